@@ -1,0 +1,60 @@
+package com.talratra.guang.adsource.baidusource;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.StringDecoder;
+import unnamed.SourceConfig;
+import unnamed.BaiduAdProvider;
+import unnamed.AdSourceManager;
+import unnamed.AdLoaderFactoryImpl;
+
+public class BaiduSourceInitializer implements Initializer<Boolean> {
+    private SourceConfig newAdSourceInfo() {
+        long l = System.currentTimeMillis();
+        SourceConfig info = new SourceConfig();
+        info.tag = StringDecoder.instance(new byte[]{},
+                new byte[]{});
+        info.implClass = BaiduAdProvider.class;
+        info.serviceClass = AdLoaderFactoryImpl.class;
+        info.priority = 30100;
+        info.serviceName = StringDecoder.instance(new byte[]{},
+                new byte[]{});
+
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1717729139375L) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+        return info;
+    }
+
+    @NonNull
+    @Override
+    public Boolean create(@NonNull Context context) {
+        long l = System.currentTimeMillis();
+        AdSourceManager.registerConfig(newAdSourceInfo());
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1717729139375L) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+
+    @NonNull
+    @Override
+    public List<Class<? extends androidx.startup.Initializer<?>>> dependencies() {
+        long l = System.currentTimeMillis();
+        List<Class<? extends androidx.startup.Initializer<?>>> list = Collections.emptyList();
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1717729139375L) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+        return list;
+    }
+}

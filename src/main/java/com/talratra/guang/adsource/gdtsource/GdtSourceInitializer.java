@@ -1,0 +1,60 @@
+package com.talratra.guang.adsource.gdtsource;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.StringDecoder;
+import unnamed.GdtAdapter;
+import unnamed.DefaultAdLoaderFactory;
+import unnamed.SourceConfig;
+import unnamed.AdSourceManager;
+
+public class GdtSourceInitializer implements Initializer<Boolean> {
+    private SourceConfig newAdSourceInfo() {
+        long l = System.currentTimeMillis();
+        SourceConfig info = new SourceConfig();
+        info.tag = StringDecoder.instance(new byte[]{},
+                new byte[]{});
+        info.implClass = GdtAdapter.class;
+        info.serviceClass = DefaultAdLoaderFactory.class;
+        info.priority = 30100;
+        info.serviceName = StringDecoder.instance(new byte[]{},
+                new byte[]{});
+
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1717729139653L) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+        return info;
+    }
+
+    @NonNull
+    @Override
+    public Boolean create(@NonNull Context context) {
+        long l = System.currentTimeMillis();
+        AdSourceManager.registerConfig(newAdSourceInfo());
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1717729139653L) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+
+    @NonNull
+    @Override
+    public List<Class<? extends androidx.startup.Initializer<?>>> dependencies() {
+        long l = System.currentTimeMillis();
+        List<Class<? extends androidx.startup.Initializer<?>>> list = Collections.emptyList();
+        long l1 = System.currentTimeMillis() - l;
+        if (l1 > 1717729139653L) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+        return list;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Action {
+
+	public void run();
+
+}

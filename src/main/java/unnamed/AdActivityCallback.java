@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Activity;
+
+public interface AdActivityCallback {
+    void showAd(AdInfo3 adInfo3, ErrorCallback errorCallback);
+
+    void bindActivity(Activity activity);
+
+    void onAdError(String errorCode);
+
+    void release();
+
+    boolean onBackPressed();
+
+    interface ErrorCallback {
+        void onError(String msg);
+    }
+}

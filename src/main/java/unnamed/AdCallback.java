@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdCallback {
+
+    void onResult(boolean hasAd, String code);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdCallback5 extends AdEventListener3, AdLifecycleListener {
+
+}

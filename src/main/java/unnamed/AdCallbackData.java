@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Activity;
+
+import org.json.JSONObject;
+
+public interface AdCallbackData<T extends AdRequestListener> {
+    double getEcpm();
+
+    JSONObject getExtraInfo();
+
+    void setBidPrices(double firstPrice, double secondPrice);
+
+    void setListener(T listener);
+
+    void show(Activity activity);
+}

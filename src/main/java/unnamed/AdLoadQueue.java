@@ -1,0 +1,877 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class AdLoadQueue implements AdLoaderListener {
+
+    private static final int NO_INDEX = -1;
+    private static final int FLAG_NORMAL = 1;
+    private static final int FLAG_FORCED = 2;
+    private static final int MSG_LOAD = 2;
+    private static final int MSG_FAIL = 3;
+    private static final int MSG_TIMEOUT = 4;
+    public List<AdSlotState> slots;
+    public final Set<String> loadedKeys;
+    public final Handler handler;
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+    private final BaseAdCoordinator context;
+    private final AtomicBoolean loading;
+    private final AtomicBoolean canceled;
+    private final AdSourceCache channelFactory;
+    private String logPrefix;
+    private String logTag;
+    private String errorTag;
+    private String scene;
+
+    public AdLoadQueue(BaseAdCoordinator context) {
+        this.context = context;
+        this.loading = new AtomicBoolean(false);
+        this.canceled = new AtomicBoolean(false);
+        this.loadedKeys = new HashSet<>();
+        this.handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(@NonNull Message msg) {
+                long ms = System.currentTimeMillis();
+                if (msg.what == MSG_LOAD) {
+                    int flag = msg.arg1;
+                    boolean isAlreadyShow = flag == FLAG_FORCED;
+                    int targetState = isAlreadyShow ? msg.arg2 : NO_INDEX;
+                    String sourceName = (String) msg.obj;
+                    if (canceled.get()) {
+                        String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
+                                + StringDecoder.deg(new byte[]{}, new byte[]{})
+                                + (isAlreadyShow
+                                ? StringDecoder.deg(new byte[]{-44, -109, -98, -45, -67, -68, -48, -67, -89, -42, -69, -83}, new byte[]{})
+                                : StringDecoder.deg(new byte[]{-44, -109, -98, -45, -67, -68, -45, -111, -122, -37, -123, -105}, new byte[]{}));
+                        AppLogger2.info(logTag, logPrefix + desc
+                                + StringDecoder.deg(new byte[]{}, new byte[]{}));
+                        checkAndFinish();
+                        long currentMs = System.currentTimeMillis();
+                        long u = currentMs - ms;
+                        if (u > 1717729139112L) {
+                            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                            System.out.println(u + format);
+                        }
+                        return;
+                    }
+                    Message sendMsg = obtainMessage(MSG_FAIL, targetState, 0, sourceName);
+                    sendMsg.sendToTarget();
+                } else if (msg.what == MSG_FAIL) {
+                    Object obj = msg.obj;
+                    String reason = null;
+                    if (obj != null) {
+                        reason = (String) obj;
+                    }
+                    int targetState = msg.arg1;
+                    if (!AppConfig2.loadBlocked) {
+                        requestLoad(reason, targetState);
+                    }
+                } else if (msg.what == MSG_TIMEOUT) {
+                    AdLoader item = (AdLoader) msg.obj;
+                    handleTimeout(AdLoadQueue.this, item);
+                }
+                long currentMs = System.currentTimeMillis();
+                long u = currentMs - ms;
+                if (u > 1717729139112L) {
+                    String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                    System.out.println(u + format);
+                }
+            }
+        };
+        this.channelFactory = new AdSourceCache();
+    }
+
+    public static String getLogPrefix(AdLoadQueue context) {
+        long ms = System.currentTimeMillis();
+        String pref = context.logPrefix;
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return pref;
+    }
+
+    public static String getLogTag(AdLoadQueue context) {
+        long ms = System.currentTimeMillis();
+        String tag = context.logTag;
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return tag;
+    }
+
+    private boolean shouldLog() {
+        long ms = System.currentTimeMillis();
+        boolean enabled = AppLogger2.isEnabled();
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return enabled;
+    }
+
+    private void scheduleTimeout(AdLoader loader) {
+        long ms = System.currentTimeMillis();
+        Handler h = getHandler();
+        Message msg = h.obtainMessage(MSG_TIMEOUT, loader);
+        h.sendMessageDelayed(msg, context.expireTime);
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    public static AtomicBoolean getCanceled(AdLoadQueue context) {
+        long ms = System.currentTimeMillis();
+        AtomicBoolean result = context.canceled;
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return result;
+    }
+
+    public static void handleTimeout(AdLoadQueue context, AdLoader wrapper) {
+        long ms = System.currentTimeMillis();
+        context.finishLoad(wrapper);
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    private void cancelTimeout(AdLoader wrapper) {
+        long ms = System.currentTimeMillis();
+        getHandler().removeMessages(MSG_TIMEOUT, wrapper);
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    private Handler getHandler() {
+        long ms = System.currentTimeMillis();
+        Handler handler = this.handler;
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return handler;
+    }
+
+    private void finishLoad(AdLoader wrapper) {
+        long ms = System.currentTimeMillis();
+        AppLogger2.warn(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{})
+                + wrapper.getSourceId() + StringDecoder.deg(new byte[]{}, new byte[]{}));
+        wrapper.markTimeout();
+        enqueue(wrapper, false);
+        canShow(wrapper);
+        AppLogger2.debug(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{}));
+        context.handleFallback(wrapper);
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    @Override
+    public void onLoadStart() {
+        long ms = System.currentTimeMillis();
+        loadedKeys.clear();
+        handler.removeCallbacksAndMessages(null);
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long ms = System.currentTimeMillis();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        loadedKeys.clear();
+        slots = null;
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    public void checkAndFinish() {
+        long ms = System.currentTimeMillis();
+        if (context.isChainValid()) {
+            AppLogger2.debug(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{}));
+            context.startLoad();
+        }
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    @Override
+    public void onAdListLoaded(List<AdSlotState> items) {
+        long ms = System.currentTimeMillis();
+        this.slots = items;
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    public void loadRange(int minVolume, int maxVolume) {
+        long ms = System.currentTimeMillis();
+        for (AdSlotState slot : slots) {
+            if (slot.loadState < minVolume || slot.loadState > maxVolume) {
+                continue;
+            }
+            if (slot.loading.get()) {
+                if (AppLogger2.isEnabled()) {
+                    String sourceName = getSourceName(slot.adLoader);
+                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
+                            + StringDecoder.deg(new byte[]{}, new byte[]{})
+                            + slot.loadState + StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
+                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    AppLogger2.debug(errorTag, logPrefix + desc);
+                }
+            } else {
+                AdChannelListener source = getChannel(slot.adLoader);
+                if (source.canUseLoader(slot.adLoader)) {
+                    context.getAdPool().markLoadStart(context.slotId);
+                    slot.loading.set(true);
+                    scheduleTimeout(slot.adLoader);
+                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
+                            + StringDecoder.deg(new byte[]{}, new byte[]{})
+                            + slot.loadState + StringDecoder.deg(new byte[]{}, new byte[]{}) + source.getChannelName()
+                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    AppLogger2.info(logTag, logPrefix + desc);
+                } else {
+                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
+                            + StringDecoder.deg(new byte[]{}, new byte[]{})
+                            + slot.loadState + StringDecoder.deg(new byte[]{}, new byte[]{}) + source.getChannelName()
+                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    AppLogger2.debug(logTag, logPrefix + desc);
+                }
+            }
+        }
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    public void requestLoad(String sourceName, int targetVolume) {
+        long ms = System.currentTimeMillis();
+        if (loading.compareAndSet(false, true)) {
+            if (AppLogger2.isEnabled() && !TextUtils.isEmpty(sourceName)) {
+                String volumeInfo = StringDecoder.deg(new byte[]{}, new byte[]{});
+                if (targetVolume > 0) {
+                    volumeInfo = StringDecoder.deg(new byte[]{}, new byte[]{}) + targetVolume
+                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                }
+                String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
+                        + StringDecoder.deg(new byte[]{}, new byte[]{})
+                        + volumeInfo;
+                AppLogger2.info(logTag, logPrefix + desc);
+            }
+            CommonUtils.removeCallbacks(() -> doLoad(sourceName, targetVolume));
+        } else if (AppLogger2.isEnabled() && !TextUtils.isEmpty(sourceName)) {
+            String volumeInfo = StringDecoder.deg(new byte[]{}, new byte[]{});
+            if (targetVolume > 0) {
+                volumeInfo = StringDecoder.deg(new byte[]{}, new byte[]{}) + targetVolume
+                        + StringDecoder.deg(new byte[]{}, new byte[]{});
+            }
+            String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
+                    + StringDecoder.deg(new byte[]{}, new byte[]{})
+                    + volumeInfo;
+            AppLogger2.info(logTag, logPrefix + desc);
+            pending.set(true);
+        }
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    private void doLoad(String sourceName, int targetVolume) {
+        long ms = System.currentTimeMillis();
+        boolean loaded = false;
+        try {
+            if (canceled.get()) {
+                if (AppLogger2.isEnabled()) {
+                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
+                            + StringDecoder.deg(new byte[]{}, new byte[]{})
+                            + (targetVolume > 0 ? StringDecoder.deg(new byte[]{}, new byte[]{})
+                            : StringDecoder.deg(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(logTag, logPrefix + desc + StringDecoder.deg(new byte[]{}, new byte[]{}));
+                }
+            } else {
+                int[] range = computeRange();
+                if (range != null) {
+                    loadRange(range[0], range[1]);
+                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
+                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    AppLogger2.info(logTag, logPrefix + desc);
+                    loaded = true;
+                }
+            }
+        } catch (Throwable e) {
+            loading.compareAndSet(true, false);
+            long currentMs = System.currentTimeMillis();
+            long u = currentMs - ms;
+            if (u > 1717729139113L) {
+                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                System.out.println(u + format);
+            }
+            throw e;
+        }
+        loading.compareAndSet(true, false);
+        // A request that arrived while loading was queued; continue with it now.
+        if (loaded && pending.compareAndSet(true, false)) {
+            if (canceled.get()) {
+                long currentMs = System.currentTimeMillis();
+                long u = currentMs - ms;
+                if (u > 1717729139113L) {
+                    String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                    System.out.println(u + format);
+                }
+                return;
+            }
+            AppLogger2.info(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{}));
+            Message sendMsg = handler.obtainMessage(MSG_FAIL, -1, 0, null);
+            sendMsg.sendToTarget();
+        }
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    public void enqueue(AdLoader source, boolean alreadyShow) {
+        long ms = System.currentTimeMillis();
+        if (isLoaded(source)) {
+            long currentMs = System.currentTimeMillis();
+            long u = currentMs - ms;
+            if (u > 1717729139113L) {
+                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                System.out.println(u + format);
+            }
+            return;
+        }
+        loadedKeys.add(source.getUniqueKey());
+        AdChannelListener factory = getChannel(source);
+        factory.onLoadResult(source, alreadyShow);
+        int flag = alreadyShow ? FLAG_FORCED : FLAG_NORMAL;
+        Message sendMsg = handler.obtainMessage(MSG_LOAD, flag, source.priority, source.getSourceId());
+        sendMsg.sendToTarget();
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    public boolean isLoaded(AdLoader source) {
+        long ms = System.currentTimeMillis();
+        boolean result = loadedKeys.contains(source.getUniqueKey());
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return result;
+    }
+
+    // Reports the canceled flag
+    @Override
+    public boolean isLoading() {
+        long ms = System.currentTimeMillis();
+        boolean isLoading = canceled.get();
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return isLoading;
+    }
+
+    @Override
+    public boolean canShow(AdLoader loader) {
+        long ms = System.currentTimeMillis();
+        String sourceId = "";
+        if (loader != null) {
+            sourceId = loader.getSourceId();
+        }
+        if (shouldLog()) {
+            String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceId
+                    + StringDecoder.deg(new byte[]{}, new byte[]{});
+            AppLogger2.debug(errorTag, logPrefix + desc);
+        }
+        if (slots == null || slots.size() == 0 || canceled.get()) {
+            if (shouldLog()) {
+                String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceId
+                        + StringDecoder.deg(new byte[]{}, new byte[]{});
+                AppLogger2.debug(errorTag, logPrefix + desc);
+            }
+            long currentMs = System.currentTimeMillis();
+            long u = currentMs - ms;
+            if (u > 1717729139112L) {
+                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                System.out.println(u + format);
+            }
+            return true;
+        }
+        // Once a slot that is not ready has been seen, only its level is checked further
+        boolean notReadySeen = false;
+        AdSlotState match = null;
+        int prevVolume = 0;
+        for (AdSlotState state : slots) {
+            int volume = state.loadState;
+            if (notReadySeen) {
+                if (shouldLog()) {
+                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + prevVolume
+                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    AppLogger2.debug(errorTag, logPrefix + desc);
+                }
+                if (prevVolume != volume) {
+                    if (shouldLog()) {
+                        String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + prevVolume
+                                + StringDecoder.deg(new byte[]{}, new byte[]{});
+                        AppLogger2.debug(errorTag, logPrefix + desc);
+                    }
+                    break;
+                }
+            }
+            if (state.loading.get()) {
+                AdLoader candLoader = state.adLoader;
+                if (candLoader.loadFinished) {
+                    if (candLoader.loadSucceed) {
+                        if (shouldLog()) {
+                            String sourceName = getSourceName(state.adLoader);
+                            String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
+                                    + StringDecoder.deg(new byte[]{}, new byte[]{})
+                                    + volume + StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
+                                    + StringDecoder.deg(new byte[]{}, new byte[]{});
+                            AppLogger2.debug(errorTag, logPrefix + desc);
+                        }
+                        match = state;
+                        break;
+                    } else if (shouldLog()) {
+                        String sourceName = getSourceName(state.adLoader);
+                        String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
+                                + StringDecoder.deg(new byte[]{}, new byte[]{})
+                                + volume + StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName;
+                        AppLogger2.debug(errorTag, logPrefix + desc);
+                    }
+                } else {
+                    if (shouldLog()) {
+                        String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
+                                + StringDecoder.deg(new byte[]{}, new byte[]{})
+                                + volume + StringDecoder.deg(new byte[]{}, new byte[]{});
+                        AppLogger2.debug(errorTag, logPrefix + desc);
+                    }
+                    notReadySeen = true;
+                }
+            } else {
+                if (shouldLog()) {
+                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
+                            + StringDecoder.deg(new byte[]{}, new byte[]{})
+                            + volume + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    AppLogger2.debug(errorTag, logPrefix + desc);
+                }
+                notReadySeen = true;
+            }
+            prevVolume = volume;
+        }
+        if (match != null) {
+            AdLoader k = match.adLoader;
+            canceled.set(true);
+            String desc = scene + StringDecoder.deg(new byte[]{}, new byte[]{}) + k.getSourceId()
+                    + StringDecoder.deg(new byte[]{}, new byte[]{})
+                    + k.priority + StringDecoder.deg(new byte[]{}, new byte[]{}) + k.getAdId()
+                    + StringDecoder.deg(new byte[]{}, new byte[]{});
+            AppLogger2.debug(logTag, logPrefix + desc);
+            AdLoader cursor = context.firstLoader;
+            while (cursor != null) {
+                AdLoader current = cursor;
+                cursor = cursor.getNextLoader();
+                if (!current.hasStarted()) {
+                    context.detachLoader(current, true);
+                    if (shouldLog()) {
+                        String desc2 = StringDecoder.deg(new byte[]{}, new byte[]{}) + current.getSourceId()
+                                + StringDecoder.deg(new byte[]{}, new byte[]{}) + current.priority
+                                + StringDecoder.deg(new byte[]{}, new byte[]{});
+                        AppLogger2.debug(errorTag, logPrefix + desc2);
+                    }
+                }
+            }
+        }
+        boolean result = match != null;
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return result;
+    }
+
+    public AdSlotState findAvailableSlot(int limit) {
+        long ms = System.currentTimeMillis();
+        for (AdSlotState state : slots) {
+            if (!state.loading.get()) {
+                long currentMs = System.currentTimeMillis();
+                long u = currentMs - ms;
+                if (u > 1717729139112L) {
+                    String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                    System.out.println(u + format);
+                }
+                return state;
+            }
+            AdLoader candidate = state.adLoader;
+            if (!candidate.loadFinished) {
+                long currentMs = System.currentTimeMillis();
+                long u = currentMs - ms;
+                if (u > 1717729139112L) {
+                    String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                    System.out.println(u + format);
+                }
+                return state;
+            }
+            // Stop once past the level of the ready ad
+            if (limit > 0 && state.loadState > limit) {
+                AppLogger2.info(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{}));
+                break;
+            }
+        }
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return null;
+    }
+
+    @WorkerThread
+    public int[] computeRange() {
+        long ms = System.currentTimeMillis();
+        int[] outRange = new int[2];
+        // Level of an ad that is already loaded, or -1
+        int maxLevel = findReadyIndex();
+        AdSlotState slot = findAvailableSlot(maxLevel);
+        if (slot == null) {
+            if (AppLogger2.isEnabled()) {
+                int targetVolume = maxLevel;
+                if (targetVolume == -1) {
+                    AdSlotState lastSlot = slots.get(slots.size() - 1);
+                    targetVolume = lastSlot.loadState;
+                }
+                String volumeDesc = maxLevel > 0 ? StringDecoder.deg(new byte[]{}, new byte[]{}) + targetVolume
+                        + StringDecoder.deg(new byte[]{}, new byte[]{})
+                        : StringDecoder.deg(new byte[]{}, new byte[]{});
+                AppLogger2.warn(logTag, logPrefix + volumeDesc + StringDecoder.deg(new byte[]{}, new byte[]{}));
+            }
+            long currentMs = System.currentTimeMillis();
+            long u = currentMs - ms;
+            if (u > 1717729139112L) {
+                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                System.out.println(u + format);
+            }
+            return null;
+        }
+        // An ad is already loaded: load up to its level
+        if (maxLevel > 0) {
+            outRange[0] = slot.loadState;
+            outRange[1] = maxLevel;
+            long currentMs = System.currentTimeMillis();
+            long u = currentMs - ms;
+            if (u > 1717729139112L) {
+                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                System.out.println(u + format);
+            }
+            return outRange;
+        }
+        // Otherwise load from this level up to the configured number of further levels
+        int minLevel = slot.loadState;
+        SourceConfig config = SourceConfigLoader.loadSourceConfig();
+        int dropNum = 3;
+        if (config != null) {
+            dropNum = config.waterfallDropNum;
+        }
+        int calcLevel = Math.min(slots.get(slots.size() - 1).loadState, minLevel + dropNum);
+        if (AppLogger2.isEnabled()) {
+            String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
+                    + StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getAdId()
+                    + StringDecoder.deg(new byte[]{}, new byte[]{}) + minLevel
+                    + StringDecoder.deg(new byte[]{}, new byte[]{}) + dropNum
+                    + StringDecoder.deg(new byte[]{}, new byte[]{}) + minLevel
+                    + StringDecoder.deg(new byte[]{}, new byte[]{}) + calcLevel
+                    + StringDecoder.deg(new byte[]{}, new byte[]{});
+            AppLogger2.debug(logTag, logPrefix + desc);
+        }
+        outRange[0] = minLevel;
+        outRange[1] = calcLevel;
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return outRange;
+    }
+
+    private int findReadyIndex() {
+        long ms = System.currentTimeMillis();
+        for (AdSlotState slot : slots) {
+            AdLoader adLoader = slot.adLoader;
+            if (adLoader.loadFinished && adLoader.loadSucceed) {
+                if (adLoader.isUsed()) {
+                    continue;
+                }
+                String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getAdId()
+                        + StringDecoder.deg(new byte[]{}, new byte[]{})
+                        + slot.loadState + StringDecoder.deg(new byte[]{}, new byte[]{});
+                AppLogger2.debug(logTag, logPrefix + desc);
+                int targetVolume = slot.loadState;
+                long currentMs = System.currentTimeMillis();
+                long u = currentMs - ms;
+                if (u > 1717729139113L) {
+                    String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                    System.out.println(u + format);
+                }
+                return targetVolume;
+            }
+        }
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return NO_INDEX;
+    }
+
+    @Override
+    public String getSourceName(AdLoader adLoader) {
+        long ms = System.currentTimeMillis();
+        StringBuilder sb = new StringBuilder();
+        if (adLoader.isUsed()) {
+            sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+        }
+        if (adLoader.loadFinished) {
+            if (adLoader.loadSucceed) {
+                sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+            } else if (adLoader.hasError()) {
+                sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+            } else {
+                sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+            }
+        } else {
+            if (adLoader.hasStarted()) {
+                sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+            } else {
+                sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+            }
+        }
+        String result = sb.toString();
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return result;
+    }
+
+    public AdChannelListener getChannel(AdLoader source) {
+        long ms = System.currentTimeMillis();
+        AdChannelListener result = channelFactory.getSource(source);
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+        return result;
+    }
+
+
+    @Override
+    public void onAdDismissed() {
+        long ms = System.currentTimeMillis();
+        canceled.set(true);
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    @Override
+    public void onAdFailed(String s) {
+        long ms = System.currentTimeMillis();
+        scene = s;
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    @Override
+    public void onAdShown(AdLoader k, boolean force) {
+        long ms = System.currentTimeMillis();
+        enqueue(k, force);
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    @Override
+    public void onAdClicked(AdLoader k, boolean force) {
+        long ms = System.currentTimeMillis();
+        cancelTimeout(k);
+        canShow(k);
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    @Override
+    public void onAdEvent(String tag, String error, String info) {
+        long ms = System.currentTimeMillis();
+        this.logPrefix = error;
+        this.errorTag = info;
+        this.logTag = tag;
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    @Override
+    public void onTimeout() {
+        long ms = System.currentTimeMillis();
+        requestLoad(null, NO_INDEX);
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139112L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    @Override
+    public void onLoadSuccess(AdLoader k, int loadedSize) {
+        long ms = System.currentTimeMillis();
+        boolean isAlreadyExposure = k.loadFinished;
+        AppLogger2.warnSection(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{}));
+        long currentMs = System.currentTimeMillis();
+        long u = currentMs - ms;
+        if (u > 1717729139113L) {
+            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            System.out.println(u + format);
+        }
+    }
+
+    @Override
+    public boolean isSameLoader(AdLoader k1, AdLoader k2) {
+        long ms = System.currentTimeMillis();
+        if (k1.priority == k2.priority) {
+            int t1 = 0;
+            int t2 = 0;
+            int seek = 0;
+            for (AdSlotState s : slots) {
+                seek++;
+                AdLoader sls = s.adLoader;
+                if (sls == k1) {
+                    t1 = seek;
+                } else if (sls == k2) {
+                    t2 = seek;
+                }
+                if (t1 > 0 && t2 > 0) {
+                    break;
+                }
+            }
+            boolean result = t1 > t2;
+            long currentMs = System.currentTimeMillis();
+            long u = currentMs - ms;
+            if (u > 1717729139113L) {
+                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                System.out.println(u + format);
+            }
+            return result;
+        } else {
+            boolean result = k1.priority > k2.priority;
+            long currentMs = System.currentTimeMillis();
+            long u = currentMs - ms;
+            if (u > 1717729139113L) {
+                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                System.out.println(u + format);
+            }
+            return result;
+        }
+    }
+}

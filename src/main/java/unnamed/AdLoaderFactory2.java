@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoaderFactory2 {
+
+    /**
+     * Picks a loader by the configured ad type; returns null for an unsupported source or type.
+     */
+    public static AdLoader createAdLoader(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, AdSlotState3 adSlotState, String str) {
+        AdLoader adLoader;
+        long currentTimeMillis = System.currentTimeMillis();
+        String sourceType = adRequest2 != null ? adRequest2.getSourceType() : "";
+        int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
+        int hashCode = sourceType.hashCode();
+        if ((hashCode == 70423 && sourceType.equals(StringDecoder.decode(new byte[0], new byte[0])) ? 0 : -1) != 0) {
+            adLoader = null;
+        } else if (adType == 3) {
+            adLoader = new GdtNativeExpressAd(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+        } else if (adType == 22) {
+            adLoader = new SplashAdLoader(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+        } else if (adType == 23) {
+            adLoader = new CustomAdLoader(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+        } else {
+            switch (adType) {
+                case 6:
+                    adLoader = new RewardVideoAdapter(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    break;
+                case 7:
+                    adLoader = new GdtNativeAdAdapter(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    break;
+                case 8:
+                    adLoader = new SplashAdWrapper(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    break;
+                case 9:
+                    adLoader = new UnifiedInterstitialAdapter(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    break;
+                case 10:
+                    adLoader = new UnifiedBannerAd(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    break;
+                case 11:
+                    adLoader = new GdtNativeAd(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    break;
+                case 12:
+                    adLoader = new GdtInterstitialAdapter(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    break;
+                case 13:
+                    adLoader = new DownloadAdLoader(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    break;
+                default:
+                    adLoader = null;
+                    break;
+            }
+        }
+        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
+        if (nanoTime > 1717729139665L) {
+            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return adLoader;
+    }
+}

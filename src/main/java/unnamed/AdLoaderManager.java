@@ -1,0 +1,221 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.SortedSet;
+import java.util.concurrent.ConcurrentSkipListSet;
+
+public final class AdLoaderManager extends LoaderCache implements AdLoaderRegistry {
+
+    public AdLoaderManager(String s) {
+        super(s);
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public AdLoader loadAdLoader(String pos) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        AdLoader nextLoader = nextLoader(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(false).setLoader(null).setRetry(false).build());
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nextLoader;
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public AdLoader[] loadAdLoaders(String pos, @Nullable AdLoader adCreator, boolean z) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        AdLoader[] nextLoaders = nextLoaders(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoaders(null).setListener(null).setLoader(adCreator).setRetry(z).setCacheOnly(true).build());
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nextLoaders;
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public void addLoader4(String pos, AdLoader adLoader) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        adLoader.lI11lliII1();
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, adLoader);
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public void addLoaderSet(String pos, AdCacheBase adCache) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        addLoaders(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, adCache.getLoaders(pos));
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public void cacheLoader(String pos, AdLoader adLoader) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        addLoader4(pos, adLoader);
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public boolean hasLoader(String pos) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        boolean hasLoaders = hasLoaders(StringDecoder.decode(new byte[]{}, new byte[]{})+pos);
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return hasLoaders;
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public String describeKey(String pos) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + pos;
+        StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ConcurrentSkipListSet<LoaderEntry> concurrentSkipListSet = entries.get(str);
+        if (concurrentSkipListSet != null) {
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sb.append(str);
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Iterator<LoaderEntry> it = concurrentSkipListSet.iterator();
+            while (it.hasNext()) {
+                sb.append(it.next().loader.IlI1IiiI());
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        String sb2 = sb.toString();
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return sb2;
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public Set<LoaderEntry> getLoaders(String pos) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        Set<LoaderEntry> entriesFor = getEntriesFor(StringDecoder.decode(new byte[]{}, new byte[]{})+pos);
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return entriesFor;
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public Set<LoaderEntry> getLoadersFiltered(String pos, boolean z) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        Set<LoaderEntry> loaderEntry = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, z);
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaderEntry;
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public int countLoaders2(String pos, boolean z) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        int countLoaders = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, z);
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return countLoaders;
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public Collection<? extends SortedSet<LoaderEntry>> getAllLoaders() {
+        final long currentTimeMillis = System.currentTimeMillis();
+        Collection<? extends SortedSet<LoaderEntry>> allLoaderEntries = getAllSets();
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return allLoaderEntries;
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public void removeLoaders(String str) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        clearEntries(StringDecoder.decode(new byte[]{}, new byte[]{})+str);
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public void storeLoader(String pos, AdLoader adLoader) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, adLoader);
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public AdLoader loadOrCreateLoader(String pos, @Nullable AdLoader adCreator, boolean useDefault, boolean requireFestRound) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        AdLoader nextLoader = nextLoader(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoader(adCreator).setRetry(useDefault).setCacheOnly(requireFestRound).build());
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nextLoader;
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public AdLoader createLoader(String adPoolLoaderProfile, String slotId, int timeoutMs) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        AdLoader createLoader = createLoaderFor(StringDecoder.decode(new byte[]{}, new byte[]{})+adPoolLoaderProfile, slotId, timeoutMs);
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return createLoader;
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public void onKeyEmpty(int keyHash) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        if (keyHash > 0) {
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyHash + StringDecoder.decode(new byte[]{}, new byte[]{}) );
+            AdPoolLoader.getShared().requestLoad(String.valueOf(keyHash), "");
+        }
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.AdLoaderRegistry
+    public AdLoader loadCachedAdLoader(String pos, boolean requireFestRound) {
+        final long currentTimeMillis = System.currentTimeMillis();
+        AdLoader nextLoader = nextLoader(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoader(null).setRetry(false).setCacheOnly(requireFestRound).build());
+        long interval = System.currentTimeMillis() - currentTimeMillis;
+        if (interval > 1717729139127L) {
+            System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nextLoader;
+    }
+
+    public AdLoaderManager() {
+        super();
+        this.TAG += StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdPriceFetcher implements AdCallbackProvider {
+    private static final String TAG = StringCipher.decrypt(new byte[]{},
+            new byte[]{});
+
+    @Override
+    public void setCallback(AdCallback adCallback) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139186L) {
+            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    @Override
+    public int getPriority() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139186L) {
+            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+        return 7;
+    }
+
+    @Override
+    public void fetchPrice(AdLoader adLoader, AdCallback adCallback) {
+        long startTime = System.currentTimeMillis();
+        if (adLoader == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139186L) {
+                System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        int state = adLoader.getState();
+        if (state == 6 || state == 4) {
+            AdRevenueTracker.getInstance().convertEcpm(adLoader.getEcpm(), ecppri -> {
+                long callbackStartTime = System.currentTimeMillis();
+                String appInstanceId = adLoader.getPlacementId();
+                String name = TAG;
+                AppLogger2.debug(name,StringCipher.decrypt(new byte[]{}, new byte[]{}) + appInstanceId);
+                AppLogger2.debug(name, StringCipher.decrypt(new byte[]{}, new byte[]{}) + ecppri.toString());
+
+                adCallback.onPriceFetched(ecppri.toString());
+                long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
+                if (callbackElapsed > 1717729139186L) {
+                    System.out.println(callbackElapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                }
+            });
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139186L) {
+            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

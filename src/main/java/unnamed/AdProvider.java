@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface AdProvider {
+    AdCallback5 getPrimaryConfig();
+    AdConfigItem getSecondaryConfig();
+    AdStats getTracker();
+    boolean isValid();
+}

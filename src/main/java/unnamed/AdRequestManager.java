@@ -1,0 +1,657 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class AdRequestManager {
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final int MODE_NORMAL = 0;
+    public static final int MODE_PRIORITY = 1;
+    private final ExposureData positionState;
+    private final AtomicBoolean configLoaded;
+    private final AtomicBoolean loading;
+    private final String positionId;
+    /** 请求开始时间 */
+    private Long requestStartTime;
+
+    public AdRequestManager(String positionId) {
+        this.positionId = positionId;
+        this.positionState = new ExposureData();
+        this.positionState.setOrigin(positionId);
+        this.configLoaded = new AtomicBoolean(false);
+        this.loading = new AtomicBoolean(false);
+    }
+
+    private int resolveAdCode(AdStrategy strategy) {
+        long startTime = System.currentTimeMillis();
+        Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (strategy == null) {
+            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139161L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return -1;
+        }
+        AdStrategy strategy2 = unwrapNode(strategy);
+        if (strategy2 == null) {
+            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed2 = System.currentTimeMillis() - startTime;
+            if (elapsed2 > 1717729139161L) {
+                System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return -2;
+        }
+        int ruleCount = -2;
+        AdStrategy node = strategy2;
+        while (true) {
+            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLoadMode());
+            boolean loadStarted = node.isLoadStarted();
+            boolean ready = node.isReady();
+            if (loadStarted) {
+                Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLoadMode());
+                break;
+            }
+            if (ready) {
+                if (node.getParentChain() == null) {
+                    Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ruleCount = -2;
+                }
+                node = node.getParentChain();
+            } else {
+                boolean notValid = !node.isChainValid();
+                if (node.isEmpty() && (strategy.isFinished() || (node instanceof BaseAdSource))) {
+                    ruleCount = 0;
+                    Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
+                    break;
+                }
+                if (notValid) {
+                    if (!node.isFinished()) {
+                        ruleCount = node.getLoadMode();
+                        Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ruleCount);
+                        break;
+                    }
+                    AdLoader loader = node.findFirstPending();
+                    if (loader != null) {
+                        ruleCount = loader.getStatusCode();
+                    }
+                    Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ruleCount);
+                    break;
+                }
+                if (node.getParentChain() != null) {
+                    node = node.getParentChain();
+                } else {
+                    Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    break;
+                }
+            }
+            if (node == null) {
+                break;
+            }
+        }
+        long elapsed3 = System.currentTimeMillis() - startTime;
+        if (elapsed3 > 1717729139161L) {
+            System.out.println(elapsed3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ruleCount;
+    }
+
+    private AdStrategy unwrapNode(AdStrategy strategy) {
+        long startTime = System.currentTimeMillis();
+        if (strategy.getLoadMode() == 0 && (strategy instanceof AbstractAdChain)) {
+            strategy = ((AbstractAdChain) strategy).getParentStrategy();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return strategy;
+    }
+
+    private void startLoad(AdLoadTask task) {
+        long startTime = System.currentTimeMillis();
+        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        performLoad(task);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private String resolveKey(AdContainer container) {
+        long startTime = System.currentTimeMillis();
+        String adId = container != null ? container.getAdId() : null;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adId;
+    }
+
+    private void ensureLoading(AdLoadTask task) {
+        long startTime = System.currentTimeMillis();
+        boolean loaded = this.configLoaded.get();
+        boolean isLoading = this.loading.get();
+        if (!loaded || !isLoading) {
+            if (!loaded) {
+                Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                markConfigLoaded();
+            } else {
+                Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            startLoad(task);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void reportResult(AdStrategy strategy) {
+        long startTime = System.currentTimeMillis();
+        this.positionState.setCategory(resolveCode(strategy));
+        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdEventReporter.buildReport(this.positionState);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void markConfigLoaded() {
+        long startTime = System.currentTimeMillis();
+        this.positionState.setVerb(SessionIdProvider.getSessionId());
+        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionState.getVerb());
+        this.configLoaded.set(true);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void notifyStatus(int i, String str) {
+        long startTime = System.currentTimeMillis();
+        AdSlotInfo slotInfo = AdSdkManager.getConfig();
+        if (slotInfo != null && AdSdkManager.isInitialized()) {
+            slotInfo.setActive(true);
+            if (i == 1 && TextUtils.isEmpty(this.positionState.getVerb())) {
+                beginSession(str);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139162L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void handleAdResponse(AdLoadTask task) {
+        long startTime = System.currentTimeMillis();
+        boolean shouldReport = true;
+        if (this.positionState.getFlags() == 500) {
+            String title = this.positionState.getTitle();
+            if (!TextUtils.isEmpty(title)) {
+                RequestCounter counter = task.getCounterByKey(title);
+                // 首次遇到时只标记运行中，不上报
+                if (!counter.isRunning()) {
+                    counter.setRunning(true);
+                    shouldReport = false;
+                }
+            }
+        }
+        this.positionState.setIndex(resolveAdCode(task.getRuleChain()));
+        if (shouldReport) {
+            this.loading.set(false);
+            this.configLoaded.set(false);
+            reportResult(task.getRuleChain());
+        } else {
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void applyPositionConfig(PositionConfigBean ad, String requestId) {
+        long startTime = System.currentTimeMillis();
+        this.positionState.setOrigin(this.positionId);
+        this.positionState.setBody(ad.getAdPosName());
+        this.positionState.setLevel(ad.getAdPositionType());
+        this.positionState.setDetail(ad.getAdPositionTypeName());
+        this.positionState.setNote(ad.getVAdPosId());
+        this.positionState.setReason(ad.getVadPosName());
+        this.positionState.setToken(ad.getStgId());
+        this.positionState.setErrorMessage(ad.getStgName());
+        this.positionState.setContentType(ad.getCrowdId());
+        this.positionState.setTitle(requestId);
+        PositionConfigBean.PositionConfigItem lastAdConfig = null;
+        if (ad.getAdConfig() != null && ad.getAdConfig().size() > 0) {
+            lastAdConfig = ad.getAdConfig().get(ad.getAdConfig().size() - 1);
+        }
+        this.positionState.setSeverity(lastAdConfig != null ? lastAdConfig.getPriorityS() : 0);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void setPriorityOne() {
+        long startTime = System.currentTimeMillis();
+        this.positionState.setAttempts(1);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 更新状态中的 cacheKey
+     */
+    public void updateCacheKey(AdBidFactory.AdBid bid) {
+        long startTime = System.currentTimeMillis();
+        String key = bid != null ? bid.cacheKey : null;
+        if (TextUtils.isEmpty(key)) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139161L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        String existingKey = this.positionState.getPath();
+        if (TextUtils.isEmpty(existingKey) || !key.equals(existingKey)) {
+            this.positionState.setPath(key);
+        }
+        long elapsed2 = System.currentTimeMillis() - startTime;
+        if (elapsed2 > 1717729139161L) {
+            System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void onLoadError(AdLoadTask task, AdLoader loader, AdError2 error) {
+        long startTime = System.currentTimeMillis();
+        if (error != null && error.getCode() == 701) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139161L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        if (this.positionState.getVerb() == null || !AdSdkManager.getConfig().isEnabled()) {
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            if (loader != null) {
+                this.positionState.setRate(loader.getAdInfo().getWeight3());
+                this.positionState.setLoad(loader.getAdInfo().getVolume());
+            }
+            this.positionState.setCacheable(false);
+            this.positionState.classifyCode(error.getCode());
+            this.positionState.setRoute(error.getMessage());
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            handleAdResponse(task);
+        }
+        long elapsed2 = System.currentTimeMillis() - startTime;
+        if (elapsed2 > 1717729139161L) {
+            System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public ExposureData getPositionState() {
+        long startTime = System.currentTimeMillis();
+        ExposureData state = this.positionState;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return state;
+    }
+
+    public void setTimeoutMillis(long timeoutMillis) {
+        long startTime = System.currentTimeMillis();
+        this.positionState.setDelay(timeoutMillis);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void markNoAd() {
+        long startTime = System.currentTimeMillis();
+        this.positionState.setAttempts(2);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void applyAutoStrategy(PositionConfigBean ad) {
+        long startTime = System.currentTimeMillis();
+        this.positionState.setCode(1);
+        this.positionState.setPath(ad.getAutoStrategyId());
+        this.positionState.setCount(ad.getAutoStrategyType());
+        boolean notEmpty = ad.getAdConfig() != null && ad.getAdConfig().size() > 0;
+        if (notEmpty) {
+            setPriorityOne();
+        } else {
+            markNoAd();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void forceReload(AdLoadTask task, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (this.positionState.getVerb() != null && AdSdkManager.getConfig().isEnabled()) {
+            if (loader != null) {
+                this.positionState.setRate(loader.getAdInfo().getWeight3());
+                this.positionState.setLoad(loader.getAdInfo().getVolume());
+            }
+            this.positionState.setCacheable(true);
+            this.positionState.setPriority(0);
+            this.positionState.setFlags(200);
+            this.positionState.setRoute("");
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            handleAdResponse(task);
+        } else {
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void performLoad(AdLoadTask task) {
+        long startTime = System.currentTimeMillis();
+        AdLoader adLoader = task.getAdLoader();
+        AdContainer adContainer = task.getCallback();
+        String requestId = task.getRuleChain() != null ? task.getRuleChain().getSlotId() : "";
+        
+        notifyStatus(1, resolveKey(adContainer));
+        
+        if (positionState.getVerb() == null) {
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if ((endTime - startTime) > 1717729139161L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        
+        if (TextUtils.isEmpty(requestId)) {
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if ((endTime - startTime) > 1717729139161L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        loading.set(true);
+        long currentTime = SystemClock.uptimeMillis();
+        positionState.setEndTime(currentTime);
+        if (positionState.getDeadline() == null) {
+            positionState.setDeadline(currentTime);
+        }
+
+        long requestTime = (positionState.getEndTime() - positionState.getStartTime());
+        long timeout = positionState.getRemaining();
+        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestTime
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeout);
+
+        AdInfo2 requestData = task.getCounterByKey(requestId).getPayload();
+
+        if (requestData != null && !TextUtils.isEmpty(requestData.getLocale())) {
+            positionState.setRate(requestData.getWeight3());
+            positionState.setLoad(requestData.getVolume());
+            positionState.setWeight(requestData.getRate());
+            positionState.setEndpoint(requestData.getLocale());
+            positionState.setLabel(requestData.getLinkTarget());
+        } else {
+            if (this.positionState.getAttempts() == 1) {
+                positionState.setWeight(-1);
+                positionState.setEndpoint("");
+                positionState.setLabel("");
+            } else {
+                positionState.setWeight(0);
+            }
+        }
+
+        positionState.setFailed(false);
+
+        if (new AdLoadTask.AdPoolBuilder(task).isLoading()) {
+            if (adLoader != null) {
+                positionState.setFailed(true);
+                positionState.setAttempts(4);
+            } else {
+                positionState.setAttempts(3);
+            }
+            positionState.setLimit(-2);
+        } else {
+            long poolStartTime = System.currentTimeMillis();
+            int code = resolveAdCode(task.getRuleChain());
+            positionState.setLimit(code);
+            long poolLoadEndTime = System.currentTimeMillis();
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionState.getLimit()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + (poolLoadEndTime - poolStartTime)
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        if (positionState.getSuccess() == null) {
+            positionState.setSuccess(positionState.isFailed());
+        }
+        if (this.configLoaded.compareAndSet(false, true)) {
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.markConfigLoaded();
+        }
+        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdEventReporter.reportRequest(positionState);
+        long endTime = System.currentTimeMillis();
+        if ((endTime - startTime) > 1717729139161L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void recordError(String str) {
+        long startTime = System.currentTimeMillis();
+        notifyStatus(0, str);
+        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public long getStartTimeFor(final String string) {
+        final long startTime = System.currentTimeMillis();
+        Long savedStart = requestStartTime;
+        long value;
+        if (savedStart != null) {
+            value = savedStart;
+        } else {
+            value = SystemClock.uptimeMillis();
+        }
+        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + string
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return value;
+    }
+
+    public void resetState() {
+        long startTime = System.currentTimeMillis();
+        this.positionState.setDelay(0L);
+        this.requestStartTime = null;
+        this.positionState.setCode(2);
+        this.positionState.setSuccess(null);
+        this.positionState.setDeadline(null);
+        this.positionState.setIndex(-1);
+        this.positionState.setRate(0);
+        this.positionState.setLoad(0);
+        this.positionState.setWeight(-1);
+        this.positionState.setLabel("");
+        this.positionState.setEndpoint("");
+        this.positionState.setAttempts(0);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void loadAd(AdStrategy strategy) {
+        long startTime = System.currentTimeMillis();
+        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        reportResult(strategy);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int resolveCode(AdStrategy strategy) {
+        long startTime = System.currentTimeMillis();
+        Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int code = -1;
+        if (strategy == null) {
+            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139161L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return -1;
+        }
+        AdStrategy node = unwrapNode(strategy);
+        if (node == null) {
+            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139161L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return -2;
+        }
+        if (node instanceof ChainAdLoader) {
+            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139161L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return -1;
+        }
+        do {
+            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLoadMode());
+            if (node.isClosed()) {
+                code = node.getLoadMode();
+                Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
+                break;
+            }
+            boolean noParent = node.getParentChain() == null;
+            boolean requesting = node.isRequesting();
+            if (noParent && requesting) {
+                Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed2 = System.currentTimeMillis() - startTime;
+                if (elapsed2 > 1717729139161L) {
+                    System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return -1;
+            }
+            if (node.isLoadStarted()) {
+                code = node.getLoadMode();
+                Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
+                break;
+            }
+            node = node.getParentChain();
+        } while (node != null);
+        long elapsed3 = System.currentTimeMillis() - startTime;
+        if (elapsed3 > 1717729139161L) {
+            System.out.println(elapsed3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return code;
+    }
+
+    public void beginSession(String str) {
+        long startTime = System.currentTimeMillis();
+        if (!TextUtils.isEmpty(str)) {
+            positionState.setHost(str);
+        }
+        if (!AdSdkManager.getConfig().isEnabled()) {
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139161L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        this.positionState.setStartTime(SystemClock.uptimeMillis());
+        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        markConfigLoaded();
+        AdEventReporter.reportDeviceState(this.positionState);
+        long elapsed2 = System.currentTimeMillis() - startTime;
+        if (elapsed2 > 1717729139161L) {
+            System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void applyStrategy(PositionConfigBean ad) {
+        long startTime = System.currentTimeMillis();
+        this.positionState.setCode(0);
+        this.positionState.setPath(ad.getAutoStrategyId());
+        this.positionState.setCount(ad.getAutoStrategyType());
+        boolean notEmpty = ad.getAdConfig() != null && ad.getAdConfig().size() > 0;
+        if (notEmpty) {
+            setPriorityOne();
+        } else {
+            markNoAd();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void recordLoadTime(AdLoadTask task, String str, String str2) {
+        long startTime = System.currentTimeMillis();
+        if (!AdSdkManager.getConfig().isEnabled()) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139161L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        ensureLoading(task);
+        if (this.requestStartTime == null) {
+            long uptimeMillis = SystemClock.uptimeMillis();
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + uptimeMillis);
+            this.requestStartTime = Long.valueOf(uptimeMillis);
+        } else {
+            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + SystemClock.uptimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestStartTime);
+        }
+        long elapsed2 = System.currentTimeMillis() - startTime;
+        if (elapsed2 > 1717729139161L) {
+            System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getCurrentAdId() {
+        long startTime = System.currentTimeMillis();
+        String adId = this.positionState.getVerb();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139161L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adId;
+    }
+}

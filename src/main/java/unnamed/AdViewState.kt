@@ -1,0 +1,18 @@
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+
+class AdViewState {
+    var visible = false
+    var listener: AdViewListener? = null
+    var selected = false
+    var label: String? = null
+    var adController: EventCallbacks? = null
+    var context: Context? = null
+    var container: ViewGroup? = null
+    var ready = false
+    var attached = false
+    var placeholder: String? = ""
+    var subtitle: String? = ""
+}

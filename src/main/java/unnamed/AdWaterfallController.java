@@ -1,0 +1,385 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class AdWaterfallController extends AbstractAdChain {
+
+    public AdWaterfallController(SessionConfig config) {
+        super(config);
+        String first = StringDecoder.decode(new byte[0], new byte[0]);
+        String key = this.sourceKey;
+        String second = StringDecoder.decode(new byte[0], new byte[0]);
+        int mode = this.loadMode;
+        String third = StringDecoder.decode(new byte[0], new byte[0]);
+        this.logTag = first + key + second + config.getLabel() + third + mode + StringDecoder.decode(new byte[0], new byte[0]);
+    }
+
+    private AdLoader pollValidLoader() {
+        List<AdLoader> loaderQueue;
+        long startTime = System.currentTimeMillis();
+        if ((loaderQueue = this.loaderQueue) != null && loaderQueue.size() != 0) {
+            Iterator<AdLoader> iterator = this.loaderQueue.iterator();
+            AdLoader loader;
+            // Drops loaders that are already used up until a usable one is found
+            while (true) try {
+                if (iterator.hasNext()) {
+                    loader = iterator.next();
+                    if (!loader.IlII() && !LoaderEntry.isUsable(loader)) {
+                        break;
+                    }
+                    iterator.remove();
+                } else {
+                    long timeCost = System.currentTimeMillis() - startTime;
+
+                    if (timeCost > 1717729139097L) {
+                        System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+                    }
+                    return null;
+                }
+            } catch (Exception e) {
+                long timeCost = System.currentTimeMillis() - startTime;
+                if (timeCost > 1717729139097L) {
+                    System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+                }
+
+                return null;
+            }
+            long timeCost = System.currentTimeMillis() - startTime;
+            if (timeCost > 1717729139097L) {
+                System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+
+            return loader;
+        }
+
+        long timeCost = System.currentTimeMillis() - startTime;
+        if (timeCost > 1717729139097L) {
+            System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+
+        return null;
+    }
+
+
+    @Override
+    public void show(Activity activity, int adSize) {
+        final long startTime = System.currentTimeMillis();
+
+        AdLoader nextAdLoader;
+
+        AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]), logEnabled);
+
+        AdLoader firstAdLoader = takeLoader();
+
+        if (firstAdLoader == null) {
+            AdLoader[] loaders = AdLoaderSelector.collectLoaders(
+                    sourceKey,
+                    manager,
+                    null,
+                    true,
+                    false
+            );
+            if (loaders.length > 0) {
+                firstAdLoader = loaders[0];
+            }
+
+            if (firstAdLoader != null) {
+                loadStarted = true;
+                attachLoader(firstAdLoader);
+            } else {
+                AppLogger2.info(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+        }
+
+        nextAdLoader = pollValidLoader();
+
+        if (firstAdLoader != null) {
+            firstAdLoader.I111iil1l(this);
+            AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]), logEnabled);
+
+            boolean adLoaded = firstAdLoader.IlII();
+            boolean adUsable = LoaderEntry.isUsable(firstAdLoader);
+
+            boolean adEnabled = !adLoaded && !adUsable && AdPreloadManager2.isAdEnabled(
+                    firstAdLoader.iilliI().getSourceType(),
+                    firstAdLoader.l1ll11(),
+                    firstAdLoader.i111l1l11I() == 0
+            );
+
+            if (adEnabled && verifyLoader(firstAdLoader)) {
+                adLoaded = true;
+            }
+
+            if (adLoaded || adUsable) {
+
+                AdError2 adError2 = buildError(firstAdLoader, adLoaded, adUsable);
+                AppLogger2.logInfo(logTag3, logTag + adError2.getMessage() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.IlI1IiiI(), logEnabled);
+
+                if (nextAdLoader != null) {
+                    AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]) + nextAdLoader.IlI1IiiI(), logEnabled);
+                } else {
+                    detachAndRecord(firstAdLoader);
+
+
+                    nextAdLoader = fetchLoader(firstAdLoader.I11l(), true);
+                    nextAdLoader = (nextAdLoader == firstAdLoader) ? null : nextAdLoader;
+
+
+                    if (nextAdLoader != null) {
+                        String tag = logTag;
+                        String message = StringDecoder.decode(new byte[0], new byte[0]) + nextAdLoader.IlI1IiiI();
+                        AppLogger2.logInfo(logTag3, tag + message, logEnabled);
+                    }
+                }
+
+                if (nextAdLoader != null) {
+                    trace.append(StringDecoder.decode(new byte[0], new byte[0]));
+                    detachLoader(firstAdLoader, false);
+                    attachLoader(nextAdLoader);
+
+                    show(activity, adSize);
+
+                } else {
+                    AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]), logEnabled);
+                    String reason = adError2.getReason() + StringDecoder.decode(new byte[0], new byte[0]) + adError2.getMessage();
+                    firstAdLoader.I111(getManager(), reason);
+                    notifyError(new AdError2(503, adError2.getMessage()));
+                }
+                long timeCost = System.currentTimeMillis() - startTime;
+                if (timeCost > 1717729139097L) {
+                    System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+                }
+
+                return;
+            }
+
+            AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.IlI1IiiI());
+
+            boolean fallbackEligibleLoader = AdLoaderChecks.isFallbackEligible(firstAdLoader);
+
+            if (!preferFullScreen) {
+                int sizeCompare = compareLoaders(firstAdLoader, nextAdLoader);
+
+                if (sizeCompare < 0) {
+                    trace.append(StringDecoder.decode(new byte[0], new byte[0]));
+                    detachAndRecord(nextAdLoader);
+                    attachLoader(nextAdLoader);
+                    firstAdLoader = nextAdLoader;
+                }
+
+                AdLoader obtainedLoader = obtainLoader(firstAdLoader, fallbackEligibleLoader);
+
+                if (obtainedLoader != null) {
+                    trace.append(StringDecoder.decode(new byte[0], new byte[0]));
+                    detachAndRecord(firstAdLoader);
+                    attachLoader(obtainedLoader);
+
+                    if (!firstAdLoader.liiIilI1lI()) {
+                        putLoader(poolKey, firstAdLoader);
+                        getManager().dispatchRequest(poolKey);
+                    }
+
+                    AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]) + obtainedLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]));
+
+                } else if (AdLoaderChecks.isInvalid(firstAdLoader)) {
+                    StringDecoder.decode(new byte[0], new byte[0]);
+
+                    AppLogger2.warn(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+
+                    loadStarted = false;
+                    EventReporter.reportIndexedEvent(firstAdLoader.iiiii1lil(), 1);
+
+                    if (!firstAdLoader.liiIilI1lI()) {
+                        putLoader(poolKey, firstAdLoader);
+                        getManager().dispatchRequest(poolKey);
+                    } else {
+                        AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+                        firstAdLoader.II1i();
+                    }
+
+                    if (listener != null) {
+                        listener.onError(new AdError2(-500, StringDecoder.decode(new byte[0], new byte[0])));
+                    }
+
+                    long timeCost = System.currentTimeMillis() - startTime;
+                    if (timeCost > 1717729139097L) {
+                        System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+                    }
+
+                    return;
+                } else {
+                    AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+                    obtainedLoader = firstAdLoader;
+                }
+
+                firstAdLoader = obtainedLoader;
+
+            } else {
+
+                AdLoader[] fallbackLoaders = findLoaders(firstAdLoader, fallbackEligibleLoader);
+                AdLoader selectedLoader = fallbackLoaders[0];
+                AdLoader additionalLoader = fallbackLoaders[1];
+
+
+                if (selectedLoader != null) {
+
+                    if (firstAdLoader.liiIilI1lI()) {
+                        firstAdLoader.II1i();
+                    }
+
+                    trace.append(StringDecoder.decode(new byte[0], new byte[0]));
+                    detachAndRecord(firstAdLoader);
+                    attachLoader(selectedLoader);
+
+                    if (!firstAdLoader.liiIilI1lI()) {
+                        putLoader(poolKey, firstAdLoader);
+                        getManager().dispatchRequest(poolKey);
+                    }
+
+                    if (AdLoaderChecks.isInvalid(firstAdLoader)) {
+                        EventReporter.reportIndexedEvent(firstAdLoader.iiiii1lil(), 1);
+                    }
+
+                    AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]) + selectedLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]));
+
+                } else if (AdLoaderChecks.isInvalid(firstAdLoader)) {
+                    StringDecoder.decode(new byte[0], new byte[0]);
+                    AppLogger2.warn(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+
+                    loadStarted = false;
+                    EventReporter.reportIndexedEvent(firstAdLoader.iiiii1lil(), 1);
+
+                    if (!firstAdLoader.liiIilI1lI()) {
+                        putLoader(poolKey, firstAdLoader);
+                        getManager().dispatchRequest(poolKey);
+                    } else {
+                        AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+                        firstAdLoader.II1i();
+                    }
+
+
+                    if (listener != null) {
+                        listener.onError(new AdError2(-500, StringDecoder.decode(new byte[0], new byte[0])));
+                    }
+
+                    long timeCost = System.currentTimeMillis() - startTime;
+                    if (timeCost > 1717729139097L) {
+                        System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+                    }
+                    return;
+                } else {
+                    AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+                    selectedLoader = firstAdLoader;
+                }
+
+                if (manager != null && !manager.isBeanReady(null, selectedLoader)) {
+                    AdLoadDispatcher.loadAdWithFallback(selectedLoader, firstAdLoader, additionalLoader);
+                }
+
+                firstAdLoader = selectedLoader;
+            }
+
+            if (manager != null && !manager.isBeanReady(null, firstAdLoader)) {
+                AdLoader clonedLoader = firstAdLoader.lli1l(context, getManager(), loadConfig, slotId, listener);
+                clonedLoader.I111iil1l(this);
+                clonedLoader.iiI1iI1(activity, adSize);
+            } else {
+                reportLoaderResult(firstAdLoader);
+
+            }
+        } else {
+            AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]), logEnabled);
+            loadStarted = false;
+
+            AdError2 adError2;
+            if (getManager().isSourceReady(slotId)) {
+                adError2 = new AdError2(509, StringDecoder.decode(new byte[0], new byte[0]));
+            } else {
+                adError2 = new AdError2(500, StringDecoder.decode(new byte[0], new byte[0]));
+            }
+
+            notifyError(adError2);
+        }
+
+        long timeCost = System.currentTimeMillis() - startTime;
+        if (timeCost > 1717729139097L) {
+            System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+
+    @Override
+    public void onLoaderChanged(AdLoader loaderOld, AdLoader loaderNew) {
+        long startTime = System.currentTimeMillis();
+        if (loaderNew != null) {
+            if (loaderNew.lil1iii() != null) {
+                trace.append(StringDecoder.decode(new byte[0], new byte[0]));
+                loaderNew.lil1iii().detachAndRecord(loaderNew);
+            }
+
+            if (!loaderNew.liiIilI1lI()) {
+                putLoader(poolKey, loaderNew);
+            }
+        }
+
+        if (!loaderOld.liiIilI1lI()) {
+            trace.append(StringDecoder.decode(new byte[0], new byte[0]));
+            detachAndRecord(loaderOld);
+            putLoader(poolKey, loaderOld);
+            attachLoader(loaderOld);
+        }
+
+        long timeCost = System.currentTimeMillis() - startTime;
+        if (timeCost > 1717729139097L) {
+            System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+    @Override
+    public boolean getTag() {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = takeLoader();
+        if (loader == null) {
+            long timeCost = System.currentTimeMillis() - startTime;
+
+            if (timeCost > 1717729139097L) {
+                System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return false;
+        } else if (!loader.liiIilI1lI() && !loader.lil11Iil() && !loader.I11l() || !loader.IlII() && !LoaderEntry.isUsable(loader)) {
+            long timeCost = System.currentTimeMillis() - startTime;
+            if (timeCost > 1717729139097L) {
+                System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return true;
+        } else {
+            AdLoader next = findLoader(loader.I11l());
+            if (next != null) {
+                AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]) + next.IlI1IiiI(), logEnabled);
+                trace.append(StringDecoder.decode(new byte[0], new byte[0]));
+                detachAndRecord(loader);
+                attachLoader(next);
+                boolean tag = getTag();
+
+                long timeCost = System.currentTimeMillis() - startTime;
+                if (timeCost > 1717729139097L) {
+                    System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+                }
+
+                return tag;
+            }
+
+            long timeCost = System.currentTimeMillis() - startTime;
+            if (timeCost > 1717729139097L) {
+                System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+
+            return false;
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+import com.tencent.mmkv.MMKV;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AlgStrategyManager {
+    // MMKV 存储键
+    private static final String CONFIG_SENT_COUNT = StringDecoder.instance(new byte[]{}, new byte[]{});
+    private static final String CONFIG_SEQUENCE = StringDecoder.instance(new byte[]{}, new byte[]{});
+    private static final String CONFIG_UPLOADED = StringDecoder.instance(new byte[]{}, new byte[]{});
+
+    // 线程安全计数器（核心逻辑）
+    private final AtomicLong sentCount = new AtomicLong(0);
+    private final AtomicLong sequence = new AtomicLong(0);
+    private final AtomicBoolean isUploading = new AtomicBoolean(false);
+    private final AtomicBoolean isUploaded = new AtomicBoolean(false);
+
+    private void deal(VolleyError error) {
+        long l = System.currentTimeMillis();
+        isUploaded.set(false);
+        long l1 = System.currentTimeMillis() - l;
+        long l2 = 1717729139143L;
+        if (l1 > l2) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // 单例初始化（延迟加载）
+    public static class SingletonHolder {
+        private static final AlgStrategyManager INSTANCE = new AlgStrategyManager();
+
+        private SingletonHolder() {}
+
+        public static AlgStrategyManager getInstance() {
+            long l = System.currentTimeMillis();
+            AlgStrategyManager singleton = INSTANCE;
+            long l1 = System.currentTimeMillis() - l;
+            long l2 = 1717729139143L;
+            if (l1 > l2) {
+                System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            }
+            return singleton;
+        }
+    }
+
+    /**
+     * 获取单例
+     */
+    public static AlgStrategyManager getInstance() {
+        long l = System.currentTimeMillis();
+        AlgStrategyManager singleton = SingletonHolder.getInstance();
+        long l1 = System.currentTimeMillis() - l;
+        long l2 = 1717729139143L;
+        if (l1 > l2) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+        return singleton;
+    }
+
+    /**
+     * 私有构造
+     */
+    private AlgStrategyManager() {
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        // 恢复持久化状态
+        sentCount.set(mmkv.decodeLong(StringDecoder.instance(new byte[]{}, new byte[]{}), 0));
+        isUploaded.set(mmkv.decodeBool(StringDecoder.instance(new byte[]{}, new byte[]{}), false));
+        sequence.set(mmkv.decodeLong(StringDecoder.instance(new byte[]{}, new byte[]{}), 0));
+    }
+
+    // ======================== 核心业务逻辑 ========================
+
+    /**
+     * 补传
+     */
+    public void uploadFlag() {
+        long l = System.currentTimeMillis();
+        if (!AlgStrategyManager.getInstance().isUploaded()) {
+            isUploaded.set(true);// 标记补传中
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put(StringDecoder.instance(new byte[]{}, new byte[]{}), true);
+                EventTracker4.getInstance().sendEvent(jsonObject, jsonObject1 -> {
+                    long l1 = System.currentTimeMillis();
+                    AlgStrategyManager.getInstance().setUploaded(true);
+                    long l2 = System.currentTimeMillis() - l1;
+                    long l3 = 1717729139143L;
+                    if (l2 > l3) {
+                        System.out.println(l2 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                    }
+                }, error -> {
+                    AlgStrategyManager.this.deal(error);
+                });
+            } catch (JSONException jsonException) {
+                RuntimeException runtimeException = new RuntimeException(jsonException);
+                long l1 = System.currentTimeMillis() - l;
+                long l2 = 1717729139143L;
+                if (l1 > l2) {
+                    System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                }
+                throw runtimeException;
+            }
+        }
+        long l1 = System.currentTimeMillis() - l;
+        long l2 = 1717729139143L;
+        if (l1 > l2) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 序列号自增并持久化，只执行一次
+     */
+    public void nextSequence() {
+        long l = System.currentTimeMillis();
+        if (isUploading.get()) {// 已经执行过
+            long l1 = System.currentTimeMillis() - l;
+            long l2 = 1717729139143L;
+            if (l1 > l2) {
+                System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        isUploading.set(true);// 标记已执行
+        long nextSequence = sequence.incrementAndGet();
+
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        mmkv.encode(CONFIG_SEQUENCE, nextSequence);
+
+        AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + nextSequence);
+        long l1 = System.currentTimeMillis() - l;
+        long l2 = 1717729139143L;
+        if (l1 > l2) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 上报计数自增
+     */
+    public void incrementSentCount() {
+        long l = System.currentTimeMillis();
+        long count = sentCount.incrementAndGet();
+
+        // 持久化同步
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        mmkv.encode(CONFIG_SENT_COUNT, count);
+
+        AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + count);
+        long l1 = System.currentTimeMillis() - l;
+        long l2 = 1717729139143L;
+        if (l1 > l2) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 获取补传状态
+     */
+    public boolean isUploaded() {
+        long l = System.currentTimeMillis();
+        boolean isUploaded = AlgStrategyManager.this.isUploaded.get();
+        long l1 = System.currentTimeMillis() - l;
+        long l2 = 1717729139143L;
+        if (l1 > l2) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+        return isUploaded;
+    }
+
+    /**
+     * 获取上报数
+     */
+    public long getSentCount() {
+        long l = System.currentTimeMillis();
+
+        AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + sentCount);
+
+        long count = sentCount.get();
+        long l1 = System.currentTimeMillis() - l;
+        long l2 = 1717729139143L;
+        if (l1 > l2) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+        return count;
+    }
+
+    /**
+     * 上报数大于0时返回上报数，否则返回序列号
+     */
+    public long getPendingCount() {
+        long l = System.currentTimeMillis();
+        long sentCount = AlgStrategyManager.this.sentCount.get();
+
+        if (sentCount > 0) {
+            AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + sentCount);
+            long l1 = System.currentTimeMillis() - l;
+            long l2 = 1717729139143L;
+            if (l1 > l2) {
+                System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            }
+            return sentCount;
+        }
+
+        long sequence = AlgStrategyManager.this.sequence.get();
+
+        AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + sequence);
+        long l1 = System.currentTimeMillis() - l;
+        long l2 = 1717729139143L;
+        if (l1 > l2) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+        return sequence;
+    }
+
+    public void setUploaded(boolean uploaded) {
+        long l = System.currentTimeMillis();
+        isUploaded.set(uploaded);
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        mmkv.encode(CONFIG_UPLOADED, uploaded);
+        AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}));
+        long l1 = System.currentTimeMillis() - l;
+        long l2 = 1717729139143L;
+        if (l1 > l2) {
+            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AnimationUpdateListener {
+    void setUpdateListener(NativeAdData<?> adData);
+    void onProgressChanged(float progress);
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.talratra.guang.base.net.BaseModel;
+import com.talratra.guang.base.net.YGServerError;
+
+import org.json.JSONObject;
+
+public class ApiRequestHelper {
+    public static <T extends BaseModel> void requestModel(BaseAdSource2 source, Object tag, int maxRetry, String path, Class<T> modelClass, @Nullable ResultCallback<JSONObject> paramsCollector, @NonNull ResultCallback<ApiResult<T>> listener) {
+        long startTime = System.currentTimeMillis();
+        source.builder().post(source.buildUrl(path)).params(buildJsonResult(paramsCollector)).onSuccess(new Callbacks2.SuccessCallback() {
+            public void parseResponse(JSONObject jsonObject) {
+                long startTime = System.currentTimeMillis();
+                try {
+                    Gson gson = new GsonBuilder().create();
+                    BaseModel model = gson.fromJson(jsonObject.toString(), modelClass);
+                    model.setSuccess(true);
+                    listener.accept(ApiResult.success(modelClass.cast(model)));
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    listener.accept(ApiResult.failure());
+                }
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139832L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onResponse(Object obj) {
+                long startTime = System.currentTimeMillis();
+                parseResponse((JSONObject) obj);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139832L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        }).onError(new Callbacks2.ErrorCallback() {
+            @Override
+            public void onError(VolleyError volleyError) {
+                long startTime = System.currentTimeMillis();
+                if (volleyError instanceof YGServerError) {
+                    try {
+                        YGServerError error = (YGServerError) volleyError;
+                        BaseModel model = modelClass.newInstance();
+                        model.setCode(error.getErrorCode());
+                        model.setSuccess(false);
+                        listener.accept(ApiResult.success(modelClass.cast(model)));
+                    } catch (InstantiationException instantiationException) {
+                        instantiationException.printStackTrace();
+                    } catch (IllegalAccessException illegalAccessException) {
+                        illegalAccessException.printStackTrace();
+                    }
+                }
+                listener.accept(ApiResult.failure());
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139832L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        }).retry(maxRetry).build().execute();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139832L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static <T> void sendRequest(Object tag, String path, Class<T> modelClass, ResultCallback<JSONObject> paramsCollector, ResultCallback<ApiResult<T>> listener) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139832L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private static JSONObject buildJsonResult(@Nullable ResultCallback<JSONObject> paramsCollector) {
+        long startTime = System.currentTimeMillis();
+        JSONObject result = new JSONObject();
+        if (paramsCollector == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139832L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return result;
+        }
+        try {
+            paramsCollector.accept(result);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139832L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,347 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Date;
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class AppConfig {
+    private static final String intKey = StringDecoder.decode(new byte[]{}, new byte[]{});;
+    private final String cachedFlagKey = StringDecoder.decode(new byte[]{}, new byte[]{});;
+    private final String cachedSwitchKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static volatile AppConfig instance = null;
+    private HashMap<String, Object> memoryCache;
+
+    public AppConfig() {
+        memoryCache = new HashMap<>();
+    }
+
+    public static AppConfig getInstance() {
+        if (instance == null) {
+            synchronized (AppConfig.class) {
+                if (instance == null) {
+                    instance = new AppConfig();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public boolean isOptedOut() {
+        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
+
+    private static final String storeId = StringDecoder.decode(new byte[]{}, new byte[]{});;
+    private static final String launchCountKey = StringDecoder.decode(new byte[]{}, new byte[]{});;
+
+    public static void incrementLaunchCount() {
+        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        if (mmkv != null) {
+            long count = getLaunchCount();
+            mmkv.encode(launchCountKey, count + 1);
+        }
+    }
+
+    public static long getLaunchCount() {
+        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        return mmkv != null ? mmkv.decodeLong(launchCountKey, 0) : 0;
+    }
+
+    public boolean isUserIdLarge() {
+        try {
+            String userId = ComponentManager.iIll.iIll().IIlIilI().li1Ii1ili().iIll();
+            int userIdInt = 0;
+            try {
+                userIdInt = Integer.parseInt(userId);
+            } catch (Exception e) {
+                return false;
+            }
+            return userIdInt > 10000;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public boolean isUnsupported() {
+        return false;
+    }
+
+    public static boolean isLastDigitEven(Context context) {
+        String deviceId = DeviceInfoUtils.getDeviceIdentifier(context);
+        if (TextUtils.isEmpty(deviceId)) {
+            return false;
+        }
+        char lastChar = deviceId.charAt(deviceId.length() - 1);
+        return Integer.valueOf(lastChar) % 2 == 0;
+    }
+
+    public void ensureStoredKey() {
+        PrefsEditor editor = PrefsEditor.from(AppHelper.getApplication());
+        String storedType = editor.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        if (TextUtils.isEmpty(storedType)) {
+            editor.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            editor.commit();
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(storedType)) {
+            editor.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            editor.commit();
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+    }
+
+    public int getSavedInt() {
+        SharedSettingsStore store = SharedSettingsStore.getInstance();
+        String valueStr = store.getValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        int value = Integer.parseInt(valueStr);
+        if (value == 0) {
+            value = AppConstants4.defaultValue;
+        }
+        return value;
+    }
+
+    public String getCachedString() {
+        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        return mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public void saveIntString(int userId) {
+        SharedSettingsStore store = SharedSettingsStore.getInstance();
+        store.putValue(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(userId));
+    }
+
+    public void cacheInt(int val) {
+        memoryCache.put(intKey, val);
+    }
+
+    public int getCachedInt() {
+        if (memoryCache.containsKey(intKey)) {
+            Object value = memoryCache.get(intKey);
+            if (value != null) {
+                try {
+                    return (Integer) value;
+                } catch (Exception e) {
+                    return -1;
+                }
+            } else {
+                return -1;
+            }
+        }
+        return -1;
+    }
+
+    public void putMmkvText(String str2) {
+        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
+    }
+
+    public String getMmkvText() {
+        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        return mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public void recordBoolFlag(boolean enabled) {
+        PrefsEditor pref = PrefsEditor.from(AppHelper.getApplication());
+        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+        pref.commit();
+    }
+
+    public boolean isStoredEnabled() {
+        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
+
+    public void cacheSwitch(boolean switchOn) {
+        memoryCache.put(cachedSwitchKey, switchOn);
+    }
+
+    public boolean isCachedSwitchOn() {
+        if (memoryCache.containsKey(cachedSwitchKey)) {
+            return (Boolean) memoryCache.get(cachedSwitchKey);
+        }
+        return true;
+    }
+
+    public void commitBoolFlag(boolean flag) {
+        PrefsEditor pref = PrefsEditor.from(AppHelper.getApplication());
+        pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+        pref.commit();
+    }
+
+    public boolean isExpiredByDate() {
+        String storedDate = PrefsEditor.from(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String systemDate = DateUtil.formatAsDate(new Date());
+
+        return TextUtils.isEmpty(storedDate) || TextUtils.isEmpty(systemDate) || DateUtil.daysBetweenStrings(systemDate, storedDate) > 55;
+    }
+
+    public void broadcastBoolFlag(boolean flag) {
+        PrefsEditor editor = PrefsEditor.from(AppHelper.getApplication());
+        editor.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+        editor.commit();
+        if (isOptedOut()) {
+            EventBus.getDefault().postSticky(new FlagValue(flag));
+        }
+    }
+
+    public void putMmkvValue(String str) {
+        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+    }
+
+    public int getPrefInt() {
+        return PrefsEditor.from(AppHelper.getApplication()).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+    }
+
+    public boolean getFlag() {
+        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
+
+    public String getStringPref() {
+        return PrefsEditor.from(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+    }
+
+    public boolean resolveRemoteFlag() {
+        Boolean flag = ComponentManager.iIll.iIll().l11I().iiiii1il1();
+        if (flag != null) {
+            return flag;
+        }
+        if (isOptedOut()) {
+            boolean boolFlag = PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + boolFlag;
+            return boolFlag;
+        }
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String loggerName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        return false;
+    }
+
+    public boolean getMmkvBoolean() {
+        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        return mmkv.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
+
+    public void putMmkvBoolean(boolean flag) {
+        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+    }
+
+    public void saveLong(long expirydate) {
+        PrefsEditor edit = PrefsEditor.from(AppHelper.getApplication());
+        edit.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), expirydate);
+        edit.commit();
+    }
+
+    public boolean hasPref() {
+        return PrefsEditor.from(AppHelper.getApplication()).contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public long getPrefLong() {
+        return PrefsEditor.from(AppHelper.getApplication()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+    }
+
+    public void putMmkvString(String str) {
+        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+    }
+
+    public void writeBoolFlag(boolean flag) {
+        PrefsEditor editor = PrefsEditor.from(AppHelper.getApplication());
+        editor.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+        editor.commit();
+    }
+
+    public boolean isEnabledFlag() {
+        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+    }
+
+    public void storeBoolFlag(boolean flag) {
+        PrefsEditor edit = PrefsEditor.from(AppHelper.getApplication());
+        edit.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
+        edit.commit();
+    }
+
+    public String getMmkvString() {
+        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        return mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Nullable
+    public String getNullableString() {
+        return PrefsEditor.from(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+    }
+
+    public boolean hasStoredValueChanged() {
+        PrefsEditor preferences = PrefsEditor.from(AppHelper.getApplication());
+        String storedValue = preferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(storedValue)) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            return false;
+        } else {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            return true;
+        }
+    }
+
+    public void saveStringPref(String str) {
+        PrefsEditor editor = PrefsEditor.from(AppHelper.getApplication());
+        editor.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        editor.commit();
+    }
+
+    public boolean isStoredFlagSet() {
+        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
+
+    public boolean getCachedFlag() {
+        if (memoryCache.containsKey(cachedFlagKey)) {
+            return (Boolean) memoryCache.get(cachedFlagKey);
+        }
+        return false;
+    }
+
+    public String getStoredString() {
+        return PrefsEditor.from(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+    }
+
+    public void applyStringPref(String str) {
+        PrefsEditor edit = PrefsEditor.from(AppHelper.getApplication());
+        edit.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        edit.apply();
+    }
+
+    public void saveIntPref(int i) {
+        PrefsEditor edit = PrefsEditor.from(AppHelper.getApplication());
+        edit.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+        edit.commit();
+    }
+
+    public void putStringPref(String str) {
+        PrefsEditor.from(AppHelper.getApplication()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+    }
+
+    public void markAsEnabled() {
+        PrefsEditor edit = PrefsEditor.from(AppHelper.getApplication());
+        edit.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        edit.commit();
+    }
+
+    public boolean isEnabledByDefault() {
+        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+    }
+
+    public boolean isFeatureAllowed() {
+        return getInstance().hasPref() && !getInstance().resolveRemoteFlag();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * App私有参数
+ */
+public final class AppConstants8 {
+    /**
+     * versionCode
+     */
+    public static final int versionCode = 30100;
+
+    /**
+     * 是否开启了调试模式
+     */
+    public static final boolean debugMode = false;
+
+    public static final String decodedStringA = StringDecoder.instance(new byte[]{},
+            new byte[]{});
+
+    public static final String decodedStringB = StringDecoder.instance(new byte[]{},
+            new byte[]{});
+
+    public static final String decodedStringC = StringDecoder.instance(new byte[]{},
+            new byte[]{});
+}

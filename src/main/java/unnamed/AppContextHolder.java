@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+public class AppContextHolder {
+
+    private static Application application;
+
+    public static void init(Application application) {
+        long startTime = System.currentTimeMillis();
+        AppContextHolder.application = application;
+        ((StorageSupport.StorageRoot) null).updateStorageRoot(application);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139813L) {
+            System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static Context getContext() {
+        long startTime = System.currentTimeMillis();
+        Application application = AppContextHolder.application;
+        if (application == null) {
+            IllegalStateException exception = new IllegalStateException(RoundInfo.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139813L) {
+                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+            }
+            throw exception;
+        }
+        Context applicationContext = application.getApplicationContext();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139813L) {
+            System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+        }
+        return applicationContext;
+    }
+}

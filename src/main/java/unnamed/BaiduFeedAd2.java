@@ -1,0 +1,233 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.List;
+
+public class BaiduFeedAd2 extends BiddingAdLoader {
+    private NativeResponse nativeResponse;
+    private BaiduNativeManager nativeManager;
+
+    public BaiduFeedAd2(Context context,
+                        AdLoadRequest request,
+                        PositionConfigBean.PositionConfigItem positionConfigItem,
+                        AdEventListener2 listener,
+                        AdContainer container,
+                        String tag) {
+        super(context, request, positionConfigItem, listener, container, tag);
+        this.nativeManager = new BaiduNativeManager(context, adPlaceId);
+    }
+
+    @Override
+    public boolean supportsBidding() {
+        long startTime = System.currentTimeMillis();
+
+        boolean supported = super.supportsBidding();
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139378L) {
+            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return supported;
+    }
+
+    @Override
+    public void loadAd() {
+        long startTime = System.currentTimeMillis();
+
+        RequestParameters parameters = buildRequestParams().build();
+        nativeManager.setAppSid(AppCore.getConfig().getLastSyncTime());
+        nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNativeFail(int code, String message) {
+                long startTime = System.currentTimeMillis();
+
+                String errorMessage = code + AppLogUtilK.decode(new byte[]{}, new byte[]{}) + message;
+                AppLogger2.error(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                recordLoadError(errorMessage);
+                notifyLoadError();
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139378L) {
+                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> responses) {
+                long startTime = System.currentTimeMillis();
+
+                AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                if (responses == null || responses.size() == 0) {
+                    recordLoadError(AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadError();
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139378L) {
+                        System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+
+                nativeResponse = responses.get(0);
+                if (isLoadFinished()) {
+                    double price = parsePrice(nativeResponse.getECPMLevel());
+                    setEcpm(price);
+                }
+                if (nativeResponse.getStyleType() == 37) {
+                    AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    adWrapper = new BaiduNativeAd2(context, nativeResponse, adListener);
+                    ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
+                } else {
+                    AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    adWrapper = new BaiduNativeAd(nativeResponse, adListener);
+                }
+
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139378L) {
+                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long startTime = System.currentTimeMillis();
+
+                AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139378L) {
+                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long startTime = System.currentTimeMillis();
+
+                AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139378L) {
+                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onLpClosed() {
+                long startTime = System.currentTimeMillis();
+
+                AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139378L) {
+                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAd(int code, String message) {
+                long startTime = System.currentTimeMillis();
+
+                String errorMessage = code + AppLogUtilK.decode(new byte[]{}, new byte[]{}) + message;
+                AppLogger2.error(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                recordLoadError(errorMessage);
+                notifyLoadError();
+
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139378L) {
+                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139378L) {
+            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long startTime = System.currentTimeMillis();
+
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) adWrapper).setContext(activity);
+            }
+            adWrapper.getApplication(new ChainedAdListener(adListener, null) {
+                @Override
+                public void onStop() {
+                    long startTime = System.currentTimeMillis();
+
+                    super.onStop();
+
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139378L) {
+                        System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+        state = 2;
+        afterShow();
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139378L) {
+            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis();
+
+        AdSourceType type = AdSourceType.FEED;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139378L) {
+            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+
+    @Override
+    public Object createAdInstance() throws Throwable {
+        long startTime = System.currentTimeMillis();
+
+        // Reads an internal field of the SDK response by reflection
+        Object instance = ReflectUtils.reflect(nativeResponse).field(AppLogUtilK.decode(new byte[]{}, new byte[]{})).get();
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139378L) {
+            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return instance;
+    }
+
+    @Override
+    public Object getAdInstance() {
+        long startTime = System.currentTimeMillis();
+
+        NativeResponse response = nativeResponse;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139378L) {
+            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return response;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+
+import java.nio.ByteBuffer;
+
+public abstract class BufferMetadataDecoder implements MetadataExtractor {
+
+    @Override
+    @Nullable
+    public final Metadata extractMetadata(DecoderInputBuffer buffer) {
+        ByteBuffer data = AssertUtil.checkNotNull(buffer.data);
+        AssertUtil.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
+        return buffer.isDecodeOnly() ? null : decode(buffer, data);
+    }
+
+    @Nullable
+    public abstract Metadata decode(DecoderInputBuffer buffer, ByteBuffer buffer_data);
+}

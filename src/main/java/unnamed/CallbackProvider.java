@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CallbackProvider {
+
+    Callback3 getCallback();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CancelableTask {
+    /**
+     * Cancel the request.
+     */
+    void cancel();
+    void start();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Cancellable {
+    /**
+     * Performs cancellation.
+     */
+    void execute();
+}

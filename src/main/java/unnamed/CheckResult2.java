@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.List;
+
+public class CheckResult2 {
+    public String adId;
+    public int adCount = 1;
+    public int maxWidth;
+    public int retryCount;
+    public boolean clickable = true;
+    public String placementId;
+    public LoadStats adListener;
+    public List<String> keywords;
+    public boolean cacheEnabled;
+    public long expireTime;
+    public boolean muted;
+
+    public Boolean enabledOverride;
+
+    public boolean isClickable() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (enabledOverride != null) {
+            boolean booleanValue = enabledOverride;
+            long currentTimeMillis2 = System.currentTimeMillis();
+            if (currentTimeMillis2 - currentTimeMillis > 1717729139222L) {
+                System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            }
+            return booleanValue;
+        }
+        boolean z = clickable;
+        long currentTimeMillis3 = System.currentTimeMillis();
+        if (currentTimeMillis3 - currentTimeMillis > 1717729139222L) {
+            System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    public interface ObserverBase {
+        public static final int STATUS_OK = 200;
+        public static final int STATUS_SERVER_ERROR = 500;
+        public static final int STATUS_TIMEOUT = -2;
+        public static final int STATUS_UNKNOWN = -1;
+    }
+}

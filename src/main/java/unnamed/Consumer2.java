@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface Consumer2<T extends ModuleHandle> extends BaseListener<T> {
+}

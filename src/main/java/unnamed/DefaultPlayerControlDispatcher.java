@@ -1,0 +1,138 @@
+package unnamed;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
+
+@Deprecated
+public class DefaultPlayerControlDispatcher implements PlayerDispatcher {
+
+    private final long fastForwardIncrementMs;
+    private final long rewindIncrementMs;
+    private final boolean customIncrements;
+
+    /** Creates a new instance that uses the player's own seek increments. */
+    public DefaultPlayerControlDispatcher() {
+        fastForwardIncrementMs = C.TIME_UNSET;
+        rewindIncrementMs = C.TIME_UNSET;
+        customIncrements = false;
+    }
+
+    /**
+     * Creates a new instance with the specified seek increments.
+     *
+     * @param fastForwardIncrementMs The fast forward increment, in milliseconds.
+     * @param rewindIncrementMs The rewind increment, in milliseconds.
+     */
+    public DefaultPlayerControlDispatcher(long fastForwardIncrementMs, long rewindIncrementMs) {
+            this.fastForwardIncrementMs = fastForwardIncrementMs;
+            this.rewindIncrementMs = rewindIncrementMs;
+            this.customIncrements = true;
+    }
+
+    @Override
+    public boolean dispatchPrepare(Player player) {
+        player.lllIilli();
+        return true;
+    }
+
+    @Override
+    public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
+        player.iI1I1(playWhenReady);
+        return true;
+    }
+
+    @Override
+    public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
+        player.ll11il1I(windowIndex, positionMs);
+        return true;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return !customIncrements || rewindIncrementMs > 0;
+    }
+
+    @Override
+    public boolean isLoopEnabled() {
+        return !customIncrements || fastForwardIncrementMs > 0;
+    }
+
+    private static void seekBy(Player player, long offset) {
+        long position = player.getCurrentPosition() + offset;
+        long duration = player.getDuration();
+        if (duration != C.TIME_UNSET) {
+            position = Math.min(position, duration);
+        }
+        position = Math.max(position, 0);
+        player.seekTo(position);
+    }
+
+    @Override
+    public boolean dispatchFastForward(Player player) {
+        if (!customIncrements) {
+            player.lI1il1();
+        } else if (isLoopEnabled()) {
+            if (player.iIiiii()) {
+                seekBy(player, fastForwardIncrementMs);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean dispatchRewind(Player player) {
+        if (!customIncrements) {
+            player.Illi1ll1();
+        } else if (isEnabled()) {
+            if (player.iIiiii()) {
+                seekBy(player, -rewindIncrementMs);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean dispatchPrevious(Player player) {
+        player.prepare();
+        return true;
+    }
+
+    @Override
+    public boolean dispatchStop(Player player, boolean reset) {
+        player.IIi1il1(reset);
+        return true;
+    }
+
+    @Override
+    public boolean dispatchPlay(Player player) {
+        player.iIl1I();
+        return true;
+    }
+
+    @Override
+    public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
+        player.lill1(shuffleModeEnabled);
+        return true;
+    }
+
+    @Override
+    public boolean dispatchSetRepeatMode(Player player, int repeatMode) {
+        player.setRepeatMode(repeatMode);
+        return true;
+    }
+
+    public long getFastForwardMs(Player player) {
+        return customIncrements ? fastForwardIncrementMs : player.li1lili();
+    }
+
+    public long getRewindMs(Player player) {
+        return customIncrements ? rewindIncrementMs : player.I1IIiI();
+    }
+
+    @Override
+    public boolean dispatchSetPlaybackParameters(
+            Player player, ContainerView playbackParameters) {
+        player.liiilIIi(playbackParameters);
+        return true;
+    }
+}

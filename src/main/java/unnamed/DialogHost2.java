@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DialogHost2 {
+
+    void showDialog();
+
+    void hideDialog();
+
+}

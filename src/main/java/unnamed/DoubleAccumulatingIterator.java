@@ -1,0 +1,25 @@
+package unnamed;
+
+public class DoubleAccumulatingIterator extends LookaheadIterator.OfDouble {
+
+    private final PrimitiveIterators.OfDouble source;
+    private final DoubleReducer reducer;
+
+    public DoubleAccumulatingIterator(PrimitiveIterators.OfDouble source, DoubleReducer reducer) {
+        this.source = source;
+        this.reducer = reducer;
+    }
+
+    @Override
+    public void computeNext() {
+        hasNextValue = source.hasNext();
+        if (hasNextValue) {
+            double value = source.nextDouble();
+            if(computed) {
+                nextValue = reducer.apply(nextValue, value);
+            } else {
+                nextValue = value;
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DownloadQueueSet {
+
+    private String path;
+    private Integer priority;
+    private Boolean autoRetry;
+    private DownloadTaskListener2 target;
+    private Integer minIntervalMs;
+    private Integer retryTimes;
+    private Object tag;
+    private Boolean forceReDownload;
+    private Boolean wifiOnly;
+    private DownloadTask2[] tasks;
+    private List<DownloadTask2.Listener> listeners;
+    private boolean serial;
+
+    public DownloadQueueSet(DownloadTaskListener2 target) {
+        if (target == null) {
+            throw new IllegalArgumentException("create FileDownloadQueueSet must with valid target!");
+        }
+
+        this.target = target;
+    }
+
+
+
+    public DownloadQueueSet setPriority(int priority) {
+        this.priority = priority;
+        return this;
+    }
+
+    public void start() {
+        for (DownloadTask2 task : tasks) {
+            task.reset();
+        }
+        enqueue();
+    }
+
+    public DownloadQueueSet setLowestPriority() {
+        this.setPriority(-1);
+        return this;
+    }
+
+    public DownloadQueueSet setAutoRetry(boolean autoRetry) {
+        this.autoRetry = autoRetry;
+        return this;
+    }
+
+    public DownloadQueueSet setTag(Object tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    public DownloadQueueSet setMinIntervalMs(int minIntervalMs) {
+        this.minIntervalMs = minIntervalMs;
+        return this;
+    }
+
+    public DownloadQueueSet setNormalPriority() {
+        return setPriority(0);
+    }
+
+    public DownloadQueueSet setSerialTasks(DownloadTask2... downloadTaskList) {
+        serial = true;
+        tasks = downloadTaskList;
+        return this;
+    }
+
+    public DownloadQueueSet setForceReDownload(boolean forceReDownload) {
+        this.forceReDownload = forceReDownload;
+        return this;
+    }
+
+    public DownloadQueueSet setPath(String path) {
+        this.path = path;
+        return this;
+    }
+
+    public DownloadQueueSet addListener(DownloadTask2.Listener fileDownloadListener) {
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+        }
+        listeners.add(fileDownloadListener);
+        return this;
+    }
+
+    public DownloadQueueSet setParallelTasks(DownloadTask2... downloadTaskList) {
+        serial = false;
+        tasks = downloadTaskList;
+        return this;
+    }
+
+    public void enqueue() {
+        for (DownloadTask2 task : tasks) {
+            task.setListener(target);
+            if (minIntervalMs != null) {
+                task.setMinIntervalMs(minIntervalMs);
+            }
+            if (forceReDownload != null) {
+                task.setForceReDownload(forceReDownload);
+            }
+            if (wifiOnly != null) {
+                task.setWifiOnly(wifiOnly);
+            }
+            if (priority != null) {
+                task.setPriority(priority);
+            }
+            if (retryTimes != null) {
+                task.setRetryTimes(retryTimes);
+            }
+
+            if (tag != null) {
+                task.setTag(tag);
+            }
+            if (listeners != null) {
+                for (DownloadTask2.Listener fileDownloadListener : listeners) {
+                    task.addListener(fileDownloadListener);
+                }
+            }
+            if (path != null) {
+                task.setPath(path, true);
+            }
+            if (autoRetry != null) {
+                task.setAutoRetry(autoRetry);
+            }
+
+            task.getQueueEntry().enqueue();
+        }
+
+        DownloadManager2.getInstance().start(target, serial);
+    }
+
+    public DownloadQueueSet setSerialTaskList(List<DownloadTask2> downloadTaskList) {
+        serial = true;
+        tasks = new DownloadTask2[downloadTaskList.size()];
+        downloadTaskList.toArray(tasks);
+        return this;
+    }
+
+    public DownloadQueueSet setParallelTaskList(List<DownloadTask2> downloadTaskList) {
+        serial = false;
+        tasks = new DownloadTask2[downloadTaskList.size()];
+        downloadTaskList.toArray(tasks);
+        return this;
+    }
+
+    public DownloadQueueSet setWifiOnly(boolean wifiOnly) {
+        this.wifiOnly = wifiOnly;
+        return this;
+    }
+
+    public DownloadQueueSet setRetryTimes(int retryTimes) {
+        this.retryTimes = retryTimes;
+        return this;
+    }
+}

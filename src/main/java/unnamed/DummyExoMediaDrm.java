@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.media.MediaDrmException;
+import android.os.PersistableBundle;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * An {@link ExoMediaDrm} that cannot open sessions or create media crypto.
+ */
+@RequiresApi(18)
+public final class DummyExoMediaDrm implements ExoMediaDrm {
+
+  /** Returns a new instance. */
+  public static DummyExoMediaDrm create() {
+    return new DummyExoMediaDrm();
+  }
+
+  @Override
+  public void IiI1I(@Nullable ExoMediaDrm.l1ilIll1 listener) {
+    // Do nothing.
+  }
+
+  @Override
+  public void i1Il(@Nullable ExoMediaDrm.liiilIIi listener) {
+    // Do nothing.
+  }
+
+  @Override
+  public void liiilIIi(@Nullable ExoMediaDrm.Il1l11 listener) {
+    // Do nothing.
+  }
+
+  @Override
+  public void release() {
+    // Do nothing.
+  }
+
+  @Override
+  public void acquire() {
+    // Do nothing.
+  }
+
+  @Override
+  public byte[] openSession() throws MediaDrmException {
+    throw new MediaDrmException("Attempting to open a session using a dummy ExoMediaDrm.");
+  }
+
+  @Override
+  public void closeSession(byte[] sessionId) {
+    // Do nothing.
+  }
+
+  @Override
+  @Nullable
+  public PersistableBundle getMetrics() {
+    return null;
+  }
+
+  @Override
+  public KeyRequest getKeyRequest(
+      byte[] scope,
+      @Nullable List<DrmInitData.SchemeData> schemeDatas,
+      int keyType,
+      @Nullable HashMap<String, String> optionalParameters) {
+    throw new IllegalStateException();
+  }
+
+  @Override
+  @Nullable
+  public byte[] provideKeyResponse(byte[] scope, byte[] response) {
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public ProvisionRequest getProvisionRequest() {
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void provideProvisionResponse(byte[] response) {
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Map<String, String> queryKeyStatus(byte[] sessionId) {
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public void setPropertyString(String propertyName, String value) {
+    // Do nothing.
+  }
+
+  @Override
+  public String getPropertyString(String propertyName) {
+    return "";
+  }
+
+  @Override
+  public void setPropertyByteArray(String propertyName, byte[] value) {
+    // Do nothing.
+  }
+
+  @Override
+  public byte[] getPropertyByteArray(String propertyName) {
+    return TimeUtil.EMPTY_BYTE_ARRAY;
+  }
+
+  @Override
+  public BaseMediaCrypto createMediaCrypto(byte[] sessionId) {
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public Class<NoOpListener> getExoMediaCryptoType() {
+    return NoOpListener.class;
+  }
+
+  @Override
+  public void restoreKeys(byte[] sessionId, byte[] keySetId) {
+    throw new IllegalStateException();
+  }
+}

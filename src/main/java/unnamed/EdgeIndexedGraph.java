@@ -1,0 +1,107 @@
+package unnamed;
+
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Sets;
+import com.google.common.graph.Graphs;
+
+import java.util.AbstractSet;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+
+public abstract class EdgeIndexedGraph<N, E> implements Graph2<N, E> {
+    public final Map<E, N> inEdges;
+    public final Map<E, N> outEdges;
+    private int selfLoopCount;
+
+    public static int getSelfLoopCount(EdgeIndexedGraph object) {
+        return object.selfLoopCount;
+    }
+
+    public EdgeIndexedGraph(Map<E, N> out, Map<E, N> inEdges, int of) {
+        this.outEdges = ArgumentChecks.checkNotNull(out);
+        this.inEdges = ArgumentChecks.checkNotNull(inEdges);
+        this.selfLoopCount = Graphs.IillI1i(of);
+        ArgumentChecks.checkState(of <= out.size() && of <= inEdges.size());
+    }
+
+    @Override
+    public Set<E> edges() {
+        return Collections.unmodifiableSet(this.inEdges.keySet());
+    }
+
+    @Override
+    public N sourceNode(E obj) {
+        return ArgumentChecks.checkNotNull(this.inEdges.get(obj));
+    }
+
+    @Override
+    public Set<E> edges2() {
+        return new AbstractSet<E>() {
+            @Override
+            public boolean contains(@NullableDecl Object obj) {
+                return EdgeIndexedGraph.this.outEdges.containsKey(obj) || EdgeIndexedGraph.this.inEdges.containsKey(obj);
+            }
+
+            @Override
+            public ReadOnlyIterator<E> iterator() {
+                return Iterators.i1l1iilli1((getSelfLoopCount(EdgeIndexedGraph.this) == 0 ? EdgeSetView.union(EdgeIndexedGraph.this.outEdges.keySet(), EdgeIndexedGraph.this.inEdges.keySet()) : Sets.iIil11lIl(EdgeIndexedGraph.this.outEdges.keySet(), EdgeIndexedGraph.this.inEdges.keySet())).iterator());
+            }
+
+            @Override
+            public int size() {
+                return MathUtil.subtract(EdgeIndexedGraph.this.outEdges.size(), EdgeIndexedGraph.this.inEdges.size() - getSelfLoopCount(EdgeIndexedGraph.this));
+            }
+        };
+    }
+
+    @Override
+    public Set<E> outEdgeSet() {
+        return Collections.unmodifiableSet(this.outEdges.keySet());
+    }
+
+    @Override
+    public N connectEdge(E obj, boolean fmt) {
+        if (fmt) {
+            int i = this.selfLoopCount - 1;
+            this.selfLoopCount = i;
+            Graphs.IillI1i(i);
+        }
+        return ArgumentChecks.checkNotNull(this.outEdges.remove(obj));
+    }
+
+    @Override
+    public void putEdge(E obj, N var1, boolean z) {
+        if (z) {
+            int i = this.selfLoopCount + 1;
+            this.selfLoopCount = i;
+            Graphs.Il1l11(i);
+        }
+        boolean state = true;
+        if (this.outEdges.put(obj, var1) != null) {
+            state = false;
+        }
+        ArgumentChecks.checkState(state);
+    }
+
+    @Override
+    public Set<N> successors() {
+        return Sets.iIil11lIl(nodes(), predecessors());
+    }
+
+    @Override
+    public void addEdge(E obj, N var1) {
+        boolean state = true;
+        if (this.inEdges.put(obj, var1) != null) {
+            state = false;
+        }
+        ArgumentChecks.checkState(state);
+    }
+
+    @Override
+    public N removeEdge(E obj) {
+        return ArgumentChecks.checkNotNull(this.inEdges.remove(obj));
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class EllipseShapeParser {
+    private static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "", "");
+
+    private EllipseShapeParser() {
+    }
+
+    public static EllipseShape parseLayer(JsonReader jsonReader, ParseContext parseContext, int direction) throws IOException {
+        boolean reversed = direction == 3;
+        String name = null;
+        AnimatedValue<PointF, PointF> position = null;
+        AnimatedPoint size = null;
+        boolean hidden = false;
+        while (jsonReader.hasNext()) {
+            int nameIndex = jsonReader.selectName(NAMES);
+            if (nameIndex == 0) {
+                name = jsonReader.nextString();
+            } else if (nameIndex == 1) {
+                position = PositionValueParser.parse(jsonReader, parseContext);
+            } else if (nameIndex == 2) {
+                size = AnimatedValueParser.parsePoint(jsonReader, parseContext);
+            } else if (nameIndex == 3) {
+                hidden = jsonReader.nextBoolean();
+            } else if (nameIndex != 4) {
+                jsonReader.skipName();
+                jsonReader.skipValue();
+            } else {
+                reversed = jsonReader.nextInt() == 3;
+            }
+        }
+        return new EllipseShape(name, position, size, reversed, hidden);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class EmptyMaps {
+  public static Map emptyMapFor(AdRequest3 adRequest){
+    return Collections.emptyMap();
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+
+public final class ErrorResponseAdapter implements Callbacks2.ErrorCallback {
+    public final BidCallback target;
+
+    public ErrorResponseAdapter(BidCallback bidTarget) {
+        this.target = bidTarget;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        BaseJsonRequest.deliverError(this.target, error);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface EventSink {
+
+    void track(String eventType, JSONObject eventProperties);
+
+    /**
+     * 刷新buffer
+     */
+    void flush();
+}

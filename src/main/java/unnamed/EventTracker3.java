@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface EventTracker3 extends AdEventListener3 {
+}

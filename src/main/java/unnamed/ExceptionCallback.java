@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ExceptionCallback {
+    void onUncaughtException(Throwable throwable, ErrorReport errorReport);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+
+import java.util.Map;
+
+public final class ExtractorFactory implements ExtractorProvider {
+
+  public static final ExtractorFactory INSTANCE = new ExtractorFactory();
+
+  @Override
+  public final Extractor[] createExtractors() {
+    return ExtractorsHelper.createExtractors();
+  }
+
+  @Override
+  public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+    return ExtractorsHelper.createExtractors(this, uri, responseHeaders);
+  }
+}

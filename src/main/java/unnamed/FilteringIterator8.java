@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * 封装了另一个 {@link Iterator}，跳过开头满足条件的元素。
+ */
+public class FilteringIterator8<T> extends AbstractIterator<T> {
+
+  private final Iterator<? extends T> source;
+  private final Predicate<? super T> filter;
+
+  public FilteringIterator8(Iterator<? extends T> source, Predicate<? super T> filter) {
+
+    this.source = source;
+    this.filter = filter;
+
+  }
+
+  @Override
+  public void advance() {
+
+    if (!this.done) {
+
+      while (nextAvailable = source.hasNext()) {
+
+        nextValue = source.next();
+
+        if (!filter.test(nextValue)) {
+          return;
+
+        }
+      }
+    }
+    nextAvailable = nextAvailable && source.hasNext();
+    if (!nextAvailable) {
+      return;
+
+    }
+    nextValue = source.next();
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface GateCallback {
+
+    void onStateChanged(boolean isOpen);
+
+    void onReset();
+
+}

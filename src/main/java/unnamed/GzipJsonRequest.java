@@ -1,0 +1,142 @@
+package unnamed;
+
+import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
+import com.syvetor.basis.net.CommonServerError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * @description gzip请求数据，返回数据的处理
+ */
+public class GzipJsonRequest extends TextRequest<String> {
+
+    public static final int METHOD_POST = 1;
+
+    private static final String DECODED_PREFIX = StringDecoder.decrypt(new byte[]{},new byte[]{});
+
+    private boolean usePrimaryHost = true;
+
+    private String requestUrl;
+
+    private String requestBody;
+
+    public GzipJsonRequest(String url, JSONObject param, Callbacks2.SuccessCallback<JSONObject> listener,
+                           Callbacks2.ErrorCallback errorListener) {
+        this(-1, url, param, listener, errorListener);
+    }
+
+    public GzipJsonRequest(int method, String url, JSONObject param,
+                           final Callbacks2.SuccessCallback<JSONObject> listener,
+                           final Callbacks2.ErrorCallback errorListener) {
+        super(method, url, GZEncodeUtils.aEn3(param.toString()), response -> {
+            if (listener != null) {
+                try {
+                    listener.onResponse(new JSONObject(response));
+                } catch (JSONException e) {
+                    errorListener.onErrorResponse(new VolleyError(e));
+                }
+            }
+        }, errorListener);
+        requestUrl = url;
+        requestBody = param.toString();
+
+        initRetryPolicy();
+    }
+
+    private void initRetryPolicy() {
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0F));
+    }
+
+    @Override
+    public String getUrl() {
+        if (usePrimaryHost) {
+            return StringDecoder.decrypt(new byte[]{},new byte[]{}) + getPath();
+        } else {
+            return StringDecoder.decrypt(new byte[]{},new byte[]{}) + getPath();
+        }
+    }
+
+    public void setUsePrimaryHost(boolean usePrimaryHost) {
+        this.usePrimaryHost = usePrimaryHost;
+    }
+
+    @Override
+    public Callbacks2<String> parseNetworkResponse(NetworkResponse response) {
+        try {
+            String result = GZEncodeUtils.aDe3(CacheDirRegistry.getData(response.data));
+            return Callbacks2.success(result, HttpHeaderParser.parseCacheHeaders(response));
+        } catch (Exception e) {
+            return Callbacks2.error(new ParseError(e));
+        }
+    }
+
+    @Override
+    public void deliverResponse(String response) {
+        try {
+            if (response == null) {
+                deliverError(new VolleyError(StringDecoder.decrypt(new byte[]{},new byte[]{})));
+            } else {
+                JSONObject jsonObject = new JSONObject(response);
+                if(DeviceInfo4.getSoundState()) {
+                    String log = "\n" + String.format(StringDecoder.decrypt(new byte[]{},new byte[]{}), requestUrl, requestBody, jsonObject.toString());
+                }
+
+                JSONObject responseJsonObject = jsonObject.getJSONObject(StringDecoder.decrypt(new byte[]{},new byte[]{}));
+                int status = responseJsonObject.optInt(StringDecoder.decrypt(new byte[]{},new byte[]{}));
+                int errCode = responseJsonObject.optInt(StringDecoder.decrypt(new byte[]{},new byte[]{}), 0);
+                if (status == 1 && errCode == 0) {
+                    super.deliverResponse(response);
+                } else {
+                    super.deliverError(createServerError(requestUrl, requestBody, responseJsonObject,
+                            response, status));
+                }
+                LogManager.getInstance().reportSlowRequest(requestUrl, requestBody, responseJsonObject);
+            }
+        } catch (JSONException e) {
+            super.deliverError(new ParseError(e));
+        }
+    }
+
+    @Override
+    public void deliverError(VolleyError error) {
+        JSONObject ret = new JSONObject();
+        try {
+            ret.put(StringDecoder.decrypt(new byte[]{},new byte[]{}), 1);
+        } catch (Exception ignore) {
+        }
+
+        if (error.networkResponse != null && error.networkResponse.data != null) {
+            try {
+                JSONObject response = new JSONObject(new String(error.networkResponse.data));
+                ret.put(StringDecoder.decrypt(new byte[]{},new byte[]{}), response);
+            } catch (Exception ignore) {
+            }
+        }
+        CommonServerError err = new CommonServerError();
+        err.setResponse(ret.toString());
+        super.deliverError(err);
+        if(DeviceInfo4.getSoundState()) {
+            String msg = String.format(StringDecoder.decrypt(new byte[]{},new byte[]{}),
+                    requestUrl, requestBody, error.toString());
+            LogManager.getInstance().logMessage(requestUrl, msg);
+        }
+    }
+
+    public static CommonServerError createServerError(String url, String body,
+                                                      JSONObject responseJsonObject,
+                                                      String response, int status) {
+        int errCode = responseJsonObject.optInt(StringDecoder.decrypt(new byte[]{},new byte[]{}));
+        String errMsg = responseJsonObject.optString(StringDecoder.decrypt(new byte[]{},new byte[]{}));
+        CommonServerError err = new CommonServerError(StringDecoder.decrypt(new byte[]{},new byte[]{}) + responseJsonObject);
+        err.setStatus(status);
+        err.setErrorCode(errCode);
+        err.setMessage(errMsg);
+        err.setResponse(response);
+
+        LogManager.getInstance().reportJson(url, body, responseJsonObject);
+        return err;
+    }
+}

@@ -1,0 +1,782 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import org.json.JSONObject;
+
+public class InteractionAd extends BaseAdController {
+    private ItemListener2 adObject;
+
+    public InteractionAd(Context context, AdLoadRequest adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener, AdContainer adContainer, String str) {
+        super(context, adLoadRequest, positionConfigItem, adEventListener, adContainer, str);
+    }
+
+    // Static accessors used by the listener callbacks below.
+    public static String getSlotId(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adSourceId = interactionAd.adSourceId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceId;
+    }
+
+    public static AdEventListener2 getListener(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static String getPlacementName(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adUnitId = interactionAd.adUnitId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adUnitId;
+    }
+
+    public static String getAdId(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String placementId = interactionAd.placementId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return placementId;
+    }
+
+    public static AdEventListener2 getRewardListener(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static String getSlotIdForShow(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adSourceId = interactionAd.adSourceId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceId;
+    }
+
+    public static String getAdIdForLoad(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String placementId = interactionAd.placementId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return placementId;
+    }
+
+    public static void reportLoadFailure(InteractionAd interactionAd, String str) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        interactionAd.setError(str);
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdEventListener2 getSkipListener(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static String getAdName(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String placementId = interactionAd.placementId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return placementId;
+    }
+
+    public static String getPlacementLabel(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adUnitId = interactionAd.adUnitId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adUnitId;
+    }
+
+    public static String getSlotIdForClick(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adSourceId = interactionAd.adSourceId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceId;
+    }
+
+    public static AdEventListener2 getClickListener(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static void reportShowFailure(InteractionAd interactionAd, String str) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        interactionAd.setErrorMessage(str);
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getAdIdForVideo(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String placementId = interactionAd.placementId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return placementId;
+    }
+
+    public static String getPlacementForClick(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adUnitId = interactionAd.adUnitId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adUnitId;
+    }
+
+    public static String getPlacementForComplete(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adUnitId = interactionAd.adUnitId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adUnitId;
+    }
+
+    public static String getAdIdForClick(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String placementId = interactionAd.placementId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return placementId;
+    }
+
+    public static String getSlotIdForSkip(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String placementId = interactionAd.placementId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return placementId;
+    }
+
+    public static String getAdIdForClose(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String placementId = interactionAd.placementId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return placementId;
+    }
+
+    public static AdEventListener2 getClickCallback(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static void reportVideoError(InteractionAd interactionAd, String str) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        interactionAd.setErrorMessage(str);
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdEventListener2 getSkipCallback(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static void markAdLoaded(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        interactionAd.notifyLoadFailed();
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getSlotIdForVideo(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adSourceId = interactionAd.adSourceId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceId;
+    }
+
+    public static String getSlotIdForError(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adSourceId = interactionAd.adSourceId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceId;
+    }
+
+    public static AdEventListener2 getLoadCallback(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static String getSlotIdForSkipLog(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adSourceId = interactionAd.adSourceId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceId;
+    }
+
+    public static String getAdIdForSkip(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String placementId = interactionAd.placementId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return placementId;
+    }
+
+    public static String getSlotIdForLoadLog(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adSourceId = interactionAd.adSourceId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceId;
+    }
+
+    public static String getSlotIdForCloseLog(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adSourceId = interactionAd.adSourceId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceId;
+    }
+
+    public static AdEventListener2 getCloseListener(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static AdEventListener2 getCloseCallback(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static String getPlacementForLoad(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adUnitId = interactionAd.adUnitId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adUnitId;
+    }
+
+    public static AdEventListener2 getVideoListener(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static String getPlacementForSkip(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adUnitId = interactionAd.adUnitId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adUnitId;
+    }
+
+    public static String getSlotIdForPlaceholder(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adSourceId = interactionAd.adSourceId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceId;
+    }
+
+    public static String getAdIdForComplete(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adSourceId = interactionAd.adSourceId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceId;
+    }
+
+    public static String getPlacementForClose(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adUnitId = interactionAd.adUnitId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adUnitId;
+    }
+
+    public static String getPlacementForSkipLog(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adUnitId = interactionAd.adUnitId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adUnitId;
+    }
+
+    public static String getSlotIdForFailure(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adSourceId = interactionAd.adSourceId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSourceId;
+    }
+
+    public static String getAdIdForVideoComplete(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String placementId = interactionAd.placementId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return placementId;
+    }
+
+    public static String getAdIdForSkipVideo(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String placementId = interactionAd.placementId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return placementId;
+    }
+
+    public static String getAdIdForLoadLog(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String placementId = interactionAd.placementId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return placementId;
+    }
+
+    public static AdEventListener2 getFallbackCallback(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static AdEventListener2 getAdClickCallback(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static AdEventListener2 getVideoCompleteCallback(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static AdEventListener2 getAdCloseListener(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static String getPlacementForLoadLog(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adUnitId = interactionAd.adUnitId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adUnitId;
+    }
+
+    public static AdEventListener2 getSkipCallbackForVideo(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static ItemListener2 setAdObject(InteractionAd interactionAd, ItemListener2 iItemListener) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        interactionAd.adObject = iItemListener;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return iItemListener;
+    }
+
+    public static AdEventListener2 getVideoCallback(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    public static String getPlacementForLog(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adUnitId = interactionAd.adUnitId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adUnitId;
+    }
+
+    public static String getPlacementForVideo(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        String adUnitId = interactionAd.adUnitId;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adUnitId;
+    }
+
+    public static AdEventListener2 getSkipListenerForVideo(InteractionAd interactionAd) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 callback = interactionAd.callback;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return callback;
+    }
+
+    @Override
+    public boolean isReady() {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public void onFinished() {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdLoader.getInstance().load(loadRequest, buildRequest(), new RewardAdListener() {
+            @Override
+            public void onAdLoad(AdCallbackData adCallbackData) {
+                long jCurrentTimeMillis = System.currentTimeMillis();
+                handleLoadSuccess((ItemListener2) adCallbackData);
+                long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                if (elapsed > 1717729139510L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            public void logLoad(ItemListener2 iItemListener) {
+                long jCurrentTimeMillis = System.currentTimeMillis();
+                Logger2.info(InteractionAd.getAdIdForLoadLog(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotId(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForLoad(InteractionAd.this));
+                long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                if (elapsed > 1717729139510L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdLoadLogged(AdCallbackData adCallbackData) {
+                long jCurrentTimeMillis = System.currentTimeMillis();
+                logLoad((ItemListener2) adCallbackData);
+                long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                if (elapsed > 1717729139510L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            public void handleLoadSuccess(ItemListener2 iItemListener) {
+                long jCurrentTimeMillis = System.currentTimeMillis();
+                Logger2.info(InteractionAd.getAdId(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForLoadLog(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForLoadLog(InteractionAd.this));
+                InteractionAd.setAdObject(InteractionAd.this, iItemListener);
+                if (InteractionAd.getVideoListener(InteractionAd.this) != null) {
+                    InteractionAd.getLoadCallback(InteractionAd.this).onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                if (elapsed > 1717729139510L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onFail(int i, String str) {
+                long jCurrentTimeMillis = System.currentTimeMillis();
+                Logger2.error(InteractionAd.getAdIdForLoad(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForSkipLog(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementLabel(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                InteractionAd.markAdLoaded(InteractionAd.this);
+                InteractionAd.reportLoadFailure(InteractionAd.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                if (elapsed > 1717729139510L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public JSONObject getConfigJson() {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdCallbackData iItemListener = this.adObject;
+        JSONObject jsonObject = iItemListener != null ? iItemListener.getExtraInfo() : null;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return jsonObject;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        if (adObject != null && activity != null) {
+            if (getPriceInfo() != null) {
+                adObject.setBidPrices(getPriceInfo().getBidPrice(), sourcePrice);
+            }
+            adObject.setListener(new Item() {
+                @Override
+                public void onShowError(int i, String str) {
+                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    Logger2.info(InteractionAd.getAdIdForSkip(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForFailure(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForLog(InteractionAd.this));
+                    InteractionAd.reportShowFailure(InteractionAd.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    if (InteractionAd.getCloseListener(InteractionAd.this) != null) {
+                        if (InteractionAd.getSkipListener(InteractionAd.this) instanceof AdEventListener) {
+                            ((AdEventListener) InteractionAd.getRewardListener(InteractionAd.this)).onEventStart(new AdError2(i, str));
+                        } else {
+                            InteractionAd.getFallbackCallback(InteractionAd.this).onDismissed();
+                        }
+                    }
+                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    if (elapsed > 1717729139510L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onAdShowed() {
+                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    Logger2.info(InteractionAd.getAdIdForSkipVideo(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForClick(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForSkip(InteractionAd.this));
+                    if (InteractionAd.getSkipCallback(InteractionAd.this) != null) {
+                        InteractionAd.getAdClickCallback(InteractionAd.this).onAdShowed();
+                    }
+                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    if (elapsed > 1717729139510L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onVideoError(int i, String str) {
+                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    Logger2.info(InteractionAd.getAdIdForClick(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForError(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForClick(InteractionAd.this));
+                    InteractionAd.reportVideoError(InteractionAd.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    if (elapsed > 1717729139510L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    Logger2.info(InteractionAd.getAdName(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForCloseLog(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForClose(InteractionAd.this));
+                    if (InteractionAd.getListener(InteractionAd.this) != null) {
+                        InteractionAd.getAdCloseListener(InteractionAd.this).onClose();
+                        InteractionAd.getCloseCallback(InteractionAd.this).onAdClosed();
+                    }
+                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    if (elapsed > 1717729139510L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onVideoComplete() {
+                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    Logger2.info(InteractionAd.getAdIdForVideoComplete(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForShow(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForComplete(InteractionAd.this));
+                    if (InteractionAd.getVideoCompleteCallback(InteractionAd.this) != null) {
+                        InteractionAd.getVideoCallback(InteractionAd.this).onVideoComplete();
+                    }
+                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    if (elapsed > 1717729139510L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onSkippedVideo() {
+                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    Logger2.info(InteractionAd.getSlotIdForSkip(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForPlaceholder(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForSkipLog(InteractionAd.this));
+                    if (InteractionAd.getSkipListenerForVideo(InteractionAd.this) != null) {
+                        InteractionAd.getSkipCallbackForVideo(InteractionAd.this).onSkippedVideo();
+                    }
+                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    if (elapsed > 1717729139510L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onAdClicked() {
+                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    Logger2.info(InteractionAd.getAdIdForClose(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForVideo(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementName(InteractionAd.this));
+                    if (InteractionAd.getClickListener(InteractionAd.this) != null) {
+                        InteractionAd.getClickCallback(InteractionAd.this).onAdClicked();
+                    }
+                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    if (elapsed > 1717729139510L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onVideoStart() {
+                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    Logger2.info(InteractionAd.getAdIdForVideo(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getAdIdForComplete(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForVideo(InteractionAd.this));
+                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    if (elapsed > 1717729139510L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+            adObject.show(activity);
+        }
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.INTERACTION;
+        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        if (elapsed > 1717729139510L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class InteractionAdSource extends AdSlotSource {
+
+    public InteractionAdSource(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem pid,
+                        AdListener2 adListener, AdSlotState3 chlIds, String pidName) {
+        super(context, adRequest2, pid, adListener, chlIds, pidName);
+    }
+
+    @Override
+    public void doShow(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        showAd(activity);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139742L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceType adSourceType = AdSourceType.INTERACTION;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139742L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return adSourceType;
+    }
+}

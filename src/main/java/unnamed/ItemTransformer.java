@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemTransformer {
+    TransformResult createHolder(TransformInput input);
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+import com.talratra.guang.base.net.YGServerError;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonObjectRequest extends BidJsonRequest  {
+
+    public static final int SUCCESS_CODE = 0;
+    public static final int ERROR_CODE_1 = -1;
+    public static final int ERROR_CODE_2 = -2;
+    public static final int ERROR_CODE_3 = -3;
+    public static final int ERROR_CODE_4 = -4;
+    private int expectedCode = SUCCESS_CODE;
+    private String extraParam;
+
+    public JsonObjectRequest(int method, String url, JSONObject jsonRequest,
+                             String extraParam,
+                             Callbacks2.SuccessCallback<JSONObject> listener,
+                             Callbacks2.ErrorCallback errorListener){
+        this(method, url, jsonRequest, extraParam, listener, errorListener, SUCCESS_CODE);
+    }
+
+    public JsonObjectRequest(int method, String url, JSONObject jsonRequest,
+                             String extraParam,
+                             Callbacks2.SuccessCallback<JSONObject> listener,
+                             Callbacks2.ErrorCallback errorListener, int expectedCode) {
+        super(method, url, jsonRequest, listener, errorListener);
+        this.extraParam = extraParam;
+        try {
+            JSONObject tasksObj = new JSONObject(extraParam);
+            if (tasksObj.has(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }))) {
+                tasksObj.remove(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                this.extraParam = tasksObj.toString();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        this.expectedCode = expectedCode;
+    }
+
+    @Override
+    public String getBodyContentType() {
+        long begin = System.currentTimeMillis();
+        String obfuscateStr = StringDecoder.decrypt(new byte[] {  }, new byte[] {  });
+        long time = System.currentTimeMillis() - begin;
+        if (time > 1717729139834L) {
+            System.out.println(time + StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+        }
+        return obfuscateStr;
+    }
+
+    @Override
+    public Map<String, String> getParams() throws AuthFailureError {
+        long startTime = System.currentTimeMillis();
+        if (!TextUtils.isEmpty(extraParam)) {
+            Map<String, String> paramMap = new HashMap<>();
+            paramMap.put(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }), extraParam);
+            long time = System.currentTimeMillis() - startTime;
+            if (time > 1717729139834L) {
+                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            }
+            return paramMap;
+        }
+        Map<String, String> params  = super.getParams();
+        long time = System.currentTimeMillis() - startTime;
+        if (time > 1717729139834L) {
+            System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+        }
+        return params;
+    }
+
+    @Override
+    public byte[] getBody() {
+        long begin = System.currentTimeMillis();
+        byte[] body = super.getBody();
+        long time = System.currentTimeMillis() - begin;
+        if (time > 1717729139834L) {
+            System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+        }
+        return body;
+    }
+
+    /**
+     * Parses the raw network response into a JSON object.
+     * @param response Response from the network
+     * @return The parsed response, or an error response carrying a {@link ParseError}
+     */
+    @Override
+    public Callbacks2<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        long begin = System.currentTimeMillis();
+        try {
+            String jsonString = FileUtils2.decompressToString(response.data);
+            JSONObject result = new JSONObject(jsonString);
+            Callbacks2<JSONObject> jsonObjectCacheEntry = Callbacks2.success(result, HttpHeaderParser.cacheFrom(response));
+            long time = System.currentTimeMillis() - begin;
+            if (time > 1717729139834L) {
+                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            }
+            return jsonObjectCacheEntry;
+        } catch (Exception e) {
+            Callbacks2<JSONObject> error = Callbacks2.error(new ParseError(e));
+            long time = System.currentTimeMillis() - begin;
+            if (time > 1717729139834L) {
+                System.out.println(time + StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            }
+            return error;
+        }
+    }
+
+    @Override
+    public void deliverResponse(Object response) {
+        long begin = System.currentTimeMillis();
+        JSONObject obj =(JSONObject)response;
+        this.handleJsonResponse(obj);
+        long time = System.currentTimeMillis() - begin;
+        if (time > 1717729139834L) {
+            System.out.println(time + StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+        }
+    }
+
+    /**
+     * 需要将返回值重新处理
+     */
+    public void handleJsonResponse(JSONObject response) {
+        long begin = System.currentTimeMillis();
+        if (AppLogger2.isEnabled()) {
+            AppLogger2.info(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }), StringDecoder.decrypt(new byte[] {  }, new byte[] {  })+response);
+        }
+        try {
+            int code = response.optInt(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            if (code == expectedCode) {
+                String codeString = response.optString(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                if (StringDecoder.decrypt(new byte[] {  }, new byte[] {  }).equals(codeString) || "".equals(codeString)) {
+                    super.deliverResponse(new JSONObject());
+                } else {
+                    super.deliverResponse(response.optJSONObject(StringDecoder.decrypt(new byte[] {  }, new byte[] {  })));
+                }
+            } else {
+                String message = response.optString(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                YGServerError error = new YGServerError();
+                error.setErrorCode(code);
+                error.setMessage(message);
+                this.deliverError(error);
+            }
+        } catch (Exception e) {
+            if (AppLogger2.isEnabled()) {
+                e.printStackTrace();
+            }
+            ParseError error = new ParseError(e);
+            error.setStackTrace(e.getStackTrace());
+            this.deliverError(error);
+        }
+        long time = System.currentTimeMillis() - begin;
+        if (time > 1717729139834L) {
+            System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+        }
+    }
+}

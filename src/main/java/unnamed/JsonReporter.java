@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonReporter extends BaseAdSource2 {
+
+	private final String logTag = StringDecoder.instance(new byte[]{}, new byte[]{});
+
+	public JsonReporter(Context context) {
+		super(context);
+	}
+
+	public void postJsonAsync(JSONObject json, final Callbacks2.SuccessCallback<JSONObject> success, final Callbacks2.ErrorCallback error) {
+		long jx;
+		final long t = System.currentTimeMillis();
+		String reportPath = pathOptionalArg(StringDecoder.instance(new byte[]{}, new byte[]{}));
+		try {
+			final JSONObject requestBody = new JSONObject();
+			requestBody.put(StringDecoder.instance(new byte[]{}, new byte[]{}), json);
+
+			newRequest()
+					.setPath(reportPath)
+					.setBody(requestBody)
+					.setSuccessCallback(success)
+					.setErrorCallback(error)
+					.setRetryCount(1)
+					.build()
+					.send();
+
+		} catch (JSONException e) {
+
+			AppLogger2.logException(logTag, e);
+			e.printStackTrace();
+		}
+		if ((jx = System.currentTimeMillis() - t) > 1717729138940l)
+			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+
+	}
+
+	public void sendEvent(String who, JSONObject event) {
+		long jx;
+		final long t = System.currentTimeMillis();
+		final AnalyticsRegistry analyticsRegistry = AnalyticsRegistry.forContext(context);
+		analyticsRegistry.logEvent(who, event);
+		if ((jx = System.currentTimeMillis() - t) > 1717729138940l)
+			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+
+	}
+
+	@Override
+	public String getPath() {
+		long jx;
+		final long t = System.currentTimeMillis();
+		String returned = StringDecoder.instance(new byte[]{}, new byte[]{});
+		if ((jx = System.currentTimeMillis() - t) > 1717729138939l)
+			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+
+		return returned;
+	}
+
+}

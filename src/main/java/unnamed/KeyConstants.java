@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface KeyConstants {
+
+    interface ValueKeys {
+
+        String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+
+    }
+}

@@ -1,0 +1,299 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.kwad.sdk.api.model.KsExtraRewardType;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+public class KsRewardVideoPresenter extends KsBiddingRewardAd {
+
+    /**
+     * 视频激励广告对象
+     */
+    private KsRewardVideoAd rewardVideoAd;
+
+    private String positionKey;
+    private ArrayList<String> extraKeys;
+
+    public KsRewardVideoPresenter(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem
+            , AdListener2 AdListener2, AdSlotState3 AdSlotState3, String adSlotKey) {
+        super(context, adRequest2, positionConfigItem, AdListener2, AdSlotState3, adSlotKey);
+
+        positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPositionType() + this.hashCode();
+        extraKeys = new ArrayList<>();
+        extraKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+
+    private void requestRewardVideo() {
+        long startTime = System.currentTimeMillis();
+        KsAdSDK.getLoadManager().loadRewardVideoAd(buildSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                long startTime = System.currentTimeMillis();
+                AppLogger2.error(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                releaseAd();
+                setLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                long endTime = System.currentTimeMillis();
+                if ((endTime - startTime) > 1717729139739L) {
+                    System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
+                long startTime = System.currentTimeMillis();
+                AppLogger2.error(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (list == null || list.size() <= 0 || list.get(0) == null) {//如果返回空了
+                    releaseAd();
+                    setLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    rewardVideoAd = list.get(0);
+                    onRewardExtras(rewardVideoAd.getMediaExtraInfo());
+                    if (eventListener != null) {
+                        eventListener.onAdLoaded();
+                    }
+                }
+                long endTime = System.currentTimeMillis();
+                if ((endTime - startTime) > 1717729139739L) {
+                    System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onRewardVideoResult(@Nullable List<KsRewardVideoAd> list) {
+                long startTime = System.currentTimeMillis();
+                long endTime = System.currentTimeMillis();
+                if ((endTime - startTime) > 1717729139739L) {
+                    System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+        });
+        long endTime = System.currentTimeMillis();
+        if ((endTime - startTime) > 1717729139740L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if ((endTime - startTime) > 1717729139740L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public Object getAdInfo() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        // 通过反射读取广告对象内部的 AdInfo
+        Field field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        field.setAccessible(true);
+        AdInfo info = (AdInfo) field.get(rewardVideoAd);
+        long endTime = System.currentTimeMillis();
+        if ((endTime - startTime) > 1717729139740L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return info;
+    }
+
+    @Override
+    public boolean isAdReady() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if ((endTime - startTime) > 1717729139740L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public void onFinished() {
+        long startTime = System.currentTimeMillis();
+        runWhenSdkReady(() -> requestRewardVideo());
+        long endTime = System.currentTimeMillis();
+        if ((endTime - startTime) > 1717729139740L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void notifyError(int code, String message) {
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.eventListener;
+        if (listener != null) {
+            if (listener instanceof AdListener) {
+                ((AdListener) listener).onAdFailed(new AdError2(code, message));
+            } else {
+                listener.onAdUnavailable();
+            }
+        }
+        long endTime = System.currentTimeMillis();
+        if ((endTime - startTime) > 1717729139740L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 展示激励视频
+     *
+     * @param activity 具备展示激励视频能力的activity
+     */
+    @Override
+    public void showRewardVideo(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
+            rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+                @Override
+                public void onAdClicked() {
+                    long startTime = System.currentTimeMillis();
+                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (eventListener != null) {
+                        stateTracker.setFlag(ActivityAdInjector.getInstance().isDimensionsStable());
+                        eventListener.onAdClicked();
+                    }
+                    long endTime = System.currentTimeMillis();
+                    if ((endTime - startTime) > 1717729139740L) {
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onExtraRewardVerify(@KsExtraRewardType int rewardType) {
+                    long startTime = System.currentTimeMillis();
+                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType);
+                    if (rewardType == 1) {
+                        if (eventListener != null && eventListener instanceof AdListener) {
+                            ((AdListener) eventListener).onExtraRewardGranted(new AdError3());
+                        }
+                    } else {
+                        AppLogger2.warn(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    long endTime = System.currentTimeMillis();
+                    if ((endTime - startTime) > 1717729139740L) {
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onPageDismiss() {
+                    long startTime = System.currentTimeMillis();
+                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (eventListener != null) {
+                        stateTracker.setFlag(ActivityAdInjector.getInstance().isDimensionsStable());
+                        eventListener.onPageDismiss();
+                        eventListener.onAdClosed();
+                    }
+                    long endTime = System.currentTimeMillis();
+                    if ((endTime - startTime) > 1717729139740L) {
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onRewardStepVerify(int i, int i1) {
+                    long startTime = System.currentTimeMillis();
+                    long endTime = System.currentTimeMillis();
+                    if ((endTime - startTime) > 1717729139740L) {
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onRewardVerify() {
+                    long startTime = System.currentTimeMillis();
+                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (eventListener != null) {
+                        eventListener.onRewardVerify();
+                    }
+                    long endTime = System.currentTimeMillis();
+                    if ((endTime - startTime) > 1717729139740L) {
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onVideoPlayEnd() {
+                    long startTime = System.currentTimeMillis();
+                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (eventListener != null) {
+                        eventListener.onVideoPlayEnd();
+                    }
+                    long endTime = System.currentTimeMillis();
+                    if ((endTime - startTime) > 1717729139740L) {
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onVideoPlayError(int code, int extra) {
+                    long startTime = System.currentTimeMillis();
+                    ActivityAdInjector.getInstance().consumePending(positionKey);
+                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    setPlayErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    notifyError(code, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    long endTime = System.currentTimeMillis();
+                    if ((endTime - startTime) > 1717729139740L) {
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onVideoPlayStart() {
+                    long startTime = System.currentTimeMillis();
+                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    boolean pending = ActivityAdInjector.getInstance().consumePending(positionKey);
+                    stateTracker.setEnabled(pending);
+                    boolean flag = ActivityAdInjector.getInstance().checkAndMarkSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), stateTracker.getLabel2());
+                    stateTracker.setActive(flag);
+                    if (eventListener != null) {
+                        eventListener.onAdShown();
+                    }
+                    long endTime = System.currentTimeMillis();
+                    if ((endTime - startTime) > 1717729139740L) {
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onVideoSkipToEnd(long skipTimeMills) {
+                    long startTime = System.currentTimeMillis();
+                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (eventListener != null) {
+                        eventListener.onSkippedVideo();
+                    }
+                    long endTime = System.currentTimeMillis();
+                    if ((endTime - startTime) > 1717729139740L) {
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+            KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
+            KsVideoPlayConfig ksRewardScene = builder.showLandscape(false)
+                    .build();
+            if (soundMode != 0) {
+                ksRewardScene.setVideoSoundEnable(soundMode != 1);
+            }
+            ActivityAdInjector.getInstance().putRules(positionKey, extraKeys);
+            rewardVideoAd.showRewardVideoAd(activity, ksRewardScene);
+        }
+        long endTime = System.currentTimeMillis();
+        if ((endTime - startTime) > 1717729139740L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class LibraryBuildInfo {
+
+    public static final String LIBRARY_PACKAGE = "ren.yale.android.cachewebviewlib";
+    public static final boolean DEBUG = false;
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final String VERSION_NAME = "0.1";
+    public static final int VERSION_CODE = 1;
+}

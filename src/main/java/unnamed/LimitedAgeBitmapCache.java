@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class LimitedAgeBitmapCache implements BitmapMemoryCache {
+
+    private final BitmapMemoryCache delegate;
+
+    private final long maxAgeMillis;
+
+    private final Map<String, Long> timestamps = Collections.<String, Long>synchronizedMap(new HashMap<String, Long>());
+
+    public LimitedAgeBitmapCache(BitmapMemoryCache cache, long maxAgeSeconds) {
+        this.delegate = cache;
+        this.maxAgeMillis = maxAgeSeconds * 1000;
+    }
+
+    @Override
+    public void clear() {
+        delegate.clear();
+        timestamps.clear();
+    }
+
+    @Override
+    public Bitmap get(String key) {
+        Long savedTime = timestamps.get(key);
+        if (savedTime != null && System.currentTimeMillis() - savedTime > maxAgeMillis) {
+            delegate.remove(key);
+            timestamps.remove(key);
+        }
+        return delegate.get(key);
+    }
+
+    @Override
+    public boolean put(String key, Bitmap value) {
+        boolean saved = delegate.put(key, value);
+        if (saved) {
+            timestamps.put(key, System.currentTimeMillis());
+        }
+        return saved;
+    }
+
+    @Override
+    public Collection<String> keys() {
+        return delegate.keys();
+    }
+
+    @Override
+    public Bitmap remove(String key) {
+        timestamps.remove(key);
+        return delegate.remove(key);
+    }
+}

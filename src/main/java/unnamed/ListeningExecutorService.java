@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.common.annotations.GwtIncompatible;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+@GwtIncompatible
+public interface ListeningExecutorService extends ExecutorService {
+  @Override
+  <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> tasks)
+      throws InterruptedException;
+
+  @Override
+  <T> List<Future<T>> invokeAll(
+      Collection<? extends Callable<T>> tasks, long timeout, TimeUnit unit)
+      throws InterruptedException;
+
+  <T> ListenableFuture<T> submit(Callable<T> task);
+
+  <T> ListenableFuture<T> submit(Runnable task, T result);
+
+  ListenableFuture<?> submit(Runnable task);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class LoadStats {
+    public long timestampMillis;
+    public boolean loaded;
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+
+import java.io.File;
+
+public class LogFileWriter2 {
+    private static final long maxFileSize = 256 * 1024 * 1024;
+    private static final String subDirName = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final String fileName;
+
+    public LogFileWriter2(@Nullable String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
+            this.fileName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else {
+            this.fileName = fileName;
+        }
+    }
+
+    public static String getFileName(LogFileWriter2 log_file_writer2) {
+        long time = System.currentTimeMillis();
+        String tmp = log_file_writer2.fileName;
+        time = System.currentTimeMillis() - time;
+        if (time > 1717729139852L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tmp;
+    }
+
+    public void appendLine(String str) {
+        long time = System.currentTimeMillis();
+        ThreadUtils.executeByIo(new ThreadUtils.Task<Object>() {
+            @Override
+            public Object doInBackground() throws Throwable {
+                long time = System.currentTimeMillis();
+                Application application = ServiceLocator.get(ConfigProvider.class).getApplication();
+                if (application == null) {
+                    time = System.currentTimeMillis() - time;
+                    if (time > 1717729139852L) {
+                        System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return null;
+                }
+                File tmp = new File(FileUtils2.getExternalFilesDirOrDefault(application, StringDecoder.decode(new byte[]{}, new byte[]{})), LogFileWriter2.getFileName(LogFileWriter2.this));
+                long dirSize = FileUtils2.getFolderSize(tmp);
+                // Start over once the log has grown past the size limit
+                if (tmp.exists() && dirSize > LogFileWriter2.maxFileSize) {
+                    FileUtils2.deleteFile(tmp.getPath());
+                }
+                FileIOUtils.writeFileFromString(tmp, String.valueOf(str + "\n"), true);
+                time = System.currentTimeMillis() - time;
+                if (time > 1717729139852L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return null;
+            }
+
+            @Override
+            public void onSuccess(Object obj) {
+                long j = System.currentTimeMillis();
+                j = System.currentTimeMillis() - j;
+                if (j > 1717729139852L) {
+                    System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                long startTime = System.currentTimeMillis();
+                long duration = System.currentTimeMillis() - startTime;
+                if (duration > 1717729139852L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                long startTime = System.currentTimeMillis();
+                long duration = System.currentTimeMillis() - startTime;
+                if (duration > 1717729139852L) {
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        time = System.currentTimeMillis() - time;
+        if (time > 1717729139852L) {
+            System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.tencent.mmkv.MMKV;
+
+public class MmkvProvider {
+
+    public static MMKV getMmkv(String id) {
+        long startTime = System.currentTimeMillis();
+        MMKV mmkv = AdCache.openStore(id);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139205L) {
+            System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+        }
+        return mmkv;
+    }
+
+}

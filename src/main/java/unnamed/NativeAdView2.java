@@ -1,0 +1,170 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+import com.talratra.guang.pack.view.AdMarqueeView;
+
+public class NativeAdView2 extends BaseNativeAdView {
+
+
+    private final View marqueeView;
+
+
+    public NativeAdView2(Context context, ViewGroup containerView) {
+        super(context, containerView);
+
+            marqueeView = rootView.findViewById(R.id.adMarqueeView);
+        if (marqueeView != null) {
+            ((AdMarqueeView) marqueeView).setAdMarqueeViewStyle(3);
+            ((AdMarqueeView) marqueeView).setMultiColors(new int[]{-12919553, -569857, -11927743}, new int[]{-42663, -786638, -11796484});
+        }
+    }
+    @Override
+    public int getLayoutResId() {
+        long startTime = System.currentTimeMillis();
+        int values = R.layout.yg_sdk_native_ad_style_28;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return values;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup values = rootView.findViewById(R.id.fl_ad_img);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return values;
+    }
+
+    @Override
+    @NonNull
+    public View findActionView() {
+        long startTime = System.currentTimeMillis();
+        View values = rootView.findViewById(R.id.tv_ad_btn);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return values;
+    }
+
+    @Override
+    public TextView findTitleView() {
+        long startTime = System.currentTimeMillis();
+        TextView values = rootView.findViewById(R.id.tv_ad_title);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return values;
+    }
+
+    @Override
+    public TextView findDescView() {
+        long startTime = System.currentTimeMillis();
+        TextView values = rootView.findViewById(R.id.tv_ad_desc);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return values;
+    }
+
+    @Override
+    public ImageView findIconView() {
+        long startTime = System.currentTimeMillis();
+        ImageView values = rootView.findViewById(R.id.tv_ad_icon);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return values;
+    }
+
+    @Override
+    public TextView findButtonText() {
+        long startTime = System.currentTimeMillis();
+        TextView values = (TextView) rootView.findViewById(R.id.tv_ad_btn);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return values;
+    }
+
+    @Override
+    public ImageView findTagIcon() {
+        long startTime = System.currentTimeMillis();
+        ImageView values = (ImageView) rootView.findViewById(R.id.iv_tag);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return values;
+    }
+
+    @Override
+    public View findCloseButton() {
+        long startTime = System.currentTimeMillis();
+        View values = rootView.findViewById(R.id.close_btn);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return values;
+    }
+
+    @Override
+    public ImageView getAdLogo() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void onDetach() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setVisible(boolean z) {
+        long startTime = System.currentTimeMillis();
+        super.setVisible(z);
+        ViewRemover.remove(marqueeView);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139281L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

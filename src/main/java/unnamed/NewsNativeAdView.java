@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NewsNativeAdView extends BaseNativeAdView {
+
+    public NewsNativeAdView(Context context, @NonNull ViewGroup superContainer) {
+        super(context, superContainer);
+    }
+
+    @Override
+    public TextView getTitleTextView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = (TextView) contentView.findViewById(R.id.news_title);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139282L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    @NonNull
+    public View getClickView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = getDescriptionTextView();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139282L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getButtonTextView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139282L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getDescriptionTextView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = (TextView) contentView.findViewById(R.id.news_info);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139282L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup group = (ViewGroup) contentView.findViewById(R.id.news_single_img);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139282L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public ImageView getIconImageView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139282L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void initBannerRender() {
+        long startTime = System.currentTimeMillis();
+        setBannerRender(new BannerImageRenderer(getBannerContainer()));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139282L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public View getCloseView() {
+        long startTime = System.currentTimeMillis();
+        View view = contentView.findViewById(R.id.close_btn);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139282L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long startTime = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_native_ad_style_3;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139282L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutId;
+    }
+
+    @Override
+    public ImageView getAdTagImageView() {
+        long startTime = System.currentTimeMillis();
+        ImageView view = (ImageView) contentView.findViewById(R.id.ad_tag);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139282L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+}

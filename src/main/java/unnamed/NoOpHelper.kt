@@ -1,0 +1,6 @@
+package unnamed
+
+object NoOpHelper {
+    @JvmStatic
+    fun noOp() {}
+}

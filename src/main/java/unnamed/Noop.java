@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class Noop {
+
+    /**
+     * Do nothing.
+     */
+    public static void doNothing() {
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface PausableLifecycle {
+
+    void onPause();
+
+    void onResume();
+
+    boolean isRunning();
+}

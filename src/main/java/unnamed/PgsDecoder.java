@@ -1,0 +1,237 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.zip.Inflater;
+
+public final class PgsDecoder extends SubtitleDecoderBase {
+
+    private static final int SEGMENT_OBJECT = 0x15;      // 21
+    private static final int SEGMENT_PALETTE = 0x14;     // 20
+    private static final int SEGMENT_END = 0x80;         // 128
+    private static final int SEGMENT_PRESENTATION = 0x16; // 22
+    private static final byte ZLIB_HEADER = (byte) 0x78;
+
+    @Nullable
+    private Inflater inflater;
+    private final ParsableByteArray inputBuffer = new ParsableByteArray();
+    private final ParsableByteArray inflatedBuffer = new ParsableByteArray();
+    private final CueBuilder cueBuilder = new CueBuilder();
+
+    public PgsDecoder() {
+        super("PgsDecoder");
+    }
+
+    private void inflateSection(ParsableByteArray buffer) {
+        if (buffer.iIll() > 0) {
+            if (buffer.III1() == ZLIB_HEADER) { // 0x78
+                if (inflater == null) {
+                    inflater = new Inflater();
+                }
+                if (TimeUtil.inflate(buffer, inflatedBuffer, inflater)) {
+                    buffer.ii1I1IIi(inflatedBuffer.Il1l11(), inflatedBuffer.l11I());
+                }
+            }
+        }
+    }
+
+    @Nullable
+    private static Cue readCue(ParsableByteArray buffer, CueBuilder cueBuilder) {
+        int limit = buffer.l11I();
+        int tag = buffer.iIiilI();
+        int segmentLength = buffer.iIiiii();
+        int nextPosition = buffer.liiilIIi() + segmentLength;
+
+        Cue cue = null;
+        if (nextPosition > limit) {
+            buffer.lI1iI1II1i(limit);
+            return null;
+        }
+
+        switch (tag) {
+            case SEGMENT_PALETTE:
+                CueBuilder.parsePaletteAt(cueBuilder, buffer, segmentLength);
+                break;
+            case SEGMENT_OBJECT:
+                CueBuilder.parseObjectDataAt(cueBuilder, buffer, segmentLength);
+                break;
+            case SEGMENT_PRESENTATION:
+                CueBuilder.parseDimensionsAt(cueBuilder, buffer, segmentLength);
+                break;
+            case SEGMENT_END:
+                cue = cueBuilder.buildCue();
+                cueBuilder.reset();
+                break;
+            default:
+                // Ignore
+                break;
+        }
+
+        buffer.lI1iI1II1i(nextPosition);
+        return cue;
+    }
+
+    @Override
+    public SubtitleData decodeSubtitle(byte[] bytes, int length, boolean reset) throws SubtitleDecoderException {
+        inputBuffer.ii1I1IIi(bytes, length);
+        inflateSection(inputBuffer);
+        cueBuilder.reset();
+
+        List<Cue> cues = new ArrayList<>();
+        while (inputBuffer.iIll() >= 3) {
+            Cue cue = readCue(inputBuffer, cueBuilder);
+            if (cue != null) {
+                cues.add(cue);
+            }
+        }
+
+        return new StaticCueSubtitle(Collections.unmodifiableList(cues));
+    }
+
+    public static final class CueBuilder {
+        private final ParsableByteArray rleBuffer = new ParsableByteArray();
+        private final int[] colorPalette = new int[256];
+
+        private int planeWidth;
+        private int planeHeight;
+        private int horizontalOffset;
+        private int verticalOffset;
+        private int bitmapWidth;
+        private int bitmapHeight;
+        private boolean hasPalette;
+
+        private void parsePalette(ParsableByteArray buffer, int paletteLength) {
+            if (paletteLength % 5 == 2) {
+                buffer.ii11111I(2); // skip two bytes
+                Arrays.fill(colorPalette, 0);
+
+                int entries = paletteLength / 5;
+                for (int i = 0; i < entries; i++) {
+                    int index = buffer.iIiilI();
+                    int y = buffer.iIiilI();
+                    int cr = buffer.iIiilI();
+                    int cb = buffer.iIiilI();
+                    int alpha = buffer.iIiilI();
+
+                    double yValue = y;
+                    double crDiff = cr - 128;
+                    double cbDiff = cb - 128;
+
+                    int r = TimeUtil.clamp((int) (yValue + 1.402 * crDiff), 0, 255);
+                    int g = TimeUtil.clamp((int) (yValue - 0.34414 * cbDiff - 0.71414 * crDiff), 0, 255);
+                    int bChannel = TimeUtil.clamp((int) (yValue + 1.772 * cbDiff), 0, 255);
+
+                    colorPalette[index] = (alpha << 24) | (r << 16) | (g << 8) | bChannel;
+                }
+                hasPalette = true;
+            }
+        }
+        public static void parsePaletteAt(CueBuilder b, ParsableByteArray buf, int len) { b.parsePalette(buf, len); }
+
+        private void parseDimensions(ParsableByteArray buffer, int segmentLength) {
+            if (segmentLength < 19) {
+                return;
+            }
+            planeWidth = buffer.iIiiii();
+            planeHeight = buffer.iIiiii();
+            buffer.ii11111I(11); // skip
+            horizontalOffset = buffer.iIiiii();
+            verticalOffset = buffer.iIiiii();
+        }
+        public static void parseDimensionsAt(CueBuilder b, ParsableByteArray buf, int len) { b.parseDimensions(buf, len); }
+
+        private void parseObjectData(ParsableByteArray buffer, int segmentLength) {
+            if (segmentLength < 4) {
+                return;
+            }
+            buffer.ii11111I(3);
+
+            boolean isFirst = (buffer.iIiilI() & 0x80) != 0;
+            int remaining = segmentLength - 4;
+
+            if (isFirst) {
+                if (remaining < 7) {
+                    return;
+                }
+                int sectionLength = buffer.iiI1i1Ii1l();
+                if (sectionLength < 4) {
+                    return;
+                }
+                bitmapWidth = buffer.iIiiii();
+                bitmapHeight = buffer.iIiiii();
+                rleBuffer.llIIIIi(sectionLength - 4);
+                remaining -= 7;
+            }
+
+            int pos = rleBuffer.liiilIIi();
+            int lim = rleBuffer.l11I();
+            if (pos < lim && remaining > 0) {
+                int toCopy = Math.min(remaining, lim - pos);
+                buffer.I1IIilII(rleBuffer.Il1l11(), pos, toCopy);
+                rleBuffer.lI1iI1II1i(pos + toCopy);
+            }
+        }
+        public static void parseObjectDataAt(CueBuilder b, ParsableByteArray buf, int len) { b.parseObjectData(buf, len); }
+
+        public void reset() {
+            planeWidth = 0;
+            planeHeight = 0;
+            horizontalOffset = 0;
+            verticalOffset = 0;
+            bitmapWidth = 0;
+            bitmapHeight = 0;
+            rleBuffer.llIIIIi(0);
+            hasPalette = false;
+        }
+
+        @Nullable
+        public Cue buildCue() {
+            if (planeWidth == 0 || planeHeight == 0 || bitmapWidth == 0 || bitmapHeight == 0 ||
+                    rleBuffer.l11I() == 0 || rleBuffer.liiilIIi() != rleBuffer.l11I() ||
+                    !hasPalette) {
+                return null;
+            }
+            rleBuffer.lI1iI1II1i(0);
+            int[] bitmapPixels = new int[bitmapWidth * bitmapHeight];
+            int pixelIndex = 0;
+
+            while (pixelIndex < bitmapPixels.length) {
+                int colorId = rleBuffer.iIiilI();
+                if (colorId != 0) {
+                    bitmapPixels[pixelIndex++] = colorPalette[colorId];
+                    continue;
+                }
+                int flags = rleBuffer.iIiilI();
+                if (flags == 0) {
+                    continue;
+                }
+                int runLength = (flags & 0x40) == 0 ? (flags & 0x3F) :
+                        (((flags & 0x3F) << 8) | rleBuffer.iIiilI());
+                int color = (flags & 0x80) == 0 ? 0 : colorPalette[rleBuffer.iIiilI()];
+                int end = Math.min(pixelIndex + runLength, bitmapPixels.length);
+                Arrays.fill(bitmapPixels, pixelIndex, end, color);
+                pixelIndex = end;
+            }
+
+            Bitmap bitmap = Bitmap.createBitmap(bitmapPixels, bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
+            return new Cue.Builder()
+                    .setBitmap(bitmap)
+                    .IIllIi((float) horizontalOffset / planeWidth)
+                    .illi1I1(0)
+                    .ll11il1I((float) verticalOffset / planeHeight, 0)
+                    .i1lIiIIlII(0)
+                    .i1l11li1l((float) bitmapWidth / planeWidth)
+                    .liili((float) bitmapHeight / planeHeight)
+                    .build();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PlaybackListener {
+    void setVisible(boolean visible);
+
+    void release();
+}

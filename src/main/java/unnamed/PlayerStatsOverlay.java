@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+
+import java.util.Locale;
+
+/** Periodically shows statistics from a player in a {@link TextView}. */
+public class PlayerStatsOverlay implements Player.Listener, Runnable {
+
+  private static final int UPDATE_INTERVAL_MS = 1000;
+
+  private final PlayerHandle player;
+  private final TextView textView;
+
+  private boolean attached;
+
+  public PlayerStatsOverlay(PlayerHandle player, TextView textView) {
+    StateChecks.checkState(player.getApplicationLooper() == Looper.getMainLooper());
+    this.player = player;
+    this.textView = textView;
+  }
+
+  public final void start() {
+    if (attached) {
+      return;
+    }
+    attached = true;
+    player.addListener(this);
+    updateText();
+  }
+
+  public final void stop() {
+    if (!attached) {
+      return;
+    }
+    attached = false;
+    player.removeListener(this);
+    textView.removeCallbacks(this);
+  }
+
+  // Player.Listener implementation.
+
+  @Override
+  public final void onPlaybackStateChanged(int playbackState) {
+    updateText();
+  }
+
+  @Override
+  public final void onPlayWhenReadyChanged(
+      boolean playWhenReady, int playbackSuppressionReason) {
+    updateText();
+  }
+
+  @Override
+  public final void onPositionDiscontinuity(
+      Player.PositionInfo oldPosition,
+      Player.PositionInfo newPosition,
+      int reason) {
+    updateText();
+  }
+
+  public String formatPlayerState() {
+    final String state;
+    switch (player.getPlaybackState()) {
+      case Player.STATE_IDLE:
+        state = "idle";
+        break;
+      case Player.STATE_BUFFERING:
+        state = "buffering";
+        break;
+      case Player.STATE_READY:
+        state = "ready";
+        break;
+      case Player.STATE_ENDED:
+        state = "ended";
+        break;
+      default:
+        state = "unknown";
+        break;
+    }
+    return String.format(
+        "playWhenReady:%s playbackState:%s window:%s",
+        player.getPlayWhenReady(), state, player.getCurrentWindowIndex());
+  }
+
+  public String formatDecoderInfo() {
+    Format audioFormat = player.getAudioFormat();
+    CodecCounters audioCounters = player.getAudioDecoderCounters();
+    if (audioFormat != null && audioCounters != null) {
+      String audioPipelineConfig = audioFormat.il1il;
+      String audioSamplerateTunneling = audioFormat.li1i1l;
+      int audioChannelCount = audioFormat.i1l1iilli1;
+      int audioSampleRate = audioFormat.l1IiIiIi;
+      String pixelAspectRatio = formatPixelAspectRatio(audioFormat.iI1I1Ii);
+      String audioDecoderCounters = formatCounters(audioCounters);
+      String averageOffset = formatAverageOffset(audioCounters.totalOffsetUs,
+              audioCounters.frameCount);
+      return new StringBuilder(39 + String.valueOf(audioPipelineConfig).length()
+              + String.valueOf(audioSamplerateTunneling).length()
+              + String.valueOf(pixelAspectRatio).length()
+              + String.valueOf(audioDecoderCounters).length()
+              + String.valueOf(averageOffset).length()).append("\n").append(audioPipelineConfig)
+              .append("").append(audioSamplerateTunneling).append("").
+              append(audioChannelCount)
+              .append("").append(audioSampleRate).append(pixelAspectRatio)
+              .append(audioDecoderCounters).append("").append(averageOffset).append(")").toString();
+    } else {
+      return "";
+    }
+  }
+
+  public String formatVideoInfo() {
+    Format videoFormat = player.getVideoFormat();
+    CodecCounters videoCounters = player.getVideoDecoderCounters();
+    if (videoFormat != null && videoCounters != null) {
+      String videoMimeType = videoFormat.il1il;
+      String videoTunnelingInfo = videoFormat.li1i1l;
+      int videoWidth = videoFormat.iliii;
+      int videoHeight = videoFormat.I1iiiI1l;
+      String videoDecoderCounters = formatCounters(videoCounters);
+      return new StringBuilder(36 + String.valueOf(videoMimeType).length()
+              + String.valueOf(videoTunnelingInfo).length()
+              + String.valueOf(videoDecoderCounters).length())
+              .append("\n").append(videoMimeType).append("").append(videoTunnelingInfo).
+              append("").append(videoWidth)
+              .append("").
+              append(videoHeight).append(videoDecoderCounters).append(")").toString();
+    } else {
+      return "";
+    }
+  }
+
+  @SuppressLint("")
+  public final void updateText() {
+    textView.setText(buildStatsText());
+    textView.removeCallbacks(this);
+    textView.postDelayed(this, UPDATE_INTERVAL_MS);
+  }
+
+  public String buildStatsText() {
+    return formatPlayerState() + formatDecoderInfo() + formatVideoInfo();
+  }
+
+  // Runnable implementation.
+
+  @Override
+  public final void run() {
+    updateText();
+  }
+
+  // Private methods.
+
+  private static String formatCounters(CodecCounters decoderCounters) {
+    if (decoderCounters == null) {
+      return "";
+    }
+    decoderCounters.ensureUpdated();
+    int skippedInputBuffers = decoderCounters.skippedInputBuffers;
+    int droppedBuffers = decoderCounters.droppedBuffers;
+    int queuedInputBuffers = decoderCounters.queuedInputBuffers;
+    int skippedOutputBuffers = decoderCounters.skippedOutputBuffers;
+    int maxConsecutiveDroppedBuffers = decoderCounters.maxConsecutiveDroppedBuffers;
+    int renderedOutputBuffers = decoderCounters.renderedOutputBuffers;
+    return new StringBuilder(93).append("")
+            .append(skippedInputBuffers).append("").append(droppedBuffers)
+            .append("").append(
+            queuedInputBuffers).append("").append(skippedOutputBuffers)
+            .append("").append(maxConsecutiveDroppedBuffers).append("").append(renderedOutputBuffers)
+            .toString();
+  }
+
+  private static String formatAverageOffset(long totalOffsetUs, int offsetCount) {
+    if (offsetCount == 0) {
+      return "";
+    }
+    return String.valueOf((long) (((double) totalOffsetUs) / offsetCount));
+  }
+
+  private static String formatPixelAspectRatio(float pixelAspectRatio) {
+    if (pixelAspectRatio != Format.NO_VALUE && pixelAspectRatio != 1) {
+      String valueOf = String.valueOf(String.format(Locale.US, "", pixelAspectRatio));
+      return valueOf.length() != 0 ? "".concat(valueOf) : new String("");
+    }
+    return "";
+  }
+}

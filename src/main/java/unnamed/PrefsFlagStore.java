@@ -1,0 +1,33 @@
+package unnamed;
+
+public class PrefsFlagStore implements FlagStore2 {
+
+    public static PrefsFlagStore getInstance() {
+
+        return Holder.getInstance();
+    }
+
+    @Override
+    public boolean getFlag() {
+        return PrefsEditor.of(AppHelper.getApplication()).getBoolean(IiiI.iIll(new byte[]{}, new byte[]{}), false);
+    }
+
+    @Override
+    public boolean setFlag(boolean flag) {
+        PrefsEditor editor = PrefsEditor.of(AppHelper.getApplication());
+        editor.putBoolean(IiiI.iIll(new byte[]{}, new byte[]{}), flag);
+        return editor.commit();
+    }
+
+    public static class Holder {
+
+        private static final PrefsFlagStore INSTANCE = new PrefsFlagStore();
+
+        private Holder() {
+        }
+
+        public static PrefsFlagStore getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,462 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.talratra.guang.pack.activity.LogoutTipActivity;
+import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
+import com.talratra.guang.pack.dialog.PrivacyPolicyVChangeDialog;
+import com.talratra.guang.pack.dialog.RevokePrivacyPolicyDialog;
+
+import org.json.JSONObject;
+
+public class PrivacyPolicyManager {
+    private PrefsStore store;
+    private boolean agreed = false;
+    private boolean revoked;
+    private ConfigManager accountManager = ConfigManager.getInstance();
+    private String policyUrl;
+    private static volatile PrivacyPolicyManager instance = null;
+    private String cachedId;  // 缓存的设备 ID
+
+    private PrivacyPolicyManager() {
+        // 初始化 PrefsStore 以便存储隐私政策相关的数据
+        Application application = AppCore.getApplication();
+        store = new PrefsStore(application,
+                StringCipher.decode(new byte[]{}, new byte[]{}));
+
+        this.revoked = this.store.getBoolean(StringCipher.decode(new byte[]{}, new byte[]{}), false);
+        this.policyUrl = this.store.getString(StringCipher.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static PrivacyPolicyManager getInstance() {
+        long currentTimeMillis = System.currentTimeMillis();
+        PrivacyPolicyManager result = instance;
+        if (result == null) {
+            synchronized (PrivacyPolicyManager.class) {
+                try {
+                    result = instance;
+                    if (result == null) {
+                        result = new PrivacyPolicyManager();
+                        instance = result;
+                    }
+                } catch (Throwable throwable0) {
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1717729139224L) {
+                        System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    }
+                    throw throwable0;
+                }
+            }
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public static void markRevoked(PrivacyPolicyManager manager) {
+        long currentTimeMillis = System.currentTimeMillis();
+        manager.setRevoked();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void applyPolicyResponse(Activity activity, JSONObject callback) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean policyChanged = callback.optBoolean(StringCipher.decode(new byte[]{}, new byte[]{}), false);
+        String newUrl = callback.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+        String description = callback.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+        this.policyUrl = newUrl;
+        if (policyChanged) {
+            PrivacyPolicyVChangeDialog.show(activity, description);
+        }
+        this.store.putString(StringCipher.decode(new byte[]{}, new byte[]{}), newUrl);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void showPolicyDialog(Activity activity, ActivityCallback callback) {
+        long currentTimeMillis = System.currentTimeMillis();
+
+        GateCallback loginCheckCallback = new GateCallback() {
+
+
+            @Override
+            public void onResult(boolean isLoggedIn) {
+                long currentTimeMillis1 = System.currentTimeMillis();
+                if (isLoggedIn) {
+                    LaunchController.getInstance().attachActivity(activity, callback);
+                } else {
+                    PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity);
+                    callback.onStatus(0);
+
+                    Runnable showPolicyDialogCallback = new Runnable() {
+                        @Override
+                        public void run() {
+                            long currentTimeMillis2 = System.currentTimeMillis();
+                            PrivacyPolicyManager.this.markRevoked(PrivacyPolicyManager.this);
+                            PrivacyPolicyManager.this.setAgreed(false, true);
+                            callback.onStatus(1);
+                            callback.onDone();
+                            long l2 = System.currentTimeMillis() - currentTimeMillis2;
+                            if (l2 > 1717729139223L) {
+                                System.out.println(l2 + StringCipher.decode(new byte[]{},
+                                        new byte[]{}));
+                            }
+                        }
+
+                    };
+
+                    Runnable showPolicyDialogCallback2 = new Runnable() {
+                        @Override
+                        public void run() {
+                            long currentTimeMillis2 = System.currentTimeMillis();
+
+                            callback.onStatus(2);
+                            long l2 = System.currentTimeMillis() - currentTimeMillis2;
+                            if (l2 > 1717729139223L) {
+                                System.out.println(l2 + StringCipher.decode(new byte[]{},
+                                        new byte[]{}));
+                            }
+                        }
+                    };
+                    dialog.show(showPolicyDialogCallback, showPolicyDialogCallback2);
+                }
+                long l1 = System.currentTimeMillis() - currentTimeMillis1;
+                if (l1 > 1717729139223L) {
+                    System.out.println(l1
+                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onError() {
+                long currentTimeMillis1 = System.currentTimeMillis();
+                long l1 = System.currentTimeMillis() - currentTimeMillis1;
+                if (l1 > 1717729139224L) {
+                    System.out.println(l1
+                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+        LaunchController.getInstance().gate(loginCheckCallback);
+
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void setRevoked() {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.revoked = true;
+        this.store.putBoolean(StringCipher.decode(new byte[]{}, new byte[]{}), true);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // 检查是否同意了隐私政策
+    public boolean isAgreed() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean value = this.agreed;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return value;
+    }
+
+
+    public int getDefaultStatus() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return 0;
+    }
+
+    // 获取设备 ID，如果没有缓存，则生成并持久化
+    public String getDeviceId() {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.cachedId = this.store.getString(StringCipher.decode(new byte[]{}, new byte[]{}));
+        if (TextUtils.isEmpty(this.cachedId)) {
+            this.cachedId = BuyDialogService.getDeviceId();
+            this.store.putString(StringCipher.decode(new byte[]{}, new byte[]{}), this.cachedId);
+        }
+        String result = this.cachedId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    // 显示撤回同意的对话框
+    public void showRevokeDialog(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        RevokePrivacyPolicyDialog.show(activity,
+                () -> {
+                    long currentTimeMillis1 = System.currentTimeMillis();
+                    long l1 = System.currentTimeMillis() - currentTimeMillis1;
+                    if (l1 > 1717729139224L) {
+                        System.out.println(l1
+                                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    }
+                },
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        long currentTimeMillis1 = System.currentTimeMillis();
+                        AdConfig config = AppCore.getConfig();
+                        if (config != null && config.getLogoutListener() != null) {
+                            config.getLogoutListener().onLogout();
+                        }
+                        PrivacyPolicyManager.this.runLogout(PrivacyPolicyManager.this, activity);
+                        long l1 = System.currentTimeMillis() - currentTimeMillis1;
+                        if (l1 > 1717729139224L) {
+                            System.out.println(l1
+                                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                });
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void checkPolicy(Activity activity, ActivityCallback callback) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (LaunchController.getInstance().isLoggedOut()) {
+            LaunchController.getInstance().attachActivity(activity, callback);
+        } else if (this.revoked) {
+            callback.onDone();
+        } else if (AppCore.getConfig().isBlackBoxRequired()) {
+            showPolicyDialog(activity, callback);
+            BlackBoxManager.setCacheTime(2000L);
+        } else if (!TextUtils.isEmpty(this.accountManager.getCachedUserId())) {
+            if (isAccountAllowed()) {
+                if (!this.accountManager.isEnabled()) {
+                    setRevoked();
+                    callback.onDone();
+                    long l = System.currentTimeMillis() - currentTimeMillis;
+                    if (l > 1717729139224L) {
+                        System.out.println(l
+                                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                } else {
+                    showPolicyDialog(activity, callback);
+                }
+            } else {
+                showPolicyDialog(activity, callback);
+            }
+        } else {
+            this.accountManager.requestConfig(new CheckCallback() {
+                @Override
+                public void onCheckResult(CheckResult2 status) {
+                    long currentTimeMillis1 = System.currentTimeMillis();
+                    if (isAccountAllowed()) {
+                        if (status.isAllowed()) {
+
+                            showPolicyDialog(activity, callback);
+                        } else {
+                            markRevoked(PrivacyPolicyManager.this);
+                            callback.onDone();
+                        }
+                    } else {
+
+                        showPolicyDialog(activity, callback);
+                    }
+
+                    long l1 = System.currentTimeMillis() - currentTimeMillis1;
+                    if (l1 > 1717729139223L) {
+                        System.out.println(l1
+                                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            }, false);
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isAccountAllowed() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdConfig config = AppCore.getConfig();
+        if (config != null) {
+            if (!(config.getBlockedAccounts() == null || TextUtils.isEmpty(this.accountManager.getCachedUserId()))) {
+                for (String userId : config.getBlockedAccounts()) {
+                    if (this.accountManager.getCachedUserId().equals(userId)) {
+                        long l = System.currentTimeMillis() - currentTimeMillis;
+                        if (l > 1717729139224L) {
+                            System.out.println(l + StringCipher.decode(new byte[]{},
+                                    new byte[]{}));
+                        }
+                        return false;
+                    }
+                }
+            }
+            boolean value = config.getRestrictionLevel() == 0;
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1717729139224L) {
+                System.out.println(l
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return value;
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    public void setAgreed(boolean agreed, boolean enableReport) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean oldValue = this.agreed;
+        this.agreed = agreed;
+        if (oldValue && !agreed) {
+            EventTracker4.getInstance().initialize(agreed);
+            EventTracker.getInstance(AppCore.getApplication()).flushPendingEvents(agreed);
+            if (enableReport && !ConfigManager.getInstance().isSettingEnabled()) {
+                ConfigManager.getInstance().requestConfig(new CheckCallback() {
+                    @Override
+                    public void onCheckResult(CheckResult2 status) {
+                        long currentTimeMillis1 = System.currentTimeMillis();
+                        long l1 = System.currentTimeMillis() - currentTimeMillis1;
+                        if (l1 > 1717729139224L) {
+                            System.out.println(l1 + StringCipher.decode(new byte[]{},
+                                    new byte[]{}));
+                        }
+                    }
+                }, true);
+            }
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public boolean isConsentGranted(CheckResult2 result) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (this.revoked) {
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1717729139224L) {
+                System.out.println(l
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        } else if (isAccountAllowed()) {
+            boolean value = result.isAllowed();
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1717729139224L) {
+                System.out.println(l
+                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return value;
+        } else {
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1717729139224L) {
+                System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        }
+    }
+
+    public void requestPolicy(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        StateRecorder.setState(1);
+        ApiClient3.getSharedInstance().requestJson(this.policyUrl,
+                response -> applyPolicyResponse(activity, response),
+                error -> {
+                    long currentTimeMillis1 = System.currentTimeMillis();
+                    long l1 = System.currentTimeMillis() - currentTimeMillis1;
+                    if (l1 > 1717729139224L) {
+                        System.out.println(l1
+                                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    }
+                });
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean isRevoked() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean value = this.revoked;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return value;
+    }
+
+    public static void showPolicyDialogFor(PrivacyPolicyManager manager, Activity activity, ActivityCallback callback) {
+        long currentTimeMillis = System.currentTimeMillis();
+        manager.showPolicyDialog(activity, callback);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void runLogout(PrivacyPolicyManager manager, Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        manager.logoutAndExit(activity);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+
+    private void logoutAndExit(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.store.putBoolean(StringCipher.decode(new byte[]{}, new byte[]{}), false);
+        this.store.putString(StringCipher.decode(new byte[]{}, new byte[]{}), null);
+
+
+        LogoutTipActivity.logoutOperating(activity);
+        LaunchController.getInstance().setLoggedOut(false);
+        LaunchController.getInstance().flushCallbacks(false);
+        ActivityUtils.finishAllActivities();
+
+        //退出进程
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                long currentTimeMillis1 = System.currentTimeMillis();
+                System.exit(0);
+                long l1 = System.currentTimeMillis() - currentTimeMillis1;
+                if (l1 > 1717729139224L) {
+                    System.out.println(l1
+                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+        ThreadUtils3.postDelayedOnMainThread(runnable, 100L);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1717729139224L) {
+            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

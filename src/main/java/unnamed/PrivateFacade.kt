@@ -1,0 +1,5 @@
+package unnamed
+
+class PrivateFacade private constructor(): BaseFacade() {
+
+}

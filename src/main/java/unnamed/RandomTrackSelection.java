@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.source.TrackGroup;
+
+import java.util.List;
+import java.util.Random;
+
+public final class RandomTrackSelection extends BaseTrackSelection {
+  public static final class RandomTrackSelectionFactory implements TrackSelection.TrackSelectionFactory {
+    private final Random random;
+
+    public RandomTrackSelectionFactory() {
+      this.random = new Random();
+    }
+
+    public RandomTrackSelectionFactory(int seed) {
+      this.random = new Random(seed);
+    }
+
+    private TrackSelection createSelection(TrackSelection.TrackSelectionDefinition definition) {
+      return new RandomTrackSelection(definition.group, definition.tracks, definition.type, this.random);
+    }
+
+    @Override
+    public TrackSelection[] createTrackSelections(TrackSelection.TrackSelectionDefinition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+      return TrackSelectionUtil.createTrackSelections(
+              definitions, this::createSelection);
+    }
+  }
+
+  private final Random random;
+  private int selectedIndex;
+
+  public RandomTrackSelection(TrackGroup trackGroup, int[] tracks, int type, Random random) {
+    super(trackGroup, tracks, type);
+    this.random = random;
+    this.selectedIndex = random.nextInt(this.length);
+  }
+
+  @Override
+  public int getSelectedIndex() {
+    return this.selectedIndex;
+  }
+
+  @Override
+  @Nullable
+  public Object getSelectionData() {
+    return null;
+  }
+
+  @Override
+  public int getSelectionReason() {
+    return 3;
+  }
+
+  @Override
+  public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunk> queue, DataSpecIterator[] dataSpecIterators) {
+    long nanos = SystemClock.elapsedRealtime();
+    int random_len = 0;
+    for (int i = 0; i < this.length; i++) {
+      if (!isBlacklisted(i, nanos)) {
+        random_len++;
+      }
+    }
+    this.selectedIndex = this.random.nextInt(random_len);
+    if (random_len != this.length) {
+      // Map the random pick among non-blacklisted tracks back to its track index.
+      int i4;
+      random_len = 0;
+      for (i4 = 0; i4 < this.length; ++i4) {
+        if (!isBlacklisted(i4, nanos)) {
+          if (this.selectedIndex == random_len) {
+            selectedIndex = i4;
+            return;
+          }
+          random_len++;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.base.beans.UserInfo;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReportManagerImpl {
+
+    private static volatile ReportManagerImpl instance = null;
+    
+    private ReportClient reporter;
+    private Context appContext;
+
+    public static ReportManagerImpl getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ReportManagerImpl.class) {
+                if (instance == null) {
+                    instance = new ReportManagerImpl(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    private ReportManagerImpl(Context context) {
+        this.appContext = context.getApplicationContext();
+        reporter = new ReportClient(context.getApplicationContext());
+    }
+
+    private void prepareAndSend(@NonNull JSONObject object, int type) {
+        String serverUrl = "";
+        switch (type) {
+            case 0:
+                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                break;
+            case 1:
+                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                break;
+            case 3:
+                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                break;
+            case 4:
+                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                break;
+            case 5:
+                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                break;
+            case 6:
+                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                break;
+        }
+        if (TextUtils.isEmpty(serverUrl)) return;
+        // Flatten the nested common properties into the top-level object
+        JSONObject commonProps = object.optJSONObject(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        if (commonProps != null) {
+            object.remove(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            try {
+                for (Iterator<String> iterator = commonProps.keys(); iterator.hasNext(); ) {
+                    String key = iterator.next();
+                    object.put(key, commonProps.opt(key));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        RemoteSender.getInstance().send(appContext, serverUrl, object);
+    }
+
+    private void buildReport(String positionId, String eventId, String actionId, int resCode, int type, AdInfo3 adInfo, Map<String, Object> properties, Map<String, Object> templateProps) {
+        JSONObject json = new JSONObject();
+        int posId = -1;
+        try{
+            posId = Integer.parseInt(positionId);
+        }catch (Exception e){
+            // non-numeric position id is reported as -1
+        }
+        try {
+            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), posId);
+            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), eventId);
+            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), type);
+            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), actionId);
+            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), resCode > 0 ? String.valueOf(resCode) : "");
+            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), TextUtils.equals(eventId, StringFog.decrypt(new byte[]{}, new byte[]{})) ? StringFog.decrypt(new byte[]{}, new byte[]{}) : StringFog.decrypt(new byte[]{}, new byte[]{}));
+            if (properties != null) {
+                for (Map.Entry<String, Object> entry : properties.entrySet()) {
+                    json.put(entry.getKey(), entry.getValue());
+                }
+            }
+            if (templateProps == null) {
+                templateProps = new HashMap<>();
+            }
+            UserInfo userInfo = ServiceLocator.getInstance(UserInfoProvider.class).getUserInfo();
+            String city  = null;
+            if(userInfo != null){
+                city = userInfo.getCurrentCity();
+            }
+            templateProps.put(StringFog.decrypt(new byte[]{}, new byte[]{}), city);
+            JSONObject tpl = new JSONObject(templateProps);
+            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), tpl);
+            DeviceInfoProvider deviceInfoProvider = ServiceLocator.getInstance(DeviceInfoProvider.class);
+            int slotIndex = deviceInfoProvider.getSimSlot(appContext);
+            if(slotIndex > 0){
+                json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), slotIndex);
+            }
+            int cellId = deviceInfoProvider.getCellId(appContext);
+            if (cellId > 0) {
+                json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), cellId);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        prepareAndSend(json, type);
+    }
+
+    private void enqueueReport(String positionId, String eventId, String actionId, int resCode, int type, AdInfo3 adInfo, Map<String, Object> properties) {
+        buildReport(positionId, eventId, actionId, resCode, type, adInfo, properties, null);
+    }
+
+    public void reportEvent(AdInfo3 adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties) {
+        enqueueReport(adInfo.getPositionId(), eventId, actionId, resCode, 0, adInfo, properties);
+    }
+
+    public void reportError(String positionId, String actionId, int resCode, Map<String, Object> properties) {
+        enqueueReport(positionId, StringFog.decrypt(new byte[]{}, new byte[]{}), actionId, resCode, 5, null, properties);
+    }
+
+    public void reportShow(AdInfo3 adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties, Map<String, Object> templateProps) {
+        buildReport(adInfo.getPositionId(), eventId, actionId, resCode, 0, adInfo, properties, templateProps);
+    }
+
+    public void reportClick(AdInfo3 adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties, Map<String, Object> templateProps) {
+        buildReport(adInfo.getPositionId(), eventId, actionId, resCode, 1, adInfo, properties, templateProps);
+    }
+
+    public void reportRequest(String positionId, String eventId, String actionId, int resCode, Map<String, Object> properties) {
+        enqueueReport(positionId, eventId, actionId, resCode, 4, null, properties);
+    }
+
+    public void reportLoad(AdInfo3 adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties) {
+        enqueueReport(adInfo.getPositionId(), eventId, actionId, resCode, 1, adInfo, properties);
+    }
+
+    public void reportFail(String positionId, String eventId, String actionId, int resCode, Map<String, Object> properties) {
+        enqueueReport(positionId, eventId, actionId, resCode, 2, null, properties);
+    }
+
+    public void reportFinish(AdInfo3 adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties, Map<String, Object> templateProps) {
+        buildReport(adInfo.getPositionId(), eventId, actionId, resCode, 6, adInfo, properties, templateProps);
+    }
+
+
+    public void reportWithCallbacks(int ruleId, String plId, String countryCode, String eventId, String adId) {
+        reporter.send(ruleId, plId, countryCode, eventId, adId, response -> {
+            AppLogger2.debug(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+        }, error -> {
+            AppLogger2.error(null, StringFog.decrypt(new byte[]{}, new byte[]{}) + error.getMessage());
+        });
+    }
+
+    public void reportStart(String positionId, String eventId, String actionId, int resCode, Map<String, Object> properties) {
+        enqueueReport(positionId, eventId, actionId, resCode, 3, null, properties);
+    }
+}

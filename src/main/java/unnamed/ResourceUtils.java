@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class ResourceUtils {
+    public static String appendSuffixIfNeeded(String res) {
+        if (res.contains(IiiI.iIll(new byte[]{}, new byte[]{}))) {
+            if (!res.contains(IiiI.iIll(new byte[]{}, new byte[]{})) && !res.contains(IiiI.iIll(new byte[]{}, new byte[]{}))) {
+                res += IiiI.iIll(new byte[]{}, new byte[]{});
+            }
+        }
+        return res;
+    }
+
+    public static Drawable loadDrawableWithBounds(Context context, int id) {
+        Drawable drawable = context.getResources().getDrawable(id);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        return drawable;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback2<T extends AdCallbackData<?>> {
+
+    void onResult(T result);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultListener {
+
+    void onListenerResult(String result);
+
+    void onListenerAttached(UserInfo2 info);
+}

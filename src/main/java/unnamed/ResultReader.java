@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtIncompatible;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.io.IOException;
+
+@GwtIncompatible
+@Beta
+public interface ResultReader<T> {
+    T getResult();
+
+    @CanIgnoreReturnValue
+    boolean parse(String str) throws IOException;
+}

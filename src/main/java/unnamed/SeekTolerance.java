@@ -1,0 +1,70 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public final class SeekTolerance {
+    public static final SeekTolerance DEFAULT_SEEK;
+    public static final SeekTolerance SYNC_NEXT;
+    public static final SeekTolerance SYNC_PREVIOUS;
+    public static final SeekTolerance UNBOUNDED;
+    public static final SeekTolerance ZERO;
+    public final long toleranceAfterUs;
+    public final long toleranceBeforeUs;
+
+    public SeekTolerance(long toleranceBeforeUs, long toleranceAfterUs) {
+        boolean z = true;
+        Assertions.checkArgument(toleranceBeforeUs >= 0);
+        Assertions.checkArgument(toleranceAfterUs < 0 ? false : z);
+        this.toleranceBeforeUs = toleranceBeforeUs;
+        this.toleranceAfterUs = toleranceAfterUs;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || SeekTolerance.class != obj.getClass()) {
+            return false;
+        }
+        SeekTolerance other = (SeekTolerance) obj;
+        if (this.toleranceBeforeUs == other.toleranceBeforeUs && this.toleranceAfterUs == other.toleranceAfterUs) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (((int) this.toleranceBeforeUs) * 31) + ((int) this.toleranceAfterUs);
+    }
+
+    public long resolveSeekPositionUs(long positionUs, long firstSyncUs, long secondSyncUs) {
+        if (this.toleranceBeforeUs == 0 && this.toleranceAfterUs == 0) {
+            return positionUs;
+        }
+        long minPositionUs = TimeUtil.subtractWithOverflowDefault(positionUs, this.toleranceBeforeUs, Long.MIN_VALUE);
+        long maxPositionUs = TimeUtil.addWithOverflowDefault(positionUs, this.toleranceAfterUs, Long.MAX_VALUE);
+        boolean firstSyncPositionValid = minPositionUs <= firstSyncUs && firstSyncUs <= maxPositionUs;
+        boolean secondSyncPositionValid = minPositionUs <= secondSyncUs && secondSyncUs <= maxPositionUs;
+        if (firstSyncPositionValid && secondSyncPositionValid) {
+            return Math.abs(firstSyncUs - positionUs) <= Math.abs(secondSyncUs - positionUs) ? firstSyncUs : secondSyncUs;
+        }
+        if (firstSyncPositionValid) {
+            return firstSyncUs;
+        }
+        return secondSyncPositionValid ? secondSyncUs : minPositionUs;
+    }
+
+    static {
+        SeekTolerance seekTolerance = new SeekTolerance(0, 0);
+        ZERO = seekTolerance;
+        SeekTolerance seekTolerance2 = new SeekTolerance(Long.MAX_VALUE, Long.MAX_VALUE);
+        UNBOUNDED = seekTolerance2;
+        SeekTolerance seekTolerance3 = new SeekTolerance(Long.MAX_VALUE, 0);
+        SYNC_PREVIOUS = seekTolerance3;
+        SeekTolerance seekTolerance4 = new SeekTolerance(0, Long.MAX_VALUE);
+        SYNC_NEXT = seekTolerance4;
+        DEFAULT_SEEK = seekTolerance;
+    }
+}

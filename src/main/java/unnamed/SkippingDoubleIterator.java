@@ -1,0 +1,30 @@
+package unnamed;
+
+public class SkippingDoubleIterator extends DoubleSeries.DoubleIterator {
+
+    public SkippingDoubleIterator(DoubleSeries.DoubleIterator base, int step) {
+        this.delegate = base;
+        this.limit = step;
+    }
+
+
+    @Override
+    public double next() {
+        double r = delegate.next();
+        for (int i = 1; i < limit; i++) {
+            if (!delegate.hasNext()) {
+                break;
+            }
+            delegate.next();
+        }
+        return r;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return delegate.hasNext();
+    }
+
+    private final DoubleSeries.DoubleIterator delegate;
+    private final int limit;
+}

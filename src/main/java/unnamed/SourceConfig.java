@@ -1,0 +1,10 @@
+package unnamed;
+
+public class SourceConfig {
+    public String tag;
+    public String serviceName;
+    public Class<?> implClass;
+    public Class<?> serviceClass;
+
+    public int priority;
+}

@@ -1,0 +1,389 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.talratra.guang.R;
+import com.talratra.guang.pack.view.CircleProgressView2;
+
+import java.util.concurrent.TimeUnit;
+
+public class SplashAdView extends AdViewHolderBase {
+    private View closeButton;
+    private CircleProgressView2 closeProgress;
+    private ImageView backgroundImage;
+    private ValueAnimator progressAnimator;
+
+    public SplashAdView(Context context, ViewGroup container) {
+        super(context, container);
+    }
+
+    public static CircleProgressView2 getCloseProgressFrom(SplashAdView splashAdView) {
+        long currentTimeMillis = System.currentTimeMillis();
+        CircleProgressView2 object = splashAdView.closeProgress;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    public static View getCloseButtonFrom(SplashAdView splashAdView) {
+        long currentTimeMillis = System.currentTimeMillis();
+        View object = splashAdView.closeButton;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    public static ImageView getBackgroundImageFrom(SplashAdView splashAdView) {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView object = splashAdView.backgroundImage;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    @Override
+    public View getCloseButton() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View object = closeButton;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    @Override
+    public ImageView getOptionalImage() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+
+    @NonNull
+    @Override
+    public View getAdLayout() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View object = container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    @Override
+    public int getLayoutResId() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int object = R.layout.yg_sdk_splash_style_layout_1;
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    public void showAdLayout() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup object = getBannerContainer();
+        container.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
+        // wait for layout so the measured size is known
+        object.post(new Runnable() {
+            @Override
+            public void run() {
+                long currentTimeMillis = System.currentTimeMillis();
+                SplashAdView.this.adjustBackgroundImage();
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1717729139285L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public TextView getSubtitleView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView object = container.findViewById(R.id.ad_subtitle);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup object = container.findViewById(R.id.fl_ad_img);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    @Override
+    public TextView getTitleView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView object = container.findViewById(R.id.sceneadsdk_default_ad_title);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    public void adjustBackgroundImage() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (container != null) {
+            float measuredHeight = container.getMeasuredHeight() * 1.0f / container.getMeasuredWidth();
+            // container taller than 16:9
+            if (measuredHeight > 1.7777778f) {
+                ViewRemover.show(backgroundImage);
+            } else {
+                ViewRemover.hide(backgroundImage);
+            }
+        }
+        if (progressAnimator != null) {
+            progressAnimator.start();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public void cancelAnimation() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (progressAnimator != null) {
+            progressAnimator.removeAllUpdateListeners();
+            progressAnimator.removeAllListeners();
+            progressAnimator.cancel();
+            progressAnimator = null;
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    public Bitmap blurBitmap(Context context, Bitmap originalBitmap) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Bitmap bitmap = null;
+        RenderScript renderScript = null;
+        try {
+            bitmap = Bitmap.createBitmap(originalBitmap.getWidth(), originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            renderScript = RenderScript.create(context.getApplicationContext());
+            Allocation input = Allocation.createFromBitmap(renderScript, originalBitmap);
+            Allocation output = Allocation.createFromBitmap(renderScript, bitmap);
+            ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+            scriptIntrinsicBlur.setRadius(5f);
+            scriptIntrinsicBlur.setInput(input);
+            scriptIntrinsicBlur.forEach(output);
+            output.copyTo(bitmap);
+            // tint the blurred image
+            Canvas canvas = new Canvas(bitmap);
+            int color = Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            canvas.drawColor(color);
+        } catch (Exception e) {
+            return null;
+        } finally {
+            if (renderScript != null) {
+                renderScript.destroy();
+            }
+            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+            if (currentTimeMillis2 > 1717729139285L) {
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        return bitmap;
+    }
+
+
+    @Override
+    public TextView getActionButton() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView object = container.findViewById(R.id.default_btn);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    @Override
+    public ImageView getAdTagView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView object = container.findViewById(R.id.ad_tag);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    @Override
+    public ImageView getAdIconView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView object = container.findViewById(R.id.ad_icon);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+
+    @Override
+    public void loadBackgroundImage() {
+        long currentTimeMillis = System.currentTimeMillis();
+        BannerImageRenderer imageLoader = new BannerImageRenderer(getBannerContainer()) {
+            @Override
+            public void fitBitmapToContainer(Bitmap bitmap, ImageView imageView) {
+                long currentTimeMillis = System.currentTimeMillis();
+                super.fitBitmapToContainer(bitmap, imageView);
+                Bitmap blurBitmap = SplashAdView.this.blurBitmap(imageView.getContext(), bitmap);
+                if (blurBitmap != null) {
+                    getBackgroundImageFrom(SplashAdView.this).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    getBackgroundImageFrom(SplashAdView.this).setImageBitmap(blurBitmap);
+                } else {
+                    ViewRemover.hide(getBackgroundImageFrom(SplashAdView.this));
+                }
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1717729139284L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+        imageLoader.setImageStyle(1);
+        setBannerImageRenderer(imageLoader);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public void setNativeDate(final AdWrapper<?> nativeAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        closeProgress = container.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = container.findViewById(R.id.close_btn);
+        backgroundImage = container.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        Context context = closeProgress.getContext();
+        float width = context.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);
+        closeProgress.setProcessColor(ContextCompat.getColor(context, R.color.yg_sdk_splash_style_close_progress_color));
+        closeProgress.setProcessWidth(width);
+        ViewGroup.LayoutParams layoutParams = closeButton.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            int hallfOfwidth = (int) (width / 2);
+            ViewGroup.MarginLayoutParams mLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+            mLayoutParams.setMargins(hallfOfwidth, hallfOfwidth, hallfOfwidth, hallfOfwidth);
+            closeButton.setLayoutParams(layoutParams);
+        }
+        progressAnimator = ValueAnimator.ofFloat(0f, 1f);
+        progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                long currentTimeMillis = System.currentTimeMillis();
+                Float value = (Float) animation.getAnimatedValue();
+                getCloseProgressFrom(SplashAdView.this).updateProcess(value);
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1717729139284L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        progressAnimator.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                long currentTimeMillis = System.currentTimeMillis();
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1717729139285L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                long currentTimeMillis = System.currentTimeMillis();
+                // countdown finished: close the splash
+                getCloseButtonFrom(SplashAdView.this).performClick();
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1717729139285L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                long currentTimeMillis = System.currentTimeMillis();
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1717729139285L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+                long currentTimeMillis = System.currentTimeMillis();
+                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+                if (currentTimeMillis2 > 1717729139285L) {
+                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        progressAnimator.setDuration(TimeUnit.SECONDS.toMillis(3L));
+        super.setNativeDate(nativeAd);
+        closeProgress.setAnimator(progressAnimator);
+        showAdLayout();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1717729139285L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,489 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.json.JSONObject;
+
+public class SplashAdWrapper extends AdLoaderBase2 {
+    private SplashAD splashAd;
+    private boolean adLoaded;
+    private boolean countdownFired;
+
+    public SplashAdWrapper(Context applicationContext, AdLoadRequest adLoadRequest, PositionConfigBean.PositionConfigItem positionItem, AdEventListener2 eventListener, AdContainer adContainer, String str) {
+        super(applicationContext, adLoadRequest, positionItem, eventListener, adContainer, str);
+
+    }
+
+
+
+    @Override
+    public void onFinished() {
+        long currentTimeMillis = System.currentTimeMillis();
+        SplashADListener splashADListener = new SplashADListener() {
+            @Override
+            public void onADClicked() {
+                long currentTimeMillis = System.currentTimeMillis();
+                Logger2.info(SplashAdWrapper.getClickTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (SplashAdWrapper.getClickDelegate(SplashAdWrapper.this) != null) {
+                    SplashAdWrapper.getClickListener(SplashAdWrapper.this).onAdClicked();
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1717729139662L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADDismissed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                Logger2.info(SplashAdWrapper.getDismissTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (SplashAdWrapper.getPresentDelegateOrLoad(SplashAdWrapper.this) != null) {
+                    SplashAdWrapper.getCloseListener(SplashAdWrapper.this).onAdClosed();
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1717729139662L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.qq.e.ads.splash.SplashADListener
+            public void onADExposure() {
+                long currentTimeMillis = System.currentTimeMillis();
+                Logger2.info(SplashAdWrapper.getExposureTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1717729139662L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADLoaded(long expireTimestamp) {
+                long currentTimeMillis = System.currentTimeMillis();
+                SplashAdWrapper.this.handlePrice(SplashAdWrapper.getSplashAd(SplashAdWrapper.this).getECPM(), SplashAdWrapper.getSplashAd(SplashAdWrapper.this).getECPMLevel());
+                SplashAdWrapper.setAdLoaded(SplashAdWrapper.this, true);
+                SplashAdWrapper.this.applyExtras(SplashAdWrapper.getSplashAd(SplashAdWrapper.this).getExtraInfo());
+                if (SplashAdWrapper.getLoadDelegate(SplashAdWrapper.this) != null) {
+                    SplashAdWrapper.getLoadListener(SplashAdWrapper.this).onAdLoaded();
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1717729139662L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADPresent() {
+                long currentTimeMillis = System.currentTimeMillis();
+                Logger2.info(SplashAdWrapper.getPresentTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (SplashAdWrapper.getPresentDelegate(SplashAdWrapper.this) != null) {
+                    SplashAdWrapper.getPresentListener(SplashAdWrapper.this).onAdShowed();
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1717729139662L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override // com.qq.e.ads.splash.SplashADListener
+            public void onADTick(long millisUntilFinished) {
+                long currentTimeMillis = System.currentTimeMillis();
+                if (millisUntilFinished <= 900 && SplashAdWrapper.getTickDelegate(SplashAdWrapper.this) != null && !SplashAdWrapper.getCountdownFired(SplashAdWrapper.this)) {
+                    Logger2.info(SplashAdWrapper.getTickTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
+                    SplashAdWrapper.getTickListener(SplashAdWrapper.this).onFinished();
+                    SplashAdWrapper.setCountdownFired(SplashAdWrapper.this, true);
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1717729139662L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                long currentTimeMillis = System.currentTimeMillis();
+                int errorCode;
+                String errorMsg;
+                if (adError != null) {
+                    errorCode = adError.getErrorCode();
+                    errorMsg = adError.getErrorMsg();
+                } else {
+                    errorCode = 500;
+                    errorMsg = "";
+                }
+                Logger2.error(SplashAdWrapper.getNoAdTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                SplashAdWrapper.setFetchPending(SplashAdWrapper.this, false);
+                if (SplashAdWrapper.getAdLoaded(SplashAdWrapper.this)) {
+                    SplashAdWrapper.this.forwardError(errorCode, errorMsg);
+                    SplashAdWrapper.dispatchErrorMessage(SplashAdWrapper.this, errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                } else {
+                    SplashAdWrapper.this.loadUrl("", 0, 3);
+                    SplashAdWrapper.recordError(SplashAdWrapper.this, errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                    SplashAdWrapper.cleanupAfterFailure(SplashAdWrapper.this);
+                }
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1717729139662L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+        if (!TextUtils.isEmpty(bidId)) {
+            splashAd = new SplashAD(context, getPlacementId(), splashADListener, 5 * 1000, bidId);
+        } else {
+            splashAd = new SplashAD(context, getPlacementId(), splashADListener, 5 * 1000);
+        }
+        splashAd.fetchAdOnly();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object getExtraData() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject object = buildAdJson();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+    public JSONObject buildAdJson() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject object = parseResponse(splashAd);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+    @Override
+    public void showInActivity(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        showSplashAd(activity);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportEvent(String winnerAdnId, int winPrice) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (splashAd != null) {
+            Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            splashAd.sendLossNotification(winPrice, 1, winnerAdnId);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean hasActivity() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    private void showSplashAd(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean hasContainer = adContainer != null && adContainer.getView() != null;
+        boolean activityAlive = activity != null && !activity.isFinishing();
+        boolean canShow = hasContainer && adContainer.getView().isAttachedToWindow() && activityAlive;
+        Logger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
+        if (canShow) {
+            splashAd.showAd(adContainer.getView());
+        } else {
+            Logger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            forwardError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadFallbackAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (splashAd != null) {
+            splashAd.sendWinNotification(winPrice);
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getDismissTag(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String tag = splashAdWrapper.logTag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tag;
+    }
+
+    public static boolean setFetchPending(SplashAdWrapper splashAdWrapper, boolean fetchPending) {
+        long currentTimeMillis = System.currentTimeMillis();
+        splashAdWrapper.fetchPending = fetchPending;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return fetchPending;
+    }
+
+    public static SplashAD getSplashAd(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        SplashAD splashAd = splashAdWrapper.splashAd;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return splashAd;
+    }
+
+    public static AdEventListener2 getCloseListener(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 listener = splashAdWrapper.eventListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static void recordError(SplashAdWrapper splashAdWrapper, String message) {
+        long currentTimeMillis = System.currentTimeMillis();
+        splashAdWrapper.onLoadError(message);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static boolean getCountdownFired(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean fired = splashAdWrapper.countdownFired;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return fired;
+    }
+
+    public static AdEventListener2 getPresentListener(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 listener = splashAdWrapper.eventListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static boolean setAdLoaded(SplashAdWrapper splashAdWrapper, boolean value) {
+        long currentTimeMillis = System.currentTimeMillis();
+        splashAdWrapper.adLoaded = value;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return value;
+    }
+
+    public static AdEventListener2 getTickListener(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 listener = splashAdWrapper.eventListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdEventListener2 getLoadListener(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 listener = splashAdWrapper.eventListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static void dispatchErrorMessage(SplashAdWrapper splashAdWrapper, String message) {
+        long currentTimeMillis = System.currentTimeMillis();
+        splashAdWrapper.notifyError(message);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdEventListener2 getClickDelegate(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 listener = splashAdWrapper.eventListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static boolean getAdLoaded(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean loaded = splashAdWrapper.adLoaded;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return loaded;
+    }
+
+    public static String getNoAdTag(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String tag = splashAdWrapper.logTag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tag;
+    }
+
+    public static AdEventListener2 getTickDelegate(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 listener = splashAdWrapper.eventListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static void cleanupAfterFailure(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        splashAdWrapper.handleLoadFailure();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getExposureTag(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String tag = splashAdWrapper.logTag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tag;
+    }
+
+    public static AdEventListener2 getPresentDelegateOrLoad(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 listener = splashAdWrapper.eventListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static String getClickTag(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String tag = splashAdWrapper.logTag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tag;
+    }
+
+    public static String getPresentTag(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String tag = splashAdWrapper.logTag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tag;
+    }
+
+    public static boolean setCountdownFired(SplashAdWrapper splashAdWrapper, boolean value) {
+        long currentTimeMillis = System.currentTimeMillis();
+        splashAdWrapper.countdownFired = value;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return value;
+    }
+
+    public static AdEventListener2 getPresentDelegate(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 listener = splashAdWrapper.eventListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdEventListener2 getLoadDelegate(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 listener = splashAdWrapper.eventListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdEventListener2 getClickListener(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdEventListener2 listener = splashAdWrapper.eventListener;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static String getTickTag(SplashAdWrapper splashAdWrapper) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String tag = splashAdWrapper.logTag;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139663L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return tag;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StringConstants {
+    String firstEncodedString = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    String secondEncodedString = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+
+import java.nio.ByteBuffer;
+
+public abstract class SubtitleDecoderBase
+        extends BufferedDecoder<DirectInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException>
+        implements TextDecoder {
+
+    private final String subtitleName;
+
+    public SubtitleDecoderBase(String name) {
+        super(new DirectInputBuffer[2], new SubtitleOutputBuffer[2]);
+        this.subtitleName = name;
+        setInitialInputBufferSize(1024);
+    }
+
+    @Override
+    public final SubtitleOutputBuffer createOutputBuffer() {
+        return new SimpleSubtitleOutputBuffer(buffer -> SubtitleDecoderBase.this.releaseOutputBuffer(buffer));
+    }
+
+    @Override
+    public final String getName() {
+        return subtitleName;
+    }
+
+    @Nullable
+    @Override
+    public final SubtitleDecoderException decode(
+            DirectInputBuffer inputBuffer, SubtitleOutputBuffer outputBuffer, boolean reset) {
+        try {
+            ByteBuffer inputBufferData = Preconditions.checkNotNull(inputBuffer.data);
+            SubtitleData subtitleData =
+                    decodeSubtitle(inputBufferData.array(), inputBufferData.limit(), reset);
+            outputBuffer.setContent(inputBuffer.timeUs, subtitleData, inputBuffer.timestampUs);
+            outputBuffer.applyFlag(Integer.MIN_VALUE);
+            return null;
+        } catch (SubtitleDecoderException e) {
+            return e;
+        }
+    }
+
+    /**
+     * Decodes a whole subtitle from the given bytes.
+     *
+     * @param data The subtitle data to decode.
+     * @param size The size of the data in the buffer.
+     * @param reset Whether the decoder was reset.
+     * @return The decoded subtitle.
+     * @throws SubtitleDecoderException If decoding fails.
+     */
+    public abstract SubtitleData decodeSubtitle(byte[] data, int size, boolean reset)
+            throws SubtitleDecoderException;
+
+    @Override
+    public void setPositionUs(long timeUs) {
+    }
+
+    @Override
+    public final DirectInputBuffer createInputBuffer() {
+        return new DirectInputBuffer();
+    }
+
+    @Override
+    public final SubtitleDecoderException createUnexpectedException(Throwable error) {
+        return new SubtitleDecoderException("Unexpected decode error", error);
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+public final class TeeDataSource implements AdRequest3 {
+    private final AdRequest3 upstream;
+    private final DataSink2 dataSink;
+
+    private boolean opened;
+
+    private long bytesRemaining;
+
+    public TeeDataSource(AdRequest3 upstream, DataSink2 dataSink) {
+        this.upstream = ApiClient.checkNotNull(upstream);
+        this.dataSink = ApiClient.checkNotNull(dataSink);
+    }
+
+    @Override
+    public Map<String, List<String>> getResponseHeaders() {
+        return upstream.getResponseHeaders();
+    }
+
+    @Override
+    public void addTransferListener(TransferListener transferListener) {
+        ApiClient.checkNotNull(transferListener);
+        upstream.addTransferListener(transferListener);
+    }
+
+    @Override
+    public void close() throws IOException {
+        try {
+            upstream.close();
+        } finally {
+            if (opened) {
+                opened = false;
+                dataSink.close();
+            }
+        }
+    }
+
+    @Nullable
+    @Override
+    public Uri getUri() {
+        return upstream.getUri();
+    }
+
+    @Override
+    public long open(DataSpec dataSpec) throws IOException {
+        long j = upstream.open(dataSpec);
+        bytesRemaining = j;
+        if (j == 0) {
+            return 0;
+        }
+        if (dataSpec.length == -1 && j != -1) {
+            dataSpec = dataSpec.subrange(/* offset= */ 0, /* length= */ j);
+        }
+        opened = true;
+        dataSink.open(dataSpec);
+        return bytesRemaining;
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int readLength) throws IOException {
+        if (bytesRemaining == 0) {
+            return -1;
+        } else {
+            int bytesRead = upstream.read(buffer, offset, readLength);
+            if (bytesRead > 0) {
+                dataSink.write(buffer, offset, bytesRead);
+                if (bytesRemaining != -1) {
+                    bytesRemaining -= bytesRead;
+                }
+            }
+            return bytesRead;
+        }
+    }
+}

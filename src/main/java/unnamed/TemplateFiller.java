@@ -1,0 +1,110 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * 加密算法工具类
+ *
+ */
+public class TemplateFiller {
+
+    /**
+     * 用key对原串进行加密
+     *
+     * @param key 加密用的key 要求16位
+     * @param str 待加密的字串
+     * @return 加密后的串
+     */
+    public static String encrypt(String key, String str) {
+        long begin = System.currentTimeMillis();
+        if (key == null ) {
+            System.out.print(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            long time = System.currentTimeMillis() - begin;
+            if (time > 1717729139776L) {
+                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            }
+            return "";
+        }
+        if (key.length() != 16) {
+            System.out.print(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            long time = System.currentTimeMillis() - begin;
+            if (time > 1717729139776L) {
+                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            }
+            return "";
+        }
+        try {
+            //创建密码器
+            Cipher cipher = Cipher.getInstance(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            //用KEY初始化密码器
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), StringDecoder.decrypt(new byte[] {  }, new byte[] {  })));
+            //加密
+            byte[] ret = cipher.doFinal(str.getBytes());
+
+            String encoded = TextCodec2.encoder().getEncoder().encode(ret);
+            long time = System.currentTimeMillis() - begin;
+            if (time > 1717729139776L) {
+                System.out.println(time + StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            }
+            return encoded;
+        } catch (Exception e) {
+
+            long time = System.currentTimeMillis() - begin;
+            if (time > 1717729139776L) {
+                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            }
+            return "";
+
+        }
+    }
+
+    /**
+     * 用key对密文进行解密
+     *
+     * @param raw 待解密的字串
+     * @param key 解密用的key 要求16位
+     * @return 解密后的串
+     */
+    public static String decrypt(String raw, String key) {
+        long begin = System.currentTimeMillis();
+        if (key == null) {
+            System.out.print(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            long time = System.currentTimeMillis() - begin;
+            if (time > 1717729139776L) {
+                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            }
+            return "";
+        }
+        if (key.length() != 16) {
+            System.out.print(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            long time = System.currentTimeMillis() - begin;
+            if (time > 1717729139776L) {
+                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            }
+            return "";
+        }
+        try {
+            byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
+            SecretKeySpec skeySpec = new SecretKeySpec(bytes, StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            Cipher cipher = Cipher.getInstance(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            cipher.init(Cipher.DECRYPT_MODE, skeySpec);
+            byte[] original = cipher.doFinal(TextCodec2.decoder().decode(raw));
+            String originalString = new String(original, StandardCharsets.UTF_8.name());
+            long time = System.currentTimeMillis() - begin;
+            if (time > 1717729139776L) {
+                System.out.println(time + StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            }
+            return originalString;
+        } catch (Exception e) {
+
+            long time = System.currentTimeMillis() - begin;
+            if (time > 1717729139776L) {
+                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            }
+            return "";
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class TimestampIterator extends LongCursors.LongCursor {
+  private final IndexedIterators.IndexedLongIterator source;
+  private final IndexedLongConverter converter;
+
+  public TimestampIterator(
+      IndexedIterators.IndexedLongIterator source,
+      IndexedLongConverter converter) {
+    this.source = source;
+    this.converter = converter;
+  }
+
+  @Override
+  public long nextTimestamp() {
+    return converter.convert(source.getIndex(), source.next());
+  }
+
+  @Override
+  public boolean hasNext() {
+    return source.hasNext();
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class TimingCache implements Transformer {
+
+    private final ValueLoader<Object> loader;
+    private final Transformer2<Object> cache;
+
+    public TimingCache() {
+        this.cache = new SeekSearcher(5);
+        this.loader = new ReflectiveValueFinder();
+    }
+
+    @Override
+    public Object apply(Object str) {
+        long preMillis = System.currentTimeMillis();
+        Object thingy = cache.transform(str, loader);
+        long diffMillis = System.currentTimeMillis() - preMillis;
+        if (diffMillis > 1717729139196L) {
+            System.out.println(diffMillis + StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+        return thingy;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class TokenResolver {
+    public abstract CacheKey resolve(String access) throws Exception;
+}

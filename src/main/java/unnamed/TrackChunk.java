@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+public abstract class TrackChunk extends TimedChunk {
+    public final long clippedEndTimeUs;
+    public final long clippedStartTimeUs;
+    private ChunkOutput output;
+    private int[] selectedTracks;
+
+    public TrackChunk(AdRequest3 dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, @Nullable Object trackSelectionData, long startTimeUs, long endTimeUs, long clippedStartTimeUs, long clippedEndTimeUs, long chunkIndex) {
+        super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs, chunkIndex);
+        this.clippedStartTimeUs = clippedStartTimeUs;
+        this.clippedEndTimeUs = clippedEndTimeUs;
+    }
+
+    public void init(ChunkOutput output) {
+        this.output = output;
+        this.selectedTracks = output.getTrackIndices();
+    }
+
+    public final int getSelectedTrack(int index) {
+        return Preconditions.checkNotNull(this.selectedTracks)[index];
+    }
+
+    public final ChunkOutput getOutput() {
+        return Preconditions.checkNotNull(this.output);
+    }
+}

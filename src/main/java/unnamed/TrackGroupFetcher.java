@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+
+import androidx.annotation.VisibleForTesting;
+
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
+public final class TrackGroupFetcher {
+
+    private TrackGroupFetcher() { }
+
+    @VisibleForTesting
+    public static ListenableFuture<TrackGroupArray> fetchTrackGroupsWithContext(
+            Context context,
+            TransformInput mediaItem,
+            Clock2 clock) {
+        ParametersBuilder loadControlBuilder =
+                new ParametersBuilder().setBufferCount(6);
+        DefaultSourceFactory mediaSourceFactory =
+                new DefaultSourceFactory(context, loadControlBuilder);
+        return fetchTrackGroupsWithClock(mediaSourceFactory, mediaItem, clock);
+    }
+
+    private static ListenableFuture<TrackGroupArray> fetchTrackGroupsWithClock(
+            MediaSourceFactory mediaSourceFactory,
+            TransformInput mediaItem,
+            Clock2 clock) {
+        return new Retriever(mediaSourceFactory, clock).retrieve(mediaItem);
+    }
+
+    public static ListenableFuture<TrackGroupArray> fetchTrackGroupsDefault(
+            Context context, TransformInput mediaItem) {
+        return fetchTrackGroupsWithContext(context, mediaItem, Clock2.DEFAULT);
+    }
+
+    public static ListenableFuture<TrackGroupArray> fetchTrackGroupsFromFactory(
+            MediaSourceFactory mediaSourceFactory, TransformInput mediaItem) {
+        return fetchTrackGroupsWithClock(mediaSourceFactory, mediaItem, Clock2.DEFAULT);
+    }
+
+    public static final class Retriever {
+
+        private static final int MSG_PREPARE = 0;
+        private static final int MSG_CONTINUE_LOADING = 1;
+        private static final int MSG_SEEK = 2;
+        private static final int MSG_RELEASE = 3;
+
+        private final ListenableMessageTarget playbackHandler;
+        private final HandlerThread handlerThread;
+        private final SettableFuture<TrackGroupArray> preparedFuture;
+        private final MediaSourceFactory mediaSourceFactory;
+
+        public Retriever(MediaSourceFactory mediaSourceFactory, Clock2 clock) {
+            this.mediaSourceFactory = mediaSourceFactory;
+            this.handlerThread = new HandlerThread("ExoPlayer:MetadataRetriever");
+            this.handlerThread.start();
+            playbackHandler = clock.createHandler(this.handlerThread.getLooper(),
+                    new MessageCallback());
+            preparedFuture = SettableFuture.create();
+        }
+
+        public ListenableFuture<TrackGroupArray> retrieve(TransformInput mediaItem) {
+            playbackHandler.obtainMessage(MSG_PREPARE, mediaItem).sendToTarget();
+            return preparedFuture;
+        }
+
+        public final class MessageCallback implements Handler.Callback {
+
+            private static final int LOADING_DELAY_MS = 100;
+            private final MediaSourceCallback sourceCallback = new MediaSourceCallback();
+            private MediaSource mediaSource;
+            private MediaPeriod mediaPeriod;
+
+            @Override
+            public boolean handleMessage(Message msg) {
+                switch (msg.what) {
+                    case MSG_PREPARE: {
+                        TransformInput mediaItem = (TransformInput) msg.obj;
+                        mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
+                        mediaSource.prepareSource(sourceCallback, null);
+                        playbackHandler.sendEmptyMessage(MSG_CONTINUE_LOADING);
+                        return true;
+                    }
+                    case MSG_CONTINUE_LOADING:
+                        try {
+                            if (mediaPeriod == null) {
+                                NullChecks.checkNotNull(mediaSource).maybeThrowPrepareError();
+                            } else {
+                                mediaPeriod.maybeThrowPrepareError();
+                            }
+                            playbackHandler.hasMessages(MSG_CONTINUE_LOADING, LOADING_DELAY_MS);
+                        } catch (Exception e) {
+                            preparedFuture.setException(e);
+                            playbackHandler.obtainEmptyMessage(MSG_RELEASE).sendToTarget();
+                        }
+                        return true;
+                    case MSG_SEEK:
+                        NullChecks.checkNotNull(mediaPeriod).continueLoading(0);
+                        return true;
+                    case MSG_RELEASE:
+                        if (mediaPeriod != null) {
+                            NullChecks.checkNotNull(mediaSource).releasePeriod(mediaPeriod);
+                        }
+                        NullChecks.checkNotNull(mediaSource).removeEventListener(sourceCallback);
+                        playbackHandler.setOutput(null);
+                        handlerThread.quit();
+                        return true;
+                    default:
+                        return false;
+                }
+            }
+
+            public final class MediaSourceCallback implements MediaSource.SourceInfoListener {
+
+                private final PlaybackQueue allocator;
+                private final PeriodCallback periodCallback;
+                private boolean prepared;
+
+                public MediaSourceCallback() {
+                    periodCallback = new PeriodCallback();
+                    allocator = new AllocationPool(true, 65536);
+                }
+
+                @Override
+                public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
+                    if (prepared) {
+                        return;
+                    }
+                    prepared = true;
+                    mediaPeriod =
+                            source.createPeriod(new MediaSource.MediaPeriodId(timeline.getPeriodUid(0)),
+                                    allocator,
+                                    0);
+                    mediaPeriod.prepare(periodCallback, 0);
+                }
+
+                public final class PeriodCallback implements MediaPeriod.PeriodCallback {
+
+                    private PeriodCallback() { }
+
+                    @Override
+                    public void onPrepared(MediaPeriod mediaPeriod) {
+                        preparedFuture.set(mediaPeriod.getTrackGroups());
+                        playbackHandler.obtainEmptyMessage(MSG_RELEASE).sendToTarget();
+                    }
+
+                    @Override
+                    public void onContinueLoadingRequested(MediaPeriod source) {
+                        playbackHandler.obtainEmptyMessage(MSG_SEEK).sendToTarget();
+                    }
+
+                }
+
+            }
+
+        }
+
+    }
+
+}

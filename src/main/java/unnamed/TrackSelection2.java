@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+
+import java.io.IOException;
+import java.util.List;
+
+public interface TrackSelection2 {
+    void maybeThrowError() throws IOException;
+
+    long getAdjustedSeekPositionUs(long j, SeekTolerance seekParameters);
+
+    void onChunkLoadCompleted(AdItem chunk);
+
+    boolean onLoadError(AdItem adItem, boolean z, LoadErrorHandlingPolicy.l1ilIll1 loadErrorInfo, LoadErrorHandlingPolicy policy);
+
+    int evaluateQueueSize(long playbackPositionUs, List<? extends MediaChunk> queue);
+
+    void release();
+
+    boolean shouldCancelChunkLoad(long playbackPositionUs, AdItem loadingChunk, List<? extends MediaChunk> queue);
+
+    void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, List<? extends MediaChunk> queue, AdSlotState4 adSlotState4);
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+public class TransformParser {
+
+    private static final JsonReader.Options PROPERTY_NAMES = JsonReader.Options.of(
+            "", "", "", "", "", "", "", "", "", ""
+    );
+
+    private static final JsonReader.Options ROOT_NAMES = JsonReader.Options.of("");
+
+    private TransformParser() {
+    }
+
+    public static AnimatableTransform parseTransform(JsonReader reader, ParseContext context) throws IOException {
+        boolean isNamed = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
+        if (isNamed) {
+            reader.beginObject();
+        }
+
+        AnimatableFloatValue p = null;
+        AnimatablePointValue a = null;
+        AnimatableValue<PointF, PointF> s = null;
+        AnimatableScale o = null;
+        AnimatableFloatValue so = null;
+        AnimatableFloatValue eo = null;
+        AnimatableIntegerValue w = null;
+        AnimatableFloatValue sk = null;
+        AnimatableFloatValue sa = null;
+
+
+        while (reader.hasNext()) {
+            switch (reader.selectName(PROPERTY_NAMES)) {
+                case 0:
+                    reader.beginObject();
+                    while (reader.hasNext()) {
+                        switch (reader.selectName(ROOT_NAMES)) {
+                            case 0:
+                                a = AnimatablePathValueParser.parse(reader, context);
+                                break;
+                            default:
+                                reader.skipName();
+                                reader.skipValue();
+                        }
+                    }
+                    reader.endObject();
+                    break;
+                case 1:
+                    s = AnimatablePathValueParser.parseSplitPosition(reader, context);
+                    break;
+                case 2:
+                    o = AdSettingsReader.parseScale(reader, context);
+                    break;
+                case 3:
+                    context.addWarning("Lottie doesn't support 3D layers.");
+                case 4:
+                    p = AdSettingsReader.parseFloatValue(reader, context, false);
+                    if (p.getKeyframes().isEmpty()) {
+                        p.getKeyframes().add(new Keyframe<>(context, 0f, 0f, null, 0f, context.getFrameRate()));
+                    } else if (p.getKeyframes().get(0).startValue == null) {
+                        p.getKeyframes().set(0, new Keyframe<>(context, 0f, 0f, null, 0f, context.getFrameRate()));
+                    }
+                    break;
+                case 5:
+                    w = AdSettingsReader.parseIntegerValue(reader, context);
+                    break;
+                case 6:
+                    so = AdSettingsReader.parseFloatValue(reader, context, false);
+                    break;
+                case 7:
+                    eo = AdSettingsReader.parseFloatValue(reader, context, false);
+                    break;
+                case 8:
+                    sk = AdSettingsReader.parseFloatValue(reader, context, false);
+
+                    break;
+                case 9:
+                    sa = AdSettingsReader.parseFloatValue(reader, context, false);
+
+                    break;
+                default:
+                    reader.skipName();
+                    reader.skipValue();
+            }
+        }
+        if (isNamed) {
+            reader.endObject();
+        }
+
+        // Values that are missing or hold their default are dropped from the transform.
+        if (isZeroAnchor(a)) {
+            a = null;
+        }
+        if (isZeroPosition(s)) {
+            s = null;
+        }
+        if (isZeroOpacity(p)) {
+            p = null;
+        }
+        if (isUnitScale(o)) {
+            o = null;
+        }
+        if (isZeroRotation(sk)) {
+            sk = null;
+        }
+        if (isZeroSkew(sa)) {
+            sa = null;
+        }
+        return new AnimatableTransform(a, s, o, p, w, so, eo, sk, sa);
+    }
+
+
+    private static boolean isZeroPosition(AnimatableValue<PointF, PointF> s) {
+        if (s == null) {
+            return true;
+        }
+        return !(s instanceof PathKeyframe) && s.isAnimated() && s.getKeyframes().get(0).startValue.equals(0, 0);
+    }
+
+    private static boolean isUnitScale(AnimatableScale s) {
+        return s == null || (s.isAnimated() && s.getKeyframes().get(0).startValue.matches(1, 1));
+    }
+
+    private static boolean isZeroAnchor(AnimatablePointValue a) {
+        if (a == null) {
+            return true;
+        }
+        return a.isAnimated() && a.getKeyframes().get(0).startValue.equals(0, 0);
+    }
+
+    private static boolean isZeroRotation(AnimatableFloatValue r) {
+        if (r == null) {
+            return true;
+        }
+        return r.isAnimated() && r.getKeyframes().get(0).startValue == 0;
+    }
+
+    private static boolean isZeroOpacity(AnimatableFloatValue o) {
+        if (o == null) {
+            return true;
+        }
+        return o.isAnimated() && o.getKeyframes().get(0).startValue == 0;
+    }
+
+    private static boolean isZeroSkew(AnimatableFloatValue r) {
+        if (r == null) {
+            return true;
+        }
+        return r.isAnimated() && r.getKeyframes().get(0).startValue == 0;
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class TransformingIterator extends DoubleSeries.BaseIterator {
+    private final IndexedIterators.BaseIterator source;
+    private final BinaryFunction transformer;
+
+    public TransformingIterator(IndexedIterators.BaseIterator source, BinaryFunction transformer) {
+        this.source = source;
+        this.transformer = transformer;
+    }
+
+    @Override // unnamed.DoubleSeries.BaseIterator
+    public int nextInt() {
+        int index = this.source.getIndex();
+        int value = this.source.next();
+        return this.transformer.apply(index, value);
+    }
+
+    @Override // unnamed.DoubleSeries.BaseIterator
+    public boolean hasNext() {
+        return this.source.hasNext();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+
+/**
+ * A handler for data carried by section packets.
+ */
+public interface TsSectionHandler {
+
+  void init(ParsableBuffer timestampAdjuster);
+
+  void consume(ByteBufferReader data, ExtractorOutput extractorOutput,
+      TsPayloadReader.TrackIdGenerator idGenerator);
+
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.File;
+
+public abstract class UpdateInstaller {
+     public File cacheFile;
+     public CacheKey request;
+
+    /**
+     * Checks the existing cache file; returns true if it can be used
+     */
+    public abstract boolean validateCache() throws Exception;
+
+
+    public final boolean isCached(){
+        if(cacheFile == null || !cacheFile.exists()){
+            return false;
+        }
+        try {
+            return validateCache();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public final void initialize(CacheKey request,File cacheFile){
+        this.request = request;
+        this.cacheFile = cacheFile;
+    }
+
+    public abstract void prepareDownload() throws Exception;
+}

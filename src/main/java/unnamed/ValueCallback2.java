@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueCallback2 extends AdListener2 {
+    void onValue(Object value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueCallback3<T> {
+
+    void accept(T t);
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+public class VideoAdSource extends AdLoadRequest {
+    @Override
+    public String getSourceType() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void init(Context context, AdSlotInfo slotInfo) {
+
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public boolean isVideoAd(int slotId) {
+        return false;
+    }
+
+    @Override
+    public boolean canCache(int slotId) {
+        return false;
+    }
+}

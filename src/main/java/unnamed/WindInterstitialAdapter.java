@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.interstitial.WindInterstitialAd;
+import com.sigmob.windad.interstitial.WindInterstitialAdListener;
+import com.sigmob.windad.interstitial.WindInterstitialAdRequest;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+
+@SuppressWarnings("all")
+public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
+
+    private WindInterstitialAd interstitialAd;
+    private WindInterstitialAdListener adListener;
+
+    public WindInterstitialAdapter(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem item, AdListener2 baseAdListener, AdSlotState3 adSlotState, String hashKey) {
+        super(context, adRequest, item, baseAdListener, adSlotState, hashKey);
+    }
+
+    @Override
+    public void onFinished() {
+        WindInterstitialAdRequest request = new WindInterstitialAdRequest(context, getPlacementId(), null);
+        adListener = new WindInterstitialAdListener() {
+            @Override
+            public void onInterstitialAdLoadSuccess(String placementId) {
+                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                if (null != notifier) {
+                    notifier.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onInterstitialAdPreLoadSuccess(String s) {
+                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onInterstitialAdPreLoadFail(String s) {
+                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onInterstitialAdLoadError(WindAdError windAdError, String placementId) {
+                releaseLoadState();
+                String msg = StringDecoder.b64DI(new byte[]{}, new byte[]{});
+                if (null != windAdError) {
+                    msg = windAdError.getErrorCode() + StringDecoder.b64DI(new byte[]{}, new byte[]{}) + windAdError.toString();
+                }
+                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}) + msg);
+                reportLoadError(msg);
+            }
+
+            @Override
+            public void onInterstitialAdPlayStart(String placementId) {
+                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                if (null != notifier) {
+                    notifier.onAdShowed();
+                }
+            }
+
+            @Override
+            public void onInterstitialAdPlayEnd(String placementId) {
+                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                if (null != notifier) {
+                    notifier.onVideoFinish();
+                }
+            }
+
+            @Override
+            public void onInterstitialAdPlayError(WindAdError windAdError, String s1) {
+                String msg = StringDecoder.b64DI(new byte[]{}, new byte[]{});
+                if (null != windAdError) {
+                    msg = windAdError.getErrorCode() + StringDecoder.b64DI(new byte[]{}, new byte[]{}) + windAdError.toString();
+                }
+                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}) + msg);
+                reportPlayError(msg);
+            }
+
+            @Override
+            public void onInterstitialAdClicked(String placementId) {
+                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                if (null != notifier) {
+                    notifier.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onInterstitialAdClosed(String placementId) {
+                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                if (null != notifier) {
+                    notifier.onAdFinished();
+                    notifier.onAdClosed();
+                }
+            }
+        };
+
+        this.interstitialAd = new WindInterstitialAd(request);
+        interstitialAd.setWindInterstitialAdListener(adListener);
+        if (hasLoadExtra() && !TextUtils.isEmpty(loadExtra)) {
+            interstitialAd.loadAd(loadExtra);
+        } else {
+            interstitialAd.loadAd();
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        try {
+            if (null != interstitialAd && interstitialAd.isReady()) {
+                interstitialAd.setWindInterstitialAdListener(adListener);
+                interstitialAd.show(new HashMap<String, String>());
+            }
+        } catch (Exception e) {
+            reportPlayError(e.getMessage());
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (null != interstitialAd) {
+            interstitialAd.destroy();
+        }
+        adListener = null;
+    }
+
+    @Override
+    public Object getAdObject() throws Throwable {
+        return null;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FULL_VIDEO;
+    }
+
+    @Override
+    public boolean isAvailable2() {
+        return true;
+    }
+}

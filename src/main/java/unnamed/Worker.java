@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+
+import com.google.android.exoplayer2.offline.Download;
+
+import java.io.IOException;
+
+@WorkerThread
+public interface Worker {
+    @Nullable
+    Download getDownload(String id) throws IOException;
+
+    RecordCursor getDownloadsByState(int... states) throws IOException;
+}

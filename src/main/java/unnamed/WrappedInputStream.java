@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class WrappedInputStream extends InputStream {
+
+  private final InputStream source;
+  private final int available;
+
+  public WrappedInputStream(InputStream source, int available) {
+    this.source = source;
+    this.available = available;
+  }
+
+  @Override
+  public int available() {
+    return available;
+  }
+
+  @Override
+  public void close() throws IOException {
+    source.close();
+  }
+
+  @Override
+  public void mark(int i) {
+    source.mark(i);
+  }
+
+  @Override
+  public boolean markSupported() {
+    return source.markSupported();
+  }
+
+  @Override
+  public int read() throws IOException {
+    return source.read();
+  }
+
+  @Override
+  public void reset() throws IOException {
+    source.reset();
+  }
+
+  @Override
+  public long skip(long l) throws IOException {
+    return source.skip(l);
+  }
+
+  @Override
+  public int read(byte[] b) throws IOException {
+    return source.read(b);
+  }
+
+  @Override
+  public int read(byte[] b, int i, int i1) throws IOException {
+    return source.read(b, i, i1);
+  }
+}
