@@ -10,7 +10,7 @@ import java.util.List;
  */
 public abstract class AbstractAdChain2 extends BaseAdCoordinator {
 
-    public static final String logTag2 = StringCipher.decode(new byte[]{},
+    public static final String logTag2 = StringDecoder.decode(new byte[]{},
             new byte[]{});
     // Ad data list
     public List<AdSourceItem> ads;
@@ -53,7 +53,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -90,7 +90,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -148,7 +148,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return false;
@@ -189,7 +189,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -206,7 +206,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -226,7 +226,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -240,8 +240,8 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         long elapsedTime;
         long startTime = System.currentTimeMillis();
         AppLogger2.debug(logPrefix,
-                logTag + StringCipher.decode(new byte[]{},
-                new byte[]{}) + requestKey + StringCipher.decode(new byte[]{},
+                logTag + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + requestKey + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         startRequest();
         if (isFinished2()) {
@@ -249,7 +249,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
             // Calculate elapsed time
             elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139083L){
-                System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
@@ -258,14 +258,14 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Use the cached ad instead of a new request
         if (hasCachedAd()) {
             AppLogger2.warn(logPrefix,
-                    requestKey + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    requestKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportElapsed();
             reset();
 
             // Calculate elapsed time
             elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139083L){
-                System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
@@ -277,7 +277,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -296,7 +296,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -314,7 +314,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
             // Calculate elapsed time
             elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139083L){
-                System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
@@ -325,20 +325,20 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
 
         // Check if the result is empty
         if (isEmpty()) {
-            AppLogger2.debug(logPrefix, logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reset();
 
             // Calculate elapsed time
             elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139083L){
-                System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
         }
 
         // Append the request key to the trace
-        trace.append(requestKey).append(StringCipher.decode(new byte[]{}, new byte[]{}));
+        trace.append(requestKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         chainState.onTimeout();
 
@@ -348,7 +348,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -361,18 +361,18 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         long elapsedTime;
         long startTime = System.currentTimeMillis();
         if (countTracker.count() < threshold && isChainValid()) {
-            AppLogger2.infoSection(logPrefix, logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + countTracker.count() + StringCipher.decode(new byte[]{}, new byte[]{}) + threshold + StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.infoSection(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + countTracker.count() + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}));
             chainState.onLoadSuccess(loader, countTracker.count());
         } else if (isChainValid() && threshold > 1 && countTracker.count() >= threshold) {
-            AppLogger2.infoSection(logPrefix, logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + countTracker.count() + StringCipher.decode(new byte[]{}, new byte[]{}) + threshold + StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.infoSection(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + countTracker.count() + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (isChainValid() && threshold <= 1) {
-            AppLogger2.info(logPrefix, logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -387,7 +387,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -399,24 +399,24 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         long elapsedTime;
         long startTime = System.currentTimeMillis();
         if (isEnabled()) {
-            AppLogger2.debug(getLogTag(), logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(getLogTag(), logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // Traverse the ad chain
             for (AdLoader loader = firstLoader; loader != null; loader = loader.IIi1il1()) {
                String source = chainState.getSourceName(loader);
-                AppLogger2.debug(getLogTag(), logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.IlI1IiiI() + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.li1lili + StringCipher.decode(new byte[]{}, new byte[]{}) + source);
+                AppLogger2.debug(getLogTag(), logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.IlI1IiiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.li1lili + StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
             }
             if (bestLoader != null) {
-                AppLogger2.info(getLogTag(), logTag + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.IlI1IiiI() + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.li1lili + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.il1iiiIIiI() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(getLogTag(), logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.IlI1IiiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.li1lili + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.il1iiiIIiI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            AppLogger2.debug(getLogTag(), logTag + StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(getLogTag(), logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.startLoad();
 
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -433,7 +433,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -454,7 +454,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -485,7 +485,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return tag;
@@ -502,7 +502,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -525,7 +525,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139083L){
-            System.out.println(elapsedTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

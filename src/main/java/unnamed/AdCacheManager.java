@@ -25,7 +25,7 @@ public class AdCacheManager {
             long start = System.currentTimeMillis();
             long total = System.currentTimeMillis() - start;
             if (total > 1717729139165L) {
-                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return INSTANCE;
         }
@@ -41,7 +41,7 @@ public class AdCacheManager {
         AdCacheManager instance = CacheHolder.get();
         long total = System.currentTimeMillis() - start;
         if (total > 1717729139165L) {
-            System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -52,13 +52,13 @@ public class AdCacheManager {
         if (slotName == null) {
             long total = System.currentTimeMillis() - start;
             if (total > 1717729139165L) {
-                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else if (!this.loaderMap.containsKey(slotName)) {
             long total = System.currentTimeMillis() - start;
             if (total > 1717729139165L) {
-                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
@@ -69,13 +69,13 @@ public class AdCacheManager {
                 entries.remove(request2);
                 long total = System.currentTimeMillis() - start;
                 if (total > 1717729139165L) {
-                    System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return entries;
             } else {
                 long total = System.currentTimeMillis() - start;
                 if (total > 1717729139165L) {
-                    System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -94,7 +94,7 @@ public class AdCacheManager {
         if (slotName == null) {
             long total = System.currentTimeMillis() - start;
             if (total > 1717729139165L) {
-                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         } else {
@@ -103,26 +103,26 @@ public class AdCacheManager {
                 if (loader.isLoading()) {
                     long total = System.currentTimeMillis() - start;
                     if (total > 1717729139165L) {
-                        System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 } else if (loader.isLoaded()) {
                     long total = System.currentTimeMillis() - start;
                     if (total > 1717729139165L) {
-                        System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 } else {
                     long total = System.currentTimeMillis() - start;
                     if (total > 1717729139165L) {
-                        System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return true;
                 }
             } else {
                 long total = System.currentTimeMillis() - start;
                 if (total > 1717729139165L) {
-                    System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
@@ -141,7 +141,7 @@ public class AdCacheManager {
         if (TextUtils.isEmpty(key)) {
             long total = System.currentTimeMillis() - start;
             if (total > 1717729139165L) {
-                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else {
@@ -167,7 +167,7 @@ public class AdCacheManager {
                         if (cacheArray == null) {
                             long total = System.currentTimeMillis() - start;
                             if (total > 1717729139164L) {
-                                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         } else {
@@ -181,7 +181,7 @@ public class AdCacheManager {
                             AdCacheManager.getCache(AdCacheManager.this).remove(request.getSlotName());
                             long total = System.currentTimeMillis() - start;
                             if (total > 1717729139164L) {
-                                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     }
@@ -193,7 +193,7 @@ public class AdCacheManager {
                         if (cacheArray == null) {
                             long total = System.currentTimeMillis() - start;
                             if (total > 1717729139164L) {
-                                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return;
                         } else {
@@ -210,12 +210,12 @@ public class AdCacheManager {
 
                                 AdCacheManager.getCache(AdCacheManager.this).remove(request.getSlotName());
                             } else {
-                                this.onAdFailed(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                                this.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
 
                             long total = System.currentTimeMillis() - start;
                             if (total > 1717729139164L) {
-                                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
                     }
@@ -224,7 +224,7 @@ public class AdCacheManager {
                 cacheArray.add(entry);
                 long total = System.currentTimeMillis() - start;
                 if (total > 1717729139165L) {
-                    System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return false;
@@ -233,21 +233,21 @@ public class AdCacheManager {
                 if (unnamed.AdCacheManager.CacheEntry.getRequest(cacheEntry) == request) {
                     long total = System.currentTimeMillis() - start;
                     if (total > 1717729139165L) {
-                        System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 } else if (unnamed.AdCacheManager.CacheEntry.isLoading(cacheEntry)) {
-                    AppLogger2.debug(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long total = System.currentTimeMillis() - start;
                     if (total > 1717729139165L) {
-                        System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 } else {
                     cacheArray.add(entry);
                     long total = System.currentTimeMillis() - start;
                     if (total > 1717729139165L) {
-                        System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return true;
                 }
@@ -255,7 +255,7 @@ public class AdCacheManager {
                 cacheArray.add(entry);
                 long total = System.currentTimeMillis() - start;
                 if (total > 1717729139165L) {
-                    System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
@@ -281,7 +281,7 @@ public class AdCacheManager {
 
                 while (iterator.hasNext()) {
                     CacheEntry cacheItem = iterator.next();
-                    unnamed.AdCacheManager.CacheEntry.getRequest(cacheItem).getCurrentLoader2().onAdFailed(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    unnamed.AdCacheManager.CacheEntry.getRequest(cacheItem).getCurrentLoader2().onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -290,7 +290,7 @@ public class AdCacheManager {
 
         long total = System.currentTimeMillis() - start;
         if (total > 1717729139165L) {
-            System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -310,7 +310,7 @@ public class AdCacheManager {
             entry.request = request;
             long total = System.currentTimeMillis() - start;
             if (total > 1717729139165L) {
-                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return request;
         }
@@ -320,7 +320,7 @@ public class AdCacheManager {
             entry.loading = loading;
             long total = System.currentTimeMillis() - start;
             if (total > 1717729139165L) {
-                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loading;
         }
@@ -330,7 +330,7 @@ public class AdCacheManager {
             AdLoadManager2 request = entry.request;
             long total = System.currentTimeMillis() - start;
             if (total > 1717729139165L) {
-                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return request;
         }
@@ -340,7 +340,7 @@ public class AdCacheManager {
             boolean loading = entry.loading;
             long total = System.currentTimeMillis() - start;
             if (total > 1717729139165L) {
-                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loading;
         }
@@ -351,13 +351,13 @@ public class AdCacheManager {
             if (this == o) {
                 long total = System.currentTimeMillis() - start;
                 if (total > 1717729139165L) {
-                    System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             } else if (!(o instanceof CacheEntry)) {
                 long total = System.currentTimeMillis() - start;
                 if (total > 1717729139165L) {
-                    System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             } else {
@@ -365,7 +365,7 @@ public class AdCacheManager {
                 boolean equal = this.request.equals(that.request);
                 long total = System.currentTimeMillis() - start;
                 if (total > 1717729139165L) {
-                    System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return equal;
             }
@@ -377,7 +377,7 @@ public class AdCacheManager {
             int hash = this.request.hashCode();
             long total = System.currentTimeMillis() - start;
             if (total > 1717729139165L) {
-                System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return hash;
         }
@@ -396,7 +396,7 @@ public class AdCacheManager {
         Map cache = manager.loaderMap;
         long total = System.currentTimeMillis() - start;
         if (total > 1717729139165L) {
-            System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cache;
     }
@@ -406,7 +406,7 @@ public class AdCacheManager {
         List entries = manager.takeEntries(request);
         long total = System.currentTimeMillis() - start;
         if (total > 1717729139165L) {
-            System.out.println(total + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(total + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return entries;
     }

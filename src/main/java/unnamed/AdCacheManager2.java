@@ -27,7 +27,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class AdCacheManager2 {
 
     // 日志标签，用于记录广告加载日志
-    private static final String logTag = StringCipher.decode(new byte[]{}, new byte[]{});
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // 最大同时加载的广告数量
     private static final int maxCachedAds = 5;
@@ -69,7 +69,7 @@ public class AdCacheManager2 {
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138910L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         }
@@ -81,7 +81,7 @@ public class AdCacheManager2 {
         ConcurrentMap<String, Long> times = manager.loadTimes;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return times;
@@ -92,7 +92,7 @@ public class AdCacheManager2 {
         manager.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -118,7 +118,7 @@ public class AdCacheManager2 {
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138910L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         }
@@ -144,7 +144,7 @@ public class AdCacheManager2 {
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138910L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -175,7 +175,7 @@ public class AdCacheManager2 {
             long elapsed = System.currentTimeMillis() - startTime;
 
             if (elapsed > 1717729138909L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -204,7 +204,7 @@ public class AdCacheManager2 {
         ConcurrentMap<String, AdLoader> loaderMap = manager.loaders;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return loaderMap;
@@ -216,7 +216,7 @@ public class AdCacheManager2 {
         this.waitingQueue.add(info);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -227,7 +227,7 @@ public class AdCacheManager2 {
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -236,7 +236,7 @@ public class AdCacheManager2 {
         manager.preloadAds();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -257,7 +257,7 @@ public class AdCacheManager2 {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return expired;
@@ -279,7 +279,7 @@ public class AdCacheManager2 {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -291,7 +291,7 @@ public class AdCacheManager2 {
         long now = System.currentTimeMillis();
 
         if (now - this.lastRefreshTime >= cacheExpiryMillis && this.pendingRequests.size() == 0 && this.waitingQueue.size() == 0) {
-            AppLogger2.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.lastRefreshTime = now;
 
             for (String adKey : this.loaders.keySet()) {
@@ -312,7 +312,7 @@ public class AdCacheManager2 {
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -330,7 +330,7 @@ public class AdCacheManager2 {
             long elapsed = System.currentTimeMillis() - startTime;
 
             if (elapsed > 1717729138910L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return loader;
@@ -338,7 +338,7 @@ public class AdCacheManager2 {
             long elapsed = System.currentTimeMillis() - startTime;
 
             if (elapsed > 1717729138910L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return null;
@@ -359,35 +359,35 @@ public class AdCacheManager2 {
             final String adKey = info.getContent();
 
             if (this.loaders.get(adKey) != null && !this.isExpired(adKey)) {
-                AppLogger2.verbose(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + adKey);
+                AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey);
 
                 long elapsed = System.currentTimeMillis() - startTime;
 
                 if (elapsed > 1717729138910L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
             } else if (this.hasPending(info)) {
-                AppLogger2.verbose(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + adKey);
+                AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey);
 
                 long elapsed = System.currentTimeMillis() - startTime;
 
                 if (elapsed > 1717729138910L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
             } else if (this.pendingRequests.size() >= 5) {
                 this.enqueuePending(info);
-                AppLogger2.verbose(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + adKey);
+                AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey);
 
                 long elapsed = System.currentTimeMillis() - startTime;
 
                 if (elapsed > 1717729138910L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
             } else {
-                AppLogger2.verbose(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + adKey);
+                AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey);
                 AdSlotState3 slotState = new AdSlotState3();
                 slotState.setLoaded(true);
                 slotState.setPinned(isLoadBeforePlay);
@@ -401,7 +401,7 @@ public class AdCacheManager2 {
                         if (loader != null) {
                             AdCacheManager2.getLoaders(AdCacheManager2.this).put(adKey, loader.getLoaderToCache());
                             AdCacheManager2.getLoadTimes(AdCacheManager2.this).put(adKey, System.currentTimeMillis());
-                            AppLogger2.verbose(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + adKey);
+                            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey);
                             AdCacheManager2.removePendingById(AdCacheManager2.this, adKey);
 
                             // 尝试加载下一个
@@ -413,7 +413,7 @@ public class AdCacheManager2 {
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
 
                         if (callbackElapsed > 1717729138909L) {
-                            System.out.println(callbackElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                     }
@@ -423,11 +423,11 @@ public class AdCacheManager2 {
                         long callbackStart = System.currentTimeMillis();
                         AdCacheManager2.removePendingById(AdCacheManager2.this, adKey);
                         AdCacheManager2.scheduleLoadNext(AdCacheManager2.this);
-                        AppLogger2.error(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + adKey);
+                        AppLogger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey);
                         AdCacheManager2.schedulePreload(AdCacheManager2.this);
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
                         if (callbackElapsed > 1717729138909L) {
-                            System.out.println(callbackElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
@@ -437,15 +437,15 @@ public class AdCacheManager2 {
                 long elapsed = System.currentTimeMillis() - startTime;
 
                 if (elapsed > 1717729138910L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         } else {
-            AppLogger2.warn(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138910L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -464,7 +464,7 @@ public class AdCacheManager2 {
         this.loadAd(activity, info, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -482,7 +482,7 @@ public class AdCacheManager2 {
             long elapsed = System.currentTimeMillis() - startTime;
 
             if (elapsed > 1717729138910L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return null;
@@ -491,7 +491,7 @@ public class AdCacheManager2 {
             long elapsed = System.currentTimeMillis() - startTime;
 
             if (elapsed > 1717729138910L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return loader;
@@ -499,7 +499,7 @@ public class AdCacheManager2 {
             long elapsed = System.currentTimeMillis() - startTime;
 
             if (elapsed > 1717729138910L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return null;
@@ -523,7 +523,7 @@ public class AdCacheManager2 {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -546,7 +546,7 @@ public class AdCacheManager2 {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138910L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -562,7 +562,7 @@ public class AdCacheManager2 {
 
         // 如果执行时间超过阈值，则输出
         if (executionTime > 1717729138909L) {
-            System.out.println(executionTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -27,7 +27,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -37,7 +37,7 @@ public class AdConfig {
         HashMap<String, List<String>> map = new HashMap<>();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }
@@ -46,7 +46,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -55,7 +55,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -64,7 +64,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -73,7 +73,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return -1;
     }
@@ -82,7 +82,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -91,7 +91,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -100,17 +100,17 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
 
     private static String computeFlavor() {
         long currentTimeMillis = System.currentTimeMillis();
-        String flavor = StringCipher.decode(new byte[]{}, new byte[]{});
+        String flavor = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flavor;
     }
@@ -119,7 +119,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -128,7 +128,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -155,7 +155,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -164,17 +164,17 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
 
     private static String computeBundleId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String bundleId = StringCipher.decode(new byte[]{}, new byte[]{});
+        String bundleId = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bundleId;
     }
@@ -183,7 +183,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -192,7 +192,7 @@ public class AdConfig {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -481,7 +481,7 @@ public class AdConfig {
             levelSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -491,7 +491,7 @@ public class AdConfig {
             this.debug = debug;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -501,7 +501,7 @@ public class AdConfig {
             this.appName = appName;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -511,7 +511,7 @@ public class AdConfig {
             this.appVersion = appVersion;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -521,7 +521,7 @@ public class AdConfig {
             this.packageName = packageName;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -531,7 +531,7 @@ public class AdConfig {
             this.channel = channel;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -541,7 +541,7 @@ public class AdConfig {
             this.appId = appId;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -551,7 +551,7 @@ public class AdConfig {
             this.appSecret = appSecret;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -561,7 +561,7 @@ public class AdConfig {
             this.accountKey = accountKey;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -571,7 +571,7 @@ public class AdConfig {
             this.appToken = appToken;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -581,7 +581,7 @@ public class AdConfig {
             this.userAgent = userAgent;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -591,7 +591,7 @@ public class AdConfig {
             this.deviceId = deviceId;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -601,7 +601,7 @@ public class AdConfig {
             this.region = region;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -611,7 +611,7 @@ public class AdConfig {
             this.language = language;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -621,7 +621,7 @@ public class AdConfig {
             this.timeZone = timeZone;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -631,7 +631,7 @@ public class AdConfig {
             this.timeoutMs = timeoutMs;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -641,7 +641,7 @@ public class AdConfig {
             this.retryCount = retryCount;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -651,7 +651,7 @@ public class AdConfig {
             this.cacheDir = cacheDir;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -661,7 +661,7 @@ public class AdConfig {
             this.logDir = logDir;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -671,7 +671,7 @@ public class AdConfig {
             this.job = job;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -681,7 +681,7 @@ public class AdConfig {
             this.sessionId = sessionId;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -691,7 +691,7 @@ public class AdConfig {
             this.authToken = authToken;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -701,7 +701,7 @@ public class AdConfig {
             this.refreshToken = refreshToken;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -711,7 +711,7 @@ public class AdConfig {
             this.serviceUrl = serviceUrl;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -721,7 +721,7 @@ public class AdConfig {
             this.uploadUrl = uploadUrl;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -731,7 +731,7 @@ public class AdConfig {
             this.logUrl = logUrl;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -741,7 +741,7 @@ public class AdConfig {
             this.statUrl = statUrl;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -751,7 +751,7 @@ public class AdConfig {
             this.configUrl = configUrl;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -761,7 +761,7 @@ public class AdConfig {
             this.reportUrl = reportUrl;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -771,7 +771,7 @@ public class AdConfig {
             this.pushToken = pushToken;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -781,7 +781,7 @@ public class AdConfig {
             this.fallbackUrl = fallbackUrl;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -792,7 +792,7 @@ public class AdConfig {
             autoInitSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -803,7 +803,7 @@ public class AdConfig {
             bundleIdSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -814,7 +814,7 @@ public class AdConfig {
             flavorSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -824,7 +824,7 @@ public class AdConfig {
             this.allowedHosts = allowedHosts;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -834,7 +834,7 @@ public class AdConfig {
             this.crashReport = crashReport;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -844,7 +844,7 @@ public class AdConfig {
             this.splashEnabled = splashEnabled;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -854,7 +854,7 @@ public class AdConfig {
             this.tagPrefix = tagPrefix;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -864,7 +864,7 @@ public class AdConfig {
             this.buildType = buildType;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -874,7 +874,7 @@ public class AdConfig {
             this.proxyHost = proxyHost;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -884,7 +884,7 @@ public class AdConfig {
             this.proxyUser = proxyUser;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -894,7 +894,7 @@ public class AdConfig {
             this.cacheKey = cacheKey;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -904,7 +904,7 @@ public class AdConfig {
             this.cachePath = cachePath;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -914,7 +914,7 @@ public class AdConfig {
             this.appSignature = appSignature;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -924,7 +924,7 @@ public class AdConfig {
             this.apiBase = apiBase;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -934,7 +934,7 @@ public class AdConfig {
             this.verifyChain = verifyChain;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -945,7 +945,7 @@ public class AdConfig {
             allowDebugLogSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -957,7 +957,7 @@ public class AdConfig {
             forceUpdateSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -967,7 +967,7 @@ public class AdConfig {
             this.extra = extra;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -977,7 +977,7 @@ public class AdConfig {
             this.mirrorUrl = mirrorUrl;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -987,7 +987,7 @@ public class AdConfig {
             this.fileName = fileName;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -997,7 +997,7 @@ public class AdConfig {
             this.trackingId = trackingId;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1007,7 +1007,7 @@ public class AdConfig {
             this.securityKey = securityKey;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1017,7 +1017,7 @@ public class AdConfig {
             this.skipSplash = skipSplash;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1028,7 +1028,7 @@ public class AdConfig {
             multiProcessSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1039,7 +1039,7 @@ public class AdConfig {
             maxRetrySet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1050,7 +1050,7 @@ public class AdConfig {
             preloadEnabledSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1061,7 +1061,7 @@ public class AdConfig {
             cacheEnabledSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1071,7 +1071,7 @@ public class AdConfig {
             this.eventPrefix = eventPrefix;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1082,7 +1082,7 @@ public class AdConfig {
             fullScreenSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1092,7 +1092,7 @@ public class AdConfig {
             this.reportSink = reportSink;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1102,7 +1102,7 @@ public class AdConfig {
             this.taskClass = taskClass;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1112,7 +1112,7 @@ public class AdConfig {
             this.callback = callback;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1122,7 +1122,7 @@ public class AdConfig {
             this.adCallback = adCallback;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1132,7 +1132,7 @@ public class AdConfig {
             this.activityClass = activityClass;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1142,7 +1142,7 @@ public class AdConfig {
             this.loaderConfig = loaderConfig;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1152,7 +1152,7 @@ public class AdConfig {
             this.reportTag = reportTag;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1162,7 +1162,7 @@ public class AdConfig {
             this.signKey = signKey;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1173,7 +1173,7 @@ public class AdConfig {
             onlyWifiSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1184,7 +1184,7 @@ public class AdConfig {
             logConfigsSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1194,7 +1194,7 @@ public class AdConfig {
             this.strictMode = strictMode;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1205,7 +1205,7 @@ public class AdConfig {
             pollIntervalSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1215,7 +1215,7 @@ public class AdConfig {
             this.hostWhitelist = hostWhitelist;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1226,7 +1226,7 @@ public class AdConfig {
             pageSizeSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1236,7 +1236,7 @@ public class AdConfig {
             this.paramSigner = paramSigner;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1247,7 +1247,7 @@ public class AdConfig {
             rememberLoginSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1258,7 +1258,7 @@ public class AdConfig {
             lazyInitSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1269,7 +1269,7 @@ public class AdConfig {
             fastModeSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1280,7 +1280,7 @@ public class AdConfig {
             headersSet = true;
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -1327,7 +1327,7 @@ public class AdConfig {
             );
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return config;
         }
@@ -1335,89 +1335,89 @@ public class AdConfig {
         @Override
         public String toString() {
             long currentTimeMillis = System.currentTimeMillis();
-            String text = StringCipher.decode(new byte[]{}, new byte[]{}) + level
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + debug
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + appName
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + appVersion
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + packageName
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + channel
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + appId
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + appSecret
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + accountKey
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + appToken
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + userAgent
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + deviceId
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + region
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + language
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + timeZone
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + timeoutMs
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + retryCount
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + cacheDir
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + logDir
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + job
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + sessionId
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + authToken
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + refreshToken
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + serviceUrl
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + uploadUrl
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + logUrl
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + statUrl
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + configUrl
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + reportUrl
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + pushToken
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + fallbackUrl
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + autoInit
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + bundleId
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + flavor
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + allowedHosts
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + crashReport
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + splashEnabled
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + tagPrefix
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + buildType
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + proxyHost
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + proxyUser
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + cacheKey
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + cachePath
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + appSignature
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + apiBase
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + verifyChain
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + allowDebugLog
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + forceUpdate
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + extra
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + mirrorUrl
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + fileName
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + trackingId
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + securityKey
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + skipSplash
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + multiProcess
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + maxRetry
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + preloadEnabled
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + cacheEnabled
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + eventPrefix
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + fullScreen
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + reportSink
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + taskClass
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + callback
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + adCallback
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + activityClass
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderConfig
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + reportTag
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + signKey
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + onlyWifi
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + Arrays.deepToString(logConfigs)
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + strictMode
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + pollInterval
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + hostWhitelist
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + pageSize
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + paramSigner
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + rememberLogin
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + lazyInit
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + fastMode
-                    + StringCipher.decode(new byte[]{}, new byte[]{}) + headers
-                    + StringCipher.decode(new byte[]{}, new byte[]{});
+            String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + level
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + debug
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appVersion
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSecret
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + accountKey
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appToken
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + userAgent
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + region
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + language
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeZone
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutMs
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheDir
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + logDir
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + job
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + authToken
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshToken
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + serviceUrl
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + uploadUrl
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + logUrl
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + statUrl
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + configUrl
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportUrl
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + pushToken
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallbackUrl
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + autoInit
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bundleId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + flavor
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowedHosts
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + crashReport
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashEnabled
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagPrefix
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildType
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + proxyHost
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + proxyUser
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachePath
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + appSignature
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + apiBase
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + verifyChain
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + allowDebugLog
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + forceUpdate
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + mirrorUrl
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + trackingId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + securityKey
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + skipSplash
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + multiProcess
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetry
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + preloadEnabled
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEnabled
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventPrefix
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullScreen
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportSink
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + taskClass
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + callback
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCallback
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + activityClass
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderConfig
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportTag
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + signKey
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + onlyWifi
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + Arrays.deepToString(logConfigs)
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + strictMode
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + pollInterval
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + hostWhitelist
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + pageSize
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramSigner
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + rememberLogin
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + lazyInit
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + fastMode
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + headers
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139177L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return text;
         }
@@ -1428,7 +1428,7 @@ public class AdConfig {
         Builder builder = new Builder();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -1517,7 +1517,7 @@ public class AdConfig {
                 .setHeaders(headers);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return builder;
     }
@@ -1527,7 +1527,7 @@ public class AdConfig {
         int level = this.level;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return level;
     }
@@ -1537,7 +1537,7 @@ public class AdConfig {
         boolean debug = this.debug;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return debug;
     }
@@ -1547,7 +1547,7 @@ public class AdConfig {
         String appName = this.appName;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appName;
     }
@@ -1557,7 +1557,7 @@ public class AdConfig {
         String appSecret = this.appSecret;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appSecret;
     }
@@ -1567,7 +1567,7 @@ public class AdConfig {
         String accountKey = this.accountKey;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return accountKey;
     }
@@ -1577,7 +1577,7 @@ public class AdConfig {
         String appToken = this.appToken;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appToken;
     }
@@ -1587,7 +1587,7 @@ public class AdConfig {
         String userAgent = this.userAgent;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return userAgent;
     }
@@ -1597,7 +1597,7 @@ public class AdConfig {
         this.userAgent = userAgent;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1606,7 +1606,7 @@ public class AdConfig {
         String deviceId = this.deviceId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return deviceId;
     }
@@ -1616,7 +1616,7 @@ public class AdConfig {
         this.deviceId = deviceId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1625,7 +1625,7 @@ public class AdConfig {
         String region = this.region;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return region;
     }
@@ -1635,7 +1635,7 @@ public class AdConfig {
         String language = this.language;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return language;
     }
@@ -1645,7 +1645,7 @@ public class AdConfig {
         String timeZone = this.timeZone;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return timeZone;
     }
@@ -1655,7 +1655,7 @@ public class AdConfig {
         int timeoutMs = this.timeoutMs;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return timeoutMs;
     }
@@ -1665,7 +1665,7 @@ public class AdConfig {
         int retryCount = this.retryCount;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return retryCount;
     }
@@ -1675,7 +1675,7 @@ public class AdConfig {
         String cacheDir = this.cacheDir;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cacheDir;
     }
@@ -1685,7 +1685,7 @@ public class AdConfig {
         String logDir = this.logDir;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logDir;
     }
@@ -1695,7 +1695,7 @@ public class AdConfig {
         AppCore.Job job = this.job;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return job;
     }
@@ -1705,7 +1705,7 @@ public class AdConfig {
         String logUrl = this.logUrl;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logUrl;
     }
@@ -1715,7 +1715,7 @@ public class AdConfig {
         boolean autoInit = this.autoInit;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return autoInit;
     }
@@ -1725,7 +1725,7 @@ public class AdConfig {
         String bundleId = this.bundleId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bundleId;
     }
@@ -1735,7 +1735,7 @@ public class AdConfig {
         String flavor = this.flavor;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flavor;
     }
@@ -1745,7 +1745,7 @@ public class AdConfig {
         List<String> allowedHosts = this.allowedHosts;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return allowedHosts;
     }
@@ -1755,7 +1755,7 @@ public class AdConfig {
         boolean crashReport = this.crashReport;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return crashReport;
     }
@@ -1765,7 +1765,7 @@ public class AdConfig {
         boolean splashEnabled = this.splashEnabled;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return splashEnabled;
     }
@@ -1775,7 +1775,7 @@ public class AdConfig {
         String tagPrefix = this.tagPrefix;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tagPrefix;
     }
@@ -1785,7 +1785,7 @@ public class AdConfig {
         String buildType = this.buildType;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return buildType;
     }
@@ -1795,7 +1795,7 @@ public class AdConfig {
         String cacheKey = this.cacheKey;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cacheKey;
     }
@@ -1805,7 +1805,7 @@ public class AdConfig {
         boolean verifyChain = this.verifyChain;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return verifyChain;
     }
@@ -1815,7 +1815,7 @@ public class AdConfig {
         boolean allowDebugLog = this.allowDebugLog;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return allowDebugLog;
     }
@@ -1826,7 +1826,7 @@ public class AdConfig {
         boolean forceUpdate = this.forceUpdate;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return forceUpdate;
     }
@@ -1834,10 +1834,10 @@ public class AdConfig {
     public String getExtra() {
         long currentTimeMillis = System.currentTimeMillis();
         String extra = TextUtils.isEmpty(this.extra)
-                ? StringCipher.decode(new byte[]{}, new byte[]{}) : this.extra;
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) : this.extra;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extra;
     }
@@ -1847,7 +1847,7 @@ public class AdConfig {
         String mirrorUrl = this.mirrorUrl;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mirrorUrl;
     }
@@ -1857,7 +1857,7 @@ public class AdConfig {
         String fileName = this.fileName;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fileName;
     }
@@ -1867,7 +1867,7 @@ public class AdConfig {
         boolean skipSplash = this.skipSplash;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return skipSplash;
     }
@@ -1877,7 +1877,7 @@ public class AdConfig {
         boolean multiProcess = this.multiProcess;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return multiProcess;
     }
@@ -1887,7 +1887,7 @@ public class AdConfig {
         int maxRetry = this.maxRetry;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return maxRetry;
     }
@@ -1897,7 +1897,7 @@ public class AdConfig {
         boolean preloadEnabled = this.preloadEnabled;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return preloadEnabled;
     }
@@ -1907,7 +1907,7 @@ public class AdConfig {
         boolean cacheEnabled = this.cacheEnabled;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cacheEnabled;
     }
@@ -1917,7 +1917,7 @@ public class AdConfig {
         String eventPrefix = this.eventPrefix;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return eventPrefix;
     }
@@ -1927,7 +1927,7 @@ public class AdConfig {
         boolean fullScreen = this.fullScreen;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fullScreen;
     }
@@ -1937,7 +1937,7 @@ public class AdConfig {
         Class<? extends ReportSink> reportSink = this.reportSink;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return reportSink;
     }
@@ -1947,7 +1947,7 @@ public class AdConfig {
         Class<? extends Task> taskClass = this.taskClass;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return taskClass;
     }
@@ -1957,7 +1957,7 @@ public class AdConfig {
         ResultCallback6 callback = this.callback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
@@ -1967,7 +1967,7 @@ public class AdConfig {
         this.callback = callback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1976,7 +1976,7 @@ public class AdConfig {
         AdCallback adCallback = this.adCallback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adCallback;
     }
@@ -1986,7 +1986,7 @@ public class AdConfig {
         this.adCallback = adCallback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1995,7 +1995,7 @@ public class AdConfig {
         Class<? extends Activity> activityClass = this.activityClass;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return activityClass;
     }
@@ -2005,7 +2005,7 @@ public class AdConfig {
         AdLoaderConfig loaderConfig = this.loaderConfig;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return loaderConfig;
     }
@@ -2015,7 +2015,7 @@ public class AdConfig {
         String reportTag = this.reportTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return reportTag;
     }
@@ -2025,7 +2025,7 @@ public class AdConfig {
         String signKey = this.signKey;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return signKey;
     }
@@ -2035,7 +2035,7 @@ public class AdConfig {
         String accountId = AppCore.getAccountId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return accountId;
     }
@@ -2045,7 +2045,7 @@ public class AdConfig {
         boolean onlyWifi = this.onlyWifi;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return onlyWifi;
     }
@@ -2055,7 +2055,7 @@ public class AdConfig {
         LogConfigE[] logConfigs = this.logConfigs;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logConfigs;
     }
@@ -2065,7 +2065,7 @@ public class AdConfig {
         boolean strictMode = this.strictMode;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return strictMode;
     }
@@ -2075,7 +2075,7 @@ public class AdConfig {
         int pollInterval = this.pollInterval;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return pollInterval;
     }
@@ -2085,7 +2085,7 @@ public class AdConfig {
         List<String> hostWhitelist = this.hostWhitelist;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hostWhitelist;
     }
@@ -2095,7 +2095,7 @@ public class AdConfig {
         int pageSize = this.pageSize;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return pageSize;
     }
@@ -2105,7 +2105,7 @@ public class AdConfig {
         ParamSigner paramSigner = this.paramSigner;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return paramSigner;
     }
@@ -2115,7 +2115,7 @@ public class AdConfig {
         boolean rememberLogin = this.rememberLogin;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rememberLogin;
     }
@@ -2125,7 +2125,7 @@ public class AdConfig {
         boolean lazyInit = this.lazyInit;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lazyInit;
     }
@@ -2135,7 +2135,7 @@ public class AdConfig {
         this.lazyInit = lazyInit;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -2144,7 +2144,7 @@ public class AdConfig {
         boolean fastMode = this.fastMode;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fastMode;
     }
@@ -2154,7 +2154,7 @@ public class AdConfig {
         Map<String, List<String>> headers = this.headers;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return headers;
     }
@@ -2164,7 +2164,7 @@ public class AdConfig {
         List<String> values = headers.get(key);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return values;
     }
@@ -2174,7 +2174,7 @@ public class AdConfig {
         boolean onlyWifi = computeOnlyWifi();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return onlyWifi;
     }
@@ -2184,7 +2184,7 @@ public class AdConfig {
         boolean lazyInit = computeLazyInit();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lazyInit;
     }
@@ -2194,7 +2194,7 @@ public class AdConfig {
         boolean cacheEnabled = computeCacheEnabled();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return cacheEnabled;
     }
@@ -2204,7 +2204,7 @@ public class AdConfig {
         int pageSize = computePageSize();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return pageSize;
     }
@@ -2214,7 +2214,7 @@ public class AdConfig {
         boolean fastMode = computeFastMode();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fastMode;
     }
@@ -2224,7 +2224,7 @@ public class AdConfig {
         boolean autoInit = computeAutoInit();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return autoInit;
     }
@@ -2234,7 +2234,7 @@ public class AdConfig {
         boolean preloadEnabled = computePreloadEnabled();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return preloadEnabled;
     }
@@ -2244,7 +2244,7 @@ public class AdConfig {
         boolean allowDebugLog = computeAllowDebugLog();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return allowDebugLog;
     }
@@ -2254,7 +2254,7 @@ public class AdConfig {
         int maxRetry = computeMaxRetry();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return maxRetry;
     }
@@ -2264,7 +2264,7 @@ public class AdConfig {
         boolean forceUpdate = computeForceUpdate();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return forceUpdate;
     }
@@ -2274,7 +2274,7 @@ public class AdConfig {
         boolean rememberLogin = computeRememberLogin();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rememberLogin;
     }
@@ -2284,7 +2284,7 @@ public class AdConfig {
         boolean fullScreen = computeFullScreen();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fullScreen;
     }
@@ -2294,7 +2294,7 @@ public class AdConfig {
         LogConfigE[] logConfigs = computeLogConfigs();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logConfigs;
     }
@@ -2304,7 +2304,7 @@ public class AdConfig {
         boolean multiProcess = computeMultiProcess();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return multiProcess;
     }
@@ -2314,7 +2314,7 @@ public class AdConfig {
         String bundleId = computeBundleId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bundleId;
     }
@@ -2324,7 +2324,7 @@ public class AdConfig {
         String flavor = computeFlavor();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flavor;
     }
@@ -2334,7 +2334,7 @@ public class AdConfig {
         Map<String, List<String>> headers = computeHeaders();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return headers;
     }
@@ -2344,7 +2344,7 @@ public class AdConfig {
         int level = computeLevel();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return level;
     }
@@ -2354,217 +2354,217 @@ public class AdConfig {
         int pollInterval = computePollInterval();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return pollInterval;
     }
 
     public String resolveApiBase() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(apiBase, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(apiBase, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveAppId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(appId, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(appId, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveSecurityKey() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(securityKey, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
+        String value = resolveValue(securityKey, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveAuthToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(authToken, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
+        String value = resolveValue(authToken, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveServiceUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(serviceUrl, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(serviceUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveStatUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(statUrl, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(statUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveUploadUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(uploadUrl, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
+        String value = resolveValue(uploadUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveConfigUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(configUrl, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
+        String value = resolveValue(configUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveReportUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(reportUrl, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(reportUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveCachePath() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(cachePath, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(cachePath, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveSessionId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(sessionId, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(sessionId, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveRefreshToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(refreshToken, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(refreshToken, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveChannel() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(channel, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(channel, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveAppSignature() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(appSignature, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(appSignature, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveAppVersion() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(appVersion, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(appVersion, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveProxyHost() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(proxyHost, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(proxyHost, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveProxyUser() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(proxyUser, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(proxyUser, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolvePushToken() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(pushToken, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(pushToken, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveTrackingId() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(trackingId, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(trackingId, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolveFallbackUrl() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(fallbackUrl, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
+        String value = resolveValue(fallbackUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_KEY);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public String resolvePackageName() {
         long currentTimeMillis = System.currentTimeMillis();
-        String value = resolveValue(packageName, StringCipher.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
+        String value = resolveValue(packageName, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139178L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -2575,7 +2575,7 @@ public class AdConfig {
         if (type == -1) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139179L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return fallback;
         }
@@ -2598,23 +2598,23 @@ public class AdConfig {
                         break;
                 }
                 if (!TextUtils.isEmpty(configValue)) {
-                    AppLogger2.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
-                            StringCipher.decode(new byte[]{}, new byte[]{}) + channel
-                                    + StringCipher.decode(new byte[]{}, new byte[]{}) + configValue);
+                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + channel
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + configValue);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1717729139179L) {
-                        System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return configValue;
                 }
             }
         }
-        AppLogger2.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
-                StringCipher.decode(new byte[]{}, new byte[]{}) + channel
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + fallback);
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + channel
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139179L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fallback;
     }

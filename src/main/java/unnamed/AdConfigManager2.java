@@ -39,7 +39,7 @@ public class AdConfigManager2 {
             long startTime = System.currentTimeMillis();
             var holderInstance = instance;
             if(System.currentTimeMillis() - startTime > 1717729139132L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return holderInstance;
         }
@@ -72,13 +72,13 @@ public class AdConfigManager2 {
             if (config.freqConfig != null) {
                 Double bidFloor = config.freqConfig.shareEcpm;
                 if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return bidFloor;
             }
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -88,11 +88,11 @@ public class AdConfigManager2 {
         if (lastSyncTime == 0L ||
                 (lastSyncTime > 0L &&
                         SystemClock.elapsedRealtime() - lastSyncTime > TWELVE_HOURS_MILLIS)) {
-            AppLogger2.info(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestConfig();
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -100,7 +100,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         var manager = AdConfigManager2.InstanceHolder.getInstance();
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return manager;
     }
@@ -112,13 +112,13 @@ public class AdConfigManager2 {
             if (config.freqConfig != null) {
                 boolean shareStatus = config.freqConfig.shareStatus;
                 if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return shareStatus;
             }
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         adConfigManager.applyConfig(adStrategyConfig2);
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -135,7 +135,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         var lock = adConfigManager.cacheLock;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return lock;
     }
@@ -144,13 +144,13 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         adConfigManager.fetchRemotePositions();
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void loadAssetPositions() {
         long startTime = System.currentTimeMillis();
-        String json = ResourceUtils.readAssets2String(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+        String json = ResourceUtils.readAssets2String(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(json != null) {
             List list = null;
             try {
@@ -171,7 +171,7 @@ public class AdConfigManager2 {
             }
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -179,7 +179,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         var positions = adConfigManager.cachedPositions;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positions;
     }
@@ -188,29 +188,29 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         adConfigManager.lastConfigTime = j;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return j;
     }
 
     private void loadBidType() {
         long startTime = System.currentTimeMillis();
-        AdSourceIDConfig sourceConfig = AdConfigHolder3.getInstance().getSourceConfig(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+        AdSourceIDConfig sourceConfig = AdConfigHolder3.getInstance().getSourceConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(sourceConfig != null) {
             bidType = sourceConfig.bidType;
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onConfigFetchError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        AppLogger2.warn(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + volleyError.getMessage());
+        AppLogger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + volleyError.getMessage());
         requestInFlight.set(false);
         lastSyncTime = 0L;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -224,7 +224,7 @@ public class AdConfigManager2 {
                 long startTime = System.currentTimeMillis();
                 onMappingsLoaded((List) obj);
                 if(System.currentTimeMillis() - startTime > 1717729139132L) {
-                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -235,7 +235,7 @@ public class AdConfigManager2 {
                 sessionRecord.setLoadTime(SystemClock.uptimeMillis());
                 EventReporter.trackTiming(sessionRecord);
                 if(System.currentTimeMillis() - startTime > 1717729139132L) {
-                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -243,7 +243,7 @@ public class AdConfigManager2 {
                 long startTime = System.currentTimeMillis();
                 if (list.isEmpty()) {
                     if(System.currentTimeMillis() - startTime > 1717729139132L) {
-                        System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                        System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -263,26 +263,26 @@ public class AdConfigManager2 {
                 } finally {
                     getCacheLock(AdConfigManager2.this).writeLock().unlock();
                     if(System.currentTimeMillis() - startTime > 1717729139132L) {
-                        System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                        System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
         });
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onConfigResponse(Inventory response) {
         long startTime = System.currentTimeMillis();
         if (AppLogger2.isEnabled()) {
-            AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + FileResponseConverter.convert(response));
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + FileResponseConverter.convert(response));
         }
         requestInFlight.set(false);
         AdPositionCache.saveSourceConfigToCache(response);
         lastSyncTime = SystemClock.elapsedRealtime();
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -290,7 +290,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         var positions = adConfigManager.fetchedPositions;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positions;
     }
@@ -304,7 +304,7 @@ public class AdConfigManager2 {
             AdExecutorPool.execute(() -> loadAssetPositions());
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -346,7 +346,7 @@ public class AdConfigManager2 {
         }
         EventBus.getDefault().post(new StrategyConfigChangedEvent(adStrategyConfig2));
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -368,7 +368,7 @@ public class AdConfigManager2 {
         } finally {
             cacheLock.readLock().unlock();
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return string;
@@ -379,7 +379,7 @@ public class AdConfigManager2 {
         AdStrategyConfig2 config = AdPositionCache.loadSourceConfig();
         String endpoint = config != null ? config.ip : "";
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return endpoint;
     }
@@ -396,7 +396,7 @@ public class AdConfigManager2 {
             }
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -410,24 +410,24 @@ public class AdConfigManager2 {
                     long startTime = System.currentTimeMillis();
                     triggerFetch(AdConfigManager2.this);
                     if(System.currentTimeMillis() - startTime > 1717729139132L) {
-                        System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                        System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void requestConfig() {
         long startTime = System.currentTimeMillis();
         if (requestInFlight.compareAndSet(false, true)) {
-            AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdStrategyLoader.getInstance().fetchFileStrategy(response -> onConfigResponse(response), volleyError -> onConfigFetchError(volleyError));
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -439,13 +439,13 @@ public class AdConfigManager2 {
         if (positionsById.containsKey(i)) {
             AdStrategyConfig2.ExpireConfig expireConfig = positionsById.get(i);
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return expireConfig;
         }
         AdStrategyConfig2.ExpireConfig defaultConfig = AdStrategyConfig2.ExpireConfig.createDefault();
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return defaultConfig;
     }
@@ -457,7 +457,7 @@ public class AdConfigManager2 {
         }
         BigDecimal priceMultiplier1 = priceMultiplier;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return priceMultiplier1;
     }
@@ -466,13 +466,13 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         if (maxRetries < 1) {
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 3;
         }
         int maxRetries1 = maxRetries;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return maxRetries1;
     }
@@ -484,13 +484,13 @@ public class AdConfigManager2 {
             if (config.freqConfig != null) {
                 boolean mergeStatus = config.freqConfig.mergeStatus;
                 if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return mergeStatus;
             }
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -502,7 +502,7 @@ public class AdConfigManager2 {
         }
         BigDecimal bidMultiplier1 = bidMultiplier;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bidMultiplier1;
     }
@@ -514,26 +514,26 @@ public class AdConfigManager2 {
             int hour = calendar.get(11);
             int minute = calendar.get(12);
             if (DeviceInfo5.isMidnightSyncSkipped() && hour == 0 && minute >= 0 && minute <= 10) {
-                AppLogger2.debug((String) null, StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                AppLogger2.debug((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastSyncTime = SystemClock.elapsedRealtime();
                 if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            long lastRequestTime = ProcessCacheStore.openStore(StringDecoder.DecodeText(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            long lastRequestTime = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (lastRequestTime > 0L && System.currentTimeMillis() - lastRequestTime < 7200000L) {
-                AppLogger2.debug((String) null, StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                AppLogger2.debug((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastSyncTime = SystemClock.elapsedRealtime();
                 if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
         }
         requestConfig();
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -545,7 +545,7 @@ public class AdConfigManager2 {
                 long startTime = System.currentTimeMillis();
                 onConfigLoaded((AdStrategyConfig2) obj);
                 if(System.currentTimeMillis() - startTime > 1717729139132L) {
-                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -556,7 +556,7 @@ public class AdConfigManager2 {
                 applyConfigTo(AdConfigManager2.this, config);
                 setLastConfigTime(AdConfigManager2.this, 0L);
                 if(System.currentTimeMillis() - startTime > 1717729139132L) {
-                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -569,12 +569,12 @@ public class AdConfigManager2 {
                     TimedStorageProxy.timedBatchInsert(config.freqConfig.freqTime, config.freqConfig.freqAdIdCeil, config.freqConfig.fillSkipRate, config.freqConfig.fillAudience);
                 }
                 if(System.currentTimeMillis() - startTime > 1717729139132L) {
-                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -598,46 +598,46 @@ public class AdConfigManager2 {
                 fetchInFlight.set(false);
                 applyConfig(config);
                 lastConfigTime = SystemClock.elapsedRealtime();
-                AppLogger2.debug((String) null, StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                AppLogger2.debug((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public synchronized void requestPosition(String string) {
         long startTime = System.currentTimeMillis();
-        if (StringDecoder.DecodeText(new byte[]{}, new byte[]{}).equals(string)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(string)) {
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (pendingKeys.contains(string)) {
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (requestInFlight.get()) {
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (!DeviceInfo5.isNetworkConnected(AppCore.getApplication())) {
-            AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + string + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + string + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AppLogger2.warn(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + string + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+        AppLogger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + string + StringDecoder.decode(new byte[]{}, new byte[]{}));
         pendingKeys.add(string);
         requestConfig();
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -645,14 +645,14 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         forceRefresh = true;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void trackInit() {
         long startTime = System.currentTimeMillis();
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -660,20 +660,20 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(string)) {
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (denyList != null && denyList.size() > 0) {
             boolean contains = denyList.contains(string);
-            AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + string + StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + contains);
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + string + StringDecoder.decode(new byte[]{}, new byte[]{}) + contains);
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return contains;
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -695,7 +695,7 @@ public class AdConfigManager2 {
         } finally {
             cacheLock.readLock().unlock();
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -703,9 +703,9 @@ public class AdConfigManager2 {
     public boolean shouldRefresh() {
         long startTime = System.currentTimeMillis();
         if (forceRefresh) {
-            AppLogger2.info(EventReporter.tag, StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            AppLogger2.info(EventReporter.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -714,13 +714,13 @@ public class AdConfigManager2 {
             if (config.freqConfig != null) {
                 boolean bidCacheStatus = config.freqConfig.bidCacheStatus;
                 if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return bidCacheStatus;
             }
         }
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -730,7 +730,7 @@ public class AdConfigManager2 {
         AdStrategyConfig2 config = AdPositionCache.loadSourceConfig();
         String appId = config != null ? config.ksMediaId : "";
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appId;
     }
@@ -742,25 +742,25 @@ public class AdConfigManager2 {
         }
         refreshIfExpired();
         if (allowList != null && allowList.contains(positionID)) {
-            AppLogger2.debug(EventReporter.tag, positionID + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(EventReporter.tag, positionID + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         int randomValue = (new Random()).nextInt(0x63);
         System.out.println(randomValue);
-        AppLogger2.debug(EventReporter.tag, positionID + StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + sampleRate);
+        AppLogger2.debug(EventReporter.tag, positionID + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleRate);
         if (randomValue < sampleRate) {
-            AppLogger2.debug(EventReporter.tag, positionID + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(EventReporter.tag, positionID + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        AppLogger2.debug(EventReporter.tag, positionID + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(EventReporter.tag, positionID + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -769,7 +769,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         String currentVersion = version;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return currentVersion;
     }
@@ -781,13 +781,13 @@ public class AdConfigManager2 {
         }
         if (bidType == null) {
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
-                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 1;
         }
         int currentBidType = bidType;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return currentBidType;
     }
@@ -797,7 +797,7 @@ public class AdConfigManager2 {
         AdStrategyConfig2 config = AdPositionCache.loadSourceConfig();
         AdStrategyConfig2.RiskConfig riskConfig = config != null ? config.riskShowEcpm : null;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return riskConfig;
     }
@@ -806,7 +806,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         boolean currentEnabled = enabled;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
-            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return currentEnabled;
     }

@@ -20,7 +20,7 @@ public class AdConfigMapper {
         if (null == adReqRepeatNotShowConfigList || adReqRepeatNotShowConfigList.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138932L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -35,7 +35,7 @@ public class AdConfigMapper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138932L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -46,7 +46,7 @@ public class AdConfigMapper {
         if (null == platformLimits) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138931L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return null;
@@ -61,7 +61,7 @@ public class AdConfigMapper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138931L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -72,7 +72,7 @@ public class AdConfigMapper {
         if (null == impressionLimits) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138931L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -85,7 +85,7 @@ public class AdConfigMapper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138931L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -96,7 +96,7 @@ public class AdConfigMapper {
         if (null == highPriceUnShowRecycleFields) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138932L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -109,7 +109,7 @@ public class AdConfigMapper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138932L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -119,7 +119,7 @@ public class AdConfigMapper {
         if (adConfigResp == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138931L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -252,7 +252,7 @@ public class AdConfigMapper {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138931L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positionConfigBean;
     }
@@ -263,7 +263,7 @@ public class AdConfigMapper {
         if (null == riskShowEcpm) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138932L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -271,7 +271,7 @@ public class AdConfigMapper {
         result.riskEcpm = riskShowEcpm.getRiskEcpm();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138932L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -281,7 +281,7 @@ public class AdConfigMapper {
         if (null == adConfigResp) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138931L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -353,17 +353,17 @@ public class AdConfigMapper {
         if (AppCore.isEnabled()) {
             AdExecutorPool.execute(() -> {
                 long logStart = System.currentTimeMillis();
-                AppLogger2.debug(StringCipher.decode(new byte[]{}, new byte[]{}),
-                        StringCipher.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(config));
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(config));
                 long logElapsed = System.currentTimeMillis() - logStart;
                 if (logElapsed > 1717729138932L) {
-                    System.out.println(logElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(logElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138931L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return config;
@@ -375,7 +375,7 @@ public class AdConfigMapper {
         if (PositionAdTypeConfigs == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138931L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -388,7 +388,7 @@ public class AdConfigMapper {
                 RuntimeException original = new RuntimeException(nfe);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729138931L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 throw original;
@@ -403,7 +403,7 @@ public class AdConfigMapper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138931L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -415,7 +415,7 @@ public class AdConfigMapper {
         if (adRuleConfig == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138931L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -446,7 +446,7 @@ public class AdConfigMapper {
         positionConfigItem.setWeightL(adRuleConfig.getInSort());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138931L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return positionConfigItem;
@@ -458,7 +458,7 @@ public class AdConfigMapper {
         if (null == adReqFreqConfig) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138931L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -489,7 +489,7 @@ public class AdConfigMapper {
         result.adReqRepeatNotShowConfigList = convertRepeatNotShowConfigs(adReqFreqConfig.getAdReqRepeatNotShowConfigListList());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138931L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -500,7 +500,7 @@ public class AdConfigMapper {
         if (null == waterfallParallelNum) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138932L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -513,7 +513,7 @@ public class AdConfigMapper {
         waterfallConfig.fifthLevel = waterfallParallelNum.getElsePlatformParallelNum();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138932L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return waterfallConfig;
     }
@@ -524,7 +524,7 @@ public class AdConfigMapper {
         if (null == poolConfigs) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138932L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -538,7 +538,7 @@ public class AdConfigMapper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138932L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

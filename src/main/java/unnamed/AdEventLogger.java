@@ -8,7 +8,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -18,7 +18,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -28,7 +28,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -37,7 +37,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -46,7 +46,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -55,7 +55,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -64,7 +64,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -73,7 +73,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -82,7 +82,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -92,7 +92,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -101,7 +101,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -110,7 +110,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -119,7 +119,7 @@ public class AdEventLogger implements AdListener {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -21,7 +21,7 @@ public class AdFactoryDispatcher {
 
         SourceAdLoader ads = null;
 
-        if (sourceType.equals(RoundInfo.decode(new byte[]{}, new byte[]{}))) {
+        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 switch (adType) {
                     case 1:
                         ads = new SplashAdWrapper2(context, ai,ki, aw, bi,extra);
@@ -47,7 +47,7 @@ public class AdFactoryDispatcher {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139514L) {
-            System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ads;
     }

@@ -28,7 +28,7 @@ public class AdLoadController extends PositionAdLoader {
         List<AdSlotState> itrms = super.sortItems(itemList, comparator);
         long methodTotalTime = System.currentTimeMillis() - methodStartTime;
         if (methodTotalTime > 1717729139107L) {
-            System.out.println(methodTotalTime + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+            System.out.println(methodTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return itrms;
     }
@@ -38,13 +38,13 @@ public class AdLoadController extends PositionAdLoader {
 
         long methodStartTime = System.currentTimeMillis();
         if (!bidManager.bidders.containsKey(adPlatform)) {
-            adPlatform = DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{});
+            adPlatform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         AdCallbackHolder.AdResult adResult = bidManager.bidders.get(adPlatform);
 
         long methodTotalTime = System.currentTimeMillis() - methodStartTime;
         if (methodTotalTime > 1717729139107L) {
-            System.out.println(methodTotalTime + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+            System.out.println(methodTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adResult;
     }
@@ -68,7 +68,7 @@ public class AdLoadController extends PositionAdLoader {
                 }
                 //底价大于0且本广告的ecpm小于底价时,跳过本广告
                 if (callback != null && bidder.startUs > .0 && ecpmPrice < bidder.startUs) {
-                    AppLogger2.warn(logTag, logPrefix + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + adConfigItem.getAdId() + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + bidder.offsetUs + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + ecpmPrice + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + bidder.startUs + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+                    AppLogger2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidder.offsetUs + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidder.startUs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 //如果获取到了callback赋值给AdSlotState并加入到items里，没有获取到就跳过它，不加入到items里
@@ -79,15 +79,15 @@ public class AdLoadController extends PositionAdLoader {
                     state.callback = callback;
                     items.add(state);
                     if (AppLogger2.isEnabled()) {
-                        AppLogger2.info(logTag, logPrefix + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + adConfigItem.getAdId() + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform() + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + ecpmPrice + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + bidder.offsetUs + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + callback.getWidth() + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + callback.getDepth() + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidder.offsetUs + StringDecoder.decode(new byte[]{}, new byte[]{}) + callback.getWidth() + StringDecoder.decode(new byte[]{}, new byte[]{}) + callback.getDepth() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else if (bidder == null) {
                     if (AppLogger2.isEnabled()) {
-                        AppLogger2.warn(logTag, logPrefix + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + adConfigItem.getAdId() + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform() + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + ecpmPrice + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform() + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+                        AppLogger2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
                     if (AppLogger2.isEnabled()) {
-                        AppLogger2.warn(logTag, logPrefix + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + adConfigItem.getAdId() + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform() + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + ecpmPrice + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}) + bidder.offsetUs + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+                        AppLogger2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfigItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidder.offsetUs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -95,7 +95,7 @@ public class AdLoadController extends PositionAdLoader {
 
         long methodTotalTime = System.currentTimeMillis() - methodStartTime;
         if (methodTotalTime > 1717729139107L) {
-            System.out.println(methodTotalTime + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+            System.out.println(methodTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return items;
     }
@@ -108,7 +108,7 @@ public class AdLoadController extends PositionAdLoader {
         super.saveValue(key, value);
         long methodTotalTime = System.currentTimeMillis() - methodStartTime;
         if (methodTotalTime > 1717729139107L) {
-            System.out.println(methodTotalTime + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+            System.out.println(methodTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -121,7 +121,7 @@ public class AdLoadController extends PositionAdLoader {
         KeyValueStore.getInstance().putInt(KeyValueStore.KEY_AD_ITEM_COUNT, items.size());
         long methodTotalTime = System.currentTimeMillis() - methodStartTime;
         if (methodTotalTime > 1717729139107L) {
-            System.out.println(methodTotalTime + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+            System.out.println(methodTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -133,7 +133,7 @@ public class AdLoadController extends PositionAdLoader {
         List<AdSlotState> ts = super.filterItems(itemList);
         long methodTotalTime = System.currentTimeMillis() - methodStartTime;
         if (methodTotalTime > 1717729139107L) {
-            System.out.println(methodTotalTime + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+            System.out.println(methodTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ts;
     }
@@ -147,7 +147,7 @@ public class AdLoadController extends PositionAdLoader {
         super.applyPositionConfig(positionConfig);
         long methodTotalTime = System.currentTimeMillis() - methodStartTime;
         if (methodTotalTime > 1717729139107L) {
-            System.out.println(methodTotalTime + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+            System.out.println(methodTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -159,7 +159,7 @@ public class AdLoadController extends PositionAdLoader {
         super.loadItems(callback);
         long methodTotalTime = System.currentTimeMillis() - methodStartTime;
         if (methodTotalTime > 1717729139107L) {
-            System.out.println(methodTotalTime + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+            System.out.println(methodTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -171,7 +171,7 @@ public class AdLoadController extends PositionAdLoader {
         List<AdSlotState> is = super.mergeItems(newItemList);
         long methodTotalTime = System.currentTimeMillis() - methodStartTime;
         if (methodTotalTime > 1717729139107L) {
-            System.out.println(methodTotalTime + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+            System.out.println(methodTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return is;
     }
@@ -185,7 +185,7 @@ public class AdLoadController extends PositionAdLoader {
         loader.bindBidResult(item.listener, item.callback);
         long methodTotalTime = System.currentTimeMillis() - methodStartTime;
         if (methodTotalTime > 1717729139107L) {
-            System.out.println(methodTotalTime + DecodeHelperLc.decodeStrLc(new byte[]{}, new byte[]{}));
+            System.out.println(methodTotalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -8,14 +8,14 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class AdLoadCounter implements AdCallbackProvider {
 
-    private final static String logTag = StringDecoder.instance(new byte[]{}, new byte[]{});
-    private final static String extraKey = StringDecoder.instance(new byte[]{}, new byte[]{});
-    private final static String countKey = StringDecoder.instance(new byte[]{}, new byte[]{});
+    private final static String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final static String extraKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final static String countKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = ProcessCacheStore.openStore(StringDecoder.instance(new byte[]{}, new byte[]{}));
+    private final MMKV store = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-    private int loadCount = store.getInt(StringDecoder.instance(new byte[]{}, new byte[]{}), 0);
+    private int loadCount = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     public AdLoadCounter() {}
 
@@ -39,9 +39,9 @@ public class AdLoadCounter implements AdCallbackProvider {
                 loadCount++;
 
                 final String adPath = adLoader.IlI1IiiI();
-                AppLogger2.debug(logTag, StringDecoder.instance(new byte[]{}, new byte[]{}) + adPath);
+                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPath);
 
-                AppLogger2.debug(logTag, StringDecoder.instance(new byte[]{}, new byte[]{}) + loadCount);
+                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
 
                 adCallback.onAdResult(String.valueOf(loadCount));
 

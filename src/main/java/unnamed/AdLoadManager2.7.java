@@ -61,8 +61,8 @@ public class AdLoadManager2 {
 
                     if (adInfoInvalid) {
                         adLoader = cachedLoader;
-                        AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + positionKey,
-                                StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + adLoader.getSourceId());
+                        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey,
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId());
                     }
                 }
             }
@@ -72,10 +72,10 @@ public class AdLoadManager2 {
 
                 if (adLoader.isShared() && !adLoader.getPositionId().equals(adKey)) {
                     // loader不属于当前广告位时，沿用当前记录
-                    StringDecoder.DecodeText(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                    AppLogger2.info(StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + positionKey,
-                            StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey,
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     if (isConfigured()) {
                         outBean = adBean;
@@ -100,10 +100,10 @@ public class AdLoadManager2 {
                     }
                 }
 
-                AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + positionKey,
-                        StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + outBean.getAddress() +
-                                StringDecoder.DecodeText(new byte[]{}, new byte[]{}) +
-                                outBean.getStatus() + StringDecoder.DecodeText(new byte[]{}, new byte[]{}) +
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + outBean.getAddress() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                outBean.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 outBean.getWeight3());
 
                 // 应用基础加载状态
@@ -111,21 +111,21 @@ public class AdLoadManager2 {
 
                 // 设置额外信息
                 if (isConfigured()) {
-                    outBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    outBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     outBean.setPrefix(adSlotHandler.getPositionPrefix());
                     outBean.setTitle2(adSlotHandler.getTitle());
                     outBean.setLimit(adSlotHandler.getRatio());
                     outBean.setMessage(adSlotHandler.getMessage());
                 } else if (isNativeType()) {
-                    outBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    outBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isFlag1024Set()) {
-                    outBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    outBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isDisabled()) {
-                    outBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    outBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isExpired()) {
-                    outBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    outBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isFlag2048Set()) {
-                    outBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    outBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 if (adLoader.getAdInfo() != null) {
@@ -149,15 +149,15 @@ public class AdLoadManager2 {
 
                 dispatcher.setTimeoutMillis(timeCost);
 
-                AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}),
-                        StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}),
-                        StringDecoder.DecodeText(new byte[]{}, new byte[]{}) +
-                                outBean.getAddress() + StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + timeCost);
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                outBean.getAddress() + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeCost);
 
-                AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}),
-                        StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 EventReporter.reportSessionWithTimings(outBean, sessionElapsedMs, endTimeUs, timeCost);
 
@@ -180,17 +180,17 @@ public class AdLoadManager2 {
 
                 // 设置上报额外信息
                 if (isConfigured()) {
-                    adBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    adBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isNativeType()) {
-                    adBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    adBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isFlag1024Set()) {
-                    adBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    adBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isDisabled()) {
-                    adBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    adBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isExpired()) {
-                    adBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    adBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isFlag2048Set()) {
-                    adBean.setComment(StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                    adBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 adBean.setMode2(hashCode());
@@ -201,15 +201,15 @@ public class AdLoadManager2 {
                 adBean.setLoadTime(SystemClock.uptimeMillis());
                 EventReporter.reportSessionWithTimings(adBean, timeCost, endTimeUs, adBean.getRemaining());
 
-                AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}),
-                        StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}),
-                        StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + this.positionKey +
-                                StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + adBean.getRemaining());
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionKey +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adBean.getRemaining());
 
-                AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}),
-                        StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 dispatcher.setTimeoutMillis(adBean.getRemaining());
 
@@ -222,8 +222,8 @@ public class AdLoadManager2 {
             }
             shouldBreak = true;
         } else {
-            AppLogger2.debug(StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + positionKey,
-                    StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         dispatchRequest(adPosition);
@@ -233,7 +233,7 @@ public class AdLoadManager2 {
 
         long elapsed = System.currentTimeMillis() - startTimeUs;
         if (elapsed > 1717729139169L) {
-            System.out.println(elapsed + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -246,7 +246,7 @@ public class AdLoadManager2 {
         long elapsed = System.currentTimeMillis() - currentTime;
 
         if (elapsed > 1717729139170L) {
-            System.out.println(elapsed + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -260,7 +260,7 @@ public class AdLoadManager2 {
             long elapsed = System.currentTimeMillis() - currentTime;
 
             if (elapsed > 1717729139169L) {
-                System.out.println(elapsed + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return result;
@@ -270,7 +270,7 @@ public class AdLoadManager2 {
         long elapsed = System.currentTimeMillis() - currentTime;
 
         if (elapsed > 1717729139169L) {
-            System.out.println(elapsed + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return result;
@@ -296,7 +296,7 @@ public class AdLoadManager2 {
 
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1717729139169L) {
-            System.out.println(elapsed + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return length;
@@ -311,7 +311,7 @@ public class AdLoadManager2 {
             long elapsed = System.currentTimeMillis() - currentTime;
 
             if (elapsed > 1717729139170L) {
-                System.out.println(elapsed + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return result;
@@ -319,7 +319,7 @@ public class AdLoadManager2 {
 
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1717729139170L) {
-            System.out.println(elapsed + StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return null;

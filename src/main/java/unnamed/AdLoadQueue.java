@@ -51,18 +51,18 @@ public class AdLoadQueue implements AdLoaderListener {
                     int targetState = isAlreadyShow ? msg.arg2 : NO_INDEX;
                     String sourceName = (String) msg.obj;
                     if (canceled.get()) {
-                        String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
-                                + StringDecoder.deg(new byte[]{}, new byte[]{})
+                        String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (isAlreadyShow
-                                ? StringDecoder.deg(new byte[]{-44, -109, -98, -45, -67, -68, -48, -67, -89, -42, -69, -83}, new byte[]{})
-                                : StringDecoder.deg(new byte[]{-44, -109, -98, -45, -67, -68, -45, -111, -122, -37, -123, -105}, new byte[]{}));
+                                ? StringDecoder.decode(new byte[]{-44, -109, -98, -45, -67, -68, -48, -67, -89, -42, -69, -83}, new byte[]{})
+                                : StringDecoder.decode(new byte[]{-44, -109, -98, -45, -67, -68, -45, -111, -122, -37, -123, -105}, new byte[]{}));
                         AppLogger2.info(logTag, logPrefix + desc
-                                + StringDecoder.deg(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         checkAndFinish();
                         long currentMs = System.currentTimeMillis();
                         long u = currentMs - ms;
                         if (u > 1717729139112L) {
-                            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                             System.out.println(u + format);
                         }
                         return;
@@ -86,7 +86,7 @@ public class AdLoadQueue implements AdLoaderListener {
                 long currentMs = System.currentTimeMillis();
                 long u = currentMs - ms;
                 if (u > 1717729139112L) {
-                    String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                    String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                     System.out.println(u + format);
                 }
             }
@@ -100,7 +100,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return pref;
@@ -112,7 +112,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return tag;
@@ -124,7 +124,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return enabled;
@@ -138,7 +138,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -149,7 +149,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return result;
@@ -161,7 +161,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -172,7 +172,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -183,7 +183,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return handler;
@@ -191,17 +191,17 @@ public class AdLoadQueue implements AdLoaderListener {
 
     private void finishLoad(AdLoader wrapper) {
         long ms = System.currentTimeMillis();
-        AppLogger2.warn(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{})
-                + wrapper.getSourceId() + StringDecoder.deg(new byte[]{}, new byte[]{}));
+        AppLogger2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + wrapper.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         wrapper.markTimeout();
         enqueue(wrapper, false);
         canShow(wrapper);
-        AppLogger2.debug(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         context.handleFallback(wrapper);
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -214,7 +214,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -230,7 +230,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -238,13 +238,13 @@ public class AdLoadQueue implements AdLoaderListener {
     public void checkAndFinish() {
         long ms = System.currentTimeMillis();
         if (context.isChainValid()) {
-            AppLogger2.debug(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             context.startLoad();
         }
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -256,7 +256,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -270,10 +270,10 @@ public class AdLoadQueue implements AdLoaderListener {
             if (slot.loading.get()) {
                 if (AppLogger2.isEnabled()) {
                     String sourceName = getSourceName(slot.adLoader);
-                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
-                            + StringDecoder.deg(new byte[]{}, new byte[]{})
-                            + slot.loadState + StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
-                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + slot.loadState + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLogger2.debug(errorTag, logPrefix + desc);
                 }
             } else {
@@ -282,16 +282,16 @@ public class AdLoadQueue implements AdLoaderListener {
                     context.getAdPool().markLoadStart(context.slotId);
                     slot.loading.set(true);
                     scheduleTimeout(slot.adLoader);
-                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
-                            + StringDecoder.deg(new byte[]{}, new byte[]{})
-                            + slot.loadState + StringDecoder.deg(new byte[]{}, new byte[]{}) + source.getChannelName()
-                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + slot.loadState + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getChannelName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLogger2.info(logTag, logPrefix + desc);
                 } else {
-                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
-                            + StringDecoder.deg(new byte[]{}, new byte[]{})
-                            + slot.loadState + StringDecoder.deg(new byte[]{}, new byte[]{}) + source.getChannelName()
-                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + slot.loadState + StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getChannelName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLogger2.debug(logTag, logPrefix + desc);
                 }
             }
@@ -299,7 +299,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -308,25 +308,25 @@ public class AdLoadQueue implements AdLoaderListener {
         long ms = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
             if (AppLogger2.isEnabled() && !TextUtils.isEmpty(sourceName)) {
-                String volumeInfo = StringDecoder.deg(new byte[]{}, new byte[]{});
+                String volumeInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (targetVolume > 0) {
-                    volumeInfo = StringDecoder.deg(new byte[]{}, new byte[]{}) + targetVolume
-                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    volumeInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + targetVolume
+                            + StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
-                        + StringDecoder.deg(new byte[]{}, new byte[]{})
+                String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + volumeInfo;
                 AppLogger2.info(logTag, logPrefix + desc);
             }
             CommonUtils.removeCallbacks(() -> doLoad(sourceName, targetVolume));
         } else if (AppLogger2.isEnabled() && !TextUtils.isEmpty(sourceName)) {
-            String volumeInfo = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String volumeInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (targetVolume > 0) {
-                volumeInfo = StringDecoder.deg(new byte[]{}, new byte[]{}) + targetVolume
-                        + StringDecoder.deg(new byte[]{}, new byte[]{});
+                volumeInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + targetVolume
+                        + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
-                    + StringDecoder.deg(new byte[]{}, new byte[]{})
+            String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + volumeInfo;
             AppLogger2.info(logTag, logPrefix + desc);
             pending.set(true);
@@ -334,7 +334,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -345,18 +345,18 @@ public class AdLoadQueue implements AdLoaderListener {
         try {
             if (canceled.get()) {
                 if (AppLogger2.isEnabled()) {
-                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
-                            + StringDecoder.deg(new byte[]{}, new byte[]{})
-                            + (targetVolume > 0 ? StringDecoder.deg(new byte[]{}, new byte[]{})
-                            : StringDecoder.deg(new byte[]{}, new byte[]{}));
-                    AppLogger2.info(logTag, logPrefix + desc + StringDecoder.deg(new byte[]{}, new byte[]{}));
+                    String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + (targetVolume > 0 ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                            : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(logTag, logPrefix + desc + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 int[] range = computeRange();
                 if (range != null) {
                     loadRange(range[0], range[1]);
-                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
-                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLogger2.info(logTag, logPrefix + desc);
                     loaded = true;
                 }
@@ -366,7 +366,7 @@ public class AdLoadQueue implements AdLoaderListener {
             long currentMs = System.currentTimeMillis();
             long u = currentMs - ms;
             if (u > 1717729139113L) {
-                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                 System.out.println(u + format);
             }
             throw e;
@@ -378,19 +378,19 @@ public class AdLoadQueue implements AdLoaderListener {
                 long currentMs = System.currentTimeMillis();
                 long u = currentMs - ms;
                 if (u > 1717729139113L) {
-                    String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                    String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                     System.out.println(u + format);
                 }
                 return;
             }
-            AppLogger2.info(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{}));
+            AppLogger2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             Message sendMsg = handler.obtainMessage(MSG_FAIL, -1, 0, null);
             sendMsg.sendToTarget();
         }
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -401,7 +401,7 @@ public class AdLoadQueue implements AdLoaderListener {
             long currentMs = System.currentTimeMillis();
             long u = currentMs - ms;
             if (u > 1717729139113L) {
-                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                 System.out.println(u + format);
             }
             return;
@@ -415,7 +415,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -426,7 +426,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return result;
@@ -440,7 +440,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return isLoading;
@@ -454,20 +454,20 @@ public class AdLoadQueue implements AdLoaderListener {
             sourceId = loader.getSourceId();
         }
         if (shouldLog()) {
-            String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceId
-                    + StringDecoder.deg(new byte[]{}, new byte[]{});
+            String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.debug(errorTag, logPrefix + desc);
         }
         if (slots == null || slots.size() == 0 || canceled.get()) {
             if (shouldLog()) {
-                String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceId
-                        + StringDecoder.deg(new byte[]{}, new byte[]{});
+                String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLogger2.debug(errorTag, logPrefix + desc);
             }
             long currentMs = System.currentTimeMillis();
             long u = currentMs - ms;
             if (u > 1717729139112L) {
-                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                 System.out.println(u + format);
             }
             return true;
@@ -480,14 +480,14 @@ public class AdLoadQueue implements AdLoaderListener {
             int volume = state.loadState;
             if (notReadySeen) {
                 if (shouldLog()) {
-                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + prevVolume
-                            + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + prevVolume
+                            + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLogger2.debug(errorTag, logPrefix + desc);
                 }
                 if (prevVolume != volume) {
                     if (shouldLog()) {
-                        String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + prevVolume
-                                + StringDecoder.deg(new byte[]{}, new byte[]{});
+                        String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + prevVolume
+                                + StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLogger2.debug(errorTag, logPrefix + desc);
                     }
                     break;
@@ -499,35 +499,35 @@ public class AdLoadQueue implements AdLoaderListener {
                     if (candLoader.loadSucceed) {
                         if (shouldLog()) {
                             String sourceName = getSourceName(state.adLoader);
-                            String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
-                                    + StringDecoder.deg(new byte[]{}, new byte[]{})
-                                    + volume + StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName
-                                    + StringDecoder.deg(new byte[]{}, new byte[]{});
+                            String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + volume + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{});
                             AppLogger2.debug(errorTag, logPrefix + desc);
                         }
                         match = state;
                         break;
                     } else if (shouldLog()) {
                         String sourceName = getSourceName(state.adLoader);
-                        String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
-                                + StringDecoder.deg(new byte[]{}, new byte[]{})
-                                + volume + StringDecoder.deg(new byte[]{}, new byte[]{}) + sourceName;
+                        String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + volume + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName;
                         AppLogger2.debug(errorTag, logPrefix + desc);
                     }
                 } else {
                     if (shouldLog()) {
-                        String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
-                                + StringDecoder.deg(new byte[]{}, new byte[]{})
-                                + volume + StringDecoder.deg(new byte[]{}, new byte[]{});
+                        String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + volume + StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLogger2.debug(errorTag, logPrefix + desc);
                     }
                     notReadySeen = true;
                 }
             } else {
                 if (shouldLog()) {
-                    String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
-                            + StringDecoder.deg(new byte[]{}, new byte[]{})
-                            + volume + StringDecoder.deg(new byte[]{}, new byte[]{});
+                    String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + state.adLoader.getSourceId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + volume + StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLogger2.debug(errorTag, logPrefix + desc);
                 }
                 notReadySeen = true;
@@ -537,10 +537,10 @@ public class AdLoadQueue implements AdLoaderListener {
         if (match != null) {
             AdLoader k = match.adLoader;
             canceled.set(true);
-            String desc = scene + StringDecoder.deg(new byte[]{}, new byte[]{}) + k.getSourceId()
-                    + StringDecoder.deg(new byte[]{}, new byte[]{})
-                    + k.priority + StringDecoder.deg(new byte[]{}, new byte[]{}) + k.getAdId()
-                    + StringDecoder.deg(new byte[]{}, new byte[]{});
+            String desc = scene + StringDecoder.decode(new byte[]{}, new byte[]{}) + k.getSourceId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + k.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + k.getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.debug(logTag, logPrefix + desc);
             AdLoader cursor = context.firstLoader;
             while (cursor != null) {
@@ -549,9 +549,9 @@ public class AdLoadQueue implements AdLoaderListener {
                 if (!current.hasStarted()) {
                     context.detachLoader(current, true);
                     if (shouldLog()) {
-                        String desc2 = StringDecoder.deg(new byte[]{}, new byte[]{}) + current.getSourceId()
-                                + StringDecoder.deg(new byte[]{}, new byte[]{}) + current.priority
-                                + StringDecoder.deg(new byte[]{}, new byte[]{});
+                        String desc2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceId()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.priority
+                                + StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLogger2.debug(errorTag, logPrefix + desc2);
                     }
                 }
@@ -561,7 +561,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return result;
@@ -574,7 +574,7 @@ public class AdLoadQueue implements AdLoaderListener {
                 long currentMs = System.currentTimeMillis();
                 long u = currentMs - ms;
                 if (u > 1717729139112L) {
-                    String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                    String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                     System.out.println(u + format);
                 }
                 return state;
@@ -584,21 +584,21 @@ public class AdLoadQueue implements AdLoaderListener {
                 long currentMs = System.currentTimeMillis();
                 long u = currentMs - ms;
                 if (u > 1717729139112L) {
-                    String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                    String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                     System.out.println(u + format);
                 }
                 return state;
             }
             // Stop once past the level of the ready ad
             if (limit > 0 && state.loadState > limit) {
-                AppLogger2.info(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
         }
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return null;
@@ -618,15 +618,15 @@ public class AdLoadQueue implements AdLoaderListener {
                     AdSlotState lastSlot = slots.get(slots.size() - 1);
                     targetVolume = lastSlot.loadState;
                 }
-                String volumeDesc = maxLevel > 0 ? StringDecoder.deg(new byte[]{}, new byte[]{}) + targetVolume
-                        + StringDecoder.deg(new byte[]{}, new byte[]{})
-                        : StringDecoder.deg(new byte[]{}, new byte[]{});
-                AppLogger2.warn(logTag, logPrefix + volumeDesc + StringDecoder.deg(new byte[]{}, new byte[]{}));
+                String volumeDesc = maxLevel > 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) + targetVolume
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        : StringDecoder.decode(new byte[]{}, new byte[]{});
+                AppLogger2.warn(logTag, logPrefix + volumeDesc + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long currentMs = System.currentTimeMillis();
             long u = currentMs - ms;
             if (u > 1717729139112L) {
-                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                 System.out.println(u + format);
             }
             return null;
@@ -638,7 +638,7 @@ public class AdLoadQueue implements AdLoaderListener {
             long currentMs = System.currentTimeMillis();
             long u = currentMs - ms;
             if (u > 1717729139112L) {
-                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                 System.out.println(u + format);
             }
             return outRange;
@@ -652,13 +652,13 @@ public class AdLoadQueue implements AdLoaderListener {
         }
         int calcLevel = Math.min(slots.get(slots.size() - 1).loadState, minLevel + dropNum);
         if (AppLogger2.isEnabled()) {
-            String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
-                    + StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getAdId()
-                    + StringDecoder.deg(new byte[]{}, new byte[]{}) + minLevel
-                    + StringDecoder.deg(new byte[]{}, new byte[]{}) + dropNum
-                    + StringDecoder.deg(new byte[]{}, new byte[]{}) + minLevel
-                    + StringDecoder.deg(new byte[]{}, new byte[]{}) + calcLevel
-                    + StringDecoder.deg(new byte[]{}, new byte[]{});
+            String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.adLoader.getSourceId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.adLoader.getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + minLevel
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + dropNum
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + minLevel
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + calcLevel
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.debug(logTag, logPrefix + desc);
         }
         outRange[0] = minLevel;
@@ -666,7 +666,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return outRange;
@@ -680,15 +680,15 @@ public class AdLoadQueue implements AdLoaderListener {
                 if (adLoader.isUsed()) {
                     continue;
                 }
-                String desc = StringDecoder.deg(new byte[]{}, new byte[]{}) + slot.adLoader.getAdId()
-                        + StringDecoder.deg(new byte[]{}, new byte[]{})
-                        + slot.loadState + StringDecoder.deg(new byte[]{}, new byte[]{});
+                String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + slot.adLoader.getAdId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + slot.loadState + StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLogger2.debug(logTag, logPrefix + desc);
                 int targetVolume = slot.loadState;
                 long currentMs = System.currentTimeMillis();
                 long u = currentMs - ms;
                 if (u > 1717729139113L) {
-                    String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                    String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                     System.out.println(u + format);
                 }
                 return targetVolume;
@@ -697,7 +697,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return NO_INDEX;
@@ -708,28 +708,28 @@ public class AdLoadQueue implements AdLoaderListener {
         long ms = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
         if (adLoader.isUsed()) {
-            sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (adLoader.loadFinished) {
             if (adLoader.loadSucceed) {
-                sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (adLoader.hasError()) {
-                sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
             if (adLoader.hasStarted()) {
-                sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                sb.append(StringDecoder.deg(new byte[]{}, new byte[]{}));
+                sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String result = sb.toString();
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return result;
@@ -741,7 +741,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
         return result;
@@ -755,7 +755,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -767,7 +767,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -779,7 +779,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -792,7 +792,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -806,7 +806,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -818,7 +818,7 @@ public class AdLoadQueue implements AdLoaderListener {
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139112L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -827,11 +827,11 @@ public class AdLoadQueue implements AdLoaderListener {
     public void onLoadSuccess(AdLoader k, int loadedSize) {
         long ms = System.currentTimeMillis();
         boolean isAlreadyExposure = k.loadFinished;
-        AppLogger2.warnSection(logTag, logPrefix + StringDecoder.deg(new byte[]{}, new byte[]{}));
+        AppLogger2.warnSection(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentMs = System.currentTimeMillis();
         long u = currentMs - ms;
         if (u > 1717729139113L) {
-            String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+            String format = StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(u + format);
         }
     }
@@ -859,7 +859,7 @@ public class AdLoadQueue implements AdLoaderListener {
             long currentMs = System.currentTimeMillis();
             long u = currentMs - ms;
             if (u > 1717729139113L) {
-                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                 System.out.println(u + format);
             }
             return result;
@@ -868,7 +868,7 @@ public class AdLoadQueue implements AdLoaderListener {
             long currentMs = System.currentTimeMillis();
             long u = currentMs - ms;
             if (u > 1717729139113L) {
-                String format = StringDecoder.deg(new byte[]{}, new byte[]{});
+                String format = StringDecoder.decode(new byte[]{}, new byte[]{});
                 System.out.println(u + format);
             }
             return result;

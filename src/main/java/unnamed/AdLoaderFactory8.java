@@ -19,7 +19,7 @@ public class AdLoaderFactory8 {
         String sourceType = adRequest2 == null ? "" : adRequest2.getSourceType();
         int adTypeCode = adPosition == null ? -1 : adPosition.getAdType();
         AdLoader adLoader = null;
-        if ((sourceType.hashCode() == -1818601297 && sourceType.equals(StringDecoder.instance(new byte[]{},
+        if ((sourceType.hashCode() == -1818601297 && sourceType.equals(StringDecoder.decode(new byte[]{},
                 new byte[]{})) ? 0 : -1) == 0) {
             switch (adTypeCode) {
                 case 0x00000001:
@@ -50,7 +50,7 @@ public class AdLoaderFactory8 {
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139774L) {
-            System.out.println(timeSpent + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader;
     }

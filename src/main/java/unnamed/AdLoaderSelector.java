@@ -48,7 +48,7 @@ public class AdLoaderSelector {
         Collections.sort(list, new TimingComparator());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139116L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -58,7 +58,7 @@ public class AdLoaderSelector {
         if (null == set || set.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139116L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -67,7 +67,7 @@ public class AdLoaderSelector {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139116L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -76,25 +76,25 @@ public class AdLoaderSelector {
         if (null == loader2) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139116L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loader1;
         } else if (null == loader1) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139116L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loader2;
         } else if (loader1.getPrice() >= loader2.getPrice()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139116L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loader1;
         } else {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139116L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loader2;
         }
@@ -106,7 +106,7 @@ public class AdLoaderSelector {
         AdLoader selected = selectAd(adPositionId, loadManager, currentAdLoader, lastAdIsCache, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139116L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return selected;
     }
@@ -122,7 +122,7 @@ public class AdLoaderSelector {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139116L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -142,66 +142,66 @@ public class AdLoaderSelector {
         boolean allowLoadCacheLoader = AdPoolLoader.getShared().isAllowedForPosition(adPositionId,
                 configBean);
         if (allowLoadCacheLoader) {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadersInCacheFactory = LoaderCache.defaultRequestFactory().requestLoaders(factoryKey, currentAdLoader, lastAdIsCache);
             if (loadersInCacheFactory != null && loadersInCacheFactory[0] != null) {
                 AdLoader loaderInCacheFactory = loadersInCacheFactory[0];
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInCacheFactory.getSourceName());
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInCacheFactory.getPrice());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCacheFactory.getSourceName());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCacheFactory.getPrice());
             } else {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoader[] loadersInStrategy = null;
         boolean allowLoadStrategyLoader = AdConfigManager2.isSwitchOn();
         if (allowLoadStrategyLoader) {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadersInStrategy = LoaderCache.defaultStrategy().requestStrategyLoaders(cacheKey, adPositionId, loadManager.getSlotName(),
                     currentAdLoader, lastAdIsCache);
             if (null != loadersInStrategy && null != loadersInStrategy[0]) {
                 AdLoader loaderInStrategy = loadersInStrategy[0];
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInStrategy.getSourceName());
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInStrategy.getPrice());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInStrategy.getSourceName());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInStrategy.getPrice());
             } else {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoader[] loadersInPolicy = null;
         if (null != configBean && configBean.isEnableCache()) {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadersInPolicy = LoaderCache.defaultPolicy().requestPolicyLoaders(policyKey, currentAdLoader,
                     lastAdIsCache);
             if (null != loadersInPolicy && null != loadersInPolicy[0]) {
                 AdLoader loaderInPolicy = loadersInPolicy[0];
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInPolicy.getSourceName());
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInPolicy.getPrice());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInPolicy.getSourceName());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInPolicy.getPrice());
             } else {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader[] loadersInCache = null;
         boolean allowCacheLoader = BottomAdPoolManager.getInstance().isPositionAllowed(adPositionId, configBean);
         if (allowCacheLoader) {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadersInCache = LoaderCache.defaultSettings().requestBottomLoaders(strategyKey,
                     currentAdLoader, lastAdIsCache);
             if (loadersInCache != null && loadersInCache[0] != null) {
                 AdLoader loaderInCache = loadersInCache[0];
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInCache.getSourceName());
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInCache.getPrice());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCache.getSourceName());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCache.getPrice());
             } else {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         NavigableSet<SortedLoader> sortedLoaders = new TreeSet<>();
@@ -221,41 +221,41 @@ public class AdLoaderSelector {
 
         if (higherLoader != null) {
             if (higherLoader == currentAdLoader) {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139116L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
             double adPrice = higherLoader.getPrice();
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + higherLoader.getDescription()
-                    + StringCipher.decode(new byte[]{}, new byte[]{})
-                    + higherLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + adPrice);
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + higherLoader.getDescription()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + higherLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice);
             if (lastAdIsCache && currentAdLoader != null && AdLoaderPolicy.isLoaderReady(currentAdLoader)) {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + adPrice);
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice);
             } else {
                 if (adPrice < selectedPrice) {
-                    AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + adPrice
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) + selectedPrice
-                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedPrice
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     result[1] = higherLoader;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139116L) {
-                        System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
                 } else if (adPrice == selectedPrice) {
                     int rank1 = getPriorityRank(higherLoader);
                     int rank2 = getPriorityRank(currentAdLoader);
                     if (rank2 >= rank1) {
-                        AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + adPrice
-                                + StringCipher.decode(new byte[]{}, new byte[]{}) + higherLoader.getSourceName()
-                                + StringCipher.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceName()
-                                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + higherLoader.getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1717729139116L) {
-                            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return result;
                     }
@@ -267,13 +267,13 @@ public class AdLoaderSelector {
             result[0] = higherLoader;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139116L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139116L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -286,7 +286,7 @@ public class AdLoaderSelector {
         if (null == loader) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139116L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
@@ -309,7 +309,7 @@ public class AdLoaderSelector {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139116L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rank;
     }
@@ -329,62 +329,62 @@ public class AdLoaderSelector {
         boolean allowLoadCacheLoader = AdPoolLoader.getShared().isAllowedForPosition(adPositionId,
                 configBean);
         if (allowLoadCacheLoader) {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderInCacheFactory = LoaderCache.defaultRequestFactory().requestLoader(factoryKey, currentAdLoader, lastAdIsCache, true);
             if (loaderInCacheFactory != null) {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInCacheFactory.getSourceName());
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInCacheFactory.getPrice());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCacheFactory.getSourceName());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCacheFactory.getPrice());
             } else {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoader loaderInStrategy = null;
         boolean allowLoadStrategyLoader = AdConfigManager2.isSwitchOn();
         if (allowLoadStrategyLoader) {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderInStrategy = LoaderCache.defaultStrategy().requestStrategyLoader(cacheKey, adPositionId, loadManager.getSlotName(),
                     currentAdLoader, lastAdIsCache, true);
             if (null != loaderInStrategy) {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInStrategy.getSourceName());
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInStrategy.getPrice());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInStrategy.getSourceName());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInStrategy.getPrice());
             } else {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         AdLoader loaderInPolicy = null;
         if (null != configBean && configBean.isEnableCache()) {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderInPolicy = LoaderCache.defaultPolicy().requestPolicyLoader(policyKey, currentAdLoader,
                     lastAdIsCache, true);
             if (null != loaderInPolicy) {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInPolicy.getSourceName());
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInPolicy.getPrice());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInPolicy.getSourceName());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInPolicy.getPrice());
             } else {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AdLoader loaderInCache = null;
         boolean allowCacheLoader = BottomAdPoolManager.getInstance().isPositionAllowed(adPositionId, configBean);
         if (allowCacheLoader) {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             loaderInCache = LoaderCache.defaultSettings().requestBottomLoader(strategyKey,
                     currentAdLoader, lastAdIsCache);
             if (loaderInCache != null) {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInCache.getSourceName());
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInCache.getPrice());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCache.getSourceName());
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCache.getPrice());
             } else {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 得到最贵的广告出价
@@ -393,45 +393,45 @@ public class AdLoaderSelector {
         if (higherLoader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139116L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         if (higherLoader == currentAdLoader) {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139116L) {
-                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         double adPrice = higherLoader.getPrice();
-        AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + higherLoader.getDescription()
-                + StringCipher.decode(new byte[]{}, new byte[]{})
-                + higherLoader.getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + adPrice);
+        AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + higherLoader.getDescription()
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + higherLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice);
         if (lastAdIsCache && currentAdLoader != null && AdLoaderPolicy.isLoaderReady(currentAdLoader)) {
-            AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + adPrice);
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice);
         } else {
             if (adPrice < selectedPrice) {
-                AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + adPrice
-                        + StringCipher.decode(new byte[]{}, new byte[]{}) + selectedPrice
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedPrice
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139116L) {
-                    System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             } else if (adPrice == selectedPrice) {
                 int rank1 = getPriorityRank(higherLoader);
                 int rank2 = getPriorityRank(currentAdLoader);
                 if (rank2 >= rank1) {
-                    AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + adPrice
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) + higherLoader.getSourceName()
-                            + StringCipher.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceName()
-                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPrice
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + higherLoader.getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAdLoader.getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139116L) {
-                        System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return null;
                 }
@@ -442,7 +442,7 @@ public class AdLoaderSelector {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139116L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return higherLoader;
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class AdPreloadManager2 {
 
-    public static final String logTag = IiiI.iIll(new byte[]{}, new byte[]{});
+    public static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     //防止并发访问
     private static final AtomicBoolean loadingFlag = new AtomicBoolean();
@@ -31,7 +31,7 @@ public class AdPreloadManager2 {
     private static void tryLoadAll(Context applicationContext, ArrayMap<String, AdLoader> pendingLoaderMap) {
         long java__method_starttime = System.currentTimeMillis();;
         if (pendingLoaderMap == null || pendingLoaderMap.isEmpty()) {
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return;
         }
         boolean hasReal = false;
@@ -43,9 +43,9 @@ public class AdPreloadManager2 {
             }
         }
         if (!hasReal) {
-            AppLogger2.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
     }
 
     /**
@@ -57,66 +57,66 @@ public class AdPreloadManager2 {
     private static boolean canLoad(AdLoader adLoader) {
         long java__method_starttime = System.currentTimeMillis();;
         if (adLoader == null || adLoader.getLoadManager() == null) {
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
         AdLoadManager2 manager = adLoader.getLoadManager();
         // 任一状态成立或任一缓存池已有结果时不再加载
         if (manager.isReady()) {
-            AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{})
-                    + adLoader.getPositionId() + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getScene() + IiiI.iIll(new byte[]{}, new byte[]{}));
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
         if (manager.isExpired()) {
-            AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{})
-                    + adLoader.getPositionId() + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getScene()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}));
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
         if (manager.isLoading()) {
-            AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getScene()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}));
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
         if (LoaderCache.defaultPolicy().findByPolicyKey(manager.getPolicyKey()) != null) {
-            AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getScene()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}));
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
         boolean cacheHasAdverNo = manager.getCacheConfig() != null && manager.getCacheConfig().isShared();
         if (!cacheHasAdverNo && LoaderCache.defaultRequestFactory().findByRequestKey(manager.getRequestKey(),
                 true) != null) {
-            AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getScene()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}));
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
         if (LoaderCache.defaultStrategy()
                 .findByStrategy(manager.getStrategyId(), manager.getStrategyGroup(), manager.getStrategyIndex(), true)
                 != null) {
-            AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getScene()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}));
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
         if (LoaderCache.defaultSettings().findBySettingKey(manager.getSettingKey()) != null) {
-            AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getScene()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}));
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
-        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
         return true;
     }
 
     public static boolean isAdEnabled(String sourceType, int adPosition, boolean checkOnly) {
         long java__method_starttime = System.currentTimeMillis();;
         if (TextUtils.isEmpty(sourceType) || adPosition <= 0) {
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
 
@@ -131,14 +131,14 @@ public class AdPreloadManager2 {
                     List<Integer> adPositionTypes = config.adPositionTypes;
                     if (adPositionTypes != null && adPositionTypes.contains(adPosition)) {
                         if (!checkOnly) {
-                            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+                            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
                             return true;
                         } else {
                             if (!config.limitBid) {
-                                if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+                                if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
                                 return false;
                             } else {
-                                if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+                                if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
                                 return true;
                             }
                         }
@@ -146,7 +146,7 @@ public class AdPreloadManager2 {
                 }
             }
         }
-        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
         return false;
     }
 
@@ -156,10 +156,10 @@ public class AdPreloadManager2 {
     private static void refreshIfExpired() {
         long java__method_starttime = System.currentTimeMillis();;
         if (!Clock.isSameDay(lastRefreshTime, Clock.now())) {
-            AppLogger2.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             refreshCache();
         }
-        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
     }
 
     /**
@@ -177,55 +177,55 @@ public class AdPreloadManager2 {
         if (!isAdEnabled(sourceType, adPosition, checkOnly) || TextUtils.isEmpty(sourceUnitId)) {
             if (!TextUtils.isEmpty(sourceUnitId)) {
                 AppLogger2.debug(logTag,
-                        new StringBuilder().append(IiiI.iIll(new byte[]{}, new byte[]{})).append(sourceType).append(IiiI.iIll(new byte[]{}, new byte[]{}))
-                                .append(adPosition).append(IiiI.iIll(new byte[]{}, new byte[]{}))
-                                .append(checkOnly ? IiiI.iIll(new byte[]{}, new byte[]{}) : IiiI.iIll(new byte[]{}, new byte[]{}))
-                                .append(IiiI.iIll(new byte[]{}, new byte[]{})).toString());
+                        new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceType).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .append(adPosition).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .append(checkOnly ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             }
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return;
         }
         AppLogger2
-                .debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + scene + IiiI.iIll(new byte[]{}, new byte[]{}) + sourceUnitId);
+                .debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + scene + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceUnitId);
         if (loadingFlag.compareAndSet(false, true)) {
             //待预处理的loaders在这里存放
             ArrayMap<String, AdLoader> loaderMap = new ArrayMap<>();
-            AppLogger2.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             collectLoaders(
                     LoaderCache.defaultPolicy().getLoaderPools(),
                     sourceType, sourceUnitId, scene
-                    , loaderMap, IiiI.iIll(new byte[]{}, new byte[]{}));
-            AppLogger2.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+                    , loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             collectLoaders(
                     LoaderCache.defaultRequestFactory().getLoaderPools(),
                     sourceType, sourceUnitId, scene
-                    , loaderMap, IiiI.iIll(new byte[]{}, new byte[]{}));
-            AppLogger2.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+                    , loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             collectLoaders(
                     LoaderCache.defaultStrategy().getLoaderPools(),
-                    sourceType, sourceUnitId, scene, loaderMap, IiiI.iIll(new byte[]{}, new byte[]{})
+                    sourceType, sourceUnitId, scene, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{})
             );
-            AppLogger2.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             collectLoaders(
                     LoaderCache.defaultSettings().getLoaderPools(),
-                    sourceType, sourceUnitId, scene, loaderMap, IiiI.iIll(new byte[]{}, new byte[]{})
+                    sourceType, sourceUnitId, scene, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 
             tryLoadAll(context, loaderMap);
             loadingFlag.set(false);
-            AppLogger2.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLogger2.debug(logTag,
-                    IiiI.iIll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
     }
 
     public static void removeAd(String sourceType, String scene, String sourceUnitId) {
         long java__method_starttime = System.currentTimeMillis();;
         MaterialInfoStore.getInstance().addItem(sourceType, scene, sourceUnitId);
         refreshIfExpired();
-        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
     }
 
     private static void collectLoaders(
@@ -238,8 +238,8 @@ public class AdPreloadManager2 {
             String levelName) {
         long java__method_starttime = System.currentTimeMillis();;
         if (collections == null || collections.isEmpty()) {
-            AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + levelName + IiiI.iIll(new byte[]{}, new byte[]{}));
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + levelName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return;
         }
         boolean hasOne = false;
@@ -269,9 +269,9 @@ public class AdPreloadManager2 {
                     } else {
                         key = adLoader.getCacheKey();
                     }
-                    AppLogger2.warn(logTag, new StringBuilder().append(IiiI.iIll(new byte[]{}, new byte[]{}))
-                            .append(levelName).append(IiiI.iIll(new byte[]{}, new byte[]{})).append(key)
-                            .append(IiiI.iIll(new byte[]{}, new byte[]{})).append(adLoader.getScene()).append(IiiI.iIll(new byte[]{}, new byte[]{}))
+                    AppLogger2.warn(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                            .append(levelName).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
+                            .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getScene()).append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(adLoadSourceUnitId).toString());
                     adLoader.setPreload(true);
                     adLoader.setLoadMode(8);
@@ -282,10 +282,10 @@ public class AdPreloadManager2 {
         }
 
         if (!hasOne) {
-            AppLogger2.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + levelName + IiiI.iIll(new byte[]{}, new byte[]{})
-                    + sourceUnitId + IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + levelName + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + sourceUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
     }
 
     /**
@@ -293,7 +293,7 @@ public class AdPreloadManager2 {
      */
     public static void refreshCache() {
         long java__method_starttime = System.currentTimeMillis();;
-        AppLogger2.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdExecutorPool.runAsync(new Runnable() {
             @Override
             public void run() {
@@ -301,16 +301,16 @@ public class AdPreloadManager2 {
                 lastRefreshTime = Clock.now();
                 logCacheSize();
                 MaterialInfoStore.getInstance().loadTodayItems();
-                if (((System.currentTimeMillis()-runStartTime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-runStartTime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+                if (((System.currentTimeMillis()-runStartTime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-runStartTime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             }
         });
-        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
     }
 
     public static boolean isCached(String sourceType, String sourceUnitId) {
         long java__method_starttime = System.currentTimeMillis();;
         final boolean result = MaterialInfoStore.getInstance().hasSession(sourceType, sourceUnitId);
-        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};return result;
+        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};return result;
     }
 
 
@@ -318,20 +318,20 @@ public class AdPreloadManager2 {
         long java__method_starttime = System.currentTimeMillis();;
         int size = MaterialInfoStore.getInstance().purgeStaleItems();
         AppLogger2.debug(logTag,
-                IiiI.iIll(new byte[]{}, new byte[]{}) + size + IiiI.iIll(new byte[]{}, new byte[]{}));
-        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
     }
 
     private static void startLoader(Context applicationContext, AdLoader adLoader) {
         long java__method_starttime = System.currentTimeMillis();;
         if (applicationContext == null || adLoader == null) {
-            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+            if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return;
         }
-        AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IiiI.iIll(new byte[]{}, new byte[]{}));
+        AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         TextWrapper requestModel = new TextWrapper(adLoader.getPositionId());
         new AdLoadManager2(applicationContext, requestModel).resetLoad();
-        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+IiiI.iIll(new byte[]{}, new byte[]{}));};
+        if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
     }
 
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdPriceFetcher implements AdCallbackProvider {
-    private static final String TAG = StringCipher.decrypt(new byte[]{},
+    private static final String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     @Override
@@ -11,7 +11,7 @@ public class AdPriceFetcher implements AdCallbackProvider {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139186L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -21,7 +21,7 @@ public class AdPriceFetcher implements AdCallbackProvider {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139186L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 7;
     }
@@ -32,7 +32,7 @@ public class AdPriceFetcher implements AdCallbackProvider {
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139186L) {
-                System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -43,19 +43,19 @@ public class AdPriceFetcher implements AdCallbackProvider {
                 long callbackStartTime = System.currentTimeMillis();
                 String appInstanceId = adLoader.getPlacementId();
                 String name = TAG;
-                AppLogger2.debug(name,StringCipher.decrypt(new byte[]{}, new byte[]{}) + appInstanceId);
-                AppLogger2.debug(name, StringCipher.decrypt(new byte[]{}, new byte[]{}) + ecppri.toString());
+                AppLogger2.debug(name,StringDecoder.decode(new byte[]{}, new byte[]{}) + appInstanceId);
+                AppLogger2.debug(name, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecppri.toString());
 
                 adCallback.onPriceFetched(ecppri.toString());
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                 if (callbackElapsed > 1717729139186L) {
-                    System.out.println(callbackElapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(callbackElapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139186L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

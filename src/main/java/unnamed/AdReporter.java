@@ -13,15 +13,15 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 public class AdReporter {
 
-    private static final    String      TAG         = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    private static final    String      TAG         = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private static final    String      SECONDARY_TAG = StringDecoder.decrypt(new byte[]{}, new byte[]{});
-    private static final    String      KEY_BIDS     = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    private static final    String      SECONDARY_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final    String      KEY_BIDS     = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final   Map<Integer, BidRecordBean>  bidRecords = new ConcurrentSkipListMap<>();
 
 
-    private final   MMKV  store       = ProcessCacheStore.openStore(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+    private final   MMKV  store       = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private AdReporter() {
         loadFromStore();
@@ -31,7 +31,7 @@ public class AdReporter {
         long start = System.currentTimeMillis();
         String json = store.decodeString(KEY_BIDS, "");
         if (!TextUtils.isEmpty(json)) {
-            AppLogger2.verbose(TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + json);
+            AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
             Map<Integer, BidRecordBean> parsed = JSON.parseObject(
                     json,
                     new TypeReference<Map<Integer, BidRecordBean>>() {}
@@ -42,7 +42,7 @@ public class AdReporter {
         }
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
-            System.out.println(handleId + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -51,7 +51,7 @@ public class AdReporter {
         AdReporter result = Holder.getInstance();
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
-            System.out.println(handleId + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -66,7 +66,7 @@ public class AdReporter {
             AdReporter result = (Holder.instance);
             long handleId = System.currentTimeMillis() - start;
             if (handleId > 1717729139191L) {
-                System.out.println(handleId + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -77,17 +77,17 @@ public class AdReporter {
         boolean result = (System.currentTimeMillis() - record.requestTime) > 86400000L;
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
-            System.out.println(handleId + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     private boolean isAdapterRegistered() {
         long start = System.currentTimeMillis();
-        boolean result = (AdapterRegistry.find(StringDecoder.decrypt(new byte[]{}, new byte[]{})) != null);
+        boolean result = (AdapterRegistry.find(StringDecoder.decode(new byte[]{}, new byte[]{})) != null);
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
-            System.out.println(handleId + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -96,11 +96,11 @@ public class AdReporter {
     private void persist() {
         long start = System.currentTimeMillis();
         String json = JSON.toJSONString(bidRecords);
-        AppLogger2.verbose(TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + json);
+        AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + json);
         store.encode(KEY_BIDS, json);
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
-            System.out.println(handleId + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -109,7 +109,7 @@ public class AdReporter {
         ThreadUtils3.removeCallbacks(this::persist);
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
-            System.out.println(handleId + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -117,7 +117,7 @@ public class AdReporter {
     public void markShowed(String eventName, String sourceSessionId, int priority) {
         long start = System.currentTimeMillis();
         AppLogger2.verbose(TAG,
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sourceSessionId + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + priority + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + eventName
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceSessionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName
         );
         BidRecordBean record = bidRecords.get(priority);
         if (record != null && sourceSessionId != null && sourceSessionId.equals(record.sourceSessionId)) {
@@ -126,30 +126,30 @@ public class AdReporter {
         }
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
-            System.out.println(handleId + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void recordBid(boolean isBid, String sessionId, String requestId, String extra, String id, int priority, double price, String name, boolean isCached, long ts) {
         long start = System.currentTimeMillis();
         AppLogger2.verbose(TAG,
-                StringDecoder.decrypt(new byte[]{}, new byte[]{}) + requestId +
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}) + price + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + priority + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + extra +
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}) + id + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + name +
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}) + isBid + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + sessionId +
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}) + isCached + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + ts
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + requestId +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + name +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + isBid + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + isCached + StringDecoder.decode(new byte[]{}, new byte[]{}) + ts
         );
         if (requestId == null || id == null) {
             long handleId = System.currentTimeMillis() - start;
             if (handleId > 1717729139191L) {
-                System.out.println(handleId + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         BidRecordBean existing = bidRecords.get(priority);
         if (existing != null && AppLogger2.isEnabled()) {
-            AppLogger2.verbose(TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + JSON.toJSONString(existing));
+            AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(existing));
         }
 
         if (existing == null || isExpired(existing) || !sessionId.equals(existing.sessionId) || existing.ecpm < price) {
@@ -169,7 +169,7 @@ public class AdReporter {
         }
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
-            System.out.println(handleId + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -183,31 +183,31 @@ public class AdReporter {
                 schedulePersist();
             } else {
                 map = new ArrayMap<>();
-                if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(record.sourceType)) {
-                    map.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-                } else if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(record.sourceType)) {
-                    map.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-                } else if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(record.sourceType)) {
-                    map.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-                } else if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(record.sourceType)) {
-                    map.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(record.sourceType)) {
+                    map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(record.sourceType)) {
+                    map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(record.sourceType)) {
+                    map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(record.sourceType)) {
+                    map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    map.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                map.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), "" + (int) (
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + (int) (
                         ((record.ecpm) + AdConfigManager2.getInstance().getPriceMultiplier().doubleValue())
                                 * 100.0)
                 );
                 map.put(
-                        StringDecoder.decrypt(new byte[]{}, new byte[]{}),
-                        headerBid ? StringDecoder.decrypt(new byte[]{}, new byte[]{}) : StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        headerBid ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})
                 );
-                map.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), record.isShowed ? StringDecoder.decrypt(new byte[]{}, new byte[]{}) : StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.isShowed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
-            System.out.println(handleId + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }

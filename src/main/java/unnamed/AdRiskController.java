@@ -26,11 +26,11 @@ public class AdRiskController {
         if (context == null || ad == null) {
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdRequestWrapper requestWrapper = new AdRequestWrapper(ad.getPositionId());
         AdLoadManager2 loadManager = new AdLoadManager2(context, requestWrapper);
         loadManager.resetLoad();
@@ -38,35 +38,35 @@ public class AdRiskController {
 
         long tlC = System.currentTimeMillis();
         if(tlC - tl0 > 1717729139120l){
-            System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void requestAds(Context context, double ecpm) {
         long tl0 = System.currentTimeMillis();
         if (isLoading.get()) {
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         isLoading.set(true);
-        AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         //3。判断比例是否二次
         double riskEcpmHy = 500;
         AdStrategyConfig2.RiskConfig riskConfig = AdConfigManager2.getInstance().getBiddingConfig();
         if (riskConfig != null) {
             riskEcpmHy = riskConfig.riskEcpm;
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + riskEcpmHy);
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + riskEcpmHy);
         }
         if (ecpm < riskEcpmHy) {
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + ecpm + StringCipher.decrypt(new byte[]{}, new byte[]{}) + riskEcpmHy);
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + riskEcpmHy);
             isLoading.set(false);
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -74,36 +74,36 @@ public class AdRiskController {
         fetchRiskPlatforms(abnormalList -> {
             long tl01 = System.currentTimeMillis();
             if (abnormalList == null || abnormalList.size() < 1) {
-                AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 isLoading.set(false);
                 long tlC = System.currentTimeMillis();
                 if(tlC - tl01 > 1717729139120l){
-                    System.out.println(tlC - tl01 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(tlC - tl01 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             //2.风控处理
             ArrayMap<String, AbnormalParamResp.AbnormalParam> paramMap = indexByPlatform(abnormalList);
             if (AppCore.isEnabled()) {
-                AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + JSON.toJSONString(paramMap));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(paramMap));
             }
             ArrayMap<String, AdLoader> loadersToFetch = new ArrayMap<>();
-            filterLoaders(LoaderCache.defaultPolicy().getSets(), paramMap, loadersToFetch, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            filterLoaders(LoaderCache.defaultRequestFactory().getSets(), paramMap, loadersToFetch, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            filterLoaders(LoaderCache.defaultStrategy().getSets(), paramMap, loadersToFetch, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            filterLoaders(LoaderCache.defaultSettings().getSets(), paramMap, loadersToFetch, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            filterLoaders(LoaderCache.defaultPolicy().getSets(), paramMap, loadersToFetch, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(LoaderCache.defaultRequestFactory().getSets(), paramMap, loadersToFetch, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(LoaderCache.defaultStrategy().getSets(), paramMap, loadersToFetch, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterLoaders(LoaderCache.defaultSettings().getSets(), paramMap, loadersToFetch, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loadFiltered(context, loadersToFetch);
             isLoading.set(false);
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tlC = System.currentTimeMillis();
             if(tlC - tl01 > 1717729139120l){
-                System.out.println(tlC - tl01 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl01 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long tlC = System.currentTimeMillis();
         if(tlC - tl0 > 1717729139120l){
-            System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -116,7 +116,7 @@ public class AdRiskController {
         }
         long tlC = System.currentTimeMillis();
         if(tlC - tl0 > 1717729139120l){
-            System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return map;
     }
@@ -127,10 +127,10 @@ public class AdRiskController {
                                       String tag) {
         long tl0 = System.currentTimeMillis();
         if (sets == null || sets.isEmpty()) {
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -147,16 +147,16 @@ public class AdRiskController {
                     continue;
                 }
 
-                AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + wrapper.toString());
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + wrapper.toString());
                 String realSourceType = "";
                 if (ad.getAdSource() != null) {
                     realSourceType = ad.getAdSource().getRealSourceType();
                 } else {
-                    realSourceType = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                    realSourceType = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
 
                 if (!paramMap.containsKey(realSourceType.toLowerCase())) {
-                    AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + realSourceType + StringCipher.decrypt(new byte[]{}, new byte[]{}) + paramMap.keySet().toString());
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + realSourceType + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramMap.keySet().toString());
                     continue;
                 }
 
@@ -166,21 +166,21 @@ public class AdRiskController {
                 }
 
                 //判断广告id是否不在风控中
-                if (!param.getAdIds().contains(StringCipher.decrypt(new byte[]{}, new byte[]{})) && !param.getAdIds().contains(ad.getAdId())) {
-                    AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getAdId());
+                if (!param.getAdIds().contains(StringDecoder.decode(new byte[]{}, new byte[]{})) && !param.getAdIds().contains(ad.getAdId())) {
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getAdId());
                     continue;
                 }
 
                 //判断广告位类型
                 if (!param.getAdPosTypes().contains(-99) && !param.getAdPosTypes().contains(ad.getAdPosType())) {
-                    AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getAdPosType());
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getAdPosType());
                     continue;
                 }
 
                 //判断比例
                 double riskEcpm = param.getEcpm();
                 if (riskEcpm >= ad.getEcpm()) {
-                    AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getEcpm() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + param.getEcpm());
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + param.getEcpm());
                     continue;
                 }
 
@@ -188,7 +188,7 @@ public class AdRiskController {
                 boolean isIncludeBid = param.isIncludeBid();
                 boolean isBiddingScene = ad.isBidding() || ad.isServerBidding();
                 if (!isIncludeBid && isBiddingScene) {
-                    AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
 
@@ -199,7 +199,7 @@ public class AdRiskController {
                 } else {
                     adKey = ad.getCacheKey();
                 }
-                AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + tag + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adKey);
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adKey);
                 ad.setRiskControlled(true);
                 ad.setLoadMode(2);
                 result.put(adKey, ad);
@@ -208,7 +208,7 @@ public class AdRiskController {
         }
         long tlC = System.currentTimeMillis();
         if(tlC - tl0 > 1717729139120l){
-            System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -216,14 +216,14 @@ public class AdRiskController {
         long tl0 = System.currentTimeMillis();
         BuildFlavor buildVariant = ServiceLocator.get(BuildFlavor.class);
         String testOrOnlineUrl = buildVariant.getFlavor() == 0 ?
-                StringCipher.decrypt(new byte[]{}, new byte[]{}) : StringCipher.decrypt(new byte[]{}, new byte[]{});
-        String finalUrl = DeviceInfoHelper.buildSignature(testOrOnlineUrl, StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+        String finalUrl = DeviceInfoHelper.buildSignature(testOrOnlineUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         JsonApiRequest request = JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(finalUrl).onSuccess((JSONObject response) -> {
                 List<AbnormalParamResp.AbnormalParam> params = null;
                 long tl01 = System.currentTimeMillis();
                 if (response != null) {
                     if (AppCore.isEnabled()) {
-                        AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + response.toString());
+                        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response.toString());
                     }
                     AbnormalParamResp resp = JSON.parseObject(response.toString(), AbnormalParamResp.class);
                     if (resp != null) {
@@ -235,7 +235,7 @@ public class AdRiskController {
                 }
                 long tlC = System.currentTimeMillis();
                 if(tlC - tl01 > 1717729139120l){
-                    System.out.println(tlC - tl01 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(tlC - tl01 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
         }).onError((VolleyError error) -> {
                 long tl01 = System.currentTimeMillis();
@@ -244,13 +244,13 @@ public class AdRiskController {
                 }
                 long tlC = System.currentTimeMillis();
                 if(tlC - tl01 > 1717729139120l){
-                    System.out.println(tlC - tl01 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(tlC - tl01 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
         }).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
         request.execute();
         long tlC = System.currentTimeMillis();
         if(tlC - tl0 > 1717729139120l){
-            System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -259,71 +259,71 @@ public class AdRiskController {
         if (ad == null || ad.getLoadManager() == null) {
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         AdLoadManager2 state = ad.getLoadManager();
         if (state.isLoaded()) {
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (state.isLoading()) {
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (state.hasError()) {
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (LoaderCache.defaultPolicy().find(state.getKey()) != null) {
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (!(state.getCallback() != null && state.getCallback().isValid())
                 && LoaderCache.defaultRequestFactory().find(state.getLoadCountText(), true) != null) {
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (LoaderCache.defaultStrategy().find(state.getRequestCount(), state.getPositionKey(), state.getSlotName(), true) != null) {
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (LoaderCache.defaultSettings().find(state.describeCount()) != null) {
-            AppLogger2.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + ad.getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long tlC = System.currentTimeMillis();
         if(tlC - tl0 > 1717729139120l){
-            System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -333,7 +333,7 @@ public class AdRiskController {
         if (loaders == null || loaders.isEmpty()) {
             long tlC = System.currentTimeMillis();
             if(tlC - tl0 > 1717729139120l){
-                System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -345,7 +345,7 @@ public class AdRiskController {
         }
         long tlC = System.currentTimeMillis();
         if(tlC - tl0 > 1717729139120l){
-            System.out.println(tlC - tl0 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

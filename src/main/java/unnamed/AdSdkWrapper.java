@@ -12,7 +12,7 @@ public class AdSdkWrapper extends AbstractSdkBase implements Summarized {
         proxy.attachBaseContext(base);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139726L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -23,7 +23,7 @@ public class AdSdkWrapper extends AbstractSdkBase implements Summarized {
         proxy = new SdkDelegate();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139726L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -33,7 +33,7 @@ public class AdSdkWrapper extends AbstractSdkBase implements Summarized {
         proxy.setPrivacyCallback(privacyCallback);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139726L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -31,15 +31,15 @@ public class AdSequentialFill implements AdCallback4 {
         long st = System.currentTimeMillis();
         if (session.getLoadManager() != null) session.getLoadManager().setSlotEnabled(session.slotId, isSuccess);
         long et = System.currentTimeMillis();
-        if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void loadWithPrices(Map prices, Boolean res) {
         long st = System.currentTimeMillis();
-        AppLogger2.info(tag, logSuffix + IiiI.iIll(new byte[]{}, new byte[]{}));
+        AppLogger2.info(tag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ThreadUtils3.removeCallbacks(() -> dispatchLoad(prices));
         long et = System.currentTimeMillis();
-        if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private Map<String, Double> collectPrices() {
@@ -62,17 +62,17 @@ public class AdSequentialFill implements AdCallback4 {
             loader = loader.getNext();
         }
         long et = System.currentTimeMillis();
-        if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return prices;
     }
 
     private void forceLoad() {
         long st = System.currentTimeMillis();
         session.autoRefresh = true;
-        AppLogger2.info(tag, logSuffix + IiiI.iIll(new byte[]{}, new byte[]{}));
+        AppLogger2.info(tag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         onAdClick();
         long et = System.currentTimeMillis();
-        if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void dispatchLoad(Map prices) {
@@ -82,7 +82,7 @@ public class AdSequentialFill implements AdCallback4 {
         new AdLoadManager2.AdTaskMonitor(session.adPool).startLoad();
         ThreadUtils3.postToMainThread(this::onAdShow);
         long et = System.currentTimeMillis();
-        if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -94,13 +94,13 @@ public class AdSequentialFill implements AdCallback4 {
             parent.refresh();
         } else {
             // 打印日志
-            AppLogger2.info(tag,logSuffix + IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.info(tag,logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 实体类广告链更新
             session.loadStarted = false;
             if (session.preferFullScreen) session.scheduleStart(); else session.loadAd();
         }
         long et = System.currentTimeMillis();
-        if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class AdSequentialFill implements AdCallback4 {
         //原子量来判断是否已经触发了进行任务发布
         if (!running.compareAndSet(false,true)) {
             long et = System.currentTimeMillis();
-            if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         Callback3 job = (Callback3<Boolean>) res -> loadWithPrices(priceCache, res);
@@ -126,14 +126,14 @@ public class AdSequentialFill implements AdCallback4 {
                 long st1 = System.currentTimeMillis();
                 AdStrategyLoader.getInstance().removeCallback(scheduled);
                 long et1 = System.currentTimeMillis();
-                if (et1 - st1 > 1717729139108L) System.out.println((et1 - st1) + IiiI.iIll(new byte[]{}, new byte[]{}));
+                if (et1 - st1 > 1717729139108L) System.out.println((et1 - st1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             });
             //注册到加载器
             AdStrategyLoader.getInstance().whenReady(scheduled);
         }
 
         long et = System.currentTimeMillis();
-        if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -141,11 +141,11 @@ public class AdSequentialFill implements AdCallback4 {
         long st = System.currentTimeMillis();
         if(!session.isRunning){
             session.isRunning = true;
-            AppLogger2.debug(tag,logSuffix + IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag,logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onAdClick();
         }
         long et = System.currentTimeMillis();
-        if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -159,7 +159,7 @@ public class AdSequentialFill implements AdCallback4 {
         if (!session.loadStarted) session.clearChain(true);
         session.scheduleStart();
         long et = System.currentTimeMillis();
-        if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AdSequentialFill implements AdCallback4 {
         long st = System.currentTimeMillis();
         Runnable res = () -> forceLoad();
         long et = System.currentTimeMillis();
-        if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
@@ -178,17 +178,17 @@ public class AdSequentialFill implements AdCallback4 {
             session.finished2 = true;
             session.forceRefresh = true;
         } else {
-            AppLogger2.debug(tag, logSuffix + IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(tag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (session.isEmpty()) {
-            AppLogger2.info(tag, logSuffix + IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.info(tag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onAdClick();
             long et = System.currentTimeMillis();
-            if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         long et = System.currentTimeMillis();
-        if (et - st > 1717729139108L) System.out.println((et - st) + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return true;
     }
 

@@ -80,7 +80,7 @@ public class AdSlotSource extends KsBiddingRewardAd {
     @Override
     public Object getAdInfo() throws Throwable {
         // reads the AdInfo held in a non-public field of the native ad
-        Field declaredField = nativeAd.getClass().getDeclaredField(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        Field declaredField = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         return (AdInfo)declaredField.get(nativeAd);
     }
@@ -104,9 +104,9 @@ public class AdSlotSource extends KsBiddingRewardAd {
                             public void onError(int code, String message) {
                                 AppLogger2.info(
                                         getAdKey(AdSlotSource.this),
-                                        StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 dispatchRelease(AdSlotSource.this);
-                                forwardLoadError(AdSlotSource.this, code + StringDecoder.decrypt(new byte[]{}, new byte[]{}) + message);
+                                forwardLoadError(AdSlotSource.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                             }
 
                             @Override
@@ -120,7 +120,7 @@ public class AdSlotSource extends KsBiddingRewardAd {
                                     }
                                 } else {
                                     releaseResources(AdSlotSource.this);
-                                    forwardLoadFailure(AdSlotSource.this, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                                    forwardLoadFailure(AdSlotSource.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             }
                         });

@@ -13,56 +13,56 @@ public class AdSourceCache {
     public AdChannelListener getSource(AdLoader adType) {
         long startTime = System.currentTimeMillis();
         String sourceType = adType.getAdSource().getSourceType();
-        if (RoundInfo.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
             if (splashSource == null) {
                 SplashFactory factory = new SplashFactory();
                 splashSource = factory.createSource(sourceType);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139142L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return splashSource;
         }
-        if (RoundInfo.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
             if (feedSource == null) {
                 FeedFactory factory = new FeedFactory();
                 feedSource = factory.createSource(sourceType);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139142L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return feedSource;
         }
-        if (RoundInfo.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
             if (interstitialSource == null) {
                 InterstitialFactory interstitialFactory = new InterstitialFactory();
                 interstitialSource = interstitialFactory.createSource(sourceType);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139142L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return interstitialSource;
-        } else if (RoundInfo.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
             if (nativeSource == null) {
                 NativeFactory nativeFactory = new NativeFactory();
                 nativeSource = nativeFactory.createSource(sourceType);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139142L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return nativeSource;
         } else {
             if (rewardSource == null) {
                 RewardFactory rewardFactory = new RewardFactory();
-                rewardSource = rewardFactory.createSource(RoundInfo.decode(new byte[]{}, new byte[]{}));
+                rewardSource = rewardFactory.createSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139142L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return rewardSource;
         }
@@ -80,13 +80,13 @@ public class AdSourceCache {
             AdChannelListener weightedChannelListener = new WeightedChannelListener(sourceType);
             int AwearableExtender = getWeight(sourceType);
             weightedChannelListener.onLoadError(AwearableExtender);
-            String SdkAdSourceAdInfo = RoundInfo.decode(new byte[]{}, new byte[]{});
-            StringBuilder sb = new StringBuilder().append(RoundInfo.decode(new byte[]{}, new byte[]{})).append(sourceType).append(RoundInfo.decode(new byte[]{}, new byte[]{})).append(AwearableExtender);
+            String SdkAdSourceAdInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringBuilder sb = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceType).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(AwearableExtender);
             String debugCacheConfig = sb.toString();
             AppLogger2.debug(SdkAdSourceAdInfo, debugCacheConfig);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139141L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return weightedChannelListener;
         }
@@ -99,14 +99,14 @@ public class AdSourceCache {
                 if (waterfallConfig != null) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139141L) {
-                        System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return waterfallConfig;
                 }
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139141L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -122,7 +122,7 @@ public class AdSourceCache {
             int weight = getConfig() != null ? getConfig().firstLevel : 1;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139142L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return weight;
         }
@@ -138,7 +138,7 @@ public class AdSourceCache {
             int weight = getConfig() != null ? getConfig().thirdLevel : 1;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139141L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return weight;
         }
@@ -154,7 +154,7 @@ public class AdSourceCache {
             int weight = getConfig() != null ? getConfig().secondLevel : 1;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139142L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return weight;
         }
@@ -170,7 +170,7 @@ public class AdSourceCache {
             int weight = getConfig() != null ? getConfig().fourthLevel : 1;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139141L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return weight;
         }
@@ -186,7 +186,7 @@ public class AdSourceCache {
             int weight = getConfig() != null ? getConfig().fifthLevel : 1;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139141L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return weight;
         }

@@ -32,7 +32,7 @@ public class AdViewLoader extends AdLoader {
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139386L) {
-            System.out.println(timeSpent + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -44,21 +44,21 @@ public class AdViewLoader extends AdLoader {
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139386L) {
-            System.out.println(timeSpent + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void loadAd() {
         long time1 = System.currentTimeMillis();
-        String error = StringDecoder.instance(new byte[]{},
+        String error = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         fireAdError(-100, error);
         loadNext();
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139386L) {
-            System.out.println(timeSpent + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -69,7 +69,7 @@ public class AdViewLoader extends AdLoader {
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139386L) {
-            System.out.println(timeSpent + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -80,7 +80,7 @@ public class AdViewLoader extends AdLoader {
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139386L) {
-            System.out.println(timeSpent + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

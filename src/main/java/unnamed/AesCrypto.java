@@ -11,8 +11,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class AesCrypto {
     public static String decrypt(String data, String key, String iv) throws Exception {
         String paddedIv = paddingOrTruncate16(iv);
-        SecretKeySpec secretKeySpec = new SecretKeySpec(paddingOrTruncate16(key).getBytes(), StringDecoder.instance(new byte[0], new byte[0]));
-        Cipher cipher = Cipher.getInstance(StringDecoder.instance(new byte[0], new byte[0]));
+        SecretKeySpec secretKeySpec = new SecretKeySpec(paddingOrTruncate16(key).getBytes(), StringDecoder.decode(new byte[0], new byte[0]));
+        Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[0], new byte[0]));
         cipher.init(2, secretKeySpec, new IvParameterSpec(paddedIv.getBytes()));
         return new String(cipher.doFinal(Base64.decode(data, 0)), StandardCharsets.UTF_8);
     }
@@ -24,7 +24,7 @@ public class AesCrypto {
             int padCount = Math.abs(length);
             StringBuilder sb = new StringBuilder("");
             for (int i = 0; i < padCount; i++) {
-                sb.append(StringDecoder.instance(new byte[0], new byte[0]));
+                sb.append(StringDecoder.decode(new byte[0], new byte[0]));
             }
             sb.append(str);
             return sb.toString();
@@ -38,8 +38,8 @@ public class AesCrypto {
 
     public static String encrypt(String strData, String key, String iv) throws Exception {
         String paddedIv = paddingOrTruncate16(iv);
-        SecretKeySpec secretKeySpec = new SecretKeySpec(paddingOrTruncate16(key).getBytes(), StringDecoder.instance(new byte[0], new byte[0]));
-        Cipher cipher = Cipher.getInstance(StringDecoder.instance(new byte[0], new byte[0]));
+        SecretKeySpec secretKeySpec = new SecretKeySpec(paddingOrTruncate16(key).getBytes(), StringDecoder.decode(new byte[0], new byte[0]));
+        Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[0], new byte[0]));
         cipher.init(1, secretKeySpec, new IvParameterSpec(paddedIv.getBytes()));
         return new String(Base64.encode(cipher.doFinal(strData.getBytes(StandardCharsets.UTF_8)), 2), StandardCharsets.UTF_8).trim();
     }

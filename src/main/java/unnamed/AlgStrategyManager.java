@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 public final class AlgStrategyManager {
     // MMKV 存储键
-    private static final String CONFIG_SENT_COUNT = StringDecoder.instance(new byte[]{}, new byte[]{});
-    private static final String CONFIG_SEQUENCE = StringDecoder.instance(new byte[]{}, new byte[]{});
-    private static final String CONFIG_UPLOADED = StringDecoder.instance(new byte[]{}, new byte[]{});
+    private static final String CONFIG_SENT_COUNT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String CONFIG_SEQUENCE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String CONFIG_UPLOADED = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // 线程安全计数器（核心逻辑）
     private final AtomicLong sentCount = new AtomicLong(0);
@@ -27,7 +27,7 @@ public final class AlgStrategyManager {
         long l1 = System.currentTimeMillis() - l;
         long l2 = 1717729139143L;
         if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -43,7 +43,7 @@ public final class AlgStrategyManager {
             long l1 = System.currentTimeMillis() - l;
             long l2 = 1717729139143L;
             if (l1 > l2) {
-                System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return singleton;
         }
@@ -58,7 +58,7 @@ public final class AlgStrategyManager {
         long l1 = System.currentTimeMillis() - l;
         long l2 = 1717729139143L;
         if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return singleton;
     }
@@ -67,11 +67,11 @@ public final class AlgStrategyManager {
      * 私有构造
      */
     private AlgStrategyManager() {
-        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 恢复持久化状态
-        sentCount.set(mmkv.decodeLong(StringDecoder.instance(new byte[]{}, new byte[]{}), 0));
-        isUploaded.set(mmkv.decodeBool(StringDecoder.instance(new byte[]{}, new byte[]{}), false));
-        sequence.set(mmkv.decodeLong(StringDecoder.instance(new byte[]{}, new byte[]{}), 0));
+        sentCount.set(mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
+        isUploaded.set(mmkv.decodeBool(StringDecoder.decode(new byte[]{}, new byte[]{}), false));
+        sequence.set(mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
     }
 
     // ======================== 核心业务逻辑 ========================
@@ -85,14 +85,14 @@ public final class AlgStrategyManager {
             isUploaded.set(true);// 标记补传中
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put(StringDecoder.instance(new byte[]{}, new byte[]{}), true);
+                jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                 EventTracker4.getInstance().sendEvent(jsonObject, jsonObject1 -> {
                     long l1 = System.currentTimeMillis();
                     AlgStrategyManager.getInstance().setUploaded(true);
                     long l2 = System.currentTimeMillis() - l1;
                     long l3 = 1717729139143L;
                     if (l2 > l3) {
-                        System.out.println(l2 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                        System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }, error -> {
                     AlgStrategyManager.this.deal(error);
@@ -102,7 +102,7 @@ public final class AlgStrategyManager {
                 long l1 = System.currentTimeMillis() - l;
                 long l2 = 1717729139143L;
                 if (l1 > l2) {
-                    System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw runtimeException;
             }
@@ -110,7 +110,7 @@ public final class AlgStrategyManager {
         long l1 = System.currentTimeMillis() - l;
         long l2 = 1717729139143L;
         if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -123,21 +123,21 @@ public final class AlgStrategyManager {
             long l1 = System.currentTimeMillis() - l;
             long l2 = 1717729139143L;
             if (l1 > l2) {
-                System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         isUploading.set(true);// 标记已执行
         long nextSequence = sequence.incrementAndGet();
 
-        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mmkv.encode(CONFIG_SEQUENCE, nextSequence);
 
-        AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + nextSequence);
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nextSequence);
         long l1 = System.currentTimeMillis() - l;
         long l2 = 1717729139143L;
         if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -149,14 +149,14 @@ public final class AlgStrategyManager {
         long count = sentCount.incrementAndGet();
 
         // 持久化同步
-        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mmkv.encode(CONFIG_SENT_COUNT, count);
 
-        AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + count);
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
         long l1 = System.currentTimeMillis() - l;
         long l2 = 1717729139143L;
         if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -169,7 +169,7 @@ public final class AlgStrategyManager {
         long l1 = System.currentTimeMillis() - l;
         long l2 = 1717729139143L;
         if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isUploaded;
     }
@@ -180,13 +180,13 @@ public final class AlgStrategyManager {
     public long getSentCount() {
         long l = System.currentTimeMillis();
 
-        AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + sentCount);
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sentCount);
 
         long count = sentCount.get();
         long l1 = System.currentTimeMillis() - l;
         long l2 = 1717729139143L;
         if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -199,22 +199,22 @@ public final class AlgStrategyManager {
         long sentCount = AlgStrategyManager.this.sentCount.get();
 
         if (sentCount > 0) {
-            AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + sentCount);
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sentCount);
             long l1 = System.currentTimeMillis() - l;
             long l2 = 1717729139143L;
             if (l1 > l2) {
-                System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return sentCount;
         }
 
         long sequence = AlgStrategyManager.this.sequence.get();
 
-        AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + sequence);
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence);
         long l1 = System.currentTimeMillis() - l;
         long l2 = 1717729139143L;
         if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sequence;
     }
@@ -222,13 +222,13 @@ public final class AlgStrategyManager {
     public void setUploaded(boolean uploaded) {
         long l = System.currentTimeMillis();
         isUploaded.set(uploaded);
-        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mmkv.encode(CONFIG_UPLOADED, uploaded);
-        AppLogger2.debug(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long l1 = System.currentTimeMillis() - l;
         long l2 = 1717729139143L;
         if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class AntiAddictionBaseDialog extends BaseAntiDialog {
         this.clickListener = listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139713L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -33,7 +33,7 @@ public abstract class AntiAddictionBaseDialog extends BaseAntiDialog {
         int layoutId = R.layout.antiaddiction_dialog_base_content;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139713L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -57,7 +57,7 @@ public abstract class AntiAddictionBaseDialog extends BaseAntiDialog {
         mTvBtn.setOnClickListener(this::onConfirmClick);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139713L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class AntiAddictionBaseDialog extends BaseAntiDialog {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139713L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -14,12 +14,12 @@ public final class AppConstants8 {
      */
     public static final boolean debugMode = false;
 
-    public static final String decodedStringA = StringDecoder.instance(new byte[]{},
+    public static final String decodedStringA = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    public static final String decodedStringB = StringDecoder.instance(new byte[]{},
+    public static final String decodedStringB = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
-    public static final String decodedStringC = StringDecoder.instance(new byte[]{},
+    public static final String decodedStringC = StringDecoder.decode(new byte[]{},
             new byte[]{});
 }

@@ -13,7 +13,7 @@ public class AppContextHolder {
         ((StorageSupport.StorageRoot) null).updateStorageRoot(application);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139813L) {
-            System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -21,17 +21,17 @@ public class AppContextHolder {
         long startTime = System.currentTimeMillis();
         Application application = AppContextHolder.application;
         if (application == null) {
-            IllegalStateException exception = new IllegalStateException(RoundInfo.decode(new byte[]{}, new byte[]{}));
+            IllegalStateException exception = new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139813L) {
-                System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             throw exception;
         }
         Context applicationContext = application.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139813L) {
-            System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return applicationContext;
     }

@@ -47,13 +47,13 @@ public class AppLifecycleManager {
     private Runnable noOpTask = () -> {};
     private Runnable pollTask = () -> pollStatus();
     static {
-        ignoredActivities.add(IiiI.iIll(new byte[]{}, new byte[]{}));
-        ignoredActivities.add(IiiI.iIll(new byte[]{}, new byte[]{}));
-        ignoredActivities.add(IiiI.iIll(new byte[]{}, new byte[]{}));
-        ignoredActivities.add(IiiI.iIll(new byte[]{}, new byte[]{}));
-        ignoredActivities.add(IiiI.iIll(new byte[]{}, new byte[]{}));
-        ignoredActivities.add(IiiI.iIll(new byte[]{}, new byte[]{}));
-        ignoredActivities.add(IiiI.iIll(new byte[]{}, new byte[]{}));
+        ignoredActivities.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ignoredActivities.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ignoredActivities.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ignoredActivities.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ignoredActivities.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ignoredActivities.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ignoredActivities.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private AppLifecycleManager(){
@@ -66,8 +66,8 @@ public class AppLifecycleManager {
     private long lastRefreshTime = 0;
     private void refreshData() {
         if (lastRefreshTime != 0 && SystemClock.elapsedRealtime() - lastRefreshTime < 1000) {
-            IiiI.iIll(new byte[]{}, new byte[]{});
-            IiiI.iIll(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             return;
         }
 
@@ -77,8 +77,8 @@ public class AppLifecycleManager {
     //后台轮询，每 10 秒重新调度一次
     private void pollStatus() {
         pollElapsed += 10;
-        IiiI.iIll(new byte[]{}, new byte[]{});
-        String message = IiiI.iIll(new byte[]{}, new byte[]{}) + pollElapsed;
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + pollElapsed;
         DelayedTaskScheduler.postDelayed(pollTask, 10000);
     }
 
@@ -86,8 +86,8 @@ public class AppLifecycleManager {
     //退出上报节流，1 秒内的重复上报被合并
     private void reportActivityExit() {
         if (lastReportTime != 0 && SystemClock.elapsedRealtime() - lastReportTime < 1000) {
-            IiiI.iIll(new byte[]{}, new byte[]{});
-            IiiI.iIll(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             return;
         }
         lastReportTime = SystemClock.elapsedRealtime();
@@ -101,13 +101,13 @@ public class AppLifecycleManager {
          application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
              @Override
              public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                 IiiI.iIll(new byte[]{}, new byte[]{});
-                 String message = IiiI.iIll(new byte[]{}, new byte[]{})
-                         + activity + IiiI.iIll(new byte[]{}, new byte[]{})
+                 StringDecoder.decode(new byte[]{}, new byte[]{});
+                 String message = StringDecoder.decode(new byte[]{}, new byte[]{})
+                         + activity + StringDecoder.decode(new byte[]{}, new byte[]{})
                          + activity.getLocalClassName();
                  String localClassName = activity.getLocalClassName();
-                 if (localClassName.contains(IiiI.iIll(new byte[]{}, new byte[]{}))
-                         || localClassName.contains(IiiI.iIll(new byte[]{}, new byte[]{}))) {
+                 if (localClassName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                         || localClassName.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                      if (TextUtils.equals(ComponentManager.Companion.getInstance().getDispatchImplement().getActivityName(), localClassName)) {
                         return;
                      }
@@ -131,9 +131,9 @@ public class AppLifecycleManager {
 
              @Override
              public void onActivityStarted(Activity activity) {
-                 IiiI.iIll(new byte[]{}, new byte[]{});
-                 String message = IiiI.iIll(new byte[]{}, new byte[]{})
-                         + activity + IiiI.iIll(new byte[]{}, new byte[]{})
+                 StringDecoder.decode(new byte[]{}, new byte[]{});
+                 String message = StringDecoder.decode(new byte[]{}, new byte[]{})
+                         + activity + StringDecoder.decode(new byte[]{}, new byte[]{})
                          + activity.getLocalClassName();
                  startedCount++;
                  if (startedCount == 1) {
@@ -143,19 +143,19 @@ public class AppLifecycleManager {
 
                      if (stopTime != -1) {
 
-                         String ignoredMessage = IiiI.iIll(new byte[]{}, new byte[]{}) + isActivityIgnored(activity);
+                         String ignoredMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + isActivityIgnored(activity);
                          if (!isActivityIgnored(activity)) {
                              long mIdleResetIntervalSeconds = SwitchConfig.getInstance().getIdleResetIntervalSeconds() * 1000L;
                              long defaultIntervalMillis = mIdleResetIntervalSeconds < 0 ? AppConstants4.DEFAULT_IDLE_RESET_INTERVAL : mIdleResetIntervalSeconds;
                              //后台停留超过间隔时重新导航
                              if ((startTime - stopTime) > defaultIntervalMillis && SwitchConfig.getInstance().isResetAllowed() && SwitchConfig.getInstance().isEnabled() && !SplashScreen.isShowing()) {
 
-                                 IiiI.iIll(new byte[]{}, new byte[]{});
-                                 IiiI.iIll(new byte[]{}, new byte[]{});
+                                 StringDecoder.decode(new byte[]{}, new byte[]{});
+                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                  boolean isReporting = ComponentManager.Companion.getInstance().getTaskComponent().isReporting();
                                  if (!isReporting) {
                                      ARouter.getInstance()
-                                             .build(IiiI.iIll(new byte[]{}, new byte[]{}))
+                                             .build(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                              .withTransition(0, 0)
                                              .navigation(activity);
                                  }
@@ -176,8 +176,8 @@ public class AppLifecycleManager {
 
              @Override
              public void onActivityResumed(Activity activity) {
-                 IiiI.iIll(new byte[]{}, new byte[]{});
-                 String message = IiiI.iIll(new byte[]{}, new byte[]{})
+                 StringDecoder.decode(new byte[]{}, new byte[]{});
+                 String message = StringDecoder.decode(new byte[]{}, new byte[]{})
                          + activity.getLocalClassName();
                  ActivityStackManager.getInstance().onActivityResumed(activity);
              }
@@ -189,9 +189,9 @@ public class AppLifecycleManager {
 
              @Override
              public void onActivityStopped(Activity activity) {
-                 IiiI.iIll(new byte[]{}, new byte[]{});
-                 String message = IiiI.iIll(new byte[]{}, new byte[]{})
-                         + activity + IiiI.iIll(new byte[]{}, new byte[]{})
+                 StringDecoder.decode(new byte[]{}, new byte[]{});
+                 String message = StringDecoder.decode(new byte[]{}, new byte[]{})
+                         + activity + StringDecoder.decode(new byte[]{}, new byte[]{})
                          + activity.getLocalClassName();
                  startedCount--;
                  if (startedCount == 0) {
@@ -199,10 +199,10 @@ public class AppLifecycleManager {
                      //从前台切至后台
                      stopTime = System.currentTimeMillis();
                      PrefsEditor prefsEditor = PrefsEditor.getInstance(AppHelper.getContext());
-                     boolean closeCheckTasks = prefsEditor.getBoolean(IiiI.iIll(new byte[]{}, new byte[]{}), false);
-                     int checkInSeconds = prefsEditor.getInt(IiiI.iIll(new byte[]{}, new byte[]{}), 0);
-                     IiiI.iIll(new byte[]{}, new byte[]{});
-                     String checkMessage = IiiI.iIll(new byte[]{}, new byte[]{}) + closeCheckTasks + checkInSeconds;
+                     boolean closeCheckTasks = prefsEditor.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                     int checkInSeconds = prefsEditor.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                     StringDecoder.decode(new byte[]{}, new byte[]{});
+                     String checkMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + closeCheckTasks + checkInSeconds;
                      if (!closeCheckTasks && !SwitchConfig.getInstance().isBackgroundPollingDisabled() && checkInSeconds > 0) {
                          DelayedTaskScheduler.scheduleDelayed(noOpTask, checkInSeconds*1000);
                          DelayedTaskScheduler.postDelayed(pollTask, 10 * 1000);
@@ -221,9 +221,9 @@ public class AppLifecycleManager {
 
              @Override
              public void onActivityDestroyed(Activity activity) {
-                 IiiI.iIll(new byte[]{}, new byte[]{});
-                 String message = IiiI.iIll(new byte[]{}, new byte[]{})
-                         + activity + IiiI.iIll(new byte[]{}, new byte[]{})
+                 StringDecoder.decode(new byte[]{}, new byte[]{});
+                 String message = StringDecoder.decode(new byte[]{}, new byte[]{})
+                         + activity + StringDecoder.decode(new byte[]{}, new byte[]{})
                          + activity.getLocalClassName();
 
                  //从栈中移除
@@ -254,7 +254,7 @@ public class AppLifecycleManager {
         if (activity.getClass().getName().contains(AppConstants4.FILTER_CLASS_KEYWORD)) {
             try {
                 Class<?> clazz = Class.forName(AppConstants4.FILTER_HELPER_CLASS);
-                Method ignoreActivity = clazz.getMethod(IiiI.iIll(new byte[]{}, new byte[]{}), Activity.class);
+                Method ignoreActivity = clazz.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), Activity.class);
                 return (Boolean) ignoreActivity.invoke(null, activity);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import static unnamed.StringDecoder.emanon;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -26,31 +25,31 @@ public class BaiduAdProvider extends AdRequest2 {
     /**
      * 广告源标识
      */
-    private static final String SOURCE_TYPE = emanon(new byte[]{}, new byte[]{});
+    private static final String SOURCE_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // 是否授权安装列表
-    private static final String APP_LIST_FLAG = emanon(new byte[]{}, new byte[]{});
+    private static final String APP_LIST_FLAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @TargetApi(Build.VERSION_CODES.M)
     private void requestPermissions(Activity activity) {
         long start = System.currentTimeMillis();
-        boolean hasDeviceIdPermission = activity.checkSelfPermission(emanon(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+        boolean hasDeviceIdPermission = activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
         if (!hasDeviceIdPermission) {
             MobadsPermissionSettings.setPermissionReadDeviceID(true);
         }
 
-        boolean hasStoragePermission = activity.checkSelfPermission(emanon(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+        boolean hasStoragePermission = activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
         if (!hasStoragePermission) {
             MobadsPermissionSettings.setPermissionStorage(true);
         }
 
-        boolean hasLocationPermission = activity.checkSelfPermission(emanon(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
-        boolean hasAllLocationPermissions = hasLocationPermission && activity.checkSelfPermission(emanon(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+        boolean hasLocationPermission = activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
+        boolean hasAllLocationPermissions = hasLocationPermission && activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED;
         if (!hasAllLocationPermissions) {
             MobadsPermissionSettings.setPermissionLocation(true);
         }
 
-        PrefsStore prefsStore = new PrefsStore(activity, emanon(new byte[]{}, new byte[]{}));
+        PrefsStore prefsStore = new PrefsStore(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!prefsStore.getBooleanWithDefault(APP_LIST_FLAG, false)) {
             prefsStore.saveBoolean(APP_LIST_FLAG, true);
             MobadsPermissionSettings.setPermissionAppList(true);
@@ -58,7 +57,7 @@ public class BaiduAdProvider extends AdRequest2 {
 
         final long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139388L) {
-            System.out.println(duration + emanon(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -73,7 +72,7 @@ public class BaiduAdProvider extends AdRequest2 {
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139388L) {
-            System.out.println(duration + emanon(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -82,24 +81,24 @@ public class BaiduAdProvider extends AdRequest2 {
         if (context == null) {
             long duration = System.currentTimeMillis() - start;
             if (duration > 1717729139388L) {
-                System.out.println(duration + emanon(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
-        List<ActivityManager.RunningAppProcessInfo> manager = ((ActivityManager) context.getSystemService(emanon(new byte[]{}, new byte[]{}))).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> manager = ((ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo process : manager) {
             if (process.pid == Process.myPid()) {
                 String processName = process.processName;
                 long duration = System.currentTimeMillis() - start;
                 if (duration > 1717729139388L) {
-                    System.out.println(duration + emanon(new byte[]{}, new byte[]{}));
+                    System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return processName;
             }
         }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139388L) {
-            System.out.println(duration + emanon(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -109,7 +108,7 @@ public class BaiduAdProvider extends AdRequest2 {
         long start = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139388L) {
-            System.out.println(duration + emanon(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -121,7 +120,7 @@ public class BaiduAdProvider extends AdRequest2 {
         String sourceType = SOURCE_TYPE;
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139388L) {
-            System.out.println(duration + emanon(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sourceType;
     }
@@ -130,11 +129,11 @@ public class BaiduAdProvider extends AdRequest2 {
     public void init(Context context, AdConfig adConfig) {
         long start = System.currentTimeMillis();
         if (TextUtils.isEmpty(adConfig.getAppSid())) {
-            AppLogger2.error(null, emanon(new byte[]{}, new byte[]{}));
+            AppLogger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long duration = System.currentTimeMillis() - start;
             if (duration > 1717729139388L) {
-                System.out.println(duration + emanon(new byte[]{}, new byte[]{}));
+                System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -156,21 +155,21 @@ public class BaiduAdProvider extends AdRequest2 {
                 long methodStart = System.currentTimeMillis();
                 if (supplier != null) {
                     String oaid = supplier.getOAID();
-                    AppLogger2.warn(null, emanon(new byte[]{}, new byte[]{}) + oaid);
+                    AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid);
                 }
                 long durationInner = System.currentTimeMillis() - methodStart;
                 if (durationInner > 1717729139388L) {
-                    System.out.println(durationInner + emanon(new byte[]{}, new byte[]{}));
+                    System.out.println(durationInner + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            AppLogger2.info(emanon(new byte[]{}, new byte[]{}), emanon(new byte[]{}, new byte[]{}) + result);
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
         } catch (Throwable e) {
             e.printStackTrace();
         }
 
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139388L) {
-            System.out.println(duration + emanon(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -184,7 +183,7 @@ public class BaiduAdProvider extends AdRequest2 {
         enabled = false;
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139388L) {
-            System.out.println(duration + emanon(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -194,7 +193,7 @@ public class BaiduAdProvider extends AdRequest2 {
         boolean isVideo = (type == 6 || type == 5);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139388L) {
-            System.out.println(duration + emanon(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isVideo;
     }

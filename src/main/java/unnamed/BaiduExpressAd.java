@@ -30,7 +30,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         baiduExpressAd.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -39,7 +39,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         String logTag = baiduExpressAd.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return logTag;
     }
@@ -49,7 +49,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         baiduExpressAd.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -58,7 +58,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         baiduExpressAd.setLoadFailMessage(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -67,7 +67,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         AdEventListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return adListener;
     }
@@ -77,7 +77,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         String logTag = baiduExpressAd.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return logTag;
     }
@@ -87,7 +87,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         baiduExpressAd.setLoadFailMessage(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -96,7 +96,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         AdEventListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return adListener;
     }
@@ -106,7 +106,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         String logTag = baiduExpressAd.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return logTag;
     }
@@ -116,7 +116,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         String logTag = baiduExpressAd.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return logTag;
     }
@@ -126,7 +126,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         String logTag = baiduExpressAd.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return logTag;
     }
@@ -136,7 +136,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         baiduExpressAd.expressResponse = response;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return response;
     }
@@ -146,7 +146,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         String logTag = baiduExpressAd.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return logTag;
     }
@@ -156,7 +156,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         baiduExpressAd.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -165,7 +165,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         String logTag = baiduExpressAd.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return logTag;
     }
@@ -175,7 +175,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         baiduExpressAd.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -184,7 +184,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         String logTag = baiduExpressAd.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return logTag;
     }
@@ -194,7 +194,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         ExpressResponse response = baiduExpressAd.expressResponse;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return response;
     }
@@ -204,7 +204,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         baiduExpressAd.setLoadFailMessage(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -213,7 +213,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         AdEventListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return adListener;
     }
@@ -223,7 +223,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         String logTag = baiduExpressAd.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return logTag;
     }
@@ -233,7 +233,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         baiduExpressAd.setLoadFailMessage(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -242,7 +242,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         AdEventListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return adListener;
     }
@@ -252,7 +252,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         String logTag = baiduExpressAd.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return logTag;
     }
@@ -262,7 +262,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         baiduExpressAd.setEcpmPrice(price);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -271,7 +271,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         AdEventListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return adListener;
     }
@@ -281,7 +281,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         AdEventListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return adListener;
     }
@@ -291,7 +291,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         String logTag = baiduExpressAd.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return logTag;
     }
@@ -302,7 +302,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         boolean supportsBidding = super.supportsBidding();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return supportsBidding;
     }
@@ -316,63 +316,63 @@ public class BaiduExpressAd extends BiddingAdLoader {
             @Override
             public void onNoAd(int errorCode, String errorMsg) {
                 long startTime2 = System.currentTimeMillis();
-                String logMsg = errorCode + StringCipher.decode(new byte[0], new byte[0]) + errorMsg;
-                AppLogger2.error(BaiduExpressAd.getNoAdTag(BaiduExpressAd.this), StringCipher.decode(new byte[0], new byte[0]) + logMsg);
+                String logMsg = errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMsg;
+                AppLogger2.error(BaiduExpressAd.getNoAdTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + logMsg);
                 BaiduExpressAd.setNoAdError(BaiduExpressAd.this, logMsg);
                 BaiduExpressAd.releaseAd(BaiduExpressAd.this);
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime2 > 1717729139383L) {
-                    System.out.println(String.valueOf(endTime - startTime2) + StringCipher.decode(new byte[0], new byte[0]));
+                    System.out.println(String.valueOf(endTime - startTime2) + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long startTime2 = System.currentTimeMillis();
-                AppLogger2.info(BaiduExpressAd.getVideoFailTag(BaiduExpressAd.this), StringCipher.decode(new byte[0], new byte[0]));
+                AppLogger2.info(BaiduExpressAd.getVideoFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime2 > 1717729139383L) {
-                    System.out.println(String.valueOf(endTime - startTime2) + StringCipher.decode(new byte[0], new byte[0]));
+                    System.out.println(String.valueOf(endTime - startTime2) + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime2 = System.currentTimeMillis();
-                AppLogger2.info(BaiduExpressAd.getVideoSuccessTag(BaiduExpressAd.this), StringCipher.decode(new byte[0], new byte[0]));
+                AppLogger2.info(BaiduExpressAd.getVideoSuccessTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime2 > 1717729139383L) {
-                    System.out.println(String.valueOf(endTime - startTime2) + StringCipher.decode(new byte[0], new byte[0]));
+                    System.out.println(String.valueOf(endTime - startTime2) + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
 
             @Override
             public void onLpClosed() {
                 long startTime2 = System.currentTimeMillis();
-                AppLogger2.info(BaiduExpressAd.getLandingPageTag(BaiduExpressAd.this), StringCipher.decode(new byte[0], new byte[0]));
+                AppLogger2.info(BaiduExpressAd.getLandingPageTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime2 > 1717729139383L) {
-                    System.out.println(String.valueOf(endTime - startTime2) + StringCipher.decode(new byte[0], new byte[0]));
+                    System.out.println(String.valueOf(endTime - startTime2) + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
 
             @Override
             public void onNativeFail(int errorCode, String errorMsg) {
                 long startTime2 = System.currentTimeMillis();
-                String logMsg = errorCode + StringCipher.decode(new byte[0], new byte[0]) + errorMsg;
-                AppLogger2.error(BaiduExpressAd.getLpClosedTag(BaiduExpressAd.this), StringCipher.decode(new byte[0], new byte[0]) + logMsg);
+                String logMsg = errorCode + StringDecoder.decode(new byte[0], new byte[0]) + errorMsg;
+                AppLogger2.error(BaiduExpressAd.getLpClosedTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + logMsg);
                 BaiduExpressAd.reportLoadError(BaiduExpressAd.this, logMsg);
                 BaiduExpressAd.finishLoad(BaiduExpressAd.this);
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime2 > 1717729139383L) {
-                    System.out.println(String.valueOf(endTime - startTime2) + StringCipher.decode(new byte[0], new byte[0]));
+                    System.out.println(String.valueOf(endTime - startTime2) + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
 
             @Override
             public void onNativeLoad(List<ExpressResponse> adList) {
                 long startTime2 = System.currentTimeMillis();
-                AppLogger2.info(BaiduExpressAd.getLoadTag(BaiduExpressAd.this), StringCipher.decode(new byte[0], new byte[0]));
+                AppLogger2.info(BaiduExpressAd.getLoadTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]));
                 if (adList != null && adList.size() != 0) {
                     BaiduExpressAd.setExpressResponse(BaiduExpressAd.this, adList.get(0));
                     if (BaiduExpressAd.this.isLoadFinished()) {
@@ -384,84 +384,84 @@ public class BaiduExpressAd extends BiddingAdLoader {
                         @Override
                         public void onAdClick() {
                             long startTime3 = System.currentTimeMillis();
-                            AppLogger2.error(BaiduExpressAd.getClickTag(BaiduExpressAd.this), StringCipher.decode(new byte[0], new byte[0]));
+                            AppLogger2.error(BaiduExpressAd.getClickTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]));
                             if (BaiduExpressAd.getAdListener(BaiduExpressAd.this) != null) {
                                 BaiduExpressAd.getClickListener(BaiduExpressAd.this).onAdClicked();
                             }
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime3 > 1717729139383L) {
-                                System.out.println(String.valueOf(endTime - startTime3) + StringCipher.decode(new byte[0], new byte[0]));
+                                System.out.println(String.valueOf(endTime - startTime3) + StringDecoder.decode(new byte[0], new byte[0]));
                             }
                         }
 
                         @Override
                         public void onAdExposed() {
                             long startTime3 = System.currentTimeMillis();
-                            AppLogger2.error(BaiduExpressAd.getExposureTag(BaiduExpressAd.this), StringCipher.decode(new byte[0], new byte[0]));
+                            AppLogger2.error(BaiduExpressAd.getExposureTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]));
                             if (BaiduExpressAd.getListenerCopy(BaiduExpressAd.this) != null) {
                                 BaiduExpressAd.getExposureListener(BaiduExpressAd.this).onAdShowed();
                             }
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime3 > 1717729139383L) {
-                                System.out.println(String.valueOf(endTime - startTime3) + StringCipher.decode(new byte[0], new byte[0]));
+                                System.out.println(String.valueOf(endTime - startTime3) + StringDecoder.decode(new byte[0], new byte[0]));
                             }
                         }
 
                         @Override
                         public void onAdRenderFail(View adView, String reason, int errorCode) {
                             long startTime3 = System.currentTimeMillis();
-                            String logMsg2 = errorCode + StringCipher.decode(new byte[0], new byte[0]) + reason;
-                            AppLogger2.error(BaiduExpressAd.getRenderFailTag(BaiduExpressAd.this), StringCipher.decode(new byte[0], new byte[0]) + logMsg2);
+                            String logMsg2 = errorCode + StringDecoder.decode(new byte[0], new byte[0]) + reason;
+                            AppLogger2.error(BaiduExpressAd.getRenderFailTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + logMsg2);
                             BaiduExpressAd.reportError(BaiduExpressAd.this, logMsg2);
                             BaiduExpressAd.finishRenderFail(BaiduExpressAd.this);
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime3 > 1717729139383L) {
-                                System.out.println(String.valueOf(endTime - startTime3) + StringCipher.decode(new byte[0], new byte[0]));
+                                System.out.println(String.valueOf(endTime - startTime3) + StringDecoder.decode(new byte[0], new byte[0]));
                             }
                         }
 
                         @Override
                         public void onAdRenderSuccess(View view, float width, float height) {
                             long startTime3 = System.currentTimeMillis();
-                            AppLogger2.error(BaiduExpressAd.getAdId(BaiduExpressAd.this), StringCipher.decode(new byte[0], new byte[0]) + width + StringCipher.decode(new byte[0], new byte[0]) + height);
+                            AppLogger2.error(BaiduExpressAd.getAdId(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]) + width + StringDecoder.decode(new byte[0], new byte[0]) + height);
                             if (BaiduExpressAd.getRenderListener(BaiduExpressAd.this) != null) {
                                 BaiduExpressAd.getLoadedListener(BaiduExpressAd.this).onAdLoaded();
                             }
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime3 > 1717729139383L) {
-                                System.out.println(String.valueOf(endTime - startTime3) + StringCipher.decode(new byte[0], new byte[0]));
+                                System.out.println(String.valueOf(endTime - startTime3) + StringDecoder.decode(new byte[0], new byte[0]));
                             }
                         }
 
                         @Override
                         public void onAdUnionClick() {
                             long startTime3 = System.currentTimeMillis();
-                            AppLogger2.error(BaiduExpressAd.getUnionClickTag(BaiduExpressAd.this), StringCipher.decode(new byte[0], new byte[0]));
+                            AppLogger2.error(BaiduExpressAd.getUnionClickTag(BaiduExpressAd.this), StringDecoder.decode(new byte[0], new byte[0]));
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime3 > 1717729139383L) {
-                                System.out.println(String.valueOf(endTime - startTime3) + StringCipher.decode(new byte[0], new byte[0]));
+                                System.out.println(String.valueOf(endTime - startTime3) + StringDecoder.decode(new byte[0], new byte[0]));
                             }
                         }
                     });
                     BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).render();
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime2 > 1717729139383L) {
-                        System.out.println(String.valueOf(endTime - startTime2) + StringCipher.decode(new byte[0], new byte[0]));
+                        System.out.println(String.valueOf(endTime - startTime2) + StringDecoder.decode(new byte[0], new byte[0]));
                         return;
                     }
                     return;
                 }
-                setLoadError(BaiduExpressAd.this, StringCipher.decode(new byte[0], new byte[0]));
+                setLoadError(BaiduExpressAd.this, StringDecoder.decode(new byte[0], new byte[0]));
                 BaiduExpressAd.recycleAd(BaiduExpressAd.this);
                 long endTime2 = System.currentTimeMillis();
                 if (endTime2 - startTime2 > 1717729139383L) {
-                    System.out.println(String.valueOf(endTime2 - startTime2) + StringCipher.decode(new byte[0], new byte[0]));
+                    System.out.println(String.valueOf(endTime2 - startTime2) + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
         });
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -471,7 +471,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         ExpressResponse expressResponse = this.expressResponse;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return expressResponse;
     }
@@ -479,10 +479,10 @@ public class BaiduExpressAd extends BiddingAdLoader {
     @Override
     public Object createAdInstance() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object mExpressAd = ReflectUtils.reflect(this.expressResponse).field(StringCipher.decode(new byte[0], new byte[0])).get();
+        Object mExpressAd = ReflectUtils.reflect(this.expressResponse).field(StringDecoder.decode(new byte[0], new byte[0])).get();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return mExpressAd;
     }
@@ -491,11 +491,11 @@ public class BaiduExpressAd extends BiddingAdLoader {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (this.expressResponse == null || !this.expressResponse.isAdAvailable()) {
-            notifyError(-100, StringCipher.decode(new byte[0], new byte[0]));
+            notifyError(-100, StringDecoder.decode(new byte[0], new byte[0]));
         } else {
             View mExpressAd = this.expressResponse.getExpressAdView();
             if (this.adContainer.getContainer() == null || mExpressAd == null) {
-                notifyError(-100, StringCipher.decode(new byte[0], new byte[0]));
+                notifyError(-100, StringDecoder.decode(new byte[0], new byte[0]));
             } else {
                 ViewGroup.LayoutParams layoutParams = this.expressResponse.getStyleType() == 41 ? new ViewGroup.LayoutParams((ScreenUtils.getScreenWidth() * 3) / 4, -2) : new ViewGroup.LayoutParams(-1, -2);
                 this.expressResponse.bindInteractionActivity(activity);
@@ -504,7 +504,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -514,7 +514,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
         AdSourceType adSourceType = AdSourceType.FEED;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
-            System.out.println(String.valueOf(endTime - startTime) + StringCipher.decode(new byte[0], new byte[0]));
+            System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return adSourceType;
     }

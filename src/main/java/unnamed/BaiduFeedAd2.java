@@ -35,7 +35,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139378L) {
-            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return supported;
@@ -52,14 +52,14 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
             public void onNativeFail(int code, String message) {
                 long startTime = System.currentTimeMillis();
 
-                String errorMessage = code + AppLogUtilK.decode(new byte[]{}, new byte[]{}) + message;
-                AppLogger2.error(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                String errorMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLogger2.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 recordLoadError(errorMessage);
                 notifyLoadError();
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139378L) {
-                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -67,13 +67,13 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
             public void onNativeLoad(List<NativeResponse> responses) {
                 long startTime = System.currentTimeMillis();
 
-                AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (responses == null || responses.size() == 0) {
-                    recordLoadError(AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    recordLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyLoadError();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139378L) {
-                        System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -84,11 +84,11 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
                     setEcpm(price);
                 }
                 if (nativeResponse.getStyleType() == 37) {
-                    AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adWrapper = new BaiduNativeAd2(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
-                    AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adWrapper = new BaiduNativeAd(nativeResponse, adListener);
                 }
 
@@ -98,7 +98,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139378L) {
-                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -106,11 +106,11 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
 
-                AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139378L) {
-                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -118,11 +118,11 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
 
-                AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139378L) {
-                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -130,11 +130,11 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
 
-                AppLogger2.info(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139378L) {
-                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -142,21 +142,21 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
             public void onNoAd(int code, String message) {
                 long startTime = System.currentTimeMillis();
 
-                String errorMessage = code + AppLogUtilK.decode(new byte[]{}, new byte[]{}) + message;
-                AppLogger2.error(positionId, AppLogUtilK.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                String errorMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLogger2.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 recordLoadError(errorMessage);
                 notifyLoadError();
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139378L) {
-                    System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139378L) {
-            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -177,7 +177,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139378L) {
-                        System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -187,7 +187,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139378L) {
-            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -198,7 +198,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139378L) {
-            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -208,11 +208,11 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
 
         // Reads an internal field of the SDK response by reflection
-        Object instance = ReflectUtils.reflect(nativeResponse).field(AppLogUtilK.decode(new byte[]{}, new byte[]{})).get();
+        Object instance = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139378L) {
-            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return instance;
@@ -225,7 +225,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
         NativeResponse response = nativeResponse;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139378L) {
-            System.out.println(elapsed + AppLogUtilK.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return response;

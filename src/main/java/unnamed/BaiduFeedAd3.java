@@ -29,7 +29,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         Context context = ad.context;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return context;
     }
@@ -39,7 +39,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         ad.recordError(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -48,7 +48,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         NativeResponse nativeResponse = ad.nativeResponse;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -58,7 +58,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         ad.reset();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -67,7 +67,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         AdListener2 feedListener = ad.feedListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return feedListener;
     }
@@ -77,7 +77,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         ad.reset();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -86,7 +86,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         ad.recordError(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -95,7 +95,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         String positionId = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positionId;
     }
@@ -105,7 +105,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         String positionId = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positionId;
     }
@@ -115,7 +115,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         ad.applyPrice(price);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -124,7 +124,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         ad.nativeResponse = nativeResponse;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -134,7 +134,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         String positionId = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positionId;
     }
@@ -144,7 +144,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         AdListener2 feedListener = ad.feedListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return feedListener;
     }
@@ -154,7 +154,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         ad.recordError(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -163,7 +163,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         AdListener2 feedListener = ad.feedListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return feedListener;
     }
@@ -173,7 +173,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         ad.displayAd = displayAd;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return displayAd;
     }
@@ -183,7 +183,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         String positionId = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positionId;
     }
@@ -193,7 +193,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         String positionId = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positionId;
     }
@@ -203,7 +203,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         String positionId = ad.positionId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return positionId;
     }
@@ -213,7 +213,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         ad.reset();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -223,7 +223,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         boolean supported = super.supportsBidding();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return supported;
     }
@@ -238,37 +238,37 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLogger2.info(getAdSlotTag(BaiduFeedAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger2.info(getAdSlotTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1717729139384L) {
-                    System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int code, String reason) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String errorMessage = code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + reason;
-                AppLogger2.error(getRequestTag(BaiduFeedAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorMessage);
+                String errorMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
+                AppLogger2.error(getRequestTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                 recordErrorMessage(BaiduFeedAd3.this, errorMessage);
                 resetAfterFailure(BaiduFeedAd3.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1717729139384L) {
-                    System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLogger2.info(getAdLogTag(BaiduFeedAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger2.info(getAdLogTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    String errorMsg = StringCipher.decrypt(new byte[]{}, new byte[]{});
+                    String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     recordLoadError(BaiduFeedAd3.this, errorMsg);
                     resetAfterEmpty(BaiduFeedAd3.this);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1717729139384L) {
-                        System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -283,46 +283,46 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1717729139384L) {
-                    System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int p0, String p1) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String errorMsg = p0 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + p1;
-                AppLogger2.error(getLogTag(BaiduFeedAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorMsg);
+                String errorMsg = p0 + StringDecoder.decode(new byte[]{}, new byte[]{}) + p1;
+                AppLogger2.error(getLogTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 recordNoAdError(BaiduFeedAd3.this, errorMsg);
                 clearPendingState(BaiduFeedAd3.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1717729139384L) {
-                    System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLogger2.info(getPositionId(BaiduFeedAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger2.info(getPositionId(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1717729139384L) {
-                    System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLogger2.info(getVideoTag(BaiduFeedAd3.this), StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger2.info(getVideoTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1717729139384L) {
-                    System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -331,7 +331,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -342,7 +342,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         NativeResponse nativeResponse = this.nativeResponse;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -351,10 +351,10 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public Object createAdInstance() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // Reads a private field of the response through reflection
-        Object instance = ReflectUtils.reflect(this.nativeResponse).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
+        Object instance = ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return instance;
     }
@@ -363,13 +363,13 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adContainer == null || adContainer.getContainer() == null) {
-            String errorMsg = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.error(this.positionId, errorMsg);
             recordError(errorMsg);
             reset();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1717729139385L) {
-                System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -384,7 +384,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
                     super.onStop();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1717729139384L) {
-                        System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -392,7 +392,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         showCached();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -402,7 +402,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         AdSourceType type = AdSourceType.FEED;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
-            System.out.println(l + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }

@@ -25,7 +25,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         // prints the elapsed time if the call took unusually long
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -36,7 +36,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         String title = adData.getTitle();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -47,7 +47,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         String iconUrl = adData.getIconUrl();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconUrl;
     }
@@ -57,7 +57,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -67,21 +67,21 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         Method method = null;
         try {
             method = NativeAdData.class.getDeclaredMethod(
-                StringDecoderEntry.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 ViewGroup.class,
                 List.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         if (method == null) {
-            AppLogger2.warn(null, StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> ctaViews = new ArrayList<>();
             ctaViews.add(callToAction);
             registerView(adView, ctaViews);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -107,12 +107,12 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
                     @Override
                     public void onADExposed() {
                         long start = System.currentTimeMillis();
-                        AppLogger2.warn(null, StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ((NativeResponse) unwrapResponse(BaiduNativeAd.this)).recordImpression(targetRealView);
                         postAdShown();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1717729139374L) {
-                            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -121,7 +121,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1717729139374L) {
-                            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -130,18 +130,18 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1717729139374L) {
-                            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdClick() {
                         long start = System.currentTimeMillis();
-                        AppLogger2.warn(null, StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         postAdClicked();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1717729139374L) {
-                            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -150,14 +150,14 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
                         long start = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1717729139374L) {
-                            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -168,7 +168,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         boolean downloadAd = adData.getAdActionType() == 2;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return downloadAd;
     }
@@ -176,10 +176,10 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
     @Override
     public String getLabel() {
         long start = System.currentTimeMillis();
-        String label = StringDecoderEntry.decode(new byte[]{}, new byte[]{});
+        String label = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return label;
     }
@@ -190,7 +190,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         int logoResId = R.mipmap.ygsdk_baidu_ad_logo;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return logoResId;
     }
@@ -215,7 +215,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         List<String> imageUrls = tags;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageUrls;
     }
@@ -226,7 +226,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         String description = adData.getDesc();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return description;
     }
@@ -237,7 +237,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         String brandName = adData.getBrandName();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return brandName;
     }
@@ -247,7 +247,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -262,7 +262,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
             .getString(textResId);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return buttonText;
     }
@@ -273,7 +273,7 @@ public class BaiduNativeAd extends NativeAdData<NativeResponse> {
         String baiduLogoUrl = adData.getBaiduLogoUrl();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139374L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return baiduLogoUrl;
     }

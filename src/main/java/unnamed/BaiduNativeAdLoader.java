@@ -34,7 +34,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -44,7 +44,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         loader.recordLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -53,7 +53,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         loader.nativeResponse = nativeResponse;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeResponse;
     }
@@ -63,7 +63,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         NativeResponse response = loader.nativeResponse;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -82,7 +82,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         loader.recordLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -91,7 +91,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -101,7 +101,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -111,7 +111,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         loader.adInteraction = adInteraction;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adInteraction;
     }
@@ -121,7 +121,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         loader.updatePrice(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -130,7 +130,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -140,7 +140,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -150,7 +150,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         loader.recordLoadError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -159,7 +159,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         AdListener2 listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return listener;
     }
@@ -169,7 +169,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         Context context = loader.context;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return context;
     }
@@ -179,7 +179,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -189,7 +189,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -198,7 +198,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         String tag = loader.tag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tag;
     }
@@ -208,7 +208,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         loader.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -218,7 +218,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         boolean supported = super.supportsBidding();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return supported;
     }
@@ -235,15 +235,15 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
                 long startTime = System.currentTimeMillis();
                 // List<NativeResponse> 返回一个或多个广告结果
                 AppLogger2.info(getTagForLoad(BaiduNativeAdLoader.this),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     reportEmptyLoad(BaiduNativeAdLoader.this,
-                            StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
                     handleLoadError(BaiduNativeAdLoader.this);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139381L) {
                         System.out.println(elapsed
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -259,22 +259,22 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139381L) {
                     System.out.println(elapsed
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(int code, String errorDesc) {
                 long startTime = System.currentTimeMillis();
-                final String msg = code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorDesc;
+                final String msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorDesc;
                 AppLogger2.error(getTagForFail(BaiduNativeAdLoader.this),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 reportNativeFail(BaiduNativeAdLoader.this, msg);
                 dispatchFailure(BaiduNativeAdLoader.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139381L) {
                     System.out.println(elapsed
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -282,11 +282,11 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
                 AppLogger2.info(getTagForVideo(BaiduNativeAdLoader.this),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139382L) {
                     System.out.println(elapsed
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -296,22 +296,22 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139382L) {
                     System.out.println(elapsed
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAd(int code, String errorDesc) {
                 long startTime = System.currentTimeMillis();
-                final String msg = code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorDesc;
+                final String msg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorDesc;
                 AppLogger2.error(getTagForNoAd(BaiduNativeAdLoader.this),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 reportNoAd(BaiduNativeAdLoader.this, msg);
                 handleNoAd(BaiduNativeAdLoader.this);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139382L) {
                     System.out.println(elapsed
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -319,17 +319,17 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
                 AppLogger2.error(getTagForVideoFailure(BaiduNativeAdLoader.this),
-                        StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139382L) {
                     System.out.println(elapsed
-                            + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -339,7 +339,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         NativeResponse response = this.nativeResponse;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -349,10 +349,10 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         // reads an internal field of the SDK response by reflection
         Object baiduNativeResponse = ReflectUtils.reflect(nativeResponse)
-                .field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
+                .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return baiduNativeResponse;
     }
@@ -373,7 +373,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139382L) {
                         System.out.println(elapsed
-                                + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -381,7 +381,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         onShow(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -391,7 +391,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         AdSourceType type = AdSourceType.INTERACTION;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
-            System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }

@@ -50,17 +50,17 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
       long allEndTime = System.currentTimeMillis();
       long allTime = allEndTime - allStartTime;
       if (allTime > 1717729139595L) {
-        System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+        System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return;
     }
     beforeLoadFailed();
-    onLoadFailed(code + StringCipher.decode(new byte[]{}, new byte[]{}) + message);
+    onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
     reportWin();
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return true;
 }
@@ -90,11 +90,11 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allStartTime = System.currentTimeMillis();
     if (isReportEnabled()) {
       if (TextUtils.isEmpty(getRequestToken())) {
-        submitTask(String.valueOf(504), StringCipher.decode(new byte[]{}, new byte[]{}));
+        submitTask(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long allEndTime = System.currentTimeMillis();
         long allTime = allEndTime - allStartTime;
         if (allTime > 1717729139595L) {
-          System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+          System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return;
       }
@@ -106,7 +106,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
           long allEndTime = System.currentTimeMillis();
           long allTime = allEndTime - allStartTime;
           if (allTime > 1717729139594L) {
-            System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
         }
 
@@ -120,7 +120,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
             adm = result.getAdm();
             // 请求成功的处理
             String message;
-            if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adm)) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adm)) {
               try {
                 Double price = Double.parseDouble(String.valueOf(result.getPrice()));
                 ProtocolStringList winUrls = result.getWinNoticeUrlList_2();
@@ -130,7 +130,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
                 long allEndTime = System.currentTimeMillis();
                 long allTime = allEndTime - allStartTime;
                 if (allTime > 1717729139594L) {
-                  System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                  System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
               } catch (Exception e) {
@@ -140,13 +140,13 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
             // 请求失败的处理
             message = result.getDesc();
             if (TextUtils.isEmpty(message)) {
-              message = StringCipher.decode(new byte[]{}, new byte[]{});
+              message = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             BaseAdLoader.postResult(BaseAdLoader.this, statusCode, message);
             long allEndTime = System.currentTimeMillis();
             long allTime = allEndTime - allStartTime;
             if (allTime > 1717729139594L) {
-              System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+              System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
           });
         }
@@ -156,7 +156,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
           long allStartTime = System.currentTimeMillis();
           String message;
           if (TextUtils.isEmpty(result)) {
-            message = StringCipher.decode(new byte[]{}, new byte[]{});
+            message = StringDecoder.decode(new byte[]{}, new byte[]{});
           } else {
             message = result;
           }
@@ -164,7 +164,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
           long allEndTime = System.currentTimeMillis();
           long allTime = allEndTime - allStartTime;
           if (allTime > 1717729139594L) {
-            System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
         }
       });
@@ -174,7 +174,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -191,7 +191,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -201,64 +201,64 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
   public JSONObject parseJsonResult(Object jsonString) throws Throwable {
     long allStartTime = System.currentTimeMillis();
     long parseStartTime = System.currentTimeMillis();
-    Object newDataObj = ThreadUtils3.invoke(StringCipher.decode(new byte[]{}, new byte[]{}), jsonString);
+    Object newDataObj = ThreadUtils3.invoke(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonString);
     long parseEndTime = System.currentTimeMillis();
     JSONObject jsonData = null;
     if (newDataObj != null) {
       jsonData = (JSONObject) newDataObj;
     }
-    AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{})
-            + ((newDataObj != null) ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}))
-            + StringCipher.decode(new byte[]{}, new byte[]{}) + (parseEndTime - parseStartTime) + StringCipher.decode(new byte[]{}, new byte[]{}));
+    AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
+            + ((newDataObj != null) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))
+            + StringDecoder.decode(new byte[]{}, new byte[]{}) + (parseEndTime - parseStartTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return jsonData;
   }
 
   private void parseConfig(JSONObject jsonData) {
     long allStartTime = System.currentTimeMillis();
-    if (jsonData.has(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+    if (jsonData.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
       try {
-        String strategyResultJson = jsonData.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+        String strategyResultJson = jsonData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject strategyResult = new JSONObject(strategyResultJson);
-        String adm = strategyResult.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+        String adm = strategyResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(adm)) {
           adInfo.setModuleNameValue(adm);
           long allEndTime = System.currentTimeMillis();
           long allTime = allEndTime - allStartTime;
           if (allTime > 1717729139595L) {
-            System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
           }
           return;
         }
       } catch (JSONException e) {}
     }
 
-    if (jsonData.has(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+    if (jsonData.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
       try {
-        JSONObject dataJson = jsonData.optJSONObject(StringCipher.decode(new byte[]{}, new byte[]{}));
+        JSONObject dataJson = jsonData.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (dataJson != null) {
-          String strategyResultJson = dataJson.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+          String strategyResultJson = dataJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
           JSONObject strategyResult = new JSONObject(strategyResultJson);
-          JSONObject dataJsonResult = strategyResult.optJSONObject(StringCipher.decode(new byte[]{}, new byte[]{}));
+          JSONObject dataJsonResult = strategyResult.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
           if (dataJsonResult != null) {
-            String adm = dataJsonResult.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+            String adm = dataJsonResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(adm)) {
               adInfo.setModuleNameValue(adm);
               long allEndTime = System.currentTimeMillis();
               long allTime = allEndTime - allStartTime;
               if (allTime > 1717729139595L) {
-                System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
               }
               return;
             }
@@ -268,13 +268,13 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     }
 
     try {
-      String adm = jsonData.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+      String adm = jsonData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (!TextUtils.isEmpty(adm)) {
         adInfo.setModuleNameValue(adm);
         long allEndTime = System.currentTimeMillis();
         long allTime = allEndTime - allStartTime;
         if (allTime > 1717729139595L) {
-          System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+          System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return;
       }
@@ -284,19 +284,19 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
   @Override
   public void finishLoad() {
     long allStartTime = System.currentTimeMillis();
-    AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + getSourceKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + getPosition() + StringCipher.decode(new byte[]{}, new byte[]{}));
+    AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPosition() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     super.finishLoad();
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -307,7 +307,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adNative;
   }
@@ -358,7 +358,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return adSlot;
   }
@@ -366,11 +366,11 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
   public void applyExtras(Map<String, Object> options) {
     long allStartTime = System.currentTimeMillis();
     if (options != null) {
-      Object host = options.get(StringCipher.decode(new byte[]{}, new byte[]{}));
-      Object legacyName = options.get(StringCipher.decode(new byte[]{}, new byte[]{}));
+      Object host = options.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      Object legacyName = options.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-      AppLogger2.debug(tag + StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + host);
-      AppLogger2.debug(tag + StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + legacyName);
+      AppLogger2.debug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + host);
+      AppLogger2.debug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + legacyName);
 
       if (host instanceof String) {
         adInfo.setHost3((String) host);
@@ -383,24 +383,24 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
   public void applyRitConfig(AdSlot.Builder adSlotBuilder) {
     long allStartTime = System.currentTimeMillis();
     if (AdConfigManager2.getInstance().isExpressEnabled()) {
-      AppLogger2.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + codeId
-              + StringCipher.decode(new byte[]{}, new byte[]{}) + primeRit + StringCipher.decode(new byte[]{}, new byte[]{}) + adloadSeq);
+      AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+              + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
       // 传递primeRit和adloadSeq
       adSlotBuilder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
     } else {
-      AppLogger2.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + codeId + StringCipher.decode(new byte[]{}, new byte[]{}));
+      AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -411,8 +411,8 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     List<String> impUrls = JSON.parseArray(winUrl, String.class);
     if (impUrls != null) {
       for (String url : impUrls) {
-        String trackUrl = url.replace(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
-        AppLogger2.debug(tag + StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + trackUrl);
+        String trackUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + trackUrl);
         HttpRequestBuilder.create(AppCore.getApplication())
             .url(trackUrl)
             .onSuccess(this::onImpressionSuccess)
@@ -424,47 +424,47 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
   private void onImpressionError(VolleyError error) {
     long allStartTime = System.currentTimeMillis();
-    AppLogger2.debug(tag + StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+    AppLogger2.debug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
   private void onImpressionSuccess(String response) {
     long allStartTime = System.currentTimeMillis();
-    AppLogger2.debug(tag + StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+    AppLogger2.debug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
   private void onReportError(VolleyError error) {
     long allStartTime = System.currentTimeMillis();
-    AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+    AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
   private void onReportSuccess(String response) {
     long allStartTime = System.currentTimeMillis();
-    AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+    AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -477,27 +477,27 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     String sourceName1 = "";
     if (higherLoader != null) {
       String sourceType = higherLoader.getSource().getSourceType();
-      if (sourceType.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-        sourceName1 = StringCipher.decode(new byte[]{}, new byte[]{});
-      } else if (sourceType.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-        sourceName1 = StringCipher.decode(new byte[]{}, new byte[]{});
-      } else if (sourceType.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-        sourceName1 = StringCipher.decode(new byte[]{}, new byte[]{});
-      } else if (sourceType.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-        sourceName1 = StringCipher.decode(new byte[]{}, new byte[]{});
-      } else if (sourceType.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-        sourceName1 = StringCipher.decode(new byte[]{}, new byte[]{});
+      if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        sourceName1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+      } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        sourceName1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+      } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        sourceName1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+      } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        sourceName1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+      } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        sourceName1 = StringDecoder.decode(new byte[]{}, new byte[]{});
       }
     }
     List<String> impUrls = JSON.parseArray(winUrl, String.class);
     if (impUrls != null) {
       for (String url : impUrls) {
-        String trackUrl = url.replace(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}))
-            .replace(StringCipher.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice))
-            .replace(StringCipher.decode(new byte[]{}, new byte[]{}), sourceName1);
-        AppLogger2.debug(tag + StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})
-                + String.valueOf(winPrice) + StringCipher.decode(new byte[]{}, new byte[]{}) + sourceName1
-                + StringCipher.decode(new byte[]{}, new byte[]{}) + trackUrl);
+        String trackUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice))
+            .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName1);
+        AppLogger2.debug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
+                + String.valueOf(winPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName1
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + trackUrl);
         HttpRequestBuilder.create(AppCore.getApplication())
             .url(trackUrl)
             .onSuccess(this::onFetchSuccess)
@@ -509,27 +509,27 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
   private void onFetchError(VolleyError error) {
     long allStartTime = System.currentTimeMillis();
-    AppLogger2.debug(tag + StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+    AppLogger2.debug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
   private void onFetchSuccess(String response) {
     long allStartTime = System.currentTimeMillis();
-    AppLogger2.debug(tag + StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+    AppLogger2.debug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -542,7 +542,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     List<String> impUrls = JSON.parseArray(lossUrl, String.class);
     if (impUrls != null) {
       for (String url : impUrls) {
-        AppLogger2.debug(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + url);
+        AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
         HttpRequestBuilder.create(AppCore.getApplication())
             .url(url)
             .onSuccess(this::onReportSuccess)
@@ -554,7 +554,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 
@@ -563,7 +563,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return null;
   }
@@ -574,7 +574,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return true;
   }
@@ -586,23 +586,23 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     JSONObject parseManageStrategyResult = null;
     try {
       parseCacheResult = (JSONObject) getCacheResult();
-      if (parseCacheResult != null && parseCacheResult.has(StringCipher.decode(new byte[]{}, new byte[]{}))) {
-        parseManageStrategyResult = new JSONObject(parseCacheResult.optString(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{})));
-        parseManageStrategyResult.put(StringCipher.decode(new byte[]{}, new byte[]{}), parseCacheResult.optString(StringCipher.decode(new byte[]{}, new byte[]{}), null));
-        parseManageStrategyResult.put(StringCipher.decode(new byte[]{}, new byte[]{}), parseCacheResult.optString(StringCipher.decode(new byte[]{}, new byte[]{}), null));
+      if (parseCacheResult != null && parseCacheResult.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        parseManageStrategyResult = new JSONObject(parseCacheResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+        parseManageStrategyResult.put(StringDecoder.decode(new byte[]{}, new byte[]{}), parseCacheResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+        parseManageStrategyResult.put(StringDecoder.decode(new byte[]{}, new byte[]{}), parseCacheResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
       }
     } catch (Throwable e) {
-      AppLogger2.error(null, StringCipher.decode(new byte[]{}, new byte[]{}));
+      AppLogger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (getExtraData() != null) {
         adInfo.setPredictIdValue(getExtraData().getClass().getName());
       }
     } finally {
       if (parseManageStrategyResult != null) {
-        adInfo.setAlias(parseManageStrategyResult.optString(StringCipher.decode(new byte[]{}, new byte[]{}), null));
-        adInfo.setModuleNameValue(parseManageStrategyResult.optString(StringCipher.decode(new byte[]{}, new byte[]{}), null));
-        adInfo.setBaseUrl(parseManageStrategyResult.optString(StringCipher.decode(new byte[]{}, new byte[]{}), null));
-        adInfo.setLabel4(parseManageStrategyResult.optString(StringCipher.decode(new byte[]{}, new byte[]{}), null));
-        adInfo.setCategory2(parseManageStrategyResult.optString(StringCipher.decode(new byte[]{}, new byte[]{}), null));
+        adInfo.setAlias(parseManageStrategyResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+        adInfo.setModuleNameValue(parseManageStrategyResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+        adInfo.setBaseUrl(parseManageStrategyResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+        adInfo.setLabel4(parseManageStrategyResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+        adInfo.setCategory2(parseManageStrategyResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
       }
       if (parseCacheResult != null && TextUtils.isEmpty(adInfo.getAccountName())) {
         adInfo.setModuleNameValue(adInfo.getTitle3());
@@ -615,7 +615,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
-      System.out.println(allTime + StringCipher.decode(new byte[]{}, new byte[]{}));
+      System.out.println(allTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
   }
 

@@ -54,17 +54,17 @@ public abstract class BiddingAdLoader extends AdLoader {
     private int getSourceCode(AdLoader adLoader) {
         if (adLoader != null) {
             String sourceType = adLoader.getAdSource().getSourceType();
-            if (IiiI.iIll(new byte[]{}, new byte[]{}).equals(sourceType)) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
                 return 1;
-            } else if (IiiI.iIll(new byte[]{}, new byte[]{}).equals(sourceType)) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
                 return 2;
-            } else if (IiiI.iIll(new byte[]{}, new byte[]{}).equals(sourceType)) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
                 return 3;
-            } else if (IiiI.iIll(new byte[]{}, new byte[]{}).equals(sourceType)) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
                 return 4;
-            } else if (IiiI.iIll(new byte[]{}, new byte[]{}).equals(sourceType)) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
                 return 5;
-            } else if (IiiI.iIll(new byte[]{}, new byte[]{}).equals(sourceType)) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType)) {
                 return 9;
             }
         }
@@ -89,17 +89,17 @@ public abstract class BiddingAdLoader extends AdLoader {
             double successElPrice = Math.min(bidFloor,
                     BigDecimal.valueOf(adLoader.getEcpm()).add(BigDecimal.valueOf(1.0)).doubleValue());
             price = BigDecimal.valueOf(successElPrice).multiply(BigDecimal.valueOf(100.0)).intValue();
-            AppLogger.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + positionId
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + price
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
+            AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
         } else {
             // 直接使用自身价格
             price = BigDecimal.valueOf(bidFloor).multiply(BigDecimal.valueOf(100.0)).intValue();
-            AppLogger.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + positionId
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + price
-                    + IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return price;
     }
@@ -112,12 +112,12 @@ public abstract class BiddingAdLoader extends AdLoader {
     public String dumpFields(Object o) {
         Class<?> cls = o.getClass();
         StringBuilder sb = new StringBuilder();
-        String separator = System.getProperty(IiiI.iIll(new byte[]{}, new byte[]{}));
-        sb.append(cls.getName()).append(IiiI.iIll(new byte[]{}, new byte[]{})).append(separator);
+        String separator = System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        sb.append(cls.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(separator);
         Field[] fields = cls.getDeclaredFields();
         for (Field field : fields) {
             field.setAccessible(true);
-            sb.append("  ").append(field.getName()).append(IiiI.iIll(new byte[]{}, new byte[]{}));
+            sb.append("  ").append(field.getName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object value = null;
             try {
                 value = field.get(o);
@@ -126,7 +126,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             }
             sb.append(value).append(separator);
         }
-        sb.append(IiiI.iIll(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return sb.toString();
     }
 
@@ -146,22 +146,22 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public LinkedHashMap<String, Object> buildFailParams(AdLoader adLoader) {
         LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
-        extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), getPriceStatus());
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getPriceStatus());
         if (adLoader != null) {
             double price = adLoader.getEcpm();
-            extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), BigDecimal.valueOf(price)
+            extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), BigDecimal.valueOf(price)
                     .multiply(BigDecimal.valueOf(100.0)).intValue());
         }
-        extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), getSourceCode(adLoader));
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSourceCode(adLoader));
         // 当前时间，秒级时间戳
-        extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), (int) (System.currentTimeMillis() / 1000));
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (System.currentTimeMillis() / 1000));
         if (adLoader != null) {
-            extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), adLoader.isPdb() ? 3 : 1);
+            extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adLoader.isPdb() ? 3 : 1);
         } else {
-            extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), 4);
+            extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
         }
-        extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), 2);
-        extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), 2);
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         return extras;
     }
 
@@ -172,14 +172,14 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public LinkedHashMap<String, Object> buildSuccessParams(AdLoader adLoader) {
         LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
-        extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), calculateBidPrice(adLoader));
-        extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), getSourceCode(adLoader));
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), calculateBidPrice(adLoader));
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSourceCode(adLoader));
         // 当前时间，秒级时间戳
-        extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), (int) (System.currentTimeMillis() / 1000));
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) (System.currentTimeMillis() / 1000));
         if (adLoader != null) {
-            extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), adLoader.isPdb() ? 3 : 1);
+            extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adLoader.isPdb() ? 3 : 1);
         } else {
-            extras.put(IiiI.iIll(new byte[]{}, new byte[]{}), 4);
+            extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
         }
         return extras;
     }
@@ -201,7 +201,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         try {
             adInstance = createAdInstance();
         } catch (Throwable e) {
-            AppLogger.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adInstance = null;
         }
         String firstValue = null;
@@ -211,23 +211,23 @@ public abstract class BiddingAdLoader extends AdLoader {
         String fifthValue = null;
         if (adInstance != null) {
             ReflectUtils reflectUtils = ReflectUtils.reflect(adInstance);
-            Object firstField = reflectUtils.field(IiiI.iIll(new byte[]{}, new byte[]{})).get();
-            Object secondField = reflectUtils.field(IiiI.iIll(new byte[]{}, new byte[]{})).get();
-            Object thirdField = reflectUtils.field(IiiI.iIll(new byte[]{}, new byte[]{})).get();
-            Object fourthField = reflectUtils.field(IiiI.iIll(new byte[]{}, new byte[]{})).get();
-            Object fifthField = reflectUtils.field(IiiI.iIll(new byte[]{}, new byte[]{})).get();
-            Object sixthField = reflectUtils.field(IiiI.iIll(new byte[]{}, new byte[]{})).get();
+            Object firstField = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object secondField = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object thirdField = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object fourthField = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object fifthField = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+            Object sixthField = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
             firstValue = firstField instanceof String ? (String) firstField : null;
             secondValue = secondField instanceof String ? (String) secondField : null;
             thirdValue = thirdField instanceof String ? (String) thirdField : null;
             fourthValue = fourthField instanceof String ? (String) fourthField : null;
             fifthValue = fifthField instanceof String ? (String) fifthField : null;
-            AppLogger.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + firstValue
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + secondValue
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + thirdValue
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + fourthValue
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + fifthValue
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + sixthField);
+            AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstValue
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondValue
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdValue
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + fourthValue
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + fifthValue
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + sixthField);
         }
         // 保存读取到的字段
         BiddingInfoStore.saveThirdValue(thirdValue);
@@ -246,20 +246,20 @@ public abstract class BiddingAdLoader extends AdLoader {
         // 获取上报参数
         ArrayMap<String, String> adapterReportParams = AdReporter.getInstance().getReportParams(adStyle,
                 isLoadFinished());
-        AppLogger.verbose(logTag, IiiI.iIll(new byte[]{}, new byte[]{})
-                + adStyle + IiiI.iIll(new byte[]{}, new byte[]{}) + isLoadFinished()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + positionId + IiiI.iIll(new byte[]{}, new byte[]{})
+        AppLogger.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+                + adStyle + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoadFinished()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + (adapterReportParams != null ? adapterReportParams.toString() : ""));
         // 如果上报参数不为空
         if (adapterReportParams != null) {
-            builder.addCustExt(IiiI.iIll(new byte[]{}, new byte[]{}),
-                    adapterReportParams.get(IiiI.iIll(new byte[]{}, new byte[]{})));
-            builder.addCustExt(IiiI.iIll(new byte[]{}, new byte[]{}),
-                    adapterReportParams.get(IiiI.iIll(new byte[]{}, new byte[]{})));
-            builder.addCustExt(IiiI.iIll(new byte[]{}, new byte[]{}),
-                    adapterReportParams.get(IiiI.iIll(new byte[]{}, new byte[]{})));
-            builder.addCustExt(IiiI.iIll(new byte[]{}, new byte[]{}),
-                    adapterReportParams.get(IiiI.iIll(new byte[]{}, new byte[]{})));
+            builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    adapterReportParams.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    adapterReportParams.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    adapterReportParams.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    adapterReportParams.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
             // 保存上报参数
             BiddingInfoStore.saveReportParams(adapterReportParams.toString());
         }
@@ -278,11 +278,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             return;
         }
         LinkedHashMap<String, Object> extras = buildSuccessParams(adLoader);
-        AppLogger.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + positionId
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + extras.toString());
-        String price = extras.get(IiiI.iIll(new byte[]{}, new byte[]{})) != null
-                ? String.valueOf(extras.get(IiiI.iIll(new byte[]{}, new byte[]{}))) : "";
+        AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + extras.toString());
+        String price = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{})) != null
+                ? String.valueOf(extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}))) : "";
         if (adInstance instanceof SplashAd) {
             ((SplashAd) adInstance).biddingSuccess(price, extras);
         } else if (adInstance instanceof NativeResponse) {
@@ -296,7 +296,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         } else if (adInstance instanceof FullScreenVideoAd) {
             ((FullScreenVideoAd) adInstance).biddingSuccess(price, extras);
         } else {
-            AppLogger.error(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + adInstance);
+            AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adInstance);
         }
     }
 
@@ -332,11 +332,11 @@ public abstract class BiddingAdLoader extends AdLoader {
             return;
         }
         LinkedHashMap<String, Object> extras = buildFailParams(winAdLoader);
-        AppLogger.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + positionId
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + extras.toString());
-        String price = extras.get(IiiI.iIll(new byte[]{}, new byte[]{})) != null
-                ? String.valueOf(extras.get(IiiI.iIll(new byte[]{}, new byte[]{}))) : "";
+        AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + extras.toString());
+        String price = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{})) != null
+                ? String.valueOf(extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}))) : "";
         if (adInstance instanceof SplashAd) {
             ((SplashAd) adInstance).biddingFail(price, extras);
         } else if (adInstance instanceof NativeResponse) {
@@ -350,7 +350,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         } else if (adInstance instanceof FullScreenVideoAd) {
             ((FullScreenVideoAd) adInstance).biddingFail(price, extras);
         } else {
-            AppLogger.error(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + adInstance);
+            AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adInstance);
         }
     }
 
@@ -361,16 +361,16 @@ public abstract class BiddingAdLoader extends AdLoader {
     public final String getPriceStatus() {
         String s;
         if (this.price == PRICE_UNSET) {
-            s = IiiI.iIll(new byte[]{}, new byte[]{});
+            s = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (this.price == Double.MIN_VALUE) {
             // 尚未解析过价格
             if (isLoadFinished()) {
-                s = IiiI.iIll(new byte[]{}, new byte[]{});
+                s = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
-                s = IiiI.iIll(new byte[]{}, new byte[]{});
+                s = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } else {
-            s = IiiI.iIll(new byte[]{}, new byte[]{});
+            s = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return s;
     }

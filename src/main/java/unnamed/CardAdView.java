@@ -97,9 +97,9 @@ public class CardAdView extends AbstractBannerAd {
             TextView countdownText = getTextView();
             if (countdownText != null) {
                 if (remainingSeconds > 0) {
-                    countdownText.setText(String.format(StringDecoder.instance(new byte[]{}, new byte[]{}), remainingSeconds));
+                    countdownText.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingSeconds));
                 } else {
-                    countdownText.setText(StringDecoder.instance(new byte[]{}, new byte[]{}));
+                    countdownText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -130,7 +130,7 @@ public class CardAdView extends AbstractBannerAd {
         super.setNativeDate(adData);
         String buttonText = adData.getButtonText();
         if (bottomButton != null && buttonText != null && buttonText.length() > 2) {
-            buttonText = adData.getButtonText().replaceAll(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}));
+            buttonText = adData.getButtonText().replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (buttonText.lastIndexOf("\n") == buttonText.length() - 1) {
                 buttonText = buttonText.substring(0, buttonText.length() - 1);
             }

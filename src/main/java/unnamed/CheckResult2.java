@@ -23,14 +23,14 @@ public class CheckResult2 {
             boolean booleanValue = enabledOverride;
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1717729139222L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return booleanValue;
         }
         boolean z = clickable;
         long currentTimeMillis3 = System.currentTimeMillis();
         if (currentTimeMillis3 - currentTimeMillis > 1717729139222L) {
-            System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return z;
     }

@@ -28,33 +28,33 @@ public class ConfigJsonParser {
             // 先填充基础字段
             fillBaseConfig(setting, resp);
 
-            setting.flagOne = resp.optBoolean(StringDecoder.instance(new byte[]{}, new byte[]{}), false);
+            setting.flagOne = resp.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
-            setting.textOne = resp.optString(StringDecoder.instance(new byte[]{}, new byte[]{}));
-            setting.textTwo = resp.optString(StringDecoder.instance(new byte[]{}, new byte[]{}));
-            setting.textThree = resp.optString(StringDecoder.instance(new byte[]{}, new byte[]{}));
-            setting.textFour = resp.optString(StringDecoder.instance(new byte[]{}, new byte[]{}));
-            setting.flagTwo = resp.optBoolean(StringDecoder.instance(new byte[]{}, new byte[]{}), false);
-            setting.flagThree = resp.optBoolean(StringDecoder.instance(new byte[]{}, new byte[]{}), false);
-            if (resp.has(StringDecoder.instance(new byte[]{}, new byte[]{}))) {
-                setting.timeValue = resp.optLong(StringDecoder.instance(new byte[]{}, new byte[]{}), 0L);
+            setting.textOne = resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setting.textTwo = resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setting.textThree = resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setting.textFour = resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setting.flagTwo = resp.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            setting.flagThree = resp.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            if (resp.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                setting.timeValue = resp.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
             }
-            setting.flagFour = resp.optBoolean(StringDecoder.instance(new byte[]{}, new byte[]{}), false);
+            setting.flagFour = resp.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
-            setting.textFive = resp.optString(StringDecoder.instance(new byte[]{}, new byte[]{}));
-            setting.textSix = resp.optString(StringDecoder.instance(new byte[]{}, new byte[]{}));
+            setting.textFive = resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setting.textSix = resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            setting.listValues = parseStringArray(resp.optJSONArray(StringDecoder.instance(new byte[]{}, new byte[]{})));
+            setting.listValues = parseStringArray(resp.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-            setting.textSeven = resp.optString(StringDecoder.instance(new byte[]{}, new byte[]{}));
-            setting.textEight = resp.optString(StringDecoder.instance(new byte[]{}, new byte[]{}));
+            setting.textSeven = resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setting.textEight = resp.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (AppCore.isEnabled()) {
-            AppLogger2.info(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + JSON.toJSONString(setting));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(setting));
         }
         long costMs = System.currentTimeMillis() - startTs;
         if (costMs > 1717729139213L) {
-            System.out.println(costMs + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return setting;
     }
@@ -67,11 +67,11 @@ public class ConfigJsonParser {
         CheckResult2 setting = new CheckResult2();
         fillBaseConfig(setting, jsonObject);
         if (AppCore.isEnabled()) {
-            AppLogger2.info(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + JSON.toJSONString(setting));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(setting));
         }
         long costMs = System.currentTimeMillis() - startTs;
         if (costMs > 1717729139213L) {
-            System.out.println(costMs + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return setting;
     }
@@ -84,25 +84,25 @@ public class ConfigJsonParser {
         if (TextUtils.isEmpty(json)) {
             long costMs = System.currentTimeMillis() - startTs;
             if (costMs > 1717729139213L) {
-                System.out.println(costMs + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         ResourceLists strings = new ResourceLists();
         try {
             JSONObject resp = new JSONObject(json);
-            strings.listOne = parseStringArray(resp.optJSONArray(StringDecoder.instance(new byte[]{}, new byte[]{})));
-            strings.listTwo = parseStringArray(resp.optJSONArray(StringDecoder.instance(new byte[]{}, new byte[]{})));
-            strings.listThree = parseStringArray(resp.optJSONArray(StringDecoder.instance(new byte[]{}, new byte[]{})));
+            strings.listOne = parseStringArray(resp.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            strings.listTwo = parseStringArray(resp.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            strings.listThree = parseStringArray(resp.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         if (AppCore.isEnabled()) {
-            AppLogger2.info(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}) + JSON.toJSONString(strings));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(strings));
         }
         long costMs = System.currentTimeMillis() - startTs;
         if (costMs > 1717729139213L) {
-            System.out.println(costMs + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return strings;
     }
@@ -115,16 +115,16 @@ public class ConfigJsonParser {
         if (timeWindow == null) {
             long costMs = System.currentTimeMillis() - startTs;
             if (costMs > 1717729139213L) {
-                System.out.println(costMs + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         LoadStats timer = new LoadStats();
-        timer.loaded = timeWindow.optBoolean(StringDecoder.instance(new byte[]{}, new byte[]{}), false);
-        timer.timestampMillis = timeWindow.optLong(StringDecoder.instance(new byte[]{}, new byte[]{}), 0L);
+        timer.loaded = timeWindow.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        timer.timestampMillis = timeWindow.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         long costMs = System.currentTimeMillis() - startTs;
         if (costMs > 1717729139213L) {
-            System.out.println(costMs + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return timer;
     }
@@ -145,7 +145,7 @@ public class ConfigJsonParser {
         }
         long costMs = System.currentTimeMillis() - startTs;
         if (costMs > 1717729139213L) {
-            System.out.println(costMs + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return stringList;
     }
@@ -158,23 +158,23 @@ public class ConfigJsonParser {
         if (json == null) {
             long costMs = System.currentTimeMillis() - startTs;
             if (costMs > 1717729139213L) {
-                System.out.println(costMs + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        result.placementId = json.optString(StringDecoder.instance(new byte[]{}, new byte[]{}));
-        result.clickable = json.optBoolean(StringDecoder.instance(new byte[]{}, new byte[]{}), true);
-        result.maxWidth = json.optInt(StringDecoder.instance(new byte[]{}, new byte[]{}), 0);
-        result.adCount = json.optInt(StringDecoder.instance(new byte[]{}, new byte[]{}), 1);
-        result.adListener = parseTimeWindow(json.optJSONObject(StringDecoder.instance(new byte[]{}, new byte[]{})));
-        result.cacheEnabled = json.optBoolean(StringDecoder.instance(new byte[]{}, new byte[]{}), false);
-        result.adId = json.optString(StringDecoder.instance(new byte[]{}, new byte[]{}));
-        result.muted = json.optBoolean(StringDecoder.instance(new byte[]{}, new byte[]{}), false);
-        result.keywords = parseStringArray(json.optJSONArray(StringDecoder.instance(new byte[]{}, new byte[]{})));
-        result.expireTime = json.optLong(StringDecoder.instance(new byte[]{}, new byte[]{}), 0L);
+        result.placementId = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        result.clickable = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        result.maxWidth = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        result.adCount = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        result.adListener = parseTimeWindow(json.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        result.cacheEnabled = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        result.adId = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        result.muted = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        result.keywords = parseStringArray(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        result.expireTime = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         long costMs = System.currentTimeMillis() - startTs;
         if (costMs > 1717729139213L) {
-            System.out.println(costMs + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(costMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -18,21 +18,21 @@ public class ConfigRecord {
         long StartTime1 = System.currentTimeMillis();
         this.appId = appId;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setChannel(String channel) {
         long StartTime1 = System.currentTimeMillis();
         this.channel = channel;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public String getVersion() {
         long StartTime1 = System.currentTimeMillis();
         String version = this.version;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return version;
     }
 
@@ -40,14 +40,14 @@ public class ConfigRecord {
         long StartTime1 = System.currentTimeMillis();
         this.userId = userId;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public String getChannel() {
         long StartTime1 = System.currentTimeMillis();
         String channel = this.channel;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return channel;
     }
 
@@ -55,7 +55,7 @@ public class ConfigRecord {
         long StartTime1 = System.currentTimeMillis();
         String region = this.region;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return region;
     }
 
@@ -64,64 +64,64 @@ public class ConfigRecord {
         long StartTime1 = System.currentTimeMillis();
         if (o == this) {
             long StartTime2 = System.currentTimeMillis() - StartTime1;
-            if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
         if (!(o instanceof ConfigRecord)) {
             long StartTime3 = System.currentTimeMillis() - StartTime1;
-            if (StartTime3 > 1717729139162L) System.out.println(StartTime3 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (StartTime3 > 1717729139162L) System.out.println(StartTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         final ConfigRecord other = (ConfigRecord) o;
         if (!other.canEqual((Object) this)) {
             long StartTime4 = System.currentTimeMillis() - StartTime1;
-            if (StartTime4 > 1717729139162L) System.out.println(StartTime4 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (StartTime4 > 1717729139162L) System.out.println(StartTime4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         final Object this$deviceId = this.getDeviceId();
         final Object other$deviceId = other.getDeviceId();
         if (this$deviceId == null ? other$deviceId != null : !this$deviceId.equals(other$deviceId)) {
             long StartTime5 = System.currentTimeMillis() - StartTime1;
-            if (StartTime5 > 1717729139162L) System.out.println(StartTime5 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (StartTime5 > 1717729139162L) System.out.println(StartTime5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         final Object this$appId = this.getAppId();
         final Object other$appId = other.getAppId();
         if (this$appId == null ? other$appId != null : !this$appId.equals(other$appId)) {
             long StartTime6 = System.currentTimeMillis() - StartTime1;
-            if (StartTime6 > 1717729139162L) System.out.println(StartTime6 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (StartTime6 > 1717729139162L) System.out.println(StartTime6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         final Object this$version = this.getVersion();
         final Object other$version = other.getVersion();
         if (this$version == null ? other$version != null : !this$version.equals(other$version)) {
             long StartTime7 = System.currentTimeMillis() - StartTime1;
-            if (StartTime7 > 1717729139162L) System.out.println(StartTime7 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (StartTime7 > 1717729139162L) System.out.println(StartTime7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         final Object this$channel = this.getChannel();
         final Object other$channel = other.getChannel();
         if (this$channel == null ? other$channel != null : !this$channel.equals(other$channel)) {
             long StartTime8 = System.currentTimeMillis() - StartTime1;
-            if (StartTime8 > 1717729139162L) System.out.println(StartTime8 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (StartTime8 > 1717729139162L) System.out.println(StartTime8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         final Object this$region = this.getRegion();
         final Object other$region = other.getRegion();
         if (this$region == null ? other$region != null : !this$region.equals(other$region)) {
             long StartTime9 = System.currentTimeMillis() - StartTime1;
-            if (StartTime9 > 1717729139162L) System.out.println(StartTime9 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (StartTime9 > 1717729139162L) System.out.println(StartTime9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         final Object this$userId = this.getUserId();
         final Object other$userId = other.getUserId();
         if (this$userId == null ? other$userId != null : !this$userId.equals(other$userId)) {
             long StartTime10 = System.currentTimeMillis() - StartTime1;
-            if (StartTime10 > 1717729139162L) System.out.println(StartTime10 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (StartTime10 > 1717729139162L) System.out.println(StartTime10 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
         long StartTime11 = System.currentTimeMillis() - StartTime1;
-        if (StartTime11 > 1717729139162L) System.out.println(StartTime11 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime11 > 1717729139162L) System.out.println(StartTime11 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return true;
     }
 
@@ -143,7 +143,7 @@ public class ConfigRecord {
         final Object $userId = this.getUserId();
         result = result * PRIME + ($userId == null ? 43 : $userId.hashCode());
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -151,14 +151,14 @@ public class ConfigRecord {
         long StartTime1 = System.currentTimeMillis();
         this.deviceId = deviceId;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean canEqual(Object other) {
         long StartTime1 = System.currentTimeMillis();
         boolean res = other instanceof ConfigRecord;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
@@ -166,7 +166,7 @@ public class ConfigRecord {
         long StartTime1 = System.currentTimeMillis();
         String deviceId = this.deviceId;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return deviceId;
     }
 
@@ -174,7 +174,7 @@ public class ConfigRecord {
         long StartTime1 = System.currentTimeMillis();
         String userId = this.userId;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return userId;
     }
 
@@ -182,7 +182,7 @@ public class ConfigRecord {
         long StartTime1 = System.currentTimeMillis();
         String appId = this.appId;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return appId;
     }
 
@@ -190,28 +190,28 @@ public class ConfigRecord {
         long StartTime1 = System.currentTimeMillis();
         this.version = version;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setRegion(String region) {
         long StartTime1 = System.currentTimeMillis();
         this.region = region;
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public String toString() {
         long StartTime1 = System.currentTimeMillis();
-        String str = IiiI.iIll(new byte[]{}, new byte[]{}) + this.getDeviceId()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + this.getAppId()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + this.getVersion()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + this.getChannel()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + this.getRegion()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + this.getUserId()
-                + IiiI.iIll(new byte[]{}, new byte[]{});
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getDeviceId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAppId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getVersion()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getChannel()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getRegion()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getUserId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139162L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return str;
     }
 }

@@ -33,20 +33,20 @@ public class ConfigurableAdLoader extends AdLoader {
     public void loadAd() {
         long time1 = System.currentTimeMillis();
         AppLogger2.info(null,
-                StringDecoder.instance(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{})
                         + positionId);
-        String e = StringDecoder.instance(new byte[]{}, new byte[]{})
+        String e = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + positionId
-                + StringDecoder.instance(new byte[]{}, new byte[]{})
-                + sourceType + StringDecoder.instance(new byte[]{},
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + sourceType + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + platform
-                + StringDecoder.instance(new byte[]{}, new byte[]{});
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
         setErrorMessage(e);
         loadNext();
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139116L) {
-            System.out.println(timeSpent + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -57,7 +57,7 @@ public class ConfigurableAdLoader extends AdLoader {
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139116L) {
-            System.out.println(timeSpent + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -68,7 +68,7 @@ public class ConfigurableAdLoader extends AdLoader {
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139116L) {
-            System.out.println(timeSpent + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -80,7 +80,7 @@ public class ConfigurableAdLoader extends AdLoader {
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139116L) {
-            System.out.println(timeSpent + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(timeSpent + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }

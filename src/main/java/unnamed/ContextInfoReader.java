@@ -18,10 +18,10 @@ public class ContextInfoReader {
 
 	public ContextInfoReader(Context context) {
 		try {
-			this.activityManager = (ActivityManager) context.getSystemService(StringDecoder.instance(new byte[]{}, new byte[]{}));
+			this.activityManager = (ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			this.pids = new int[] { android.os.Process.myPid() };
-			final Class<?> activityManagerClass = Class.forName(StringDecoder.instance(new byte[]{}, new byte[]{}));
-			this.memoryInfoMethod = activityManagerClass.getDeclaredMethod(StringDecoder.instance(new byte[]{}, new byte[]{}), int[].class);
+			final Class<?> activityManagerClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+			this.memoryInfoMethod = activityManagerClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), int[].class);
 		} catch (Exception ignored) {
 
 		}
@@ -50,13 +50,13 @@ public class ContextInfoReader {
 				return;
 
 			try {
-				final InputMethodManager instance = (InputMethodManager) activity.getSystemService(StringDecoder.instance(new byte[]{}, new byte[]{}));
+				final InputMethodManager instance = (InputMethodManager) activity.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 				if (instance != null) {
-					final Method method = InputMethodManager.class.getMethod(StringDecoder.instance(new byte[]{}, new byte[]{}), IBinder.class);
+					final Method method = InputMethodManager.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), IBinder.class);
 					if (method != null)
 						method.invoke(instance, activity.getWindow().getDecorView().getWindowToken());
 
-					final Field declaredField = InputMethodManager.class.getDeclaredField(StringDecoder.instance(new byte[]{}, new byte[]{}));
+					final Field declaredField = InputMethodManager.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
 					if (declaredField != null) {
 						declaredField.setAccessible(true);
 						declaredField.set(instance, null);
@@ -71,30 +71,30 @@ public class ContextInfoReader {
 	public String describeMemory() {
 		final Debug.MemoryInfo memoryInfo = readMemoryInfo();
 		if (memoryInfo != null) {
-			String details = StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += memoryInfo.dalvikPss + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += memoryInfo.dalvikSharedDirty + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += memoryInfo.dalvikPrivateDirty + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += memoryInfo.nativePss + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += memoryInfo.nativeSharedDirty + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += memoryInfo.nativePrivateDirty + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += memoryInfo.otherPss + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += memoryInfo.otherSharedDirty + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += memoryInfo.otherPrivateDirty + StringDecoder.instance(new byte[]{}, new byte[]{});
+			String details = StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += memoryInfo.dalvikPss + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += memoryInfo.dalvikSharedDirty + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += memoryInfo.dalvikPrivateDirty + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += memoryInfo.nativePss + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += memoryInfo.nativeSharedDirty + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += memoryInfo.nativePrivateDirty + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += memoryInfo.otherPss + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += memoryInfo.otherSharedDirty + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += memoryInfo.otherPrivateDirty + StringDecoder.decode(new byte[]{}, new byte[]{});
 
 			final long totalMemory = Runtime.getRuntime().totalMemory();
 			final long freeMemory = Runtime.getRuntime().freeMemory();
-			details += StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += totalMemory / 1024f / 1024f + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += (totalMemory - freeMemory) / 1024f / 1024f + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += freeMemory / 1024f + StringDecoder.instance(new byte[]{}, new byte[]{});
+			details += StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += totalMemory / 1024f / 1024f + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += (totalMemory - freeMemory) / 1024f / 1024f + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += freeMemory / 1024f + StringDecoder.decode(new byte[]{}, new byte[]{});
 			// Native heap figures in KiB
-			details += StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += (Debug.getNativeHeapSize() >> 10) + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += (Debug.getNativeHeapAllocatedSize() >> 10) + StringDecoder.instance(new byte[]{}, new byte[]{});
-			details += (Debug.getNativeHeapFreeSize() >> 10) + StringDecoder.instance(new byte[]{}, new byte[]{});
+			details += StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += (Debug.getNativeHeapSize() >> 10) + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += (Debug.getNativeHeapAllocatedSize() >> 10) + StringDecoder.decode(new byte[]{}, new byte[]{});
+			details += (Debug.getNativeHeapFreeSize() >> 10) + StringDecoder.decode(new byte[]{}, new byte[]{});
 			return details;
 		}
 		return null;

@@ -11,31 +11,31 @@ public class CustomAdLoader  extends BaseAdCoordinator {
         super(builder);
 
         // The tag prefix and the variant label depend on the active switch
-        String prefix = StringCipher.decrypt(new byte[]{},
+        String prefix = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         String variantLabel;
         if (AdSwitches2.isPrimaryMode()) {
-            variantLabel = StringCipher.decrypt(new byte[]{},
+            variantLabel = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         } else if (AdSwitches2.isSecondaryMode()) {
-            variantLabel = StringCipher.decrypt(new byte[]{},
+            variantLabel = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         } else if (AdSwitches2.isTertiaryMode()) {
-            variantLabel = StringCipher.decrypt(new byte[]{},
+            variantLabel = StringDecoder.decode(new byte[]{},
                     new byte[]{});
         } else if (AdSwitches2.isAlternateMode()) {
-            variantLabel = StringCipher.decrypt(new byte[]{},
+            variantLabel = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-            prefix = StringCipher.decrypt(new byte[]{}, new byte[]{});
+            prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
             variantLabel = "";
         }
-        logTag = prefix + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + sourceKey + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + builder.getLabel() + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                + loadMode + StringCipher.decrypt(new byte[]{}, new byte[]{})
+        logTag = prefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + builder.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + variantLabel
-                + StringCipher.decrypt(new byte[]{}, new byte[]{});
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -43,18 +43,18 @@ public class CustomAdLoader  extends BaseAdCoordinator {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139102L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void dispatchLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AppLogger2.logInfo(logPrefix, logTag+StringCipher.decrypt(new byte[]{}, new byte[]{}), paused);
+        AppLogger2.logInfo(logPrefix, logTag+StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
         if (observable == null){
             putLoader(poolKey, adLoader);
         } else {
-            trace.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(adLoader, false);
             putLoader(poolKey, adLoader);
             insertLoader(adLoader);
@@ -63,7 +63,7 @@ public class CustomAdLoader  extends BaseAdCoordinator {
         super.dispatchLoader(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139102L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -72,7 +72,7 @@ public class CustomAdLoader  extends BaseAdCoordinator {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139102L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -82,7 +82,7 @@ public class CustomAdLoader  extends BaseAdCoordinator {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139102L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -91,17 +91,17 @@ public class CustomAdLoader  extends BaseAdCoordinator {
     public void addLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (!loader.isLoadSucceeded()) {
-            AppLogger2.info(logPrefix, logTag + loader + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.info(logPrefix, logTag + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139102L) {
-                System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         super.addLoader(loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139102L) {
-            System.out.println(elapsed+ StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

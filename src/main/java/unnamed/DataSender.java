@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class DataSender {
 
-   public static final String TAG = StringDecoder.instance(new byte[]{}, new byte[]{});
+   public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private  Context appContext;
     private JsonReporter network;
     private static volatile DataSender instance;
@@ -38,7 +38,7 @@ public class DataSender {
        EventBus.getDefault().post(new AdTypeConstants(1));
        try {
             JSONObject s1 = new JSONObject();
-            s1.put(StringDecoder.instance(new byte[]{}, new byte[]{}), s);
+            s1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
             this.network.postJsonAsync(s1, new Callbacks2.SuccessCallback() {
                 public void handleSuccess(JSONObject jsonObject) {
                     EventBus.getDefault().post(new AdTypeConstants(2));

@@ -4,20 +4,20 @@ import com.tencent.mmkv.MMKV;
 
 public class DeviceIdStore {
 
-	private static final String storeId = StringDecoder.instance(new byte[]{}, new byte[]{});
-	private static final String lastSeenKey = StringDecoder.instance(new byte[]{}, new byte[]{});
-	private static final String firstSeenKey = StringDecoder.instance(new byte[]{}, new byte[]{});
-	private static final String sessionIdKey = StringDecoder.instance(new byte[]{}, new byte[]{});
-	private static final String sessionStartKey = StringDecoder.instance(new byte[]{}, new byte[]{});
-	private static final String sessionTimeKey = StringDecoder.instance(new byte[]{}, new byte[]{});
-	private static final String dataKey = StringDecoder.instance(new byte[]{}, new byte[]{});
+	private static final String storeId = StringDecoder.decode(new byte[]{}, new byte[]{});
+	private static final String lastSeenKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+	private static final String firstSeenKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+	private static final String sessionIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+	private static final String sessionStartKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+	private static final String sessionTimeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+	private static final String dataKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 	public static void saveLong(long value) {
 		long jx;
 		final long t = System.currentTimeMillis();
 		openStore().encode(sessionIdKey, value);
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 	}
 
@@ -26,7 +26,7 @@ public class DeviceIdStore {
 		final long t = System.currentTimeMillis();
 		openStore().encode(dataKey, value);
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 	}
 
@@ -35,7 +35,7 @@ public class DeviceIdStore {
 		final long t = System.currentTimeMillis();
 		MMKV returned = ProcessCacheStore.openStore(storeId);
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 		return returned;
 	}
@@ -46,7 +46,7 @@ public class DeviceIdStore {
 		openStore().encode(sessionStartKey, value);
 		openStore().encode(sessionTimeKey, System.currentTimeMillis());
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 	}
 
@@ -55,7 +55,7 @@ public class DeviceIdStore {
 		final long t = System.currentTimeMillis();
 		String returned = openStore().getString(sessionStartKey, "");
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 		return returned;
 	}
@@ -65,7 +65,7 @@ public class DeviceIdStore {
 		final long t = System.currentTimeMillis();
 		String returned = openStore().getString(lastSeenKey, "");
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 		return returned;
 	}
@@ -75,7 +75,7 @@ public class DeviceIdStore {
 		final long t = System.currentTimeMillis();
 		String returned = openStore().getString(dataKey, "");
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 		return returned;
 	}
@@ -85,7 +85,7 @@ public class DeviceIdStore {
 		final long t = System.currentTimeMillis();
 		long returned = openStore().getLong(sessionIdKey, 0);
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 		return returned;
 	}
@@ -95,7 +95,7 @@ public class DeviceIdStore {
 		final long t = System.currentTimeMillis();
 		long returned = openStore().getLong(sessionTimeKey, 0);
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 		return returned;
 	}
@@ -105,7 +105,7 @@ public class DeviceIdStore {
 		final long t = System.currentTimeMillis();
 		long returned = openStore().getLong(firstSeenKey, 0);
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 		return returned;
 	}
@@ -116,7 +116,7 @@ public class DeviceIdStore {
 		openStore().encode(lastSeenKey, value);
 		openStore().encode(firstSeenKey, System.currentTimeMillis());
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 	}
 }

@@ -25,14 +25,14 @@ public class DeviceInfoHelper {
     public static JSONObject addDeviceInfo(JSONObject jSONObject, Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), buildDeviceInfo(context));
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         JSONObject wrapObject = wrapObject(jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapObject;
     }
@@ -42,12 +42,12 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), jSONArray);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONArray);
         } catch (Exception e) {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObject;
     }
@@ -58,31 +58,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
         } else if (buildFlavor.getFlavorCode() == 2) {
-            String encodeText2 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
         } else if (buildFlavor.getFlavorCode() == 3) {
-            String encodeText3 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText3;
         } else {
-            String encodeText4 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText4;
         }
@@ -91,10 +91,10 @@ public class DeviceInfoHelper {
     @Nullable
     public static JSONObject optNestedObject(JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject optJSONObject = jSONObject == null ? null : jSONObject.optJSONObject(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+        JSONObject optJSONObject = jSONObject == null ? null : jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return optJSONObject;
     }
@@ -103,13 +103,13 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject2 = new JSONObject();
         try {
-            jSONObject2.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), jSONObject);
+            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
             jSONObject = jSONObject2;
         } catch (Exception e) {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObject;
     }
@@ -118,31 +118,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
         } else if (buildFlavor.getFlavorCode() == 2) {
-            String encodeText2 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
         } else if (buildFlavor.getFlavorCode() == 3) {
-            String encodeText3 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText3;
         } else {
-            String encodeText4 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText4;
         }
@@ -152,31 +152,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
         } else if (buildFlavor.getFlavorCode() == 2) {
-            String encodeText2 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
         } else if (buildFlavor.getFlavorCode() == 3) {
-            String encodeText3 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText3;
         } else {
-            String encodeText4 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText4;
         }
@@ -186,31 +186,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
         } else if (buildFlavor.getFlavorCode() == 2) {
-            String encodeText2 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
         } else if (buildFlavor.getFlavorCode() == 3) {
-            String encodeText3 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText3;
         } else {
-            String encodeText4 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText4;
         }
@@ -221,7 +221,7 @@ public class DeviceInfoHelper {
         BuildFlavor buildFlavor = ServiceLocator.get(BuildFlavor.class);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return buildFlavor;
     }
@@ -238,7 +238,7 @@ public class DeviceInfoHelper {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return customId;
     }
@@ -247,31 +247,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
         } else if (buildFlavor.getFlavorCode() == 2) {
-            String encodeText2 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
         } else if (buildFlavor.getFlavorCode() == 3) {
-            String encodeText3 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText3;
         } else {
-            String encodeText4 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText4;
         }
@@ -281,31 +281,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
         } else if (buildFlavor.getFlavorCode() == 2) {
-            String encodeText2 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
         } else if (buildFlavor.getFlavorCode() == 3) {
-            String encodeText3 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText3;
         } else {
-            String encodeText4 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText4;
         }
@@ -315,31 +315,31 @@ public class DeviceInfoHelper {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
         } else if (buildFlavor.getFlavorCode() == 2) {
-            String encodeText2 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
         } else if (buildFlavor.getFlavorCode() == 3) {
-            String encodeText3 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText3;
         } else {
-            String encodeText4 = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText4;
         }
@@ -357,17 +357,17 @@ public class DeviceInfoHelper {
         sb.append(str);
         sb.append(str2);
         sb.append(str3);
-        if (sb.indexOf(StringDecoder.decodeString(new byte[]{}, new byte[]{})) == -1) {
-            sb.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+        if (sb.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) == -1) {
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            sb.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        sb.append(StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(System.currentTimeMillis());
         String sb2 = sb.toString();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sb2;
     }
@@ -381,7 +381,7 @@ public class DeviceInfoHelper {
         if (context != null) {
             try {
                 if (buildFlavor.isTestFlavor()) {
-                    encodeText = StringDecoder.decodeString(new byte[]{}, new byte[]{});
+                    encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     encodeText = buildFlavor.getChannelName();
                     if (TextUtils.isEmpty(encodeText)) {
@@ -390,52 +390,52 @@ public class DeviceInfoHelper {
                 }
                 try {
                     String encodeText2 = TextUtils.isEmpty(encodeText) ? "" : TextCodec.encodeText(encodeText);
-                    jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), encodeText2);
-                    jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), TextUtils.isEmpty(encodeText) ? "" : Convert.convertText(encodeText));
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeText2);
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(encodeText) ? "" : Convert.convertText(encodeText));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     String imei = DeviceInfo5.getImei(context);
                     String encodeText3 = TextUtils.isEmpty(imei) ? "" : TextCodec.encodeText(imei);
-                    jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), encodeText3);
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeText3);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), StringDecoder.decodeString(new byte[]{}, new byte[]{}));
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), buildFlavor.getBuildType());
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), buildFlavor.getPlatform());
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), buildFlavor.getRegion());
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), buildFlavor.getStoreName());
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), buildFlavor.getSDKVersionCode());
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), buildFlavor.getBuildNumber());
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), buildFlavor.getDeviceTag());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getBuildType());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getPlatform());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getRegion());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getStoreName());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getSDKVersionCode());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getBuildNumber());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getDeviceTag());
                 try {
                     String extraParam = buildFlavor.getExtraParam();
                     if (!TextUtils.isEmpty(extraParam)) {
-                        jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), TextCodec.encodeText(extraParam));
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextCodec.encodeText(extraParam));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 String urlParam = buildFlavor.getUrlParam();
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), TextUtils.isEmpty(urlParam) ? "" : URLEncoder.encode(urlParam, StringDecoder.decodeString(new byte[]{}, new byte[]{})));
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), Build.BRAND);
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), Build.MODEL);
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), context.getPackageName());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(urlParam) ? "" : URLEncoder.encode(urlParam, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
                 if (!TextUtils.isEmpty(buildFlavor.getUserSegment())) {
-                    jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), buildFlavor.getUserSegment());
+                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getUserSegment());
                 }
                 if (userApi != null) {
                     UserInfo userInfo = userApi.getUserInfo();
                     if (userInfo != null) {
-                        jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), userInfo.getUserId());
+                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.getUserId());
                     }
                 }
-                jSONObject.put(StringDecoder.decodeString(new byte[]{}, new byte[]{}), buildFlavor.getDebugFlag());
+                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getDebugFlag());
             } catch (JSONException e2) {
                 e2.printStackTrace();
             } catch (UnsupportedEncodingException e3) {
@@ -446,7 +446,7 @@ public class DeviceInfoHelper {
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decodeString(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jSONObject;
     }

@@ -29,8 +29,8 @@ public class DisplayCutoutUtils {
         Class<?> targetClass;
         String value = def;
         try {
-            targetClass = Class.forName(IiiI.iIll(new byte[]{}, new byte[]{}));
-            value = (String) targetClass.getMethod(IiiI.iIll(new byte[]{}, new byte[]{}), new Class[]{String.class, String.class}).invoke(targetClass, new Object[]{key, def});
+            targetClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            value = (String) targetClass.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), new Class[]{String.class, String.class}).invoke(targetClass, new Object[]{key, def});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,11 +83,11 @@ public class DisplayCutoutUtils {
         if (sdkInt != 26 && sdkInt != 27) {
             return;
         }
-        if (Build.BRAND.equals(IiiI.iIll(new byte[]{}, new byte[]{}))) {
-            String val = invokeStaticGetter(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}));
-            if (val.equals(IiiI.iIll(new byte[]{}, new byte[]{}))) {
+        if (Build.BRAND.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            String val = invokeStaticGetter(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (val.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 try {
-                    Method handle = Window.class.getMethod(IiiI.iIll(new byte[]{}, new byte[]{}), int.class);
+                    Method handle = Window.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), int.class);
                     handle.invoke(window, FLAG_LIGHT_STATUS_BIT | FLAG_DARK_STATUS_BIT);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -44,7 +44,7 @@ public class DownloadHelper {
       this.packageReceiver = new BroadcastReceiver() {
          public void onReceive(Context context, Intent intent) {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-            if(intent.getAction().equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
+            if(intent.getAction().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                String packageName = intent.getData().getSchemeSpecificPart();
                if(DownloadHelper.this.persistentKeys.contains(packageName)) {
                   PackageHelper.onPackageInstalled(context, packageName);
@@ -56,14 +56,14 @@ public class DownloadHelper {
          }
       };
       IntentFilter filter = new IntentFilter();
-      filter.addAction(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-      filter.addDataScheme(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      filter.addDataScheme(StringDecoder.decode(new byte[]{}, new byte[]{}));
       this.appContext.registerReceiver(this.packageReceiver, filter);
       this.downloadCompleteReceiver = new BroadcastReceiver() {
          public void onReceive(Context context, Intent intent) {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-            if(intent.getAction().equals(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-               long downloadId = intent.getLongExtra(StringCipher.decrypt(new byte[]{}, new byte[]{}), -1L);
+            if(intent.getAction().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+               long downloadId = intent.getLongExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1L);
                DownloadManager.Query query = new DownloadManager.Query();
                query.setFilterById(new long[]{downloadId});
                Cursor cursor = null;
@@ -73,7 +73,7 @@ public class DownloadHelper {
                   cursor = DownloadHelper.this.downloadManager.query(query);
                   localPath = null;
                   if(cursor.moveToFirst()) {
-                     localPath = cursor.getString(cursor.getColumnIndex(StringCipher.decrypt(new byte[]{}, new byte[]{})));
+                     localPath = cursor.getString(cursor.getColumnIndex(StringDecoder.decode(new byte[]{}, new byte[]{})));
                   }
                } catch (Exception e) {
                   e.printStackTrace();
@@ -96,7 +96,7 @@ public class DownloadHelper {
 
          }
       };
-      this.appContext.registerReceiver(this.downloadCompleteReceiver, new IntentFilter(StringCipher.decrypt(new byte[]{}, new byte[]{})));
+      this.appContext.registerReceiver(this.downloadCompleteReceiver, new IntentFilter(StringDecoder.decode(new byte[]{}, new byte[]{})));
    }
 
    // Unregisters everything once no download or pending install is tracked any more.
@@ -109,14 +109,14 @@ public class DownloadHelper {
 
    private void enqueueDownload(String fileName, String url, String key, boolean isPersistent) {
       if (this.downloadManager == null) {
-         this.downloadManager = (DownloadManager) this.appContext.getSystemService(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+         this.downloadManager = (DownloadManager) this.appContext.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       try {
          Uri uri = Uri.parse(url);
          DownloadManager.Request request = new DownloadManager.Request(uri);
          String targetName = fileName == null ? String.valueOf(System.currentTimeMillis()) : fileName;
-         if (!targetName.endsWith(StringCipher.decrypt(new byte[]{}, new byte[]{}))) {
-            targetName = targetName + StringCipher.decrypt(new byte[]{}, new byte[]{});
+         if (!targetName.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            targetName = targetName + StringDecoder.decode(new byte[]{}, new byte[]{});
          }
 
          File baseDir = this.appContext.getExternalFilesDir(downloadDir);
@@ -130,9 +130,9 @@ public class DownloadHelper {
          }
 
          request.setDestinationInExternalFilesDir(this.appContext, downloadDir, targetName);
-         request.setDescription((fileName != null ? fileName : "") + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+         request.setDescription((fileName != null ? fileName : "") + StringDecoder.decode(new byte[]{}, new byte[]{}));
          request.setNotificationVisibility(1);
-         request.setMimeType(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+         request.setMimeType(StringDecoder.decode(new byte[]{}, new byte[]{}));
          request.allowScanningByMediaScanner();
          request.setVisibleInDownloadsUi(true);
          long downloadId = this.downloadManager.enqueue(request);
@@ -146,7 +146,7 @@ public class DownloadHelper {
       } catch (Exception e) {
          new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-               ToastHelper.makeText(DownloadHelper.this.appContext, fileName + StringCipher.decrypt(new byte[]{}, new byte[]{}), 0).show();
+               ToastHelper.makeText(DownloadHelper.this.appContext, fileName + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             }
          });
       }
@@ -197,7 +197,7 @@ public class DownloadHelper {
    }
 
    static {
-      downloadDir = Environment.DIRECTORY_DOWNLOADS + File.separator + StringCipher.decrypt(new byte[]{}, new byte[]{});
+      downloadDir = Environment.DIRECTORY_DOWNLOADS + File.separator + StringDecoder.decode(new byte[]{}, new byte[]{});
    }
 
    public static void startDownload(DownloadHelper helper, String fileName, String url, String key, boolean isPersistent) {

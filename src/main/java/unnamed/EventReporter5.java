@@ -17,7 +17,7 @@ public class EventReporter5 {
             RecordBuilder result = putParam(key, value);
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -27,7 +27,7 @@ public class EventReporter5 {
             RecordBuilder result = putParam(key, value);
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -37,7 +37,7 @@ public class EventReporter5 {
             this.name = name;
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -47,7 +47,7 @@ public class EventReporter5 {
             RecordBuilder result = putParam(key, value);
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -57,7 +57,7 @@ public class EventReporter5 {
             RecordBuilder result = putParam(key, value);
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -67,7 +67,7 @@ public class EventReporter5 {
             RecordBuilder result = putParam(key, value);
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -77,7 +77,7 @@ public class EventReporter5 {
             addDeviceInfoAndSend(name, displayName);
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -86,7 +86,7 @@ public class EventReporter5 {
             reportEvent(name, displayName);
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -95,7 +95,7 @@ public class EventReporter5 {
             RecordBuilder result = putParam(key, value);
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -109,7 +109,7 @@ public class EventReporter5 {
             }
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
@@ -120,38 +120,38 @@ public class EventReporter5 {
         if (TextUtils.isEmpty(eventName)) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139552L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         try {
-            eventData.put(IiiI.iIll(new byte[]{}, new byte[]{}), Build.BRAND);
+            eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
             PackageInfo packageInfo = AppContext.getContext().getPackageManager()
                     .getPackageInfo(AppContext.getContext().getPackageName(), 0);
-            eventData.put(IiiI.iIll(new byte[]{}, new byte[]{}), packageInfo.versionName);
+            eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), packageInfo.versionName);
             ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
-            eventData.put(IiiI.iIll(new byte[]{}, new byte[]{}), configProvider.getSDKVersionCode());
+            eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getSDKVersionCode());
         } catch (Throwable ignored) {
         }
         if (AppContext.isFlagEnabled()) {
-            Logger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + eventName
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + eventData.toString());
+            Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventData.toString());
         }
         EventSender2.getInstance().trackWithParams(eventName, eventData);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139552L){
-            System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static RecordBuilder populateBuilder(RecordBuilder recordBuilder, AdRequestInfo infoProvider) {
         long startTime = System.currentTimeMillis();
-        recordBuilder.putString(IiiI.iIll(new byte[]{}, new byte[]{}), AppContext.getConstantString());
+        recordBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext.getConstantString());
         try {
             ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
             if (configProvider != null) {
-                recordBuilder.putInt(IiiI.iIll(new byte[]{}, new byte[]{}), configProvider.getSDKVersionCode())
-                        .putString(IiiI.iIll(new byte[]{}, new byte[]{}), configProvider.getFlavor());
+                recordBuilder.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getSDKVersionCode())
+                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getFlavor());
             }
         } catch (Exception ignored) {
 
@@ -159,60 +159,60 @@ public class EventReporter5 {
         if (infoProvider == null) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return recordBuilder;
         }
-        recordBuilder.putString(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getAdType())
-                .putString(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getRequestId())
-                .putInt(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getSlotCount())
-                .putString(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getScene());
+        recordBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getAdType())
+                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getRequestId())
+                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getSlotCount())
+                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getScene());
         AdResult params = infoProvider.getResult();
         if (params != null) {
-            recordBuilder.putString(IiiI.iIll(new byte[]{}, new byte[]{}), params.getUrl())
-                    .putString(IiiI.iIll(new byte[]{}, new byte[]{}), params.getDescription())
-                    .putInt(IiiI.iIll(new byte[]{}, new byte[]{}), params.getTotalCount() != null ? params.getTotalCount().intValue() : -1)
-                    .putInt(IiiI.iIll(new byte[]{}, new byte[]{}), params.getPageSize() != null ? params.getPageSize().intValue() : -1)
-                    .putString(IiiI.iIll(new byte[]{}, new byte[]{}), params.getLabel())
-                    .putString(IiiI.iIll(new byte[]{}, new byte[]{}), params.getCode())
-                    .putString(IiiI.iIll(new byte[]{}, new byte[]{}), params.getSummary())
-                    .putString(IiiI.iIll(new byte[]{}, new byte[]{}), params.getLink())
-                    .putString(IiiI.iIll(new byte[]{}, new byte[]{}), params.getTitle())
-                    .putString(IiiI.iIll(new byte[]{}, new byte[]{}), params.getRank() != null ? "" + params.getRank() : IiiI.iIll(new byte[]{}, new byte[]{}))
-                    .putString(IiiI.iIll(new byte[]{}, new byte[]{}), params.getSubtitle())
-                    .putFloat(IiiI.iIll(new byte[]{}, new byte[]{}), params.getPercent() != null ? params.getPercent().floatValue() : 0.0f)
-                    .putString(IiiI.iIll(new byte[]{}, new byte[]{}), params.getComment())
-                    .putLong(IiiI.iIll(new byte[]{}, new byte[]{}), params.getTimestamp() != null ? params.getTimestamp().longValue() : 0)
-                    .putString(IiiI.iIll(new byte[]{}, new byte[]{}), params.getPath())
-                    .putBoolean(IiiI.iIll(new byte[]{}, new byte[]{}), params.getMaxSize() != null && params.getMaxSize().intValue() > 0)
-                    .putLong(IiiI.iIll(new byte[]{}, new byte[]{}), params.getCount() != null ? params.getCount() : 0);
+            recordBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getUrl())
+                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getDescription())
+                    .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getTotalCount() != null ? params.getTotalCount().intValue() : -1)
+                    .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getPageSize() != null ? params.getPageSize().intValue() : -1)
+                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getLabel())
+                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getCode())
+                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getSummary())
+                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getLink())
+                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getTitle())
+                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getRank() != null ? "" + params.getRank() : StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getSubtitle())
+                    .putFloat(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getPercent() != null ? params.getPercent().floatValue() : 0.0f)
+                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getComment())
+                    .putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getTimestamp() != null ? params.getTimestamp().longValue() : 0)
+                    .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getPath())
+                    .putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getMaxSize() != null && params.getMaxSize().intValue() > 0)
+                    .putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getCount() != null ? params.getCount() : 0);
             if (params.getDetail() != null) {
                 NetworkInfo2 requestParams = params.getDetail();
-                recordBuilder.putString(IiiI.iIll(new byte[]{}, new byte[]{}), requestParams.getSessionId())
-                        .putString(IiiI.iIll(new byte[]{}, new byte[]{}), requestParams.getUrl())
-                        .putString(IiiI.iIll(new byte[]{}, new byte[]{}), toYesNo(requestParams.getUserId()))
-                        .putString(IiiI.iIll(new byte[]{}, new byte[]{}), requestParams.getToken())
-                        .putInt(IiiI.iIll(new byte[]{}, new byte[]{}), requestParams.getMode());
+                recordBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), requestParams.getSessionId())
+                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), requestParams.getUrl())
+                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), toYesNo(requestParams.getUserId()))
+                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), requestParams.getToken())
+                        .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), requestParams.getMode());
             }
             if (params.getOwner() != null) {
                 ItemInfo owner = params.getOwner();
-                recordBuilder.putString(IiiI.iIll(new byte[]{}, new byte[]{}), owner.getTitle())
-                        .putString(IiiI.iIll(new byte[]{}, new byte[]{}), owner.getLabel());
+                recordBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), owner.getTitle())
+                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), owner.getLabel());
             }
             if (params.getAuthor() != null) {
                 ItemInfo author = params.getAuthor();
-                recordBuilder.putString(IiiI.iIll(new byte[]{}, new byte[]{}), author.getTitle())
-                        .putString(IiiI.iIll(new byte[]{}, new byte[]{}), author.getLabel());
+                recordBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), author.getTitle())
+                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), author.getLabel());
             }
             if (params.getParent() != null) {
                 ItemInfo parent = params.getParent();
-                recordBuilder.putString(IiiI.iIll(new byte[]{}, new byte[]{}), parent.getTitle())
-                        .putString(IiiI.iIll(new byte[]{}, new byte[]{}), parent.getLabel());
+                recordBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), parent.getTitle())
+                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), parent.getLabel());
             }
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139551L){
-            System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return recordBuilder;
     }
@@ -222,7 +222,7 @@ public class EventReporter5 {
         if (info == null) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L){
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return b;
         }
@@ -230,28 +230,28 @@ public class EventReporter5 {
         long totalSize = Math.max(info.getTotalSize(), 0L);
         // Percentage of the total size; -1 when the total size is unknown
         double progress = totalSize > 0 ? (startTs * 100.0) / totalSize : -1.0;
-        RecordBuilder result = b.putInt(IiiI.iIll(new byte[]{}, new byte[]{}), startTs > 0 ? 1 : 0)
-                .putInt(IiiI.iIll(new byte[]{}, new byte[]{}), progress >= 100.0 ? 1 : 0)
-                .putInt(IiiI.iIll(new byte[]{}, new byte[]{}), progress >= 75.0 ? 1 : 0)
-                .putInt(IiiI.iIll(new byte[]{}, new byte[]{}), progress >= 50.0 ? 1 : 0)
-                .putInt(IiiI.iIll(new byte[]{}, new byte[]{}), progress >= 25.0 ? 1 : 0)
-                .putInt(IiiI.iIll(new byte[]{}, new byte[]{}), startTs >= 5000 ? 1 : 0)
-                .putInt(IiiI.iIll(new byte[]{}, new byte[]{}), startTs >= 3000 ? 1 : 0)
-                .putLong(IiiI.iIll(new byte[]{}, new byte[]{}), info.getElapsedMillis())
-                .putInt(IiiI.iIll(new byte[]{}, new byte[]{}), info.getErrorCode());
+        RecordBuilder result = b.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), startTs > 0 ? 1 : 0)
+                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), progress >= 100.0 ? 1 : 0)
+                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), progress >= 75.0 ? 1 : 0)
+                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), progress >= 50.0 ? 1 : 0)
+                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), progress >= 25.0 ? 1 : 0)
+                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), startTs >= 5000 ? 1 : 0)
+                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), startTs >= 3000 ? 1 : 0)
+                .putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getElapsedMillis())
+                .putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getErrorCode());
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139551L){
-            System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     private static String toYesNo(String value) {
         long startTime = System.currentTimeMillis();
-        String result = IiiI.iIll(new byte[]{}, new byte[]{}).equals(value) ? IiiI.iIll(new byte[]{}, new byte[]{}) : IiiI.iIll(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139551L){
-            System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -261,7 +261,7 @@ public class EventReporter5 {
         long result = Math.max((end - start), 0);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139551L){
-            System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -271,158 +271,158 @@ public class EventReporter5 {
         RecordBuilder result = new RecordBuilder().setName(type);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139551L){
-            System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     private static String levelName(int level) {
         long startTime = System.currentTimeMillis();
-        String result = level == -99 ? IiiI.iIll(new byte[]{}, new byte[]{}) : IiiI.iIll(new byte[]{}, new byte[]{});
+        String result = level == -99 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139551L){
-            System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     public static void reportBasic(AdRequestInfo info, long start, long end) {
         long startTime = System.currentTimeMillis();
-        populateBuilder(newRecord(IiiI.iIll(new byte[]{}, new byte[]{})), info).putLong(IiiI.iIll(new byte[]{}, new byte[]{}), nonNegativeDiff(start, end)).report();
+        populateBuilder(newRecord(StringDecoder.decode(new byte[]{}, new byte[]{})), info).putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff(start, end)).report();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139551L){
-            System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportWithStatus(AdRequestInfo info, long start, long end, int status) {
         long startTime = System.currentTimeMillis();
-        RecordBuilder b = populateBuilder(newRecord(IiiI.iIll(new byte[]{}, new byte[]{})), info);
+        RecordBuilder b = populateBuilder(newRecord(StringDecoder.decode(new byte[]{}, new byte[]{})), info);
         addProgressFields(b, info);
-        b.putLong(IiiI.iIll(new byte[]{}, new byte[]{}), nonNegativeDiff(start, end))
-                .putString(IiiI.iIll(new byte[]{}, new byte[]{}), levelName(status)).report();
+        b.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff(start, end))
+                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), levelName(status)).report();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139551L){
-            System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportSimple(AdRequestInfo info, long startTime, long endTime) {
         long startTimeMillis = System.currentTimeMillis();
-        populateBuilder(newRecord(IiiI.iIll(new byte[]{}, new byte[]{})), info)
-                .putLong(IiiI.iIll(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime))
+        populateBuilder(newRecord(StringDecoder.decode(new byte[]{}, new byte[]{})), info)
+                .putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime))
                 .report();
 
         long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (elapsedTimeMillis > 1717729139551L) {
-            System.out.println(elapsedTimeMillis + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportWithDuration(AdRequestInfo infoProvider, long startTime, long endTime) {
         long startTimeMillis = System.currentTimeMillis();
-        RecordBuilder recordBuilder = newRecord(IiiI.iIll(new byte[]{}, new byte[]{}));
+        RecordBuilder recordBuilder = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder populatedBuilder = populateBuilder(recordBuilder, infoProvider);
         addProgressFields(populatedBuilder, infoProvider);
         if (infoProvider != null) {
-            populatedBuilder.putInt(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getRetryCount());
+            populatedBuilder.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getRetryCount());
         }
         long nonNegativeDiff = nonNegativeDiff(startTime, endTime);
-        populatedBuilder.putLong(IiiI.iIll(new byte[]{}, new byte[]{}), nonNegativeDiff)
+        populatedBuilder.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff)
                 .report();
         long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (elapsedTimeMillis > 1717729139551L) {
-            System.out.println(elapsedTimeMillis + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportWithCode(AdRequestInfo info, long startTime, long endTime, int status) {
         long startTimeMillis = System.currentTimeMillis();
-        RecordBuilder recordBuilder = newRecord(IiiI.iIll(new byte[]{}, new byte[]{}));
+        RecordBuilder recordBuilder = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder populatedBuilder = populateBuilder(recordBuilder, info);
         long nonNegativeDiff = nonNegativeDiff(startTime, endTime);
-        populatedBuilder.putLong(IiiI.iIll(new byte[]{}, new byte[]{}), nonNegativeDiff)
-                .putString(IiiI.iIll(new byte[]{}, new byte[]{}), levelName(status))
+        populatedBuilder.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff)
+                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), levelName(status))
                 .report();
         long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (elapsedTimeMillis > 1717729139551L) {
-            System.out.println(elapsedTimeMillis + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportWithCount(AdRequestInfo infoProvider, long startTime, long endTime, int status) {
         long startTimeMillis = System.currentTimeMillis();
-        RecordBuilder b = newRecord(IiiI.iIll(new byte[]{}, new byte[]{}));
+        RecordBuilder b = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder recordBuilder = populateBuilder(b, infoProvider);
-        recordBuilder.putLong(IiiI.iIll(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime))
-                .putString(IiiI.iIll(new byte[]{}, new byte[]{}), levelName(status))
+        recordBuilder.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime))
+                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), levelName(status))
                 .report();
         long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (elapsedTimeMillis > 1717729139551L) {
-            System.out.println(elapsedTimeMillis + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportWithLevel(AdRequestInfo infoProvider, long startTime, long endTime, int status) {
         long startTimeMillis = System.currentTimeMillis();
-        populateBuilder(newRecord(IiiI.iIll(new byte[]{}, new byte[]{})), infoProvider)
-                .putLong(IiiI.iIll(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime))
-                .putString(IiiI.iIll(new byte[]{}, new byte[]{}), levelName(status))
+        populateBuilder(newRecord(StringDecoder.decode(new byte[]{}, new byte[]{})), infoProvider)
+                .putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime))
+                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), levelName(status))
                 .report();
         long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (elapsedTimeMillis > 1717729139551L) {
-            System.out.println(elapsedTimeMillis + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportOnly(AdRequestInfo info) {
         long startTimeMillis = System.currentTimeMillis();
-        RecordBuilder recordBuilder = newRecord(IiiI.iIll(new byte[]{}, new byte[]{}));
+        RecordBuilder recordBuilder = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder populatedBuilder = populateBuilder(recordBuilder, info);
         populatedBuilder.report();
         long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (elapsedTimeMillis > 1717729139551L) {
-            System.out.println(elapsedTimeMillis + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportWithIds(AdRequestInfo infoProvider) {
         long startTimeMillis = System.currentTimeMillis();
-        RecordBuilder recordBuilder = newRecord(IiiI.iIll(new byte[]{}, new byte[]{}));
+        RecordBuilder recordBuilder = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder populatedBuilder = populateBuilder(recordBuilder, infoProvider);
         if (infoProvider != null && infoProvider.getResult() != null) {
             AdResult result = infoProvider.getResult();
             if (result.getAverage() != null) {
-                populatedBuilder.putDouble(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getResult().getAverage())
-                        .putDouble(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getLoadRatio())
-                        .putDouble(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getShowRatio())
-                        .putString(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getPlacement())
-                        .putString(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getSource());
+                populatedBuilder.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getResult().getAverage())
+                        .putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getLoadRatio())
+                        .putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getShowRatio())
+                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getPlacement())
+                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getSource());
             }
         }
         populatedBuilder.reportNow();
         long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (elapsedTimeMillis > 1717729139551L) {
-            System.out.println(elapsedTimeMillis + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportWithFlags(AdRequestInfo infoProvider, long start, long end, int status) {
         long startTime = System.currentTimeMillis();
-        RecordBuilder b = newRecord(IiiI.iIll(new byte[]{}, new byte[]{}));
+        RecordBuilder b = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder builder = populateBuilder(b, infoProvider);
         addProgressFields(builder, infoProvider);
         if (infoProvider != null) {
-            builder.putInt(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getFlagCount());
+            builder.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getFlagCount());
         }
-        builder.putLong(IiiI.iIll(new byte[]{}, new byte[]{}), nonNegativeDiff(start, end))
-                .putString(IiiI.iIll(new byte[]{}, new byte[]{}), levelName(status))
-                .putString(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider != null ? infoProvider.getPlacement() : null)
-                .putString(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider != null ? infoProvider.getSource() : null)
+        builder.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff(start, end))
+                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), levelName(status))
+                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider != null ? infoProvider.getPlacement() : null)
+                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider != null ? infoProvider.getSource() : null)
                 .reportNow();
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139551L){
-            System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -431,123 +431,123 @@ public class EventReporter5 {
         if (TextUtils.isEmpty(eventName)) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1717729139551L) {
-                System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         if (AppContext.isFlagEnabled()) {
-            Logger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + eventName
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + eventData.toString());
+            Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventData.toString());
         }
         AdEventReporter.getInstance().dispatchEvent(eventName, eventData);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139551L){
-            System.out.println(elapsedTime + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportWithExtra(AdRequestInfo infoProvider, long startTime, long endTime) {
         long startTimeMillis = System.currentTimeMillis();
-        RecordBuilder recordBuilder = newRecord(IiiI.iIll(new byte[]{}, new byte[]{}));
+        RecordBuilder recordBuilder = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         populateBuilder(recordBuilder, infoProvider);
         if (infoProvider != null) {
-            recordBuilder.putInt(IiiI.iIll(new byte[]{}, new byte[]{}), infoProvider.getSlotIndex());
+            recordBuilder.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), infoProvider.getSlotIndex());
         }
-        recordBuilder.putLong(IiiI.iIll(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime))
+        recordBuilder.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime))
                 .report();
         long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (elapsedTimeMillis > 1717729139551L) {
-            System.out.println(elapsedTimeMillis + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportTimed(AdRequestInfo infoProvider, long startTime, long endTime) {
         long startTimeMillis = System.currentTimeMillis();
-        RecordBuilder b = newRecord(IiiI.iIll(new byte[]{}, new byte[]{}));
+        RecordBuilder b = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder recordBuilder = populateBuilder(b, infoProvider);
-        recordBuilder.putLong(IiiI.iIll(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime)).report();
+        recordBuilder.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime)).report();
         long elapsedTimeMillis = System.currentTimeMillis() - startTimeMillis;
         if (elapsedTimeMillis > 1717729139551L) {
-            System.out.println(elapsedTimeMillis + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsedTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public interface ReportKeys {
-        String eventKey01 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey02 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey03 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey04 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey05 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey06 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey07 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey08 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey09 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey10 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey11 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey12 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey13 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey14 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey15 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey16 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey17 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey18 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey19 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey20 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey21 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey22 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey23 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey24 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey25 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey26 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey27 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey28 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey29 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey30 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey31 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey32 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey33 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey34 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey35 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey36 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey37 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey38 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey39 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey40 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey41 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey42 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey43 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey44 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey45 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey46 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey47 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey48 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey49 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey50 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey51 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey52 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey53 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey54 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey55 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey56 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey57 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey58 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey59 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String eventKey60 = IiiI.iIll(new byte[]{}, new byte[]{});
+        String eventKey01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey04 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey05 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey08 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey12 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey13 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey14 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey15 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey16 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey17 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey18 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey19 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey20 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey21 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey22 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey23 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey24 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey25 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey26 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey27 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey28 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey29 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey30 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey31 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey32 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey33 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey34 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey35 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey36 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey37 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey38 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey39 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey40 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey41 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey42 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey43 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey44 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey45 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey46 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey47 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey48 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey49 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey50 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey51 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey52 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey53 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey54 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey55 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey56 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey57 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey58 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey59 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String eventKey60 = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public interface ExtraKeys {
-        String reportKey01 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String reportKey02 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String reportKey03 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String reportKey04 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String reportKey05 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String reportKey06 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String reportKey07 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String reportKey08 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String reportKey09 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String reportKey10 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String reportKey11 = IiiI.iIll(new byte[]{}, new byte[]{});
-        String reportKey12 = IiiI.iIll(new byte[]{}, new byte[]{});
+        String reportKey01 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reportKey02 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reportKey03 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reportKey04 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reportKey05 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reportKey06 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reportKey07 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reportKey08 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reportKey09 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reportKey10 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reportKey11 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String reportKey12 = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
 }

@@ -62,7 +62,7 @@ public class FeedNativeAd extends BaseAdLoader {
         AdSlot build = builder.build();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139606L) {
-            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return build;
     }
@@ -77,7 +77,7 @@ public class FeedNativeAd extends BaseAdLoader {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139606L) {
-            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -87,7 +87,7 @@ public class FeedNativeAd extends BaseAdLoader {
         JSONObject jsonObject = fetchMediaExtraJson();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139606L) {
-            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jsonObject;
     }
@@ -101,12 +101,12 @@ public class FeedNativeAd extends BaseAdLoader {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 long startTime = System.currentTimeMillis();
-                recordError(errorCode + _AppLogger.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                AppLogger2.error(adTag, _AppLogger.decode(new byte[]{}, new byte[]{}) + errorCode + _AppLogger.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                recordError(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                AppLogger2.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 loadFailed();
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1717729139606L) {
-                    System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -117,11 +117,11 @@ public class FeedNativeAd extends BaseAdLoader {
                     loadFailed();
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1717729139606L) {
-                        System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                AppLogger2.info(adTag, _AppLogger.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 expressAd = ads.get(0);
                 setMediaExtra(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AdDownloadListener(FeedNativeAd.this));
@@ -135,7 +135,7 @@ public class FeedNativeAd extends BaseAdLoader {
                         }
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139605L) {
-                            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -147,19 +147,19 @@ public class FeedNativeAd extends BaseAdLoader {
                         }
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139605L) {
-                            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         long startTime = System.currentTimeMillis();
-                        AppLogger2.error(adTag, _AppLogger.decode(new byte[]{}, new byte[]{}) + msg);
-                        recordError(code + _AppLogger.decode(new byte[]{}, new byte[]{}) + msg);
+                        AppLogger2.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         loadFailed();
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139605L) {
-                            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -169,13 +169,13 @@ public class FeedNativeAd extends BaseAdLoader {
                         adView = view;
                         expressWidth = DensityUtil.dp2px(width);
                         expressHeight = DensityUtil.dp2px(height);
-                        AppLogger2.info(adTag, _AppLogger.decode(new byte[]{}, new byte[]{}) + width + _AppLogger.decode(new byte[]{}, new byte[]{}) + height);
+                        AppLogger2.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139605L) {
-                            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 };
@@ -183,13 +183,13 @@ public class FeedNativeAd extends BaseAdLoader {
                 expressAd.render();
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1717729139606L) {
-                    System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139606L) {
-            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -197,10 +197,10 @@ public class FeedNativeAd extends BaseAdLoader {
     public void show(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity == null) {
-            AppLogger2.error(adTag, FeedNativeAd.class.getSimpleName() + _AppLogger.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.error(adTag, FeedNativeAd.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1717729139606L) {
-                System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -219,7 +219,7 @@ public class FeedNativeAd extends BaseAdLoader {
                     long startTime = System.currentTimeMillis();
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1717729139606L) {
-                        System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -228,7 +228,7 @@ public class FeedNativeAd extends BaseAdLoader {
                     long startTime = System.currentTimeMillis();
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1717729139606L) {
-                        System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -243,7 +243,7 @@ public class FeedNativeAd extends BaseAdLoader {
                     }
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1717729139606L) {
-                        System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -261,7 +261,7 @@ public class FeedNativeAd extends BaseAdLoader {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139606L) {
-            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -271,7 +271,7 @@ public class FeedNativeAd extends BaseAdLoader {
         AdSourceType type = AdSourceType.FEED;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139606L) {
-            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return type;
     }
@@ -282,7 +282,7 @@ public class FeedNativeAd extends BaseAdLoader {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139606L) {
-            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return biddingToken;
     }
@@ -295,23 +295,23 @@ public class FeedNativeAd extends BaseAdLoader {
         if (expressAd == null) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1717729139606L) {
-                System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+                System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         ReflectUtils reflectUtils = ReflectUtils.reflect(expressAd);
-        reflectUtils = reflectUtils.field(_AppLogger.decode(new byte[]{}, new byte[]{}));
+        reflectUtils = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object outerField = reflectUtils.get();
         reflectUtils = ReflectUtils.reflect(outerField);
-        reflectUtils = reflectUtils.field(_AppLogger.decode(new byte[]{}, new byte[]{}));
+        reflectUtils = reflectUtils.field(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object innerField = reflectUtils.get();
         reflectUtils = ReflectUtils.reflect(innerField);
-        reflectUtils = reflectUtils.method(_AppLogger.decode(new byte[]{}, new byte[]{}));
+        reflectUtils = reflectUtils.method(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object getJsonObj = reflectUtils.get();
         JSONObject jsonObject = (JSONObject) getJsonObj;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139606L) {
-            System.out.println(endTime - startTime + _AppLogger.decode(new byte[]{}, new byte[]{}));
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return jsonObject;
     }

@@ -17,7 +17,7 @@ public class FullVideoAdSource extends BaiduInterstitialAdapter {
         AdSourceType result = AdSourceType.FULL_VIDEO;
         long time= System.currentTimeMillis()-currentTimeMillis;
         if (time>1717729139381L){
-            System.out.println(time+StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(time+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

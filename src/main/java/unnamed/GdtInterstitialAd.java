@@ -47,7 +47,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -57,7 +57,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         extraInfo = parseResponse(interstitialAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extraInfo;
     }
@@ -70,7 +70,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -78,12 +78,12 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
     public void reportEvent(String reason, int secondPrice) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AppLogger2.debug(logTag, StringCodec.decode(new byte[]{}, new byte[]{}) + getRequest().getSourceType() + StringCodec.decode(new byte[]{}, new byte[]{}) + posId + StringCodec.decode(new byte[]{}, new byte[]{}) + reason + StringCodec.decode(new byte[]{}, new byte[]{}) + secondPrice);
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
             interstitialAd.sendLossNotification(secondPrice, 1, reason);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -94,7 +94,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         sourceType = AdSourceType.REWARD_VIDEO;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sourceType;
     }
@@ -107,7 +107,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -118,7 +118,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         available = true;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return available;
     }
@@ -130,7 +130,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         supported = true;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return supported;
     }
@@ -139,16 +139,16 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
     public void onFinished() {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
-            String message = StringCodec.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.info(logTag, message);
             refreshAd();
             markFailed(message);
             if (AppCore.getConfig().isShowToast()) {
-                Toast.makeText(context, StringCodec.decode(new byte[]{}, new byte[]{}) + prefix + " " + message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + " " + message, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139659L) {
-                System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -157,7 +157,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
             @Override
             public void onADReceive() {
                 long receiveStart = System.currentTimeMillis();
-                AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handlePrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
                 adReady = true;
@@ -171,100 +171,100 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
                     @Override
                     public void onVideoInit() {
                         long callbackStart = System.currentTimeMillis();
-                        AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1717729139659L) {
-                            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoLoading() {
                         long callbackStart = System.currentTimeMillis();
-                        AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1717729139659L) {
-                            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoReady(long loadTime) {
                         long callbackStart = System.currentTimeMillis();
-                        AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}) + loadTime);
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadTime);
                         long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1717729139659L) {
-                            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoStart() {
                         long callbackStart = System.currentTimeMillis();
-                        AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1717729139659L) {
-                            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPause() {
                         long callbackStart = System.currentTimeMillis();
-                        AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1717729139659L) {
-                            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
                         long callbackStart = System.currentTimeMillis();
-                        AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoComplete();
                         }
                         long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1717729139659L) {
-                            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoError(AdError adError) {
                         long callbackStart = System.currentTimeMillis();
-                        AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}) + (adError != null ? (StringCodec.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringCodec.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()) : ""));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()) : ""));
                         long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1717729139659L) {
-                            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPageOpen() {
                         long callbackStart = System.currentTimeMillis();
-                        AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1717729139659L) {
-                            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoPageClose() {
                         long callbackStart = System.currentTimeMillis();
-                        AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - callbackStart;
                         if (elapsed > 1717729139659L) {
-                            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
 
                 long elapsed = System.currentTimeMillis() - receiveStart;
                 if (elapsed > 1717729139659L) {
-                    System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -272,48 +272,48 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
             public void onNoAD(AdError adError) {
                 long callbackStart = System.currentTimeMillis();
                 loadUrl("", 0, 3);
-                AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 refreshAd();
-                markFailed(adError.getErrorCode() + StringCodec.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                markFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1717729139659L) {
-                    System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADOpened() {
                 long callbackStart = System.currentTimeMillis();
-                AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1717729139659L) {
-                    System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADExposure() {
                 long callbackStart = System.currentTimeMillis();
-                AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdExposed();
                 }
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1717729139659L) {
-                    System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADClicked() {
                 long callbackStart = System.currentTimeMillis();
-                AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1717729139659L) {
-                    System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -322,31 +322,31 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
                 long callbackStart = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1717729139659L) {
-                    System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADClosed() {
                 long callbackStart = System.currentTimeMillis();
-                AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdDismissed();
                     adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1717729139659L) {
-                    System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoCached() {
                 long callbackStart = System.currentTimeMillis();
-                AppLogger2.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1717729139659L) {
-                    System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -355,7 +355,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
                 long callbackStart = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1717729139659L) {
-                    System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -364,7 +364,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
                 long callbackStart = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1717729139659L) {
-                    System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -380,7 +380,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         interstitialAd.loadFullScreenAD();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -393,7 +393,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -404,7 +404,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         extraData = buildExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
-            System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return extraData;
     }

@@ -47,7 +47,7 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
         NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.isEmpty()) {
                     resetLoad();
                     return;
@@ -66,17 +66,17 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adLoadListener != null) {
                     adLoadListener.onAdShowed();
                 }
@@ -84,7 +84,7 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adLoadListener != null) {
                     adLoadListener.onAdClicked();
                 }
@@ -92,7 +92,7 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adLoadListener != null) {
                     adLoadListener.onAdClosed();
                 }
@@ -100,16 +100,16 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                AppLogger2.info(logTag, IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadUrl("", 0, 3);
 
                 resetLoad();
-                reportFailure(adError.getErrorCode() + IiiI.iIll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
 
@@ -171,9 +171,9 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
     @Override
     public void reportEvent(String lossDest, int lostPrice) {
         if (adView != null) {
-            AppLogger2.debug(logTag, IiiI.iIll(new byte[]{}, new byte[]{}) + getPositionConfig().getSourceType()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + positionId + IiiI.iIll(new byte[]{}, new byte[]{})
-                    + lossDest + IiiI.iIll(new byte[]{}, new byte[]{}) + lostPrice);
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + lossDest + StringDecoder.decode(new byte[]{}, new byte[]{}) + lostPrice);
             adView.sendLossNotification(lostPrice, 1, lossDest);
         }
     }

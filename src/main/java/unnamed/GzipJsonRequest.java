@@ -15,7 +15,7 @@ public class GzipJsonRequest extends TextRequest<String> {
 
     public static final int METHOD_POST = 1;
 
-    private static final String DECODED_PREFIX = StringDecoder.decrypt(new byte[]{},new byte[]{});
+    private static final String DECODED_PREFIX = StringDecoder.decode(new byte[]{},new byte[]{});
 
     private boolean usePrimaryHost = true;
 
@@ -53,9 +53,9 @@ public class GzipJsonRequest extends TextRequest<String> {
     @Override
     public String getUrl() {
         if (usePrimaryHost) {
-            return StringDecoder.decrypt(new byte[]{},new byte[]{}) + getPath();
+            return StringDecoder.decode(new byte[]{},new byte[]{}) + getPath();
         } else {
-            return StringDecoder.decrypt(new byte[]{},new byte[]{}) + getPath();
+            return StringDecoder.decode(new byte[]{},new byte[]{}) + getPath();
         }
     }
 
@@ -77,16 +77,16 @@ public class GzipJsonRequest extends TextRequest<String> {
     public void deliverResponse(String response) {
         try {
             if (response == null) {
-                deliverError(new VolleyError(StringDecoder.decrypt(new byte[]{},new byte[]{})));
+                deliverError(new VolleyError(StringDecoder.decode(new byte[]{},new byte[]{})));
             } else {
                 JSONObject jsonObject = new JSONObject(response);
                 if(DeviceInfo4.getSoundState()) {
-                    String log = "\n" + String.format(StringDecoder.decrypt(new byte[]{},new byte[]{}), requestUrl, requestBody, jsonObject.toString());
+                    String log = "\n" + String.format(StringDecoder.decode(new byte[]{},new byte[]{}), requestUrl, requestBody, jsonObject.toString());
                 }
 
-                JSONObject responseJsonObject = jsonObject.getJSONObject(StringDecoder.decrypt(new byte[]{},new byte[]{}));
-                int status = responseJsonObject.optInt(StringDecoder.decrypt(new byte[]{},new byte[]{}));
-                int errCode = responseJsonObject.optInt(StringDecoder.decrypt(new byte[]{},new byte[]{}), 0);
+                JSONObject responseJsonObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{},new byte[]{}));
+                int status = responseJsonObject.optInt(StringDecoder.decode(new byte[]{},new byte[]{}));
+                int errCode = responseJsonObject.optInt(StringDecoder.decode(new byte[]{},new byte[]{}), 0);
                 if (status == 1 && errCode == 0) {
                     super.deliverResponse(response);
                 } else {
@@ -104,14 +104,14 @@ public class GzipJsonRequest extends TextRequest<String> {
     public void deliverError(VolleyError error) {
         JSONObject ret = new JSONObject();
         try {
-            ret.put(StringDecoder.decrypt(new byte[]{},new byte[]{}), 1);
+            ret.put(StringDecoder.decode(new byte[]{},new byte[]{}), 1);
         } catch (Exception ignore) {
         }
 
         if (error.networkResponse != null && error.networkResponse.data != null) {
             try {
                 JSONObject response = new JSONObject(new String(error.networkResponse.data));
-                ret.put(StringDecoder.decrypt(new byte[]{},new byte[]{}), response);
+                ret.put(StringDecoder.decode(new byte[]{},new byte[]{}), response);
             } catch (Exception ignore) {
             }
         }
@@ -119,7 +119,7 @@ public class GzipJsonRequest extends TextRequest<String> {
         err.setResponse(ret.toString());
         super.deliverError(err);
         if(DeviceInfo4.getSoundState()) {
-            String msg = String.format(StringDecoder.decrypt(new byte[]{},new byte[]{}),
+            String msg = String.format(StringDecoder.decode(new byte[]{},new byte[]{}),
                     requestUrl, requestBody, error.toString());
             LogManager.getInstance().logMessage(requestUrl, msg);
         }
@@ -128,9 +128,9 @@ public class GzipJsonRequest extends TextRequest<String> {
     public static CommonServerError createServerError(String url, String body,
                                                       JSONObject responseJsonObject,
                                                       String response, int status) {
-        int errCode = responseJsonObject.optInt(StringDecoder.decrypt(new byte[]{},new byte[]{}));
-        String errMsg = responseJsonObject.optString(StringDecoder.decrypt(new byte[]{},new byte[]{}));
-        CommonServerError err = new CommonServerError(StringDecoder.decrypt(new byte[]{},new byte[]{}) + responseJsonObject);
+        int errCode = responseJsonObject.optInt(StringDecoder.decode(new byte[]{},new byte[]{}));
+        String errMsg = responseJsonObject.optString(StringDecoder.decode(new byte[]{},new byte[]{}));
+        CommonServerError err = new CommonServerError(StringDecoder.decode(new byte[]{},new byte[]{}) + responseJsonObject);
         err.setStatus(status);
         err.setErrorCode(errCode);
         err.setMessage(errMsg);

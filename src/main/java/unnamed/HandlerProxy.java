@@ -21,7 +21,7 @@ public class HandlerProxy extends Handler {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139855L) {
-            System.out.println(elapsed + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

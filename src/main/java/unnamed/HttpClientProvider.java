@@ -30,8 +30,8 @@ public class HttpClientProvider {
         @Override
         public Thread newThread(Runnable r) {
         long startTime = System.currentTimeMillis();
-        Thread thread = new Thread(r, StringDecoder.decrypt(new byte[]{}, new byte[]{}) + threadCounter.getAndIncrement());
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139831L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        Thread thread = new Thread(r, StringDecoder.decode(new byte[]{}, new byte[]{}) + threadCounter.getAndIncrement());
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139831L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return thread;
         }
     };
@@ -51,7 +51,7 @@ public class HttpClientProvider {
         long startTime = System.currentTimeMillis();
         ThreadUtils3.removeCallbacks(() -> {
         long taskStart = System.currentTimeMillis();
-            File marker = new File(cacheDir, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            File marker = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (marker.exists()) {
                 marker.delete();
             } else {
@@ -61,19 +61,19 @@ public class HttpClientProvider {
                     e.printStackTrace();
                 }
             }
-        long taskElapsed = System.currentTimeMillis() - taskStart;if ( taskElapsed > 1717729139832L) { System.out.println( taskElapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long taskElapsed = System.currentTimeMillis() - taskStart;if ( taskElapsed > 1717729139832L) { System.out.println( taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         });
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     public static RequestQueue newRequestQueue(Context context, int threads) {
         long startTime = System.currentTimeMillis();
-        File cacheDir = new File(context.getCacheDir(), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         lli1l1I stack = new lli1l1I();
         BasicNetwork network = new BasicNetwork(stack);
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threads, new ExecutorDelivery(serialExecutor));
         queue.IIlIilI();
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return queue;
     }
 
@@ -83,24 +83,24 @@ public class HttpClientProvider {
             sharedQueue = createSharedQueue(context);
         }
         RequestQueue requestQueue = sharedQueue;
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return requestQueue;
     }
 
     public static Executor getExecutor() {
         long startTime = System.currentTimeMillis();
         Executor executor = threadPoolExecutor;
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return executor;
     }
 
     private static RequestQueue createSharedQueue(Context context) {
         long startTime = System.currentTimeMillis();
         BasicNetwork network = new BasicNetwork(new lli1l1I());
-        File cacheDir = new File(context.getCacheDir(), StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+        File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, Math.min(6, Math.max(maxPoolSize, 4)));
         queue.IIlIilI();
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return queue;
     }
 
@@ -110,7 +110,7 @@ public class HttpClientProvider {
             configuredQueue = newRequestQueue(context, requestThreadCount);
         }
         RequestQueue result = configuredQueue;
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return result;
     }
 
@@ -133,14 +133,14 @@ public class HttpClientProvider {
                         task.run();
                     } finally {
                         scheduleNext();
-        long taskElapsed = System.currentTimeMillis() - taskStart;if ( taskElapsed > 1717729139831L) { System.out.println( taskElapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long taskElapsed = System.currentTimeMillis() - taskStart;if ( taskElapsed > 1717729139831L) { System.out.println( taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                     }
                 }
             });
             if (activeTask == null) {
                 scheduleNext();
             }
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139831L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139831L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         }
 
         public synchronized void scheduleNext() {
@@ -148,7 +148,7 @@ public class HttpClientProvider {
             if ((activeTask = taskQueue.poll()) != null) {
                 getExecutor().execute(activeTask);
             }
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139831L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139831L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         }
     }
 }

@@ -25,22 +25,22 @@ public class IntroStage extends BaseFloatView {
     @SensorsDataInstrumented
     private void onCashButtonClick(View layoutView, View v) {
         long t = System.currentTimeMillis();
-        AppLogger2.info(StringDecoder.instance(new byte[]{},
+        AppLogger2.info(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
-                StringDecoder.instance(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(bubbleListener != null){
             bubbleListener.onClick(layoutView.getId());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         t = System.currentTimeMillis() - t;
-        if (t > 1717729139548L) System.out.println(t + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        if (t > 1717729139548L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onShow() {
         long t = System.currentTimeMillis();
         t = System.currentTimeMillis() - t;
-        if (t > 1717729139548L) System.out.println(t + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        if (t > 1717729139548L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class IntroStage extends BaseFloatView {
                 .LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         t = System.currentTimeMillis() - t;
-        if (t > 1717729139548L) System.out.println(t + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        if (t > 1717729139548L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return layoutParams;
     }
 
@@ -58,7 +58,7 @@ public class IntroStage extends BaseFloatView {
     public void onHide() {
         long t = System.currentTimeMillis();
         t = System.currentTimeMillis() - t;
-        if (t > 1717729139548L) System.out.println(t + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        if (t > 1717729139548L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class IntroStage extends BaseFloatView {
             }
         });
         t = System.currentTimeMillis() - t;
-        if (t > 1717729139548L) System.out.println(t + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        if (t > 1717729139548L) System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return layoutView;
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class JsonApiClient2 extends BaseAdSource2 {
 
-    private final String apiPath = StringCipher.instance(new byte[]{}, new byte[]{});
+    private final String apiPath = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public JsonApiClient2(Context context) {
         super(context);
@@ -14,7 +14,7 @@ public class JsonApiClient2 extends BaseAdSource2 {
 
     public void fetchJsonWithFlag(Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        final String url = buildUrl(StringCipher.instance(new byte[]{}, new byte[]{}));
+        final String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         newRequest()
                 .url(url)
                 .onSuccess(successCallback)
@@ -25,12 +25,12 @@ public class JsonApiClient2 extends BaseAdSource2 {
         long end = System.currentTimeMillis();
         long executeTime = end - start;
         if (executeTime > 1717729138924L)
-            System.out.println(executeTime + StringCipher.instance(new byte[]{}, new byte[]{}));
+            System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void fetchJsonWithoutFlag(Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
-        final String url = buildUrl(StringCipher.instance(new byte[]{}, new byte[]{}));
+        final String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         newRequest()
                 .url(url)
                 .onSuccess(successCallback)
@@ -41,17 +41,17 @@ public class JsonApiClient2 extends BaseAdSource2 {
         long end = System.currentTimeMillis();
         long executeTime = end - start;
         if (executeTime > 1717729138924L)
-            System.out.println(executeTime + StringCipher.instance(new byte[]{}, new byte[]{}));
+            System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public String getName() {
         long start = System.currentTimeMillis();
-        String response = StringCipher.instance(new byte[]{}, new byte[]{});
+        String response = StringDecoder.decode(new byte[]{}, new byte[]{});
         long end = System.currentTimeMillis();
         long executeTime = end - start;
         if (executeTime > 1717729138924L)
-            System.out.println(executeTime + StringCipher.instance(new byte[]{}, new byte[]{}));
+            System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return response;
     }
 }

@@ -12,12 +12,12 @@ public class JsonApiClient3 extends BaseAdSource2 {
 
     public void postJson(String value, Callbacks2.SuccessCallback<JSONObject> onSuccess, Callbacks2.ErrorCallback onError) {
         long _t0 = System.currentTimeMillis(); // start time
-        String proxyUrl = resolveUrl(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        String proxyUrl = resolveUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.instance(new byte[]{}, new byte[]{}), value);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             newRequest()
                     .url(proxyUrl)
                     .body(jsonObject)
@@ -32,7 +32,7 @@ public class JsonApiClient3 extends BaseAdSource2 {
 
         long _elapsed = System.currentTimeMillis() - _t0; // elapsed
         if (_elapsed > 1717729139227L) {
-            System.out.println(_elapsed + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -41,17 +41,17 @@ public class JsonApiClient3 extends BaseAdSource2 {
         long _t1 = System.currentTimeMillis(); // start time
 
         if (AppCore.getStatus() == 0) {
-            String result = StringDecoder.instance(new byte[]{}, new byte[]{});
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{});
             long _elapsedA = System.currentTimeMillis() - _t1; // elapsed
             if (_elapsedA > 1717729139227L) {
-                System.out.println(_elapsedA + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(_elapsedA + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         } else {
-            String result = StringDecoder.instance(new byte[]{}, new byte[]{});
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{});
             long _elapsedB = System.currentTimeMillis() - _t1; // elapsed
             if (_elapsedB > 1717729139227L) {
-                System.out.println(_elapsedB + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(_elapsedB + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -60,10 +60,10 @@ public class JsonApiClient3 extends BaseAdSource2 {
     @Override
     public String getApiPath() {
         long _t2 = System.currentTimeMillis(); // start time
-        String result = StringDecoder.instance(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long _elapsed = System.currentTimeMillis() - _t2; // elapsed
         if (_elapsed > 1717729139227L) {
-            System.out.println(_elapsed + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -37,8 +37,8 @@ public class JsonObjectRequest extends BidJsonRequest  {
         this.extraParam = extraParam;
         try {
             JSONObject tasksObj = new JSONObject(extraParam);
-            if (tasksObj.has(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }))) {
-                tasksObj.remove(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            if (tasksObj.has(StringDecoder.decode(new byte[] {  }, new byte[] {  }))) {
+                tasksObj.remove(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                 this.extraParam = tasksObj.toString();
             }
         } catch (JSONException e) {
@@ -50,10 +50,10 @@ public class JsonObjectRequest extends BidJsonRequest  {
     @Override
     public String getBodyContentType() {
         long begin = System.currentTimeMillis();
-        String obfuscateStr = StringDecoder.decrypt(new byte[] {  }, new byte[] {  });
+        String obfuscateStr = StringDecoder.decode(new byte[] {  }, new byte[] {  });
         long time = System.currentTimeMillis() - begin;
         if (time > 1717729139834L) {
-            System.out.println(time + StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            System.out.println(time + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
         }
         return obfuscateStr;
     }
@@ -63,17 +63,17 @@ public class JsonObjectRequest extends BidJsonRequest  {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(extraParam)) {
             Map<String, String> paramMap = new HashMap<>();
-            paramMap.put(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }), extraParam);
+            paramMap.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), extraParam);
             long time = System.currentTimeMillis() - startTime;
             if (time > 1717729139834L) {
-                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return paramMap;
         }
         Map<String, String> params  = super.getParams();
         long time = System.currentTimeMillis() - startTime;
         if (time > 1717729139834L) {
-            System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
         }
         return params;
     }
@@ -84,7 +84,7 @@ public class JsonObjectRequest extends BidJsonRequest  {
         byte[] body = super.getBody();
         long time = System.currentTimeMillis() - begin;
         if (time > 1717729139834L) {
-            System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
         }
         return body;
     }
@@ -103,14 +103,14 @@ public class JsonObjectRequest extends BidJsonRequest  {
             Callbacks2<JSONObject> jsonObjectCacheEntry = Callbacks2.success(result, HttpHeaderParser.cacheFrom(response));
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139834L) {
-                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return jsonObjectCacheEntry;
         } catch (Exception e) {
             Callbacks2<JSONObject> error = Callbacks2.error(new ParseError(e));
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139834L) {
-                System.out.println(time + StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                System.out.println(time + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return error;
         }
@@ -123,7 +123,7 @@ public class JsonObjectRequest extends BidJsonRequest  {
         this.handleJsonResponse(obj);
         long time = System.currentTimeMillis() - begin;
         if (time > 1717729139834L) {
-            System.out.println(time + StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            System.out.println(time + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
         }
     }
 
@@ -133,19 +133,19 @@ public class JsonObjectRequest extends BidJsonRequest  {
     public void handleJsonResponse(JSONObject response) {
         long begin = System.currentTimeMillis();
         if (AppLogger2.isEnabled()) {
-            AppLogger2.info(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }), StringDecoder.decrypt(new byte[] {  }, new byte[] {  })+response);
+            AppLogger2.info(StringDecoder.decode(new byte[] {  }, new byte[] {  }), StringDecoder.decode(new byte[] {  }, new byte[] {  })+response);
         }
         try {
-            int code = response.optInt(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            int code = response.optInt(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             if (code == expectedCode) {
-                String codeString = response.optString(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
-                if (StringDecoder.decrypt(new byte[] {  }, new byte[] {  }).equals(codeString) || "".equals(codeString)) {
+                String codeString = response.optString(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
+                if (StringDecoder.decode(new byte[] {  }, new byte[] {  }).equals(codeString) || "".equals(codeString)) {
                     super.deliverResponse(new JSONObject());
                 } else {
-                    super.deliverResponse(response.optJSONObject(StringDecoder.decrypt(new byte[] {  }, new byte[] {  })));
+                    super.deliverResponse(response.optJSONObject(StringDecoder.decode(new byte[] {  }, new byte[] {  })));
                 }
             } else {
-                String message = response.optString(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                String message = response.optString(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                 YGServerError error = new YGServerError();
                 error.setErrorCode(code);
                 error.setMessage(message);
@@ -161,7 +161,7 @@ public class JsonObjectRequest extends BidJsonRequest  {
         }
         long time = System.currentTimeMillis() - begin;
         if (time > 1717729139834L) {
-            System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
         }
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class JsonReporter extends BaseAdSource2 {
 
-	private final String logTag = StringDecoder.instance(new byte[]{}, new byte[]{});
+	private final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 	public JsonReporter(Context context) {
 		super(context);
@@ -16,10 +16,10 @@ public class JsonReporter extends BaseAdSource2 {
 	public void postJsonAsync(JSONObject json, final Callbacks2.SuccessCallback<JSONObject> success, final Callbacks2.ErrorCallback error) {
 		long jx;
 		final long t = System.currentTimeMillis();
-		String reportPath = pathOptionalArg(StringDecoder.instance(new byte[]{}, new byte[]{}));
+		String reportPath = pathOptionalArg(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			final JSONObject requestBody = new JSONObject();
-			requestBody.put(StringDecoder.instance(new byte[]{}, new byte[]{}), json);
+			requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
 
 			newRequest()
 					.setPath(reportPath)
@@ -36,7 +36,7 @@ public class JsonReporter extends BaseAdSource2 {
 			e.printStackTrace();
 		}
 		if ((jx = System.currentTimeMillis() - t) > 1717729138940l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 	}
 
@@ -46,7 +46,7 @@ public class JsonReporter extends BaseAdSource2 {
 		final AnalyticsRegistry analyticsRegistry = AnalyticsRegistry.forContext(context);
 		analyticsRegistry.logEvent(who, event);
 		if ((jx = System.currentTimeMillis() - t) > 1717729138940l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 	}
 
@@ -54,9 +54,9 @@ public class JsonReporter extends BaseAdSource2 {
 	public String getPath() {
 		long jx;
 		final long t = System.currentTimeMillis();
-		String returned = StringDecoder.instance(new byte[]{}, new byte[]{});
+		String returned = StringDecoder.decode(new byte[]{}, new byte[]{});
 		if ((jx = System.currentTimeMillis() - t) > 1717729138939l)
-			System.out.println(jx + StringDecoder.instance(new byte[]{}, new byte[]{}));
+			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 		return returned;
 	}

@@ -26,7 +26,7 @@ public final class KeyboardUtils {
     private static int sDistance = 0;
 
     private KeyboardUtils() {
-        throw new UnsupportedOperationException(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
 
@@ -58,9 +58,9 @@ public final class KeyboardUtils {
     private static int getNavBarHeight() {
         Resources res = Utils.getApp().getResources();
         int resourceId = res.getIdentifier(
-                StringDecoder.instance(new byte[]{}, new byte[]{})
-              , StringDecoder.instance(new byte[]{}, new byte[]{})
-              , StringDecoder.instance(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+              , StringDecoder.decode(new byte[]{}, new byte[]{})
+              , StringDecoder.decode(new byte[]{}, new byte[]{})
         );
         if (resourceId != 0) {
             return res.getDimensionPixelSize(resourceId);
@@ -72,9 +72,9 @@ public final class KeyboardUtils {
     private static int getStatusBarHeight() {
         Resources resources = Utils.getApp().getResources();
         int resourceId = resources.getIdentifier(
-                StringDecoder.instance(new byte[]{}, new byte[]{})
-              , StringDecoder.instance(new byte[]{}, new byte[]{})
-              , StringDecoder.instance(new byte[]{}, new byte[]{})
+                StringDecoder.decode(new byte[]{}, new byte[]{})
+              , StringDecoder.decode(new byte[]{}, new byte[]{})
+              , StringDecoder.decode(new byte[]{}, new byte[]{})
         );
         return resources.getDimensionPixelSize(resourceId);
     }

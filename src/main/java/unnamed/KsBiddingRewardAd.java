@@ -38,7 +38,7 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
         if (checkAvailable()) {
             String token = fetchBidRequestToken();
             if (TextUtils.isEmpty(token)) {
-                runOnLoadThread(String.valueOf(504), IiiI.iIll(new byte[]{}, new byte[]{}));
+                runOnLoadThread(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             BiddingAdSource.getInstance().requestBid(token, posId, appId, new ResultCallback() {
@@ -64,7 +64,7 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
                             String winNoticeUrl = adBidsBean.getWinNoticeUrl();
                             long priceInFen = adBidsBean.getEcpm();
                             if (!TextUtils.isEmpty(winNoticeUrl)) {
-                                winNoticeUrl = winNoticeUrl.replace(IiiI.iIll(new byte[]{}, new byte[]{}), String.valueOf(priceInFen));
+                                winNoticeUrl = winNoticeUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceInFen));
                             }
                             try {
                                 KuaiShouS2SBiddingBean.KsOriginResponse respNew = ksOriginResponse.toBuilder().setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(priceInFen).setWinNoticeUrl(winNoticeUrl).build()).build();
@@ -74,7 +74,7 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
                                 return;
                             } catch (Exception e) {
                                 code = String.valueOf(512);
-                                msg = IiiI.iIll(new byte[]{}, new byte[]{});
+                                msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
                         }
                     }
@@ -82,7 +82,7 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
                         code = String.valueOf(512);
                     }
                     if (TextUtils.isEmpty(msg)) {
-                        msg = IiiI.iIll(new byte[]{}, new byte[]{});
+                        msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     KsBiddingRewardAd.reportBidFailure(KsBiddingRewardAd.this, code, msg);
                 }
@@ -103,7 +103,7 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
             return;
         }
         markAvailable();
-        notifyLoadResult(code + IiiI.iIll(new byte[]{}, new byte[]{}) + msg);
+        notifyLoadResult(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
         reportWin();
     }
 
@@ -120,7 +120,7 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
             adInfo = (AdInfo) getAdInfo();
         } catch (Throwable e) {
             e.printStackTrace();
-            AppLogger.error(null, IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (adInfo != null && adInfo.adBaseInfo != null) {
@@ -144,16 +144,16 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
             AdLoader loader = higherLoader;
             String lowerSourceName = loader != null ? loader.getSource().getSourceType() : "";
             int sourceNameCode = sourceTypeCode(lowerSourceName);
-            String sourceName = IiiI.iIll(new byte[]{}, new byte[]{});
+            String sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (sourceNameCode == 2) {
                 sourceName = resolveSourceName(lowerSourceName);
             }
-            String realWinUrl = winUrl.replace(IiiI.iIll(new byte[]{}, new byte[]{}), String.valueOf(winPrice))
-                    .replace(IiiI.iIll(new byte[]{}, new byte[]{}), String.valueOf(sourceNameCode))
-                    .replace(IiiI.iIll(new byte[]{}, new byte[]{}), sourceName);
-            AppLogger.debug(logTag + IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + winUrl);
-            AppLogger.debug(logTag + IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + winPrice + IiiI.iIll(new byte[]{}, new byte[]{}) + sourceNameCode + IiiI.iIll(new byte[]{}, new byte[]{}) + sourceName);
-            AppLogger.debug(logTag + IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + realWinUrl);
+            String realWinUrl = winUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice))
+                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(sourceNameCode))
+                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName);
+            AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl);
+            AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceNameCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);
+            AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + realWinUrl);
             HttpRequest adResponse = (HttpRequest) HttpRequest.create(AppCore.getApplication())
                     .url(realWinUrl)
                     .onSuccess(str -> trackLoadSuccess(str))
@@ -164,20 +164,20 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
     }
 
     private void trackLoadSuccess(String str) {
-        AppLogger.debug(logTag + IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}));
+        AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void trackLoadError(VolleyError error) {
-        AppLogger.debug(logTag + IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}));
+        AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void reportLoss() {
         if (lossUrl != null) {
             double highPrice = currentPrice();
-            String reportLossUrl = lossUrl.replace(IiiI.iIll(new byte[]{}, new byte[]{}), String.valueOf(highPrice))
-                    .replace(IiiI.iIll(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice));
-            AppLogger.debug(logTag + IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + highPrice + IiiI.iIll(new byte[]{}, new byte[]{}) + lowerPrice + reportLossUrl);
+            String reportLossUrl = lossUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(highPrice))
+                    .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice));
+            AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + highPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice + reportLossUrl);
             HttpRequest adResponse = (HttpRequest) HttpRequest.create(AppCore.getApplication())
                     .url(reportLossUrl).onSuccess(str -> {
                         trackShowSuccess(str);
@@ -191,11 +191,11 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
     }
 
     private void trackShowSuccess(String str) {
-        AppLogger.debug(logTag + IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}));
+        AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void trackShowError(VolleyError error) {
-        AppLogger.debug(logTag + IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}));
+        AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -212,13 +212,13 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
     }
 
     private int sourceTypeCode(String lowerSourceName) {
-        return IiiI.iIll(new byte[]{}, new byte[]{}).equals(lowerSourceName) ? 1 : 2;
+        return StringDecoder.decode(new byte[]{}, new byte[]{}).equals(lowerSourceName) ? 1 : 2;
     }
 
     public void runWhenSdkReady(Runnable runnable) {
         if (KsAdSDK.getLoadManager() == null) {
             markAvailable();
-            notifyLoadResult(IiiI.iIll(new byte[]{}, new byte[]{}));
+            notifyLoadResult(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }
@@ -240,8 +240,8 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
     public KsScene.Builder buildSceneBuilder() {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(posId));
         Map<String, String> extraData = new HashMap<>();
-        extraData.put(IiiI.iIll(new byte[]{}, new byte[]{}), getRequestId());
-        extraData.put(IiiI.iIll(new byte[]{}, new byte[]{}), getSlotId());
+        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestId());
+        extraData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getSlotId());
         builder.rewardCallbackExtraData(extraData);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -258,19 +258,19 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
     }
 
     private String resolveSourceName(String lowerSourceName) {
-        if (IiiI.iIll(new byte[]{}, new byte[]{}).equals(lowerSourceName)) {
-            return IiiI.iIll(new byte[]{}, new byte[]{});
-        } else if (IiiI.iIll(new byte[]{}, new byte[]{}).equals(lowerSourceName)) {
-            return IiiI.iIll(new byte[]{}, new byte[]{});
-        } else if (IiiI.iIll(new byte[]{}, new byte[]{}).equals(lowerSourceName)) {
-            return IiiI.iIll(new byte[]{}, new byte[]{});
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(lowerSourceName)) {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(lowerSourceName)) {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(lowerSourceName)) {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        return IiiI.iIll(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public void onRewardExtras(Map<String, Object> extras) {
         if (extras != null) {
-            Object orderNo = extras.get(IiiI.iIll(new byte[]{}, new byte[]{}));
+            Object orderNo = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (orderNo != null) {
                 AdInfoReporter.setRewardExtra(orderNo.toString());
             }

@@ -29,7 +29,7 @@ public class LoadingDialog extends AntiAddictionBaseDialog {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139713L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -44,7 +44,7 @@ public class LoadingDialog extends AntiAddictionBaseDialog {
         array[2] = calendar.get(Calendar.DAY_OF_MONTH);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139713L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return array;
     }
@@ -55,7 +55,7 @@ public class LoadingDialog extends AntiAddictionBaseDialog {
         String text = AppCore.getApplication().getString(R.string.module_anti_addiction_common_btn_confirm);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139713L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return text;
     }
@@ -64,11 +64,11 @@ public class LoadingDialog extends AntiAddictionBaseDialog {
     public String getContentText() {
         long start = System.currentTimeMillis();
         int[] array = getNextDayDate();
-        String text = String.format(StringCipher.decode(new byte[]{}, new byte[]{}),
+        String text = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 array[0], array[1], array[2]);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139713L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return text;
     }

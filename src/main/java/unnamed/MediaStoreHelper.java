@@ -24,7 +24,7 @@ public class MediaStoreHelper {
         Cursor cursor = resolver.query(
                 downloadsUri,
                 new String[]{},
-                StringDecoder.DecodeText(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new String[]{},
                 null
         );
@@ -34,8 +34,8 @@ public class MediaStoreHelper {
         if (cursor != null && cursor.moveToFirst()) {
             long id = cursor.getLong(0);
             foundUri = ContentUris.withAppendedId(downloadsUri, id);
-            StringDecoder.DecodeText(new byte[]{}, new byte[]{});
-            String message = StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + foundUri;
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + foundUri;
         }
 
         if (cursor != null) cursor.close();
@@ -43,10 +43,10 @@ public class MediaStoreHelper {
         if (foundUri != null) return foundUri;
 
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), filename);
-        values.put(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), title);
-        values.put(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), mimeType);
-        values.put(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), path);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), filename);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mimeType);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), path);
 
         return resolver.insert(downloadsUri, values);
 
@@ -58,7 +58,7 @@ public class MediaStoreHelper {
         Cursor cursor = resolver.query(
                 downloadsUri,
                 new String[]{},
-                StringDecoder.DecodeText(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new String[]{},
                 null
         );
@@ -68,8 +68,8 @@ public class MediaStoreHelper {
         if (cursor != null && cursor.moveToFirst()) {
             long id = cursor.getLong(0);
             foundUri = ContentUris.withAppendedId(downloadsUri, id);
-            StringDecoder.DecodeText(new byte[]{}, new byte[]{});
-            String message = StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + foundUri;
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + foundUri;
         }
 
         if (cursor != null) cursor.close();
@@ -97,7 +97,7 @@ public class MediaStoreHelper {
         Cursor cursor = resolver.query(
                 imagesUri,
                 new String[]{},
-                StringDecoder.DecodeText(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new String[]{},
                 null
         );
@@ -107,8 +107,8 @@ public class MediaStoreHelper {
         if (cursor != null && cursor.moveToFirst()) {
             long id = cursor.getLong(0);
             foundUri = ContentUris.withAppendedId(imagesUri, id);
-            StringDecoder.DecodeText(new byte[]{}, new byte[]{});
-            String message = StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + foundUri;
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + foundUri;
         }
 
         if (cursor != null) cursor.close();
@@ -116,10 +116,10 @@ public class MediaStoreHelper {
         if (foundUri != null) return foundUri;
 
         ContentValues values = new ContentValues();
-        values.put(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), filename);
-        values.put(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), mimeType);
-        values.put(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), path);
-        values.put(StringDecoder.DecodeText(new byte[]{}, new byte[]{}), StringDecoder.DecodeText(new byte[]{}, new byte[]{}));
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), filename);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mimeType);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), path);
+        values.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return resolver.insert(imagesUri, values);
 
@@ -131,7 +131,7 @@ public class MediaStoreHelper {
         Cursor cursor = resolver.query(
                 imagesUri,
                 new String[]{},
-                StringDecoder.DecodeText(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new String[]{},
                 null
         );
@@ -141,8 +141,8 @@ public class MediaStoreHelper {
         if (cursor != null && cursor.moveToFirst()) {
             long id = cursor.getLong(0);
             foundUri = ContentUris.withAppendedId(imagesUri, id);
-            StringDecoder.DecodeText(new byte[]{}, new byte[]{});
-            String message = StringDecoder.DecodeText(new byte[]{}, new byte[]{}) + foundUri;
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + foundUri;
         }
 
         if (cursor != null) cursor.close();

@@ -81,7 +81,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
             if (remainingMs < 0) {
                 long acciT1 = System.currentTimeMillis() - acciT0;
                 if (acciT1 > 1717729139533L) {
-                    System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -102,7 +102,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
             }
             long acciT1 = System.currentTimeMillis() - acciT0;
             if (acciT1 > 1717729139533L) {
-                System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     };
@@ -116,7 +116,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         boolean videoAd = getSettings() != null && getSettings().getAdType() == 2;
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return videoAd;
@@ -153,7 +153,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
 
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -184,7 +184,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
                                 .clickViewId(clickType).build();
                         long acciT1 = System.currentTimeMillis() - acciT0;
                         if (acciT1 > 1717729139534L) {
-                            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         return bundle;
@@ -192,7 +192,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
                 });
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -205,15 +205,15 @@ public class MeteorSplashAd extends ComponentHolderBase {
     private void reportEvent(int type) {
         long acciT0 = System.currentTimeMillis();
         Bundle info = new Bundle();
-        info.putLong(IiiI.iIll(new byte[]{}, new byte[]{}), 5000L);
-        info.putLong(IiiI.iIll(new byte[]{}, new byte[]{}), totalDurationMs - remainingMs * 1000L);
-        info.putLong(IiiI.iIll(new byte[]{}, new byte[]{}), 0L);
-        info.putInt(IiiI.iIll(new byte[]{}, new byte[]{}), 0);
-        info.putInt(IiiI.iIll(new byte[]{}, new byte[]{}), landType);
+        info.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 5000L);
+        info.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), totalDurationMs - remainingMs * 1000L);
+        info.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        info.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        info.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), landType);
         createAdListener().onAdEvent(type, info);
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -224,7 +224,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         if (tickRunning.get()) {
             long acciT1 = System.currentTimeMillis() - acciT0;
             if (acciT1 > 1717729139534L) {
-                System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -234,7 +234,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
 
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -247,7 +247,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
 
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -256,10 +256,10 @@ public class MeteorSplashAd extends ComponentHolderBase {
         long acciT0 = System.currentTimeMillis();
         if (view == null) {
             stopCountdown();
-            createAdListener().onAdError(2001, IiiI.iIll(new byte[]{}, new byte[]{}));
+            createAdListener().onAdError(2001, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long acciT1 = System.currentTimeMillis() - acciT0;
             if (acciT1 > 1717729139534L) {
-                System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
@@ -270,7 +270,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
             view.setVisibility(View.GONE);
             long acciT1 = System.currentTimeMillis() - acciT0;
             if (acciT1 > 1717729139534L) {
-                System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
@@ -278,14 +278,14 @@ public class MeteorSplashAd extends ComponentHolderBase {
 
         //设置图片
         String imageUrl = AdSettingsHelper.getImageUrl(getSettings());
-        AppLogger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + imageUrl);
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
         if (TextUtils.isEmpty(imageUrl)) {
             stopCountdown();
-            createAdListener().onAdError(2001, IiiI.iIll(new byte[]{}, new byte[]{}));
+            createAdListener().onAdError(2001, StringDecoder.decode(new byte[]{}, new byte[]{}));
             showLandAd(adView, 4);
             long acciT1 = System.currentTimeMillis() - acciT0;
             if (acciT1 > 1717729139534L) {
-                System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
@@ -300,14 +300,14 @@ public class MeteorSplashAd extends ComponentHolderBase {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             long acciT0 = System.currentTimeMillis();
-                            AppLogger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + e);
+                            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + e);
                             //广告错误
                             createAdListener().
-                                    onAdError(2005, IiiI.iIll(new byte[]{}, new byte[]{}));
+                                    onAdError(2005, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             showLandOf(MeteorSplashAd.this, getAdView(MeteorSplashAd.this), 4);
                             long acciT1 = System.currentTimeMillis() - acciT0;
                             if (acciT1 > 1717729139534L) {
-                                System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                                System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
 
                             return false;
@@ -316,13 +316,13 @@ public class MeteorSplashAd extends ComponentHolderBase {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             long acciT0 = System.currentTimeMillis();
-                            AppLogger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}));
+                            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             createAdListener().onSuccess();
 
                             reportEventFor(MeteorSplashAd.this, 1000);
                             long acciT1 = System.currentTimeMillis() - acciT0;
                             if (acciT1 > 1717729139534L) {
-                                System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                                System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
 
                             return false;
@@ -351,7 +351,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         startCountdown();
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -367,7 +367,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         int layoutId = R.layout.meteor_splash_pic1;
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return layoutId;
@@ -386,7 +386,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -404,7 +404,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -422,7 +422,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -439,7 +439,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         createAdListener().onAdClosed();
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -450,7 +450,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         if (adView == null) {
             long acciT1 = System.currentTimeMillis() - acciT0;
             if (acciT1 > 1717729139534L) {
-                System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return;
@@ -464,13 +464,13 @@ public class MeteorSplashAd extends ComponentHolderBase {
                 //落地页已在显示
                 long acciT11 = System.currentTimeMillis() - acciT0;
                 if (acciT11 > 1717729139534L) {
-                    System.out.println(acciT11 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(acciT11 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 return;
             }
 
-            AppLogger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + typeOfLand);
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + typeOfLand);
 
             stopCountdown();
 
@@ -504,7 +504,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         }
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -541,9 +541,9 @@ public class MeteorSplashAd extends ComponentHolderBase {
                 scaleY = 1.0f * adView.getMeasuredHeight() / landCard.getMeasuredHeight();
             }
 
-            AppLogger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + scaleX + IiiI.iIll(new byte[]{}, new byte[]{}) + scaleY);
-            ObjectAnimator listAnimX1 = ObjectAnimator.ofFloat(landCard, IiiI.iIll(new byte[]{}, new byte[]{}), scaleX, 1.0f);
-            ObjectAnimator listAnimY1 = ObjectAnimator.ofFloat(landCard, IiiI.iIll(new byte[]{}, new byte[]{}), scaleY, 1.0f);
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + scaleX + StringDecoder.decode(new byte[]{}, new byte[]{}) + scaleY);
+            ObjectAnimator listAnimX1 = ObjectAnimator.ofFloat(landCard, StringDecoder.decode(new byte[]{}, new byte[]{}), scaleX, 1.0f);
+            ObjectAnimator listAnimY1 = ObjectAnimator.ofFloat(landCard, StringDecoder.decode(new byte[]{}, new byte[]{}), scaleY, 1.0f);
 
             AnimatorSet animSet1 = new AnimatorSet();
             animSet1.playTogether(listAnimX1, listAnimY1);
@@ -557,7 +557,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
                     bindLandOf(MeteorSplashAd.this, adView);
                     long acciT1 = System.currentTimeMillis() - acciT0;
                     if (acciT1 > 1717729139534L) {
-                        System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 }
@@ -567,7 +567,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         }
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -576,13 +576,13 @@ public class MeteorSplashAd extends ComponentHolderBase {
     public void onResume() {
         long acciT0 = System.currentTimeMillis();
 
-        AppLogger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + (adView != null && adView.isAttachedToWindow()));
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (adView != null && adView.isAttachedToWindow()));
         if (adView != null && adView.isAttachedToWindow()) {
             startCountdown();
         }
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -591,12 +591,12 @@ public class MeteorSplashAd extends ComponentHolderBase {
     public void onDestroy() {
         long acciT0 = System.currentTimeMillis();
 
-        AppLogger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}));
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         stopCountdown();
         closeAd(adView);
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -606,11 +606,11 @@ public class MeteorSplashAd extends ComponentHolderBase {
     public void onHide() {
         long acciT0 = System.currentTimeMillis();
 
-        AppLogger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}));
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         stopCountdown();
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -631,11 +631,11 @@ public class MeteorSplashAd extends ComponentHolderBase {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     long acciT0 = System.currentTimeMillis();
-                    AppLogger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     bindOnAttach(MeteorSplashAd.this, getAdView(MeteorSplashAd.this));
                     long acciT1 = System.currentTimeMillis() - acciT0;
                     if (acciT1 > 1717729139533L) {
-                        System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 }
@@ -643,11 +643,11 @@ public class MeteorSplashAd extends ComponentHolderBase {
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                     long acciT0 = System.currentTimeMillis();
-                    AppLogger2.info(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     closeOnDetach(MeteorSplashAd.this, getAdView(MeteorSplashAd.this));
                     long acciT1 = System.currentTimeMillis() - acciT0;
                     if (acciT1 > 1717729139533L) {
-                        System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 }
@@ -656,7 +656,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
 
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return adView;
@@ -667,7 +667,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         self.showLandAd(adView, typeOfLand);
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -677,7 +677,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         self.bindLandViews(adView);
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
 
@@ -692,7 +692,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         self.reportEvent(type);
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
 
@@ -703,7 +703,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         int remaining = self.remainingMs;
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return remaining;
@@ -714,7 +714,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         self.remainingMs = value;
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return value;
@@ -725,7 +725,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         int type = self.landType;
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return type;
@@ -736,7 +736,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         AtomicBoolean running = self.tickRunning;
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return running;
@@ -747,7 +747,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         View view = self.adView;
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return view;
@@ -758,7 +758,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         self.closeAd(view);
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -768,7 +768,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         self.bindAdViews(view);
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -778,7 +778,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         self.startCountdown();
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
-            System.out.println(acciT1 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }

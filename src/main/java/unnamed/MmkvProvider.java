@@ -9,7 +9,7 @@ public class MmkvProvider {
         MMKV mmkv = AdCache.openStore(id);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139205L) {
-            System.out.println(elapsed + RoundInfo.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return mmkv;
     }

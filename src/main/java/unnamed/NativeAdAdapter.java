@@ -27,7 +27,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return listener;
     }
@@ -37,7 +37,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return listener;
     }
@@ -47,7 +47,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return listener;
     }
@@ -57,7 +57,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return listener;
     }
@@ -67,7 +67,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return listener;
     }
@@ -77,7 +77,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         AdListener2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return listener;
     }
@@ -88,7 +88,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         View adView = adData.getAdView();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return adView;
     }
@@ -99,7 +99,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         String brandName = adData.getSource();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return brandName;
     }
@@ -109,10 +109,10 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         long startTime = System.currentTimeMillis();
         String buttonText = adData.getButtonText();
         if (TextUtils.isEmpty(buttonText))
-            buttonText = StringDecoder.instance(new byte[]{}, new byte[]{});
+            buttonText = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return buttonText;
     }
@@ -137,7 +137,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
                     postAdClicked();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if(elapsed > 1717729139506L) {
-                        System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+                        System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
                     }
                 }
 
@@ -147,7 +147,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
                     postAdShown();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if(elapsed > 1717729139506L) {
-                        System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+                        System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
                     }
                 }
 
@@ -160,7 +160,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if(elapsed > 1717729139506L) {
-                        System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+                        System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
                     }
                 }
 
@@ -170,7 +170,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
                     postEvent(new AdError2(errorCode, errorMsg));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if(elapsed > 1717729139506L) {
-                        System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+                        System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
                     }
                 }
 
@@ -193,7 +193,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if(elapsed > 1717729139506L) {
-                        System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+                        System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
                     }
                 }
 
@@ -205,14 +205,14 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if(elapsed > 1717729139506L) {
-                        System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+                        System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
                     }
                 }
             });
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
     }
 
@@ -222,7 +222,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         String title = adData.getTitle();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return title;
     }
@@ -233,7 +233,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         String iconUrl = adData.getIconUrl();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return iconUrl;
     }
@@ -247,7 +247,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
     }
 
@@ -256,30 +256,30 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         long startTime = System.currentTimeMillis();
         boolean existNewMethod = false;
         try {
-            NativeAdData.class.getDeclaredMethod(StringDecoder.instance(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            NativeAdData.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             existNewMethod = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         if (!existNewMethod) {
-            AppLogger2.warn(null, StringDecoder.instance(new byte[]{}, new byte[]{}));
+            AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(clickView);
             registerView(mainContainerView, clickViews);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
     }
 
     @Override
     public String getLabel() {
         long startTime = System.currentTimeMillis();
-        String label = StringDecoder.instance(new byte[]{}, new byte[]{});
+        String label = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return label;
     }
@@ -291,16 +291,16 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         String placeId = "";
         try {
             if (info != null) {
-                JSONObject ext = (JSONObject) info.get(StringDecoder.instance(new byte[]{}, new byte[]{}));
+                JSONObject ext = (JSONObject) info.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ext != null) {
-                    placeId = ext.optString(StringDecoder.instance(new byte[]{}, new byte[]{}));
+                    placeId = ext.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         } catch (Exception ignore) {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return placeId;
     }
@@ -311,7 +311,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         int adStyle = adData.getAdStyle();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return adStyle;
     }
@@ -323,7 +323,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         boolean isDownloadAd = interactionType == 4;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return isDownloadAd;
     }
@@ -346,7 +346,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         List<String> imageUrls = tags;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return imageUrls;
     }
@@ -357,7 +357,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
         String description = adData.getDescription();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
-            System.out.println( elapsed  + StringDecoder.instance(new byte[]{}, new byte[]{}) );
+            System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
         }
         return description;
     }

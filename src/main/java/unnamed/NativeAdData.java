@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class NativeAdData<T> {
-    public static final String TAG = IiiI.iIll(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public List<String> tags;
     public AdListener2 adCallback;
     public AdView2 listener;
@@ -55,7 +55,7 @@ public abstract class NativeAdData<T> {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -64,7 +64,7 @@ public abstract class NativeAdData<T> {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -79,7 +79,7 @@ public abstract class NativeAdData<T> {
         int result = R.id.tag_native_render;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -88,7 +88,7 @@ public abstract class NativeAdData<T> {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     @Nullable
@@ -97,7 +97,7 @@ public abstract class NativeAdData<T> {
         AdListener2 result = adCallback;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -105,16 +105,16 @@ public abstract class NativeAdData<T> {
         long startTime = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         try {
-            json.put(IiiI.iIll(new byte[]{}, new byte[]{}), getTitle());
-            json.put(IiiI.iIll(new byte[]{}, new byte[]{}), getDescription());
-            json.put(IiiI.iIll(new byte[]{}, new byte[]{}), getIconUrl());
-            json.put(IiiI.iIll(new byte[]{}, new byte[]{}), getImageUrls());
-            json.put(IiiI.iIll(new byte[]{}, new byte[]{}), getButtonText());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getButtonText());
         } catch (JSONException ignored) {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return json;
     }
@@ -123,7 +123,7 @@ public abstract class NativeAdData<T> {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -133,7 +133,7 @@ public abstract class NativeAdData<T> {
         this.listener = listener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void postEvent(AdError2 adError2) {
@@ -141,7 +141,7 @@ public abstract class NativeAdData<T> {
         ThreadUtils3.runOnMainThread(() -> dispatchAdEvent(adError2), false);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class NativeAdData<T> {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class NativeAdData<T> {
         this.adCallback = callback;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -168,7 +168,7 @@ public abstract class NativeAdData<T> {
         mainHandler.postDelayed(() -> collectAndReportViews(loginRoot, container), 200);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class NativeAdData<T> {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -184,14 +184,14 @@ public abstract class NativeAdData<T> {
         long startTime = System.currentTimeMillis();
         mainHandler.removeCallbacksAndMessages(null);
         if (loaded) {
-            AppLogger2.warn(null, IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             loaded = true;
             registerView(container, clickViews);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     private void collectAndReportViews(View loginRootView, ViewGroup container) {
@@ -199,10 +199,10 @@ public abstract class NativeAdData<T> {
         List<View> viewList = new ArrayList<>();
         viewList.add(loginRootView);
         registerViewsOnce(container, viewList);
-        AppLogger2.warn(null, IiiI.iIll(new byte[]{}, new byte[]{}));
+        AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -210,7 +210,7 @@ public abstract class NativeAdData<T> {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -225,7 +225,7 @@ public abstract class NativeAdData<T> {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void postAdClosed() {
@@ -233,7 +233,7 @@ public abstract class NativeAdData<T> {
         ThreadUtils3.runOnMainThread(this::notifyAdClosed, false);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -244,7 +244,7 @@ public abstract class NativeAdData<T> {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void postAdShown() {
@@ -252,7 +252,7 @@ public abstract class NativeAdData<T> {
         ThreadUtils3.runOnMainThread(this::notifyAdLoaded, false);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -263,7 +263,7 @@ public abstract class NativeAdData<T> {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public void postAdClicked() {
@@ -271,7 +271,7 @@ public abstract class NativeAdData<T> {
         ThreadUtils3.runOnMainThread(this::notifyAdClicked, false);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -282,7 +282,7 @@ public abstract class NativeAdData<T> {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
-            System.out.println((endTime - startTime) + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -21,7 +21,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         View findViewById = this.container.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return findViewById;
     }
@@ -31,7 +31,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -43,7 +43,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         TextView ctaButton = getCtaButton();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ctaButton;
     }
@@ -54,7 +54,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         int i = R.layout.yg_sdk_native_ad_style_no_banner;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return i;
     }
@@ -65,7 +65,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         TextView textView = (TextView) this.container.findViewById(R.id.sub_title);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -76,7 +76,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         ViewGroup viewGroup = this.container;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return viewGroup;
     }
@@ -87,7 +87,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         TextView textView = (TextView) container.findViewById(R.id.title);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -98,7 +98,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         TextView textView = (TextView) container.findViewById(R.id.btn);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
@@ -109,7 +109,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         ImageView imageView = (ImageView) container.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -120,7 +120,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         ImageView imageView = (ImageView) container.findViewById(R.id.icon);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
@@ -130,7 +130,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -140,7 +140,7 @@ public class NativeAdView3 extends BaseNativeAdView {
         super.setNativeDate(nativeAdData);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

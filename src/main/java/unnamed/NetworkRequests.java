@@ -17,11 +17,11 @@ public class NetworkRequests {
         Context safeCtx = AppHelper2.getSafeContext(context);
         if (!AppHelper2.isContextReady(AppHelper2.getApplication())) {
             if (error != null) {
-                error.onErrorResponse(buildError(2000, IiiI.iIll(new byte[]{}, new byte[]{})));
+                error.onErrorResponse(buildError(2000, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139536L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -31,12 +31,12 @@ public class NetworkRequests {
         JSONObject bodyObj = new JSONObject();
         if (l != null) {
             try {
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), l.getAdPositionId());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), l.getAdSource());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), l.getAdType());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), l.getAdId());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), l.getSessionId());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), l.getExtraInfo());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), l.getAdPositionId());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), l.getAdSource());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), l.getAdType());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), l.getAdId());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), l.getSessionId());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), l.getExtraInfo());
             } catch (Exception ignored) {
             }
         }
@@ -54,12 +54,12 @@ public class NetworkRequests {
                         }
                     } else {
                         if (error != null) {
-                            error.onErrorResponse(buildError(2101, IiiI.iIll(new byte[]{}, new byte[]{})));
+                            error.onErrorResponse(buildError(2101, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1717729139536L) {
-                        System.out.println(callbackElapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setErrorListener(volleyError -> {
@@ -69,7 +69,7 @@ public class NetworkRequests {
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1717729139536L) {
-                        System.out.println(callbackElapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setRetryPolicy(new RetryPolicy(30000, 3, 1.0f))
@@ -78,7 +78,7 @@ public class NetworkRequests {
         request.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139536L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -89,11 +89,11 @@ public class NetworkRequests {
         Context safeCtx = AppHelper2.getSafeContext(context);
         if (!AppHelper2.isContextReady(AppHelper2.getApplication())) {
             if (error != null) {
-                error.onErrorResponse(buildError(2000, IiiI.iIll(new byte[]{}, new byte[]{})));
+                error.onErrorResponse(buildError(2000, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139536L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -103,11 +103,11 @@ public class NetworkRequests {
         JSONObject bodyObj = new JSONObject();
         if (entity != null) {
             try {
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), entity.getName());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), entity.getUrl());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), entity.getExtra());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), entity.getContent());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), AppHelper2.getTotalMemory());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entity.getName());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entity.getUrl());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entity.getExtra());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), entity.getContent());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper2.getTotalMemory());
             } catch (Exception ignored) {
             }
         }
@@ -126,12 +126,12 @@ public class NetworkRequests {
                         }
                     } else {
                         if (error != null) {
-                            error.onErrorResponse(buildError(2101, IiiI.iIll(new byte[]{}, new byte[]{})));
+                            error.onErrorResponse(buildError(2101, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1717729139536L) {
-                        System.out.println(callbackElapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setErrorListener(volleyError -> {
@@ -141,7 +141,7 @@ public class NetworkRequests {
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1717729139536L) {
-                        System.out.println(callbackElapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setRetryPolicy(new RetryPolicy(30000, 3, 1.0f))
@@ -150,7 +150,7 @@ public class NetworkRequests {
         request.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139536L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -161,11 +161,11 @@ public class NetworkRequests {
         Context safeCtx = AppHelper2.getSafeContext(context);
         if (!AppHelper2.isContextReady(AppHelper2.getApplication())) {
             if (error != null) {
-                error.onErrorResponse(buildError(2000, IiiI.iIll(new byte[]{}, new byte[]{})));
+                error.onErrorResponse(buildError(2000, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139536L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -175,14 +175,14 @@ public class NetworkRequests {
         JSONObject bodyObj = new JSONObject();
         if (params != null) {
             try {
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), params.getAppId());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), params.getPlacementId());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), AppHelper2.getAppChannel());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), params.getAdType());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), params.getChannel());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), AppHelper2.getAppInfoString());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), params.getPriority());
-                bodyObj.put(IiiI.iIll(new byte[]{}, new byte[]{}), AppHelper2.getDurationMillis());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getAppId());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getPlacementId());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper2.getAppChannel());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getAdType());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getChannel());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper2.getAppInfoString());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getPriority());
+                bodyObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper2.getDurationMillis());
             } catch (Exception ignored) {
             }
         }
@@ -206,12 +206,12 @@ public class NetworkRequests {
                         }
                     } else {
                         if (error != null) {
-                            error.onErrorResponse(buildError(2101, IiiI.iIll(new byte[]{}, new byte[]{})));
+                            error.onErrorResponse(buildError(2101, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1717729139536L) {
-                        System.out.println(callbackElapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setErrorListener(volleyError -> {
@@ -221,7 +221,7 @@ public class NetworkRequests {
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1717729139536L) {
-                        System.out.println(callbackElapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .setRetryPolicy(new RetryPolicy(30000, 3, 1.0f))
@@ -230,7 +230,7 @@ public class NetworkRequests {
         request.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139536L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -241,7 +241,7 @@ public class NetworkRequests {
         err.setMessage(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139536L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return err;
     }
@@ -251,7 +251,7 @@ public class NetworkRequests {
         if (error == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139536L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 2100;
         }
@@ -259,7 +259,7 @@ public class NetworkRequests {
             int code = ((YGServerError) error).getErrorCode();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139536L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return code;
         }
@@ -267,13 +267,13 @@ public class NetworkRequests {
             int statusCode = error.networkResponse.statusCode;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139536L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return statusCode;
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139536L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 2100;
     }
@@ -281,10 +281,10 @@ public class NetworkRequests {
     public static String getErrorMessage(VolleyError error) {
         long startTime = System.currentTimeMillis();
         if (error == null) {
-            String message = IiiI.iIll(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139536L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return message;
         }
@@ -292,7 +292,7 @@ public class NetworkRequests {
             String message = error.getMessage();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139536L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return message;
         }
@@ -300,14 +300,14 @@ public class NetworkRequests {
             String message = error.getMessage();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139536L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return message;
         }
-        String message = IiiI.iIll(new byte[]{}, new byte[]{});
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139536L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return message;
     }

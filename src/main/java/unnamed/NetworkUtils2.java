@@ -15,7 +15,7 @@ public class NetworkUtils2
 {
     public static String getMobileIpAddress()
     {
-        ConnectivityManager connectivityManager = (ConnectivityManager) AppHelper.getApplication().getSystemService(StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+        ConnectivityManager connectivityManager = (ConnectivityManager) AppHelper.getApplication().getSystemService(StringDecoder.decode(new byte[] {}, new byte[] {}));
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
         if (activeNetwork != null && activeNetwork.isConnected() && activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE)
@@ -48,7 +48,7 @@ public class NetworkUtils2
 
     public static String getIpAddress2()
     {
-        ConnectivityManager conn = (ConnectivityManager) AppHelper.getApplication().getSystemService(StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+        ConnectivityManager conn = (ConnectivityManager) AppHelper.getApplication().getSystemService(StringDecoder.decode(new byte[] {}, new byte[] {}));
         NetworkInfo networkInfo = conn.getActiveNetworkInfo();
 
         if (networkInfo != null && networkInfo.isConnected())
@@ -59,7 +59,7 @@ public class NetworkUtils2
             }
             else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI)
             {
-                WifiManager wifiManager = (WifiManager)  AppHelper.getApplication().getSystemService(StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                WifiManager wifiManager = (WifiManager)  AppHelper.getApplication().getSystemService(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 int ip = wifiInfo.getIpAddress();
                 return formatIpAddress(ip);
@@ -71,6 +71,6 @@ public class NetworkUtils2
 
     public static String formatIpAddress(int ip)
     {
-        return (ip & 0xFF) + StringDecoder.decrypt(new byte[] {}, new byte[] {}) + ((ip >> 8) & 0xFF) + StringDecoder.decrypt(new byte[] {}, new byte[] {}) + ((ip >> 16) & 0xFF) + StringDecoder.decrypt(new byte[] {}, new byte[] {}) + (ip >> 24 & 0xFF);
+        return (ip & 0xFF) + StringDecoder.decode(new byte[] {}, new byte[] {}) + ((ip >> 8) & 0xFF) + StringDecoder.decode(new byte[] {}, new byte[] {}) + ((ip >> 16) & 0xFF) + StringDecoder.decode(new byte[] {}, new byte[] {}) + (ip >> 24 & 0xFF);
     }
 }

@@ -29,13 +29,13 @@ public class NotificationHelper {
     private final int modeRight = 1;
     private final int modeLeft = 2;
     private final int modeNoLargeIcon = 3;
-    private final String iphoneSoundKey = IiiI.iIll(new byte[]{}, new byte[]{});
-    private final String goldSoundKey = IiiI.iIll(new byte[]{}, new byte[]{});
-    private final String firstPlaceholder = IiiI.iIll(new byte[]{}, new byte[]{});
-    private final String secondPlaceholder = IiiI.iIll(new byte[]{}, new byte[]{});
+    private final String iphoneSoundKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final String goldSoundKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final String firstPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private final String secondPlaceholder = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private NotificationHelper(Context context) {
-        this.notificationManager = (NotificationManager) context.getSystemService(IiiI.iIll(new byte[]{}, new byte[]{}));
+        this.notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static NotificationHelper getInstance(Context context) {
@@ -163,7 +163,7 @@ public class NotificationHelper {
         }
         Notification.Builder builder = createBuilder(context, pendingIntent, soundUri);
         builder.setContent(remoteViews);
-        NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(IiiI.iIll(new byte[]{}, new byte[]{}));
+        NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         setupChannel(channelInfo, soundUri, builder, notificationManager2);
         Notification notification = builder.build();
         // FLAG_ONGOING_EVENT | FLAG_AUTO_CANCEL
@@ -185,12 +185,12 @@ public class NotificationHelper {
             newSummary = content;
         } else {
             // Fill the template placeholders before showing the text.
-            String firstReplacement = IiiI.iIll(new byte[]{}, new byte[]{});
+            String firstReplacement = StringDecoder.decode(new byte[]{}, new byte[]{});
             String configuredValue = AppConfig.getInstance().getNullableString();
             if (!TextUtils.isEmpty(configuredValue)) {
                 firstReplacement = configuredValue;
             }
-            String secondReplacement = IiiI.iIll(new byte[]{}, new byte[]{});
+            String secondReplacement = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (p_title.contains(this.firstPlaceholder)) {
                 p_title = p_title.replace(this.firstPlaceholder, firstReplacement);
             }
@@ -210,7 +210,7 @@ public class NotificationHelper {
         if (bg_type != modeNoLargeIcon) {
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.business_app_icon));
         }
-        NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(IiiI.iIll(new byte[]{}, new byte[]{}));
+        NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         setupChannel(channelInfo, soundUri, builder, notificationManager2);
         Notification notification = builder.build();
         if (DeviceInfo3.getEnvironmentState() == 5) {
@@ -235,11 +235,11 @@ public class NotificationHelper {
             c = 0;
         }
         if (c == 0) {
-            parse = Uri.parse(IiiI.iIll(new byte[]{}, new byte[]{}) + context.getPackageName() + IiiI.iIll(new byte[]{}, new byte[]{}) + R.raw.notify_iphone);
+            parse = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + R.raw.notify_iphone);
         } else if (c != 1) {
             return null;
         } else {
-            parse = Uri.parse(IiiI.iIll(new byte[]{}, new byte[]{}) + context.getPackageName() + IiiI.iIll(new byte[]{}, new byte[]{}) + R.raw.notify_gold);
+            parse = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + R.raw.notify_gold);
         }
         return parse;
     }

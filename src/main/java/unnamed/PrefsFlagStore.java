@@ -9,13 +9,13 @@ public class PrefsFlagStore implements FlagStore2 {
 
     @Override
     public boolean getFlag() {
-        return PrefsEditor.of(AppHelper.getApplication()).getBoolean(IiiI.iIll(new byte[]{}, new byte[]{}), false);
+        return PrefsEditor.of(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     @Override
     public boolean setFlag(boolean flag) {
         PrefsEditor editor = PrefsEditor.of(AppHelper.getApplication());
-        editor.putBoolean(IiiI.iIll(new byte[]{}, new byte[]{}), flag);
+        editor.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
         return editor.commit();
     }
 

@@ -25,10 +25,10 @@ public class PrivacyPolicyManager {
         // 初始化 PrefsStore 以便存储隐私政策相关的数据
         Application application = AppCore.getApplication();
         store = new PrefsStore(application,
-                StringCipher.decode(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        this.revoked = this.store.getBoolean(StringCipher.decode(new byte[]{}, new byte[]{}), false);
-        this.policyUrl = this.store.getString(StringCipher.decode(new byte[]{}, new byte[]{}));
+        this.revoked = this.store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        this.policyUrl = this.store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static PrivacyPolicyManager getInstance() {
@@ -45,7 +45,7 @@ public class PrivacyPolicyManager {
                 } catch (Throwable throwable0) {
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1717729139224L) {
-                        System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw throwable0;
                 }
@@ -53,7 +53,7 @@ public class PrivacyPolicyManager {
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -63,23 +63,23 @@ public class PrivacyPolicyManager {
         manager.setRevoked();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void applyPolicyResponse(Activity activity, JSONObject callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean policyChanged = callback.optBoolean(StringCipher.decode(new byte[]{}, new byte[]{}), false);
-        String newUrl = callback.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
-        String description = callback.optString(StringCipher.decode(new byte[]{}, new byte[]{}));
+        boolean policyChanged = callback.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        String newUrl = callback.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String description = callback.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.policyUrl = newUrl;
         if (policyChanged) {
             PrivacyPolicyVChangeDialog.show(activity, description);
         }
-        this.store.putString(StringCipher.decode(new byte[]{}, new byte[]{}), newUrl);
+        this.store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), newUrl);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,7 +108,7 @@ public class PrivacyPolicyManager {
                             callback.onDone();
                             long l2 = System.currentTimeMillis() - currentTimeMillis2;
                             if (l2 > 1717729139223L) {
-                                System.out.println(l2 + StringCipher.decode(new byte[]{},
+                                System.out.println(l2 + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                             }
                         }
@@ -123,7 +123,7 @@ public class PrivacyPolicyManager {
                             callback.onStatus(2);
                             long l2 = System.currentTimeMillis() - currentTimeMillis2;
                             if (l2 > 1717729139223L) {
-                                System.out.println(l2 + StringCipher.decode(new byte[]{},
+                                System.out.println(l2 + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                             }
                         }
@@ -133,7 +133,7 @@ public class PrivacyPolicyManager {
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1717729139223L) {
                     System.out.println(l1
-                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -143,7 +143,7 @@ public class PrivacyPolicyManager {
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1717729139224L) {
                     System.out.println(l1
-                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -151,17 +151,17 @@ public class PrivacyPolicyManager {
 
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void setRevoked() {
         long currentTimeMillis = System.currentTimeMillis();
         this.revoked = true;
-        this.store.putBoolean(StringCipher.decode(new byte[]{}, new byte[]{}), true);
+        this.store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -171,7 +171,7 @@ public class PrivacyPolicyManager {
         boolean value = this.agreed;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -181,7 +181,7 @@ public class PrivacyPolicyManager {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
@@ -189,15 +189,15 @@ public class PrivacyPolicyManager {
     // 获取设备 ID，如果没有缓存，则生成并持久化
     public String getDeviceId() {
         long currentTimeMillis = System.currentTimeMillis();
-        this.cachedId = this.store.getString(StringCipher.decode(new byte[]{}, new byte[]{}));
+        this.cachedId = this.store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(this.cachedId)) {
             this.cachedId = BuyDialogService.getDeviceId();
-            this.store.putString(StringCipher.decode(new byte[]{}, new byte[]{}), this.cachedId);
+            this.store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.cachedId);
         }
         String result = this.cachedId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -211,7 +211,7 @@ public class PrivacyPolicyManager {
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1717729139224L) {
                         System.out.println(l1
-                                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 },
                 new Runnable() {
@@ -226,13 +226,13 @@ public class PrivacyPolicyManager {
                         long l1 = System.currentTimeMillis() - currentTimeMillis1;
                         if (l1 > 1717729139224L) {
                             System.out.println(l1
-                                    + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -253,7 +253,7 @@ public class PrivacyPolicyManager {
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1717729139224L) {
                         System.out.println(l
-                                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 } else {
@@ -283,14 +283,14 @@ public class PrivacyPolicyManager {
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1717729139223L) {
                         System.out.println(l1
-                                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }, false);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -303,7 +303,7 @@ public class PrivacyPolicyManager {
                     if (this.accountManager.getCachedUserId().equals(userId)) {
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1717729139224L) {
-                            System.out.println(l + StringCipher.decode(new byte[]{},
+                            System.out.println(l + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                         return false;
@@ -314,13 +314,13 @@ public class PrivacyPolicyManager {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1717729139224L) {
                 System.out.println(l
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return value;
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -339,7 +339,7 @@ public class PrivacyPolicyManager {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         long l1 = System.currentTimeMillis() - currentTimeMillis1;
                         if (l1 > 1717729139224L) {
-                            System.out.println(l1 + StringCipher.decode(new byte[]{},
+                            System.out.println(l1 + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
@@ -348,7 +348,7 @@ public class PrivacyPolicyManager {
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -359,7 +359,7 @@ public class PrivacyPolicyManager {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1717729139224L) {
                 System.out.println(l
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else if (isAccountAllowed()) {
@@ -367,13 +367,13 @@ public class PrivacyPolicyManager {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1717729139224L) {
                 System.out.println(l
-                        + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return value;
         } else {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1717729139224L) {
-                System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -389,12 +389,12 @@ public class PrivacyPolicyManager {
                     long l1 = System.currentTimeMillis() - currentTimeMillis1;
                     if (l1 > 1717729139224L) {
                         System.out.println(l1
-                                + StringCipher.decode(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -403,7 +403,7 @@ public class PrivacyPolicyManager {
         boolean value = this.revoked;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -413,7 +413,7 @@ public class PrivacyPolicyManager {
         manager.showPolicyDialog(activity, callback);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -422,7 +422,7 @@ public class PrivacyPolicyManager {
         manager.logoutAndExit(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -430,8 +430,8 @@ public class PrivacyPolicyManager {
 
     private void logoutAndExit(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.store.putBoolean(StringCipher.decode(new byte[]{}, new byte[]{}), false);
-        this.store.putString(StringCipher.decode(new byte[]{}, new byte[]{}), null);
+        this.store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        this.store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
 
 
         LogoutTipActivity.logoutOperating(activity);
@@ -448,14 +448,14 @@ public class PrivacyPolicyManager {
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1717729139224L) {
                     System.out.println(l1
-                            + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
         ThreadUtils3.postDelayedOnMainThread(runnable, 100L);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139224L) {
-            System.out.println(l + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

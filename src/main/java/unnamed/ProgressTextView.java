@@ -13,7 +13,7 @@ public class ProgressTextView extends CountdownCallback {
         long start = System.currentTimeMillis();
         TextView textView = getTextView();
         if(textView != null) {
-            textView.setText(String.format(StringCipher.instance(new byte[]{}, new byte[]{}), second));
+            textView.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), second));
         }
         if(second < 0) {
             ViewRemover.hideView(textView);
@@ -21,7 +21,7 @@ public class ProgressTextView extends CountdownCallback {
         long end = System.currentTimeMillis();
         long executeTime = end - start;
         if (executeTime > 1717729139267L)
-            System.out.println(executeTime + StringCipher.instance(new byte[]{}, new byte[]{}));
+            System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     }
 }

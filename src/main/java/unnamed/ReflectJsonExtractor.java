@@ -18,16 +18,16 @@ public class ReflectJsonExtractor implements Converter {
             for (Field field : fields) {
                 if (field.getType() == jsonObjectClass) {
                     field.setAccessible(true);
-                    logTrace(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + field.getName());
+                    logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + field.getName());
                     JSONObject candidate = (JSONObject) field.get(target);
                     if (hasRequiredKey(candidate)) {
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                         return candidate;
                     }
                 }
             }
         }
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return null;
     }
 
@@ -42,14 +42,14 @@ public class ReflectJsonExtractor implements Converter {
                 }
             }
         }
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return hasKey;
     }
 
     private void logTrace(String message) {
         long startTime = System.currentTimeMillis();
         Logger3.reportElapsed(message);
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     @Override
@@ -57,22 +57,22 @@ public class ReflectJsonExtractor implements Converter {
         long startTime = System.currentTimeMillis();
         String canonicalName = type.getCanonicalName();
         if (TextUtils.isEmpty(canonicalName)) {
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return true;
         }
         for (String skip : excludedSubstrings) {
             if (canonicalName.contains(skip)) {
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return true;
             }
         }
         for (String prefix : allowedPrefixes) {
             if (canonicalName.startsWith(prefix)) {
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
                 return false;
             }
         }
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return true;
     }
 
@@ -80,11 +80,11 @@ public class ReflectJsonExtractor implements Converter {
         long startTime = System.currentTimeMillis();
         JSONObject result = findJsonFieldValue(clazz.getDeclaredFields(), target);
         if (result != null) {
-            logTrace(StringDecoder.decrypt(new byte[]{}, new byte[]{}) + clazz.getCanonicalName() + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+            logTrace(StringDecoder.decode(new byte[]{}, new byte[]{}) + clazz.getCanonicalName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return result;
         }
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return null;
     }
 
@@ -92,7 +92,7 @@ public class ReflectJsonExtractor implements Converter {
     public Object convert(Object target, Class clazz) throws Exception {
         long startTime = System.currentTimeMillis();
         JSONObject object = extractJsonObject(target, clazz);
-        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decrypt(new byte[]{}, new byte[]{})); }
+        long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139194L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return object;
     }
 }

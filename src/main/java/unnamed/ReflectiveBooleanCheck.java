@@ -11,8 +11,8 @@ public class ReflectiveBooleanCheck {
             if (Build.VERSION.SDK_INT < 21) {
                 return false;
             }
-            Class<?> targetClass = Class.forName(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
-            Method instanceGetter = targetClass.getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Class<?> targetClass = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Method instanceGetter = targetClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (instanceGetter == null) {
                 return false;
             }
@@ -22,7 +22,7 @@ public class ReflectiveBooleanCheck {
                 return false;
             }
 
-            Method booleanGetter = targetClass.getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            Method booleanGetter = targetClass.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (booleanGetter == null) {
                 return false;
             }

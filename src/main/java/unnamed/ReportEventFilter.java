@@ -16,16 +16,16 @@ public class ReportEventFilter implements JsonFilter {
         boolean need2Block;
         long start = System.currentTimeMillis();
         List<String> blockedEvents = ServiceLocator.get(BuildFlavor.class).getBlockedEvents();
-        int code = eventData.optInt(StringDecoder.instance(new byte[] {}, new byte[] {}));
+        int code = eventData.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}));
         boolean zeroCodeUnflagged = code == 0 && !eventData.optBoolean(
-            StringDecoder.instance(new byte[] {}, new byte[] {})
+            StringDecoder.decode(new byte[] {}, new byte[] {})
         );
         boolean isListed = blockedEvents != null && blockedEvents.size() > 0 && blockedEvents.contains(eventName);
         boolean isListedWithBadStatus = isListed
-                && eventData.optInt(StringDecoder.instance(new byte[] {}, new byte[] {})) != 200;
-        boolean isListCheckedEvent = StringDecoder.instance(new byte[] {}, new byte[] {}).equals(eventName);
-        boolean isCodeCheckedEvent = StringDecoder.instance(new byte[] {}, new byte[] {}).equals(eventName);
-        boolean isStatusCheckedEvent = StringDecoder.instance(new byte[] {}, new byte[] {}).equals(eventName);
+                && eventData.optInt(StringDecoder.decode(new byte[] {}, new byte[] {})) != 200;
+        boolean isListCheckedEvent = StringDecoder.decode(new byte[] {}, new byte[] {}).equals(eventName);
+        boolean isCodeCheckedEvent = StringDecoder.decode(new byte[] {}, new byte[] {}).equals(eventName);
+        boolean isStatusCheckedEvent = StringDecoder.decode(new byte[] {}, new byte[] {}).equals(eventName);
         if (isListCheckedEvent || isCodeCheckedEvent || isStatusCheckedEvent) {
             // each special event has its own blocking condition
             need2Block = (isCodeCheckedEvent && zeroCodeUnflagged)
@@ -41,7 +41,7 @@ public class ReportEventFilter implements JsonFilter {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139793L) {
-            System.out.println(elapsed + StringDecoder.instance(new byte[] {}, new byte[] {}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return need2Block;
     }

@@ -9,28 +9,28 @@ import android.preference.PreferenceManager;
 import com.syvetor.basis.crashreport.ReportingInteractionMode;
 
 public class ReportInitializer implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public static final String LOG_TAG = StringDecoder.instance(new byte[]{}, new byte[]{});
-    public static final String URL_PREFIX = StringDecoder.instance(new byte[]{}, new byte[]{});
-    public static final String UPLOAD_PATH = StringDecoder.instance(new byte[]{}, new byte[]{});
-    public static final String REPORT_PATH = StringDecoder.instance(new byte[]{}, new byte[]{});
+    public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String URL_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String UPLOAD_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String REPORT_PATH = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String OPTIN_KEY = StringDecoder.instance(new byte[]{}, new byte[]{});
-    public static final String PACKAGE_KEY = StringDecoder.instance(new byte[]{}, new byte[]{});
-    public static final String VERSION_KEY = StringDecoder.instance(new byte[]{}, new byte[]{});
-    public static final String CHANNEL_KEY = StringDecoder.instance(new byte[]{}, new byte[]{});
-    public static final String DEVICE_KEY = StringDecoder.instance(new byte[]{}, new byte[]{});
+    public static final String OPTIN_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PACKAGE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String VERSION_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CHANNEL_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String DEVICE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final String SESSION_KEY = StringDecoder.instance(new byte[]{}, new byte[]{});
-    public static final String ACTION_KEY = StringDecoder.instance(new byte[]{}, new byte[]{});
-    private static final String ENABLED_KEY = StringDecoder.instance(new byte[]{}, new byte[]{});
+    public static final String SESSION_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ACTION_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String ENABLED_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private Context context = null;
     public SharedPreferences preferences = null;
 
     private void initReporter() {
-        AppLogger.log(LOG_TAG, StringDecoder.instance(new byte[]{}, new byte[]{})
+        AppLogger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + context.getPackageName()
-                + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         CrashHandler handler = CrashHandler.getInstance();
         handler.setReportUri(getUploadUri());
         handler.setInteractionMode(getInteractionMode());
@@ -40,7 +40,7 @@ public class ReportInitializer implements SharedPreferences.OnSharedPreferenceCh
     }
 
     public String getHost() {
-        return StringDecoder.instance(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public ReportingInteractionMode getInteractionMode() {
@@ -63,15 +63,15 @@ public class ReportInitializer implements SharedPreferences.OnSharedPreferenceCh
         if (isEnable) {
             initReporter();
         } else {
-            AppLogger.log(LOG_TAG, StringDecoder.instance(new byte[]{}, new byte[]{})
+            AppLogger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + this.context.getPackageName()
-                    + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public Uri getUploadUri() {
-        return Uri.parse(StringDecoder.instance(new byte[]{}, new byte[]{})
-                + getHost() + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        return Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})
+                + getHost() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

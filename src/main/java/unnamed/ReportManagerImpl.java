@@ -41,29 +41,29 @@ public class ReportManagerImpl {
         String serverUrl = "";
         switch (type) {
             case 0:
-                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 1:
-                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 3:
-                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 4:
-                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 5:
-                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 6:
-                serverUrl = StringFog.decrypt(new byte[]{}, new byte[]{});
+                serverUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
         }
         if (TextUtils.isEmpty(serverUrl)) return;
         // Flatten the nested common properties into the top-level object
-        JSONObject commonProps = object.optJSONObject(StringFog.decrypt(new byte[]{}, new byte[]{}));
+        JSONObject commonProps = object.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (commonProps != null) {
-            object.remove(StringFog.decrypt(new byte[]{}, new byte[]{}));
+            object.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
                 for (Iterator<String> iterator = commonProps.keys(); iterator.hasNext(); ) {
                     String key = iterator.next();
@@ -85,12 +85,12 @@ public class ReportManagerImpl {
             // non-numeric position id is reported as -1
         }
         try {
-            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), posId);
-            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), eventId);
-            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), type);
-            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), actionId);
-            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), resCode > 0 ? String.valueOf(resCode) : "");
-            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), TextUtils.equals(eventId, StringFog.decrypt(new byte[]{}, new byte[]{})) ? StringFog.decrypt(new byte[]{}, new byte[]{}) : StringFog.decrypt(new byte[]{}, new byte[]{}));
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), posId);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventId);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), actionId);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resCode > 0 ? String.valueOf(resCode) : "");
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.equals(eventId, StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (properties != null) {
                 for (Map.Entry<String, Object> entry : properties.entrySet()) {
                     json.put(entry.getKey(), entry.getValue());
@@ -104,17 +104,17 @@ public class ReportManagerImpl {
             if(userInfo != null){
                 city = userInfo.getCurrentCity();
             }
-            templateProps.put(StringFog.decrypt(new byte[]{}, new byte[]{}), city);
+            templateProps.put(StringDecoder.decode(new byte[]{}, new byte[]{}), city);
             JSONObject tpl = new JSONObject(templateProps);
-            json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), tpl);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tpl);
             DeviceInfoProvider deviceInfoProvider = ServiceLocator.getInstance(DeviceInfoProvider.class);
             int slotIndex = deviceInfoProvider.getSimSlot(appContext);
             if(slotIndex > 0){
-                json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), slotIndex);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), slotIndex);
             }
             int cellId = deviceInfoProvider.getCellId(appContext);
             if (cellId > 0) {
-                json.put(StringFog.decrypt(new byte[]{}, new byte[]{}), cellId);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cellId);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -131,7 +131,7 @@ public class ReportManagerImpl {
     }
 
     public void reportError(String positionId, String actionId, int resCode, Map<String, Object> properties) {
-        enqueueReport(positionId, StringFog.decrypt(new byte[]{}, new byte[]{}), actionId, resCode, 5, null, properties);
+        enqueueReport(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}), actionId, resCode, 5, null, properties);
     }
 
     public void reportShow(AdInfo3 adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties, Map<String, Object> templateProps) {
@@ -161,9 +161,9 @@ public class ReportManagerImpl {
 
     public void reportWithCallbacks(int ruleId, String plId, String countryCode, String eventId, String adId) {
         reporter.send(ruleId, plId, countryCode, eventId, adId, response -> {
-            AppLogger2.debug(null, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }, error -> {
-            AppLogger2.error(null, StringFog.decrypt(new byte[]{}, new byte[]{}) + error.getMessage());
+            AppLogger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         });
     }
 

@@ -24,7 +24,7 @@ public class ResetCountdownTimer extends PeriodicTask {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -35,7 +35,7 @@ public class ResetCountdownTimer extends PeriodicTask {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -45,7 +45,7 @@ public class ResetCountdownTimer extends PeriodicTask {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -57,13 +57,13 @@ public class ResetCountdownTimer extends PeriodicTask {
         int h = remainingTime == 0 ? 0 : remainingTime % 60;
         int minutes = (remainingTime - hours * 3600 - h) / 60;
 
-        String remainingTimeText = String.format(Locale.CHINA, StringDecoder.iIll(new byte[]{}, new byte[]{}), hours, minutes, h);
-        Logger2.logInfo(StringDecoder.iIll(new byte[]{}, new byte[]{}), remainingTimeText);
+        String remainingTimeText = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), hours, minutes, h);
+        Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingTimeText);
 
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -85,38 +85,38 @@ public class ResetCountdownTimer extends PeriodicTask {
                 int minutes = secondsLeft / 60;
                 int seconds = minutes == 0 ? secondsLeft : secondsLeft % minutes;
                 if (seconds % 10 == 0) {
-                    String remainingTimeText = String.format(Locale.CHINA, StringDecoder.iIll(new byte[]{}, new byte[]{}), minutes, seconds);
-                    Logger2.logDebug(StringDecoder.iIll(new byte[]{}, new byte[]{}), remainingTimeText);
+                    String remainingTimeText = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), minutes, seconds);
+                    Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingTimeText);
                     UsageTracker.getInstance().setCount(secondsLeft);
                 }
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
                 if (elapsed > 1717729139716L) {
-                    System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFinish() {
                 long startTime = System.currentTimeMillis();
-                Logger2.logInfo(StringDecoder.iIll(new byte[]{}, new byte[]{}), StringDecoder.iIll(new byte[]{}, new byte[]{}));
+                Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ResetCountdownTimer.resetFrom(ResetCountdownTimer.this);
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
                 if (elapsed > 1717729139716L) {
-                    System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
 
         countDownTimer.start();
-        String startLogMessage = StringDecoder.iIll(new byte[]{}, new byte[]{}) + totalSeconds + StringDecoder.iIll(new byte[]{}, new byte[]{});
-        Logger2.logInfo(StringDecoder.iIll(new byte[]{}, new byte[]{}), startLogMessage);
+        String startLogMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + totalSeconds + StringDecoder.decode(new byte[]{}, new byte[]{});
+        Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), startLogMessage);
 
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -128,7 +128,7 @@ public class ResetCountdownTimer extends PeriodicTask {
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1717729139716L) {
-                System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -143,7 +143,7 @@ public class ResetCountdownTimer extends PeriodicTask {
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1717729139716L) {
-                System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return delay;
         } else {
@@ -157,7 +157,7 @@ public class ResetCountdownTimer extends PeriodicTask {
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1717729139716L) {
-                System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return delay;
         }
@@ -172,7 +172,7 @@ public class ResetCountdownTimer extends PeriodicTask {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -182,7 +182,7 @@ public class ResetCountdownTimer extends PeriodicTask {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -196,7 +196,7 @@ public class ResetCountdownTimer extends PeriodicTask {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -207,7 +207,7 @@ public class ResetCountdownTimer extends PeriodicTask {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -220,7 +220,7 @@ public class ResetCountdownTimer extends PeriodicTask {
         DialogHost listener = UpdateController.getInstance().getListener();
         int storedSeconds = UsageTracker.getInstance().getStoredInt();
         if (storedSeconds <= 0) {
-            Logger2.logInfo(StringDecoder.iIll(new byte[]{}, new byte[]{}), StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             updateDialog(listener);
         } else {
             if (dialog != null && dialog.isShowing()) {
@@ -232,8 +232,8 @@ public class ResetCountdownTimer extends PeriodicTask {
 
             // A small drift keeps the value of the running countdown
             if (difference > 0 && difference <= 10) {
-                String logMessage = StringDecoder.iIll(new byte[]{}, new byte[]{}) + difference + StringDecoder.iIll(new byte[]{}, new byte[]{});
-                Logger2.logInfo(StringDecoder.iIll(new byte[]{}, new byte[]{}), logMessage);
+                String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + difference + StringDecoder.decode(new byte[]{}, new byte[]{});
+                Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), logMessage);
                 storedSeconds = remainingMinutes;
             }
 
@@ -242,7 +242,7 @@ public class ResetCountdownTimer extends PeriodicTask {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -253,7 +253,7 @@ public class ResetCountdownTimer extends PeriodicTask {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -264,19 +264,19 @@ public class ResetCountdownTimer extends PeriodicTask {
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void run() {
         long startTime = System.currentTimeMillis();
-        Logger2.logDebug(StringDecoder.iIll(new byte[]{}, new byte[]{}), StringDecoder.iIll(new byte[]{}, new byte[]{}));
+        Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         checkAndStart();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
-            System.out.println(elapsed + StringDecoder.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 
 public class ResourceUtils {
     public static String appendSuffixIfNeeded(String res) {
-        if (res.contains(IiiI.iIll(new byte[]{}, new byte[]{}))) {
-            if (!res.contains(IiiI.iIll(new byte[]{}, new byte[]{})) && !res.contains(IiiI.iIll(new byte[]{}, new byte[]{}))) {
-                res += IiiI.iIll(new byte[]{}, new byte[]{});
+        if (res.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (!res.contains(StringDecoder.decode(new byte[]{}, new byte[]{})) && !res.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                res += StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         }
         return res;

@@ -103,23 +103,23 @@ public class RewardAdController {
     public boolean canShowAd() {
         if (cachedAllowed == null) {
             if (!AppConfig.getInstance().isFeatureAllowed()) {
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedAllowed = false;
                 return false;
             }
 
             if (AppConfig.getInstance().isExpiredByDate()) {
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedAllowed = true;
                 return true;
             }
 
             if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getReaderProvider().getReaderBookId())
                     || AppConfig.getInstance().isStoredEnabled()) {
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedAllowed = false;
                 return false;
             }
@@ -134,18 +134,18 @@ public class RewardAdController {
      */
     public void startAd() {
         if (canShowAd()) {
-            StringCipher.decrypt(new byte[]{}, new byte[]{});
-            String message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + pendingPosition.get();
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingPosition.get();
 
             final long currentPosition = pendingPosition.get();
             if (currentPosition == 0L) {
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 waitingForPosition.set(true);
                 startTimer();
             } else if (currentPosition == NO_VALUE) {
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 waitingForPosition.set(false);
                 finish(false, false);
             } else {
@@ -166,8 +166,8 @@ public class RewardAdController {
      * 2. 否则取消旧请求 → 创建新组件 → 设回调 → 请求。
      */
     private void requestAd(long position) {
-        StringCipher.decrypt(new byte[]{}, new byte[]{});
-        StringCipher.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
 
         if (tryReportFromCache()) {
             return;
@@ -184,16 +184,16 @@ public class RewardAdController {
             @Override
             public void onAdFailed(String errorTag) {
                 super.onAdFailed(errorTag);
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 finish(true, false);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
-                StringCipher.decrypt(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 final AdComponent comp = pendingRequest;
                 if (comp == null) {
@@ -219,8 +219,8 @@ public class RewardAdController {
      */
     private void cancelPendingRequest() {
         if (pendingRequest != null) {
-            StringCipher.decrypt(new byte[]{}, new byte[]{});
-            StringCipher.decrypt(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             pendingRequest.destroy();
             pendingRequest = null;
         }
@@ -233,19 +233,19 @@ public class RewardAdController {
         if (DeviceInfo4.getSoundState()) {
             final String cached = InformationEdit.getDebugEcpm();
             if (!TextUtils.isEmpty(cached)
-                    && !StringCipher.decrypt(new byte[]{}, new byte[]{}).equals(cached)) {
+                    && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(cached)) {
                 final AdInfo2 cachedAdInfo = new AdInfo2();
-                cachedAdInfo.setTitle(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                cachedAdInfo.setPackageName(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                cachedAdInfo.setTitle(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cachedAdInfo.setPackageName(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 cachedAdInfo.setSourceType(AInfoAdSourceType.REWARD_VIDEO);
-                cachedAdInfo.setAppName(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                cachedAdInfo.setAppName(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 try {
                     final double ecpm = Double.parseDouble(cached);
                     cachedAdInfo.setEcpm(ecpm);
                 } catch (NumberFormatException e) {
-                    StringCipher.decrypt(new byte[]{}, new byte[]{});
-                    StringCipher.decrypt(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
                     return false;
                 }
 
@@ -262,13 +262,13 @@ public class RewardAdController {
     private void reportResult(AdInfo2 adInfo) {
         try {
             final JSONObject reportData = new JSONObject();
-            reportData.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), adInfo.getTitle());
-            reportData.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), adInfo.getEcpm());
-            reportData.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), adInfo.getSourceType());
-            reportData.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), adInfo.getAppName());
+            reportData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getTitle());
+            reportData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getEcpm());
+            reportData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getSourceType());
+            reportData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getAppName());
 
-            StringCipher.decrypt(new byte[]{}, new byte[]{});
-            String message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + reportData.toString();
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + reportData.toString();
 
             AdNetwork.getInstance().submitReport(
                     reportData,
@@ -284,8 +284,8 @@ public class RewardAdController {
      * 上报成功。
      */
     private void onSubmitSuccess(AdInfo2 adInfo, JSONObject response) {
-        StringCipher.decrypt(new byte[]{}, new byte[]{});
-        StringCipher.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
 
         AppConfig.getInstance().storeBoolFlag(true);
         AppConfig.getInstance().putStringPref(String.valueOf(adInfo.getEcpm()));
@@ -297,7 +297,7 @@ public class RewardAdController {
      * 上报失败。
      */
     private void onRequestError(VolleyError error) {
-        StringCipher.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         finish(true, false);
     }
 
@@ -332,8 +332,8 @@ public class RewardAdController {
      * 定时器触发回调。
      */
     private void onTimerFired(Long tick) throws Exception {
-        StringCipher.decrypt(new byte[]{}, new byte[]{});
-        StringCipher.decrypt(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         waitingForPosition.set(false);
         finishWithoutAd();
     }
@@ -342,8 +342,8 @@ public class RewardAdController {
      * 发送 EventBus 状态消息。
      */
     private void postStatus(boolean isEnabled) {
-        StringCipher.decrypt(new byte[]{}, new byte[]{});
-        String message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + isEnabled;
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + isEnabled;
         ComponentManager.Companion.getInstance().getStatusProvider().onStatusChanged();
         EventBus.getDefault().postSticky(new StatusEvent(isEnabled));
     }

@@ -26,7 +26,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
         boolean supported = super.supportsBidding();
         long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
         if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return supported;
     }
@@ -43,7 +43,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isLoadFinished()) {
                     double price = parsePrice(rewardAd.getECPMLevel());
                     setBiddingEcpm(price);
@@ -53,32 +53,32 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
                 }
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
                 if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.error(slotId, StringCipher.decode(new byte[]{}, new byte[]{}));
-                setLoadFailMessage(StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyLoadFailed();
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
                 if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void playCompletion() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onVideoFinished();
                 }
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
                 if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -87,71 +87,71 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
                 long currentTimeMillis344 = System.currentTimeMillis();
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
                 if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdShow() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdShowed();
                 }
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
                 if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdClick() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
                 if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdClose(float v) {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClosed();
                 }
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
                 if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdFailed(String s) {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.error(slotId, StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                Logger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 setLoadFailMessage(s);
                 notifyLoadFailed();
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
                 if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdSkip(float v) {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onSkippedVideo();
                 }
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
                 if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, false);
@@ -164,7 +164,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
         rewardAd.load();
         long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
         if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -177,7 +177,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
         RewardVideoAd hasrewardAd = rewardAd;
         long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
         if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return hasrewardAd;
     }
@@ -185,11 +185,11 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
     @Override
     public Object createAdInstance() throws Throwable {
         long currentTimeMillis344 = System.currentTimeMillis();
-        Object objobj = ReflectUtils.reflect(rewardAd).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
-                objobj = ReflectUtils.reflect(objobj).field(StringCipher.decode(new byte[]{}, new byte[]{})).get();
+        Object objobj = ReflectUtils.reflect(rewardAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+                objobj = ReflectUtils.reflect(objobj).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
         if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return objobj;
     }
@@ -200,7 +200,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
         rewardAd.show();
         long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
         if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -210,7 +210,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
         AdSourceType objFULL_VIDEO = AdSourceType.FULL_VIDEO;
         long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
         if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return objFULL_VIDEO;
     }

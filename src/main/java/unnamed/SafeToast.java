@@ -12,9 +12,9 @@ public class SafeToast extends Toast {
 
     static {
         try {
-            tnField = Toast.class.getDeclaredField(StringDecoder986.decode(new byte[]{}, new byte[]{}));
+            tnField = Toast.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tnField.setAccessible(true);
-            handlerField = tnField.getType().getDeclaredField(StringDecoder986.decode(new byte[]{}, new byte[]{}));
+            handlerField = tnField.getType().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             handlerField.setAccessible(true);
         } catch (Exception ignored) {
         }

@@ -36,7 +36,7 @@ public class ScreenUtils2
 		int var = (int) (dpValue * scale + 0.5f);
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return var;
 	}
 	
@@ -48,16 +48,16 @@ public class ScreenUtils2
 		long startCPU = System.currentTimeMillis();
 		float result = 0;
 		int resourceId = context.getApplicationContext().getResources().getIdentifier(
-				DecoderAES.decrypt(new byte[]{}, new byte[]{}),
-				DecoderAES.decrypt(new byte[]{}, new byte[]{}), 
-				DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				StringDecoder.decode(new byte[]{}, new byte[]{}),
+				StringDecoder.decode(new byte[]{}, new byte[]{}), 
+				StringDecoder.decode(new byte[]{}, new byte[]{}));
 		if (resourceId > 0)
 		{
 			result = context.getApplicationContext().getResources().getDimensionPixelSize(resourceId);
 		}
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return result;
 	}
 
@@ -73,7 +73,7 @@ public class ScreenUtils2
 		int var = context.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return var;
 	}
 
@@ -89,7 +89,7 @@ public class ScreenUtils2
 		int var = context.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return var;
 	}
 
@@ -97,7 +97,7 @@ public class ScreenUtils2
 	{
 		long startCPU = System.currentTimeMillis();
 		WindowManager wm = (WindowManager) context.getSystemService(
-				DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				StringDecoder.decode(new byte[]{}, new byte[]{}));
 		Display display = wm.getDefaultDisplay();
 		DisplayMetrics realDisplayMetrics = new DisplayMetrics();
 
@@ -113,7 +113,7 @@ public class ScreenUtils2
 		int realHeight = realDisplayMetrics.heightPixels;
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return realHeight;
 	}
 
@@ -127,7 +127,7 @@ public class ScreenUtils2
 		float var = (context.getResources().getDisplayMetrics().widthPixels / (density <= 0 ? 1 : density) + 0.5f);
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return var;
 	}
 
@@ -150,7 +150,7 @@ public class ScreenUtils2
 		}
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return usableHeight;
 	}
 
@@ -164,42 +164,42 @@ public class ScreenUtils2
 		try
 		{
 			Class<?> c = context.getClassLoader().loadClass(
-				DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				StringDecoder.decode(new byte[]{}, new byte[]{}));
 			Method m = c.getMethod(
-				DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				StringDecoder.decode(new byte[]{}, new byte[]{}));
 			hasMenu = (Boolean) m.invoke(c);
 		}
 		catch (ClassNotFoundException e)
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return false;
 		}
 		catch (NoSuchMethodException e)
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return false;
 		}
 		catch (Exception e)
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return false;
 		}
 		catch (Throwable e)
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return false;
 		}
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return hasMenu;
 	}
 
@@ -210,10 +210,10 @@ public class ScreenUtils2
 		try
 		{
 			Class<?> navBarOverride = context.getClassLoader().loadClass(
-				DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 			Method method = navBarOverride.getMethod(
-				DecoderAES.decrypt(new byte[]{}, new byte[]{}),
+				StringDecoder.decode(new byte[]{}, new byte[]{}),
 				int.class
 			);
 			isContained = (Boolean) method.invoke(navBarOverride, DEFAULT_FLAGS);
@@ -222,33 +222,33 @@ public class ScreenUtils2
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return false;
 		}
 		catch (NoSuchMethodException e)
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return false;
 		}
 		catch (Exception e)
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return false;
 		}
 		catch (Throwable e)
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return false;
 		}
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return isContained;
 	}
 
@@ -261,7 +261,7 @@ public class ScreenUtils2
 		boolean var = true;
 		try
 		{
-			Class.forName(DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		catch (Exception e)
 		{
@@ -269,7 +269,7 @@ public class ScreenUtils2
 		}
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return var;
 	}
 
@@ -281,13 +281,13 @@ public class ScreenUtils2
 		long startCPU = System.currentTimeMillis();
 		boolean val =
 				ScreenUtils2.hasDisplayCutout(activity)
-				|| ScreenUtils2.getSystemPropertyInt(DecoderAES.decrypt(new byte[]{}, new byte[]{}), activity) == 1
+				|| ScreenUtils2.getSystemPropertyInt(StringDecoder.decode(new byte[]{}, new byte[]{}), activity) == 1
 				|| checkDeviceFlag(activity)
 				|| hasNavigationFeature(activity)
 				|| hasExtraFlag(activity);
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return val;
 	}
 
@@ -300,7 +300,7 @@ public class ScreenUtils2
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return;
 		}
 		try
@@ -334,7 +334,7 @@ public class ScreenUtils2
 		}
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	static public final int px2dp(Context context, float px)
@@ -344,7 +344,7 @@ public class ScreenUtils2
 		int var = (int) (px / (scale <= 0 ? 1 : scale) + 0.5f);
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return var;
 	}
 
@@ -356,12 +356,12 @@ public class ScreenUtils2
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return res;
 		}
 
 		WindowManager wm = (WindowManager) context.getSystemService(
-			DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			StringDecoder.decode(new byte[]{}, new byte[]{}));
 		Display display = wm.getDefaultDisplay();
 		DisplayMetrics metrics = new DisplayMetrics();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -377,7 +377,7 @@ public class ScreenUtils2
 		res[1] = metrics.heightPixels;
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return res;
 	}
 
@@ -406,7 +406,7 @@ public class ScreenUtils2
 		}
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return flag;
 	}
 
@@ -421,13 +421,13 @@ public class ScreenUtils2
 		{
 			try
 			{
-				Class<?> c = activity.getClassLoader().loadClass(DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				Class<?> c = activity.getClassLoader().loadClass(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 				Class[] typeArgs = new Class[2];
 				typeArgs[0] = String.class;
 				typeArgs[1] = int.class;
 
-				Method m = c.getMethod(DecoderAES.decrypt(new byte[]{}, new byte[]{}), typeArgs);
+				Method m = c.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), typeArgs);
 				Object[] valueArgs = new Object[2];
 				valueArgs[0] = new String(property);
 				valueArgs[1] = new Integer(defaultValue);
@@ -457,17 +457,17 @@ public class ScreenUtils2
 		}
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return defaultValue;
 	}
 
 	public final static boolean hasNavigationFeature(Context context)
 	{
 		long startCPU = System.currentTimeMillis();
-		boolean var = context.getPackageManager().hasSystemFeature(sanitize(DecoderAES.decrypt(new byte[]{}, new byte[]{})));
+		boolean var = context.getPackageManager().hasSystemFeature(sanitize(StringDecoder.decode(new byte[]{}, new byte[]{})));
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return var;
 	}
 
@@ -478,7 +478,7 @@ public class ScreenUtils2
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return;
 		}
 		ViewParent parent = view.getParent();
@@ -489,7 +489,7 @@ public class ScreenUtils2
 		}
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	/**
@@ -501,7 +501,7 @@ public class ScreenUtils2
 		int var = (int) (getScreenHeight(context) + getStatusBarHeight(context));
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return var;
 	}
 
@@ -516,19 +516,19 @@ public class ScreenUtils2
 		{
 			long endCPU = System.currentTimeMillis();
 			if (endCPU - startCPU > 1717729139592L)
-				System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+				System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			return "";
 		}
-		String contentStart = DecoderAES.decrypt(new byte[]{}, new byte[]{});
-		String contentEnd = DecoderAES.decrypt(new byte[]{}, new byte[]{});
-		if (packageName.contains(DecoderAES.decrypt(new byte[]{}, new byte[]{})))
-			var = packageName.replace(DecoderAES.decrypt(new byte[]{}, new byte[]{}), contentStart);
-		else if (packageName.contains(DecoderAES.decrypt(new byte[]{}, new byte[]{})))
-			var = packageName.replace(DecoderAES.decrypt(new byte[]{}, new byte[]{}), contentEnd);
+		String contentStart = StringDecoder.decode(new byte[]{}, new byte[]{});
+		String contentEnd = StringDecoder.decode(new byte[]{}, new byte[]{});
+		if (packageName.contains(StringDecoder.decode(new byte[]{}, new byte[]{})))
+			var = packageName.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), contentStart);
+		else if (packageName.contains(StringDecoder.decode(new byte[]{}, new byte[]{})))
+			var = packageName.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), contentEnd);
 
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		return var;
 	}
 
@@ -564,6 +564,6 @@ public class ScreenUtils2
 		}
 		long endCPU = System.currentTimeMillis();
 		if (endCPU - startCPU > 1717729139592L)
-			System.out.println((endCPU - startCPU) + DecoderAES.decrypt(new byte[]{}, new byte[]{}));
+			System.out.println((endCPU - startCPU) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 }

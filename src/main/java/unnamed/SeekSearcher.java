@@ -38,7 +38,7 @@ public class SeekSearcher implements Transformer2<Object> {
 
         long ___cut = System.currentTimeMillis() - ___st;
         if (___cut > 1717729139195L) {
-            System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -50,7 +50,7 @@ public class SeekSearcher implements Transformer2<Object> {
 
         long ___cut = System.currentTimeMillis() - ___st;
         if (___cut > 1717729139195L) {
-            System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -85,11 +85,11 @@ public class SeekSearcher implements Transformer2<Object> {
         } else {
             Object result = c.convert(o, clz);
             if (result != null) {
-                log(IiiI.iIll(new byte[]{}, new byte[]{}) + clz.getCanonicalName() + IiiI.iIll(new byte[]{}, new byte[]{}));
+                log(StringDecoder.decode(new byte[]{}, new byte[]{}) + clz.getCanonicalName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long ___cut = System.currentTimeMillis() - ___st;
                 if (___cut > 1717729139195L) {
-                    System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             }
@@ -97,7 +97,7 @@ public class SeekSearcher implements Transformer2<Object> {
 
         long ___cut = System.currentTimeMillis() - ___st;
         if (___cut > 1717729139195L) {
-            System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -108,13 +108,13 @@ public class SeekSearcher implements Transformer2<Object> {
         Class<?> clz = object.getClass();
         List<TaggedValue> tags = cache.get(clz);
         if (tags != null) {
-            log(IiiI.iIll(new byte[]{}, new byte[]{}) + object.getClass().getCanonicalName() + IiiI.iIll(new byte[]{}, new byte[]{}));
+            log(StringDecoder.decode(new byte[]{}, new byte[]{}) + object.getClass().getCanonicalName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
                 Object result = followPath(object, c, tags);
 
                 long ___cut = System.currentTimeMillis() - ___st;
                 if (___cut > 1717729139195L) {
-                    System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return result;
             } catch (Exception e) {
@@ -125,11 +125,11 @@ public class SeekSearcher implements Transformer2<Object> {
         // this type is not cached, or its cached path failed
         cache.remove(clz);
 
-        log(IiiI.iIll(new byte[]{}, new byte[]{}) + object.getClass().getCanonicalName() + IiiI.iIll(new byte[]{}, new byte[]{}));
+        log(StringDecoder.decode(new byte[]{}, new byte[]{}) + object.getClass().getCanonicalName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long ___cut = System.currentTimeMillis() - ___st;
         if (___cut > 1717729139195L) {
-            System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -138,33 +138,33 @@ public class SeekSearcher implements Transformer2<Object> {
         long ___st = System.currentTimeMillis();
 
         if (depth >= maxDepth) {
-            log(IiiI.iIll(new byte[]{}, new byte[]{}) + depth);
+            log(StringDecoder.decode(new byte[]{}, new byte[]{}) + depth);
             long ___cut = System.currentTimeMillis() - ___st;
             if (___cut > 1717729139195L) {
-                System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         if (clazz == null) {
             long ___cut = System.currentTimeMillis() - ___st;
             if (___cut > 1717729139195L) {
-                System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         if (c.canHandle(clazz)) {
-            log(IiiI.iIll(new byte[]{}, new byte[]{}) + clazz.getCanonicalName() + IiiI.iIll(new byte[]{}, new byte[]{}) + fieldName);
+            log(StringDecoder.decode(new byte[]{}, new byte[]{}) + clazz.getCanonicalName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldName);
 
             long ___cut = System.currentTimeMillis() - ___st;
             if (___cut > 1717729139195L) {
-                System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
 
         // currently, there will be no alternative path stored in the list.
 
-        log(IiiI.iIll(new byte[]{}, new byte[]{}) + depth + IiiI.iIll(new byte[]{}, new byte[]{}) + clazz.getCanonicalName());
+        log(StringDecoder.decode(new byte[]{}, new byte[]{}) + depth + StringDecoder.decode(new byte[]{}, new byte[]{}) + clazz.getCanonicalName());
 
         // add appearing class to path
         TaggedValue taggedValue = new TaggedValue(clazz.getCanonicalName(), fieldName, type);
@@ -173,11 +173,11 @@ public class SeekSearcher implements Transformer2<Object> {
         // check the current class is the target class or not.
         Object result = c.convert(o, clazz);
         if (result != null) {
-            log(IiiI.iIll(new byte[]{}, new byte[]{}) + clazz.getCanonicalName() + IiiI.iIll(new byte[]{}, new byte[]{}));
+            log(StringDecoder.decode(new byte[]{}, new byte[]{}) + clazz.getCanonicalName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long ___cut = System.currentTimeMillis() - ___st;
             if (___cut > 1717729139195L) {
-                System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -198,7 +198,7 @@ public class SeekSearcher implements Transformer2<Object> {
                         if (result1 != null) {
                             long ___cut = System.currentTimeMillis() - ___st;
                             if (___cut > 1717729139195L) {
-                                System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                                System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             return result1;
                         }
@@ -210,14 +210,14 @@ public class SeekSearcher implements Transformer2<Object> {
         // traverse all it's superclass
         Class<?> superClazz = clazz.getSuperclass();
         if (superClazz != clazz) {
-            log(IiiI.iIll(new byte[]{}, new byte[]{}) + superClazz);
+            log(StringDecoder.decode(new byte[]{}, new byte[]{}) + superClazz);
             Object result1 = search(o, superClazz, fieldName, TYPE_SUPERCLASS, nextDepth, c, out);
             if (result1 == null) {
                 out.remove(out.size() - 1);
             }
             long ___cut = System.currentTimeMillis() - ___st;
             if (___cut > 1717729139195L) {
-                System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result1;
         } else {
@@ -226,7 +226,7 @@ public class SeekSearcher implements Transformer2<Object> {
 
             long ___cut = System.currentTimeMillis() - ___st;
             if (___cut > 1717729139195L) {
-                System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -238,7 +238,7 @@ public class SeekSearcher implements Transformer2<Object> {
         if (!AppCore.isEnabled()) {
             long ___cut = System.currentTimeMillis() - ___st;
             if (___cut > 1717729139195L) {
-                System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -248,11 +248,11 @@ public class SeekSearcher implements Transformer2<Object> {
             sb.append(taggedValue);
             sb.append("\r\n");
         }
-        log(IiiI.iIll(new byte[]{}, new byte[]{}) + sb.toString());
+        log(StringDecoder.decode(new byte[]{}, new byte[]{}) + sb.toString());
 
         long ___cut = System.currentTimeMillis() - ___st;
         if (___cut > 1717729139195L) {
-            System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -268,7 +268,7 @@ public class SeekSearcher implements Transformer2<Object> {
 
         long ___cut = System.currentTimeMillis() - ___st;
         if (___cut > 1717729139195L) {
-            System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

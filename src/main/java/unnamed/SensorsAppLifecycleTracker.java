@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * App 生命周期追踪，上报开启和关闭事件
  */
 public class SensorsAppLifecycleTracker {
-    public static String label = IiiI.iIll(new byte[]{}, new byte[]{});
+    public static String label = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static long privacyAgreedTimeMillis = 0L;
     private static long appDurationMillis = 0L;
@@ -36,11 +36,11 @@ public class SensorsAppLifecycleTracker {
     public static void trackAppStart() {
         if (startEventSent.compareAndSet(false, true)) {
             JSONObject data = buildEventProperties(1,
-                    IiiI.iIll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
-                data.put(IiiI.iIll(new byte[]{}, new byte[]{}), splashAdPassState);
+                data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), splashAdPassState);
                 if (appDurationMillis > 0L) {
-                    data.put(IiiI.iIll(new byte[]{}, new byte[]{}), appDurationMillis);
+                    data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appDurationMillis);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -50,7 +50,7 @@ public class SensorsAppLifecycleTracker {
 
             // App 本次的开启事件被上报了，要判断有没有之前滞后的 App 结束数据也要上报
             if (endDeferred.get()) {
-                IiiI.iIll(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
                 trackAppEnd();
             }
         }
@@ -59,12 +59,12 @@ public class SensorsAppLifecycleTracker {
 
     private static void trackEvent(final JSONObject jsonObject) {
         SensorsDataAPI.sharedInstance()
-                .track(IiiI.iIll(new byte[]{},
+                .track(StringDecoder.decode(new byte[]{},
                 new byte[]{}), jsonObject);
 
         if (DeviceInfo4.getSoundState()) {
-            IiiI.iIll(new byte[]{}, new byte[]{});
-            String logText = IiiI.iIll(new byte[]{},
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String logText = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + JsonUtils.formatJson(jsonObject.toString());
         }
     }
@@ -75,17 +75,17 @@ public class SensorsAppLifecycleTracker {
     public static void trackAppEnd() {
         if (!startEventSent.get()) {
             endDeferred.set(true);
-            IiiI.iIll(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             return;
         }
         if (endEventSent.compareAndSet(false, true)) {
             JSONObject data = buildEventProperties(2,
-                    IiiI.iIll(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             try {
-                data.put(IiiI.iIll(new byte[]{},
+                data.put(StringDecoder.decode(new byte[]{},
                         new byte[]{}), homePageType);
                 if (!TextUtils.isEmpty(homePageUrl)) {
-                    data.put(IiiI.iIll(new byte[]{}, new byte[]{}),
+                    data.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             homePageUrl);
                 }
             } catch (Exception e) {
@@ -111,16 +111,16 @@ public class SensorsAppLifecycleTracker {
     public static JSONObject buildEventProperties(int activityStateValue, String activityState) {
         JSONObject data = new JSONObject();
         try {
-            data.put(IiiI.iIll(new byte[]{},
+            data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), activityState);
-            data.put(IiiI.iIll(new byte[]{}, new byte[]{}), activityStateValue);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
             AppConfig config = ConfigRepository.Companion.getConfig();
             int mode;
             // 取不到或不大于 0 时默认为 1
             if (config == null || (mode = config.mode) <= 0) {
                 mode = 1;
             }
-            data.put(IiiI.iIll(new byte[]{},
+            data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), mode);
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,18 +134,18 @@ public class SensorsAppLifecycleTracker {
     public static void recordAppDuration() {
         if (appDurationMillis == 0L) {
             appDurationMillis = System.currentTimeMillis() - privacyAgreedTimeMillis;
-            String logText = IiiI.iIll(new byte[]{}, new byte[]{}) + appDurationMillis;
+            String logText = StringDecoder.decode(new byte[]{}, new byte[]{}) + appDurationMillis;
         }
     }
 
     public static void setPrivacyAgreedTime(long agreePrivacyTimeMillis) {
         privacyAgreedTimeMillis = agreePrivacyTimeMillis;
-        String logText = IiiI.iIll(new byte[]{}, new byte[]{})
+        String logText = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + agreePrivacyTimeMillis;
     }
 
     public static void setSplashAdPassState(String splashAdPassState) {
-        String logText = IiiI.iIll(new byte[]{}, new byte[]{}) + splashAdPassState;
+        String logText = StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAdPassState;
         SensorsAppLifecycleTracker.splashAdPassState = splashAdPassState;
     }
 }

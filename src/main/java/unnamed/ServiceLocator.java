@@ -29,7 +29,7 @@ public class ServiceLocator {
         if (instances.isEmpty() == false){
             long ta = System.currentTimeMillis() - st;
             if (ta > 1717729139842L){
-                System.out.println(ta + StringDecoder.instance(new byte[]{},
+                System.out.println(ta + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             return;
@@ -45,8 +45,8 @@ public class ServiceLocator {
                 appContext = (AppContextProvider) crass.newInstance();
             }catch (Exception ex){
                 AppLogger2.warn(null,
-                        StringDecoder.instance(new byte[]{}
-                                , new byte[]{}) + crass + StringDecoder.instance(new byte[]{},
+                        StringDecoder.decode(new byte[]{}
+                                , new byte[]{}) + crass + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
             }
 
@@ -57,7 +57,7 @@ public class ServiceLocator {
         }
         long ta = System.currentTimeMillis() - st;
         if (ta > 1717729139842L){
-            System.out.println(ta + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(ta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -71,7 +71,7 @@ public class ServiceLocator {
         }
         long ta = System.currentTimeMillis() - st;
         if (ta > 1717729139842L){
-            System.out.println(ta + StringDecoder.instance(new byte[]{},
+            System.out.println(ta + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
         return (T) context;
@@ -82,7 +82,7 @@ public class ServiceLocator {
         classRegistry.put(key, clazz);
         long ta = System.currentTimeMillis() - st;
         if (ta > 1717729139842L){
-            System.out.println(ta + StringDecoder.instance(new byte[]{},
+            System.out.println(ta + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
     }

@@ -13,7 +13,7 @@ public class Session {
     String value = this.value;
     long elapsedTime = System.currentTimeMillis() - startTime;
     if (elapsedTime > 1717729139161L) {
-      System.out.println(elapsedTime + StringDecoder.instance(new byte[]{}, new byte[]{}));
+      System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return value;
   }
@@ -23,7 +23,7 @@ public class Session {
     long timestamp = this.timestamp;
     long elapsedTime = System.currentTimeMillis() - startTime;
     if (elapsedTime > 1717729139161L) {
-      System.out.println(elapsedTime + StringDecoder.instance(new byte[]{}, new byte[]{}));
+      System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return timestamp;
   }

@@ -10,15 +10,15 @@ import java.util.Calendar;
  */
 public class SessionTracker {
 
-    public static final String TAG = StringDecoder.instance(
+    public static final String TAG = StringDecoder.decode(
             new byte[]{},
             new byte[]{}
     );
-    public static final String STORE_KEY = StringDecoder.instance(
+    public static final String STORE_KEY = StringDecoder.decode(
             new byte[]{},
             new byte[]{}
     );
-    public static final String STORE_NAME = StringDecoder.instance(
+    public static final String STORE_NAME = StringDecoder.decode(
             new byte[]{},
             new byte[]{}
     );
@@ -56,7 +56,7 @@ public class SessionTracker {
         boolean result = activity.getClass().getCanonicalName().equals(targetActivityName);
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138906L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -70,14 +70,14 @@ public class SessionTracker {
             if (name.contains(part)) {
                 long _e = System.currentTimeMillis() - _s;
                 if (_e > 1717729138906L) {
-                    System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                    System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
         }
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138906L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -96,7 +96,7 @@ public class SessionTracker {
         elapsedMillis = 0;
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138906L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -111,7 +111,7 @@ public class SessionTracker {
         AdAnalytics.submit(new ReportTask(elapsedMillis, dailyCount));
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138906L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -123,7 +123,7 @@ public class SessionTracker {
         boolean result = timer != null;
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138906L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -136,7 +136,7 @@ public class SessionTracker {
         java.lang.Runnable result = tracker.tickRunnable;
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138908L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -149,7 +149,7 @@ public class SessionTracker {
         long result = System.currentTimeMillis() - sessionStartMillis;
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138907L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -162,7 +162,7 @@ public class SessionTracker {
         tracker.recordSession();
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138907L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -171,9 +171,9 @@ public class SessionTracker {
      */
     private void loadDailyState() {
         long _s = System.currentTimeMillis();
-        store = new PrefsStore(AppCore.getApplication(), StringDecoder.instance(new byte[]{}, new byte[]{}));
-        dailyCount = store.getInt(StringDecoder.instance(new byte[]{}, new byte[]{}));
-        dayOfYear = store.getInt(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        store = new PrefsStore(AppCore.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        dailyCount = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        dayOfYear = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         if (dayOfYear != today) {
             dailyCount = 0;
@@ -181,7 +181,7 @@ public class SessionTracker {
         }
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138905L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -190,11 +190,11 @@ public class SessionTracker {
      */
     private void saveDailyState() {
         long _s = System.currentTimeMillis();
-        store.saveInt(StringDecoder.instance(new byte[]{}, new byte[]{}), dailyCount);
-        store.saveInt(StringDecoder.instance(new byte[]{}, new byte[]{}), dayOfYear);
+        store.saveInt(StringDecoder.decode(new byte[]{}, new byte[]{}), dailyCount);
+        store.saveInt(StringDecoder.decode(new byte[]{}, new byte[]{}), dayOfYear);
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138906L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -214,7 +214,7 @@ public class SessionTracker {
         }
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138905L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -226,7 +226,7 @@ public class SessionTracker {
         int result = (int) (elapsedMillis / 1000);
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138907L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -236,11 +236,11 @@ public class SessionTracker {
      */
     private void onTimerTick() {
         long _s = System.currentTimeMillis();
-        LogUtils.info(TAG, StringDecoder.instance(new byte[]{}, new byte[]{}));
+        LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetSessionTiming();
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138907L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -252,28 +252,28 @@ public class SessionTracker {
         if (!isTimerRunning()) {
             long _e = System.currentTimeMillis() - _s;
             if (_e > 1717729138906L) {
-                System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         elapsedMillis = computeElapsed();
         if (mode == 0) {
             if (matchesIgnoredName(activity.getClass().getSimpleName())) {
-                LogUtils.warn(TAG, StringDecoder.instance(new byte[]{}, new byte[]{}) + activity.getClass().getSimpleName());
+                LogUtils.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getClass().getSimpleName());
                 long _e = System.currentTimeMillis() - _s;
                 if (_e > 1717729138906L) {
-                    System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                    System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            LogUtils.info(TAG, StringDecoder.instance(new byte[]{}, new byte[]{}));
+            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             pendingReset = true;
             timer.pause();
         }
-        LogUtils.info(TAG, StringDecoder.instance(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.instance(new byte[]{}, new byte[]{}));
+        LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138906L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -285,7 +285,7 @@ public class SessionTracker {
         if (!isTargetActivity(activity)) {
             long _e = System.currentTimeMillis() - _s;
             if (_e > 1717729138905L) {
-                System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -293,7 +293,7 @@ public class SessionTracker {
         saveDailyState();
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138905L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -306,20 +306,20 @@ public class SessionTracker {
             timer = new PeriodicTimer();
             TickTask task = new TickTask();
             timer.schedule(task, INITIAL_DELAY_MS, PERIOD_MS);
-            LogUtils.info(TAG, StringDecoder.instance(new byte[]{}, new byte[]{}));
+            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (isTimerRunning()) {
-            LogUtils.info(TAG, StringDecoder.instance(new byte[]{}, new byte[]{}));
+            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (sessionStartMillis != 0) {
                 elapsedMillis = computeElapsed();
-                LogUtils.info(TAG, StringDecoder.instance(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 String currentActivityName = activity.getClass().getSimpleName();
                 if (matchesIgnoredName(currentActivityName)) {
-                    LogUtils.warn(TAG, StringDecoder.instance(new byte[]{}, new byte[]{}) + currentActivityName);
+                    LogUtils.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentActivityName);
                     long _e = System.currentTimeMillis() - _s;
                     if (_e > 1717729138906L) {
-                        System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                        System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -328,12 +328,12 @@ public class SessionTracker {
                 if (timerRef != null) {
                     timerRef.resume();
                 }
-                LogUtils.info(TAG, StringDecoder.instance(new byte[]{}, new byte[]{}));
+                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138906L) {
-            System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -351,7 +351,7 @@ public class SessionTracker {
             ThreadUtils.postToMainThread(getTickRunnable(SessionTracker.this));
             long _e = System.currentTimeMillis() - _s;
             if (_e > 1717729138903L) {
-                System.out.println(_e + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -8,9 +8,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class ShowCounter implements AdCallbackProvider {
 
-    private static final String counterPrefKey = IiiI.iIll(new byte[]{}, new byte[]{});
-    private static final String sessionPrefKey = IiiI.iIll(new byte[]{}, new byte[]{});
-    private static final String mmkvCountKey = IiiI.iIll(new byte[]{}, new byte[]{});
+    private static final String counterPrefKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String sessionPrefKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String mmkvCountKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     /**
      * 读写锁；允许多个线程同时读操作，但只允许一个线程进行写操作
      */
@@ -19,8 +19,8 @@ public class ShowCounter implements AdCallbackProvider {
     private final MMKV store;
 
     public ShowCounter() {
-        this.store = ProcessCacheStore.openStore(IiiI.iIll(new byte[]{}, new byte[]{}));
-        this.counter = store.getInt(IiiI.iIll(new byte[]{}, new byte[]{}), 0);
+        this.store = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.counter = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 
     @Override
@@ -32,22 +32,22 @@ public class ShowCounter implements AdCallbackProvider {
             long interval = System.currentTimeMillis() - loginTime;
             // more than a day since login: stop counting
             if (interval > 24 * 60 * 60 * 1000) {
-                AppLogger2.debug(counterPrefKey, IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(counterPrefKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long StartTime2 = System.currentTimeMillis() - StartTime1;
-                if (StartTime2 > 1717729139185L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+                if (StartTime2 > 1717729139185L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
         }
         lock.writeLock().lock();
         try {
             counter++;
-            AppLogger2.debug(counterPrefKey, IiiI.iIll(new byte[]{}, new byte[]{}) + counter);
+            AppLogger2.debug(counterPrefKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + counter);
             callback.onResult(String.valueOf(counter));
             store.encode(mmkvCountKey, counter);
         } finally {
             lock.writeLock().unlock();
             long StartTime3 = System.currentTimeMillis() - StartTime1;
-            if (StartTime3 > 1717729139185L) System.out.println(StartTime3 + IiiI.iIll(new byte[]{}, new byte[]{}));
+            if (StartTime3 > 1717729139185L) System.out.println(StartTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -55,7 +55,7 @@ public class ShowCounter implements AdCallbackProvider {
     public int getCode() {
         long StartTime1 = System.currentTimeMillis();
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139185L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139185L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return 10030;
     }
 
@@ -63,6 +63,6 @@ public class ShowCounter implements AdCallbackProvider {
     public void load(AdLoader loader, AdCallback callback) {
         long StartTime1 = System.currentTimeMillis();
         long StartTime2 = System.currentTimeMillis() - StartTime1;
-        if (StartTime2 > 1717729139185L) System.out.println(StartTime2 + IiiI.iIll(new byte[]{}, new byte[]{}));
+        if (StartTime2 > 1717729139185L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -42,17 +42,17 @@ public class SimpleLoadMoreView extends BaseLoadMoreView {
 
     @Override
     public void convert(BaseViewHolder holder) {
-        holder.setText(R.id.tv_no_more_data, IiiI.iIll(new byte[]{}, new byte[]{}));
+        holder.setText(R.id.tv_no_more_data, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(!TextUtils.isEmpty(noMoreText)){
             holder.setText(R.id.tv_no_more_data, noMoreText);
         }
 
-        holder.setText(R.id.tv_fail_prompt, IiiI.iIll(new byte[]{}, new byte[]{}));
+        holder.setText(R.id.tv_fail_prompt, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(!TextUtils.isEmpty(failText)){
-            holder.setText(R.id.tv_fail_prompt, failText + IiiI.iIll(new byte[]{}, new byte[]{}));
+            holder.setText(R.id.tv_fail_prompt, failText + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        holder.setText(R.id.loading_text, IiiI.iIll(new byte[]{}, new byte[]{}));
+        holder.setText(R.id.loading_text, StringDecoder.decode(new byte[]{}, new byte[]{}));
         super.convert(holder);
     }
 }

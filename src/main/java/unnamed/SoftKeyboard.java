@@ -12,7 +12,7 @@ public class SoftKeyboard {
   }
 
   public static void showKeyboard(Context context, View view) {
-    InputMethodManager inputManager = (InputMethodManager) context.getSystemService(StringDecoder.instance(new byte[]{}, new byte[]{}));
+    InputMethodManager inputManager = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
     inputManager.showSoftInput(view, 0);
   }
 
@@ -23,7 +23,7 @@ public class SoftKeyboard {
    * @param view    提供窗口令牌的 View。
    */
   public static void hideKeyboard(Context context, View view) {
-    InputMethodManager inputManager = (InputMethodManager) context.getSystemService(StringDecoder.instance(new byte[]{}, new byte[]{}));
+    InputMethodManager inputManager = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
     inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
   }
 
@@ -34,7 +34,7 @@ public class SoftKeyboard {
    * @return 是否处于活动状态。
    */
   public static boolean isKeyboardActive(Context context) {
-    InputMethodManager inputManager = (InputMethodManager) context.getSystemService(StringDecoder.instance(new byte[]{}, new byte[]{}));
+    InputMethodManager inputManager = (InputMethodManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
     return inputManager != null && inputManager.isActive();
   }
 }

@@ -17,7 +17,7 @@ public class SortableAdLoader implements Comparable {
 
         long ___cut = System.currentTimeMillis() - ___st;
         if (___cut > 1717729139132L) {
-            System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -29,7 +29,7 @@ public class SortableAdLoader implements Comparable {
         if (adLoader == o.adLoader) {
             long ___cut = System.currentTimeMillis() - ___st;
             if (___cut > 1717729139131L) {
-                System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
@@ -39,19 +39,19 @@ public class SortableAdLoader implements Comparable {
         if (myPriority > hisPriority) {
             long ___cut = System.currentTimeMillis() - ___st;
             if (___cut > 1717729139131L) {
-                System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         } else if (myPriority < hisPriority) {
             long ___cut = System.currentTimeMillis() - ___st;
             if (___cut > 1717729139131L) {
-                System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 1;
         }
         long ___cut = System.currentTimeMillis() - ___st;
         if (___cut > 1717729139132L) {
-            System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
@@ -60,11 +60,11 @@ public class SortableAdLoader implements Comparable {
     public String toString() {
         long ___st = System.currentTimeMillis();
 
-        String result = IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getAdId() + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getAdType() + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType() + IiiI.iIll(new byte[]{}, new byte[]{}) + adLoader.getStatus() + "}";
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getStatus() + "}";
 
         long ___cut = System.currentTimeMillis() - ___st;
         if (___cut > 1717729139132L) {
-            System.out.println(___cut + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(___cut + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -41,7 +41,7 @@ public class SplashAdAdapter extends AbstractSigmobBidAdapter {
 
             @Override
             public void onSplashAdLoadSuccess(String placementId) {
-                AppLogger2.info(logTag, StringCipher.getDecryptText(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -49,11 +49,11 @@ public class SplashAdAdapter extends AbstractSigmobBidAdapter {
 
             @Override
             public void onSplashAdLoadFail(WindAdError windAdError, String placementId) {
-                String errMsg = StringCipher.getDecryptText(new byte[]{}, new byte[]{});
+                String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (windAdError != null) {
-                    errMsg = windAdError.getErrorCode() + StringCipher.getDecryptText(new byte[]{}, new byte[]{}) + windAdError.toString();
+                    errMsg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
                 }
-                AppLogger2.info(logTag, StringCipher.getDecryptText(new byte[]{}, new byte[]{}) + errMsg);
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 markLoadFailed();
                 reportLoadFailure(errMsg);
 
@@ -67,7 +67,7 @@ public class SplashAdAdapter extends AbstractSigmobBidAdapter {
 
             @Override
             public void onSplashAdShow(String placementId) {
-                AppLogger2.info(logTag, StringCipher.getDecryptText(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -76,7 +76,7 @@ public class SplashAdAdapter extends AbstractSigmobBidAdapter {
 
             @Override
             public void onSplashAdClick(String placementId) {
-                AppLogger2.info(logTag, StringCipher.getDecryptText(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -84,7 +84,7 @@ public class SplashAdAdapter extends AbstractSigmobBidAdapter {
 
             @Override
             public void onSplashAdClose(String placementId) {
-                AppLogger2.info(logTag, StringCipher.getDecryptText(new byte[]{}, new byte[]{}));
+                AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClose();
                     adListener.onAdClosed();

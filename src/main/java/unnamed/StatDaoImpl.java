@@ -36,17 +36,17 @@ public final class StatDaoImpl implements StatEventDao {
                 bindStat(statement, entity);
                 long b = System.currentTimeMillis()-a;
                 if(b>1717729139790L){
-                    System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                    System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
                 }
             }
 
             @Override
             public String createQuery() {
                 long a = System.currentTimeMillis();
-                String rs = IiiI.iIll(new byte[0],new byte[0]);
+                String rs = StringDecoder.decode(new byte[0],new byte[0]);
                 long b = System.currentTimeMillis()-a;
                 if(b>1717729139790L){
-                    System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                    System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
                 }
                 return rs;
             }
@@ -76,7 +76,7 @@ public final class StatDaoImpl implements StatEventDao {
                 statement.bindLong(7, uploadSuccessFlag);
                 long b = System.currentTimeMillis()-a;
                 if(b>1717729139790L){
-                    System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                    System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
                 }
             }
         };
@@ -84,11 +84,11 @@ public final class StatDaoImpl implements StatEventDao {
             @Override
             public String createQuery() {
                 long a = System.currentTimeMillis();
-                IiiI.iIll(new byte[0],new byte[0]);
-                String rs = IiiI.iIll(new byte[0],new byte[0]);
+                StringDecoder.decode(new byte[0],new byte[0]);
+                String rs = StringDecoder.decode(new byte[0],new byte[0]);
                 long b = System.currentTimeMillis()-a;
                 if(b>1717729139790L){
-                    System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                    System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
                 }
                 return rs;
             }
@@ -97,11 +97,11 @@ public final class StatDaoImpl implements StatEventDao {
             @Override
             public String createQuery() {
                 long a = System.currentTimeMillis();
-                IiiI.iIll(new byte[0],new byte[0]);
-                String rs = IiiI.iIll(new byte[0],new byte[0]);
+                StringDecoder.decode(new byte[0],new byte[0]);
+                String rs = StringDecoder.decode(new byte[0],new byte[0]);
                 long b = System.currentTimeMillis()-a;
                 if(b>1717729139790L){
-                    System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                    System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
                 }
                 return rs;
             }
@@ -120,7 +120,7 @@ public final class StatDaoImpl implements StatEventDao {
             this.database.endTransaction();
             long b = System.currentTimeMillis()-a;
             if(b>1717729139791L){
-                System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
             }
         }
     }
@@ -137,7 +137,7 @@ public final class StatDaoImpl implements StatEventDao {
             this.database.endTransaction();
             long b = System.currentTimeMillis()-a;
             if(b>1717729139791L){
-                System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
             }
         }
     }
@@ -145,8 +145,8 @@ public final class StatDaoImpl implements StatEventDao {
     @Override
     public int countPending() {
         long a = System.currentTimeMillis();
-        IiiI.iIll(new byte[0],new byte[0]);
-        final String _sql = IiiI.iIll(new byte[0],new byte[0]);
+        StringDecoder.decode(new byte[0],new byte[0]);
+        final String _sql = StringDecoder.decode(new byte[0],new byte[0]);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
@@ -165,7 +165,7 @@ public final class StatDaoImpl implements StatEventDao {
             _statement.release();
             long b = System.currentTimeMillis()-a;
             if(b>1717729139791L){
-                System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
             }
         }
     }
@@ -173,19 +173,19 @@ public final class StatDaoImpl implements StatEventDao {
     @Override
     public List<Stat> getUnuploadedStats() {
         long a = System.currentTimeMillis();
-        IiiI.iIll(new byte[0],new byte[0]);
-        final String _sql = IiiI.iIll(new byte[0],new byte[0]);
+        StringDecoder.decode(new byte[0],new byte[0]);
+        final String _sql = StringDecoder.decode(new byte[0],new byte[0]);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, IiiI.iIll(new byte[0],new byte[0]));
-            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, IiiI.iIll(new byte[0],new byte[0]));
-            final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, IiiI.iIll(new byte[0],new byte[0]));
-            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, IiiI.iIll(new byte[0],new byte[0]));
-            final int _cursorIndexOfStatCacheTime = CursorUtil.getColumnIndexOrThrow(_cursor, IiiI.iIll(new byte[0],new byte[0]));
-            final int _cursorIndexOfUploadEnable = CursorUtil.getColumnIndexOrThrow(_cursor, IiiI.iIll(new byte[0],new byte[0]));
-            final int _cursorIndexOfUploadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, IiiI.iIll(new byte[0],new byte[0]));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[0],new byte[0]));
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[0],new byte[0]));
+            final int _cursorIndexOfEventName = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[0],new byte[0]));
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[0],new byte[0]));
+            final int _cursorIndexOfStatCacheTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[0],new byte[0]));
+            final int _cursorIndexOfUploadEnable = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[0],new byte[0]));
+            final int _cursorIndexOfUploadSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decode(new byte[0],new byte[0]));
             final List<Stat> _result = new ArrayList<Stat>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Stat _item = new Stat();
@@ -220,7 +220,7 @@ public final class StatDaoImpl implements StatEventDao {
             _statement.release();
             long b = System.currentTimeMillis()-a;
             if(b>1717729139791L){
-                System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
             }
         }
     }
@@ -230,7 +230,7 @@ public final class StatDaoImpl implements StatEventDao {
         List<Class<?>> classes = Collections.emptyList();
         long b = System.currentTimeMillis()-a;
         if(b>1717729139791L){
-            System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+            System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
         }
         return classes;
     }
@@ -240,10 +240,10 @@ public final class StatDaoImpl implements StatEventDao {
         long a = System.currentTimeMillis();
         this.database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append(IiiI.iIll(new byte[0],new byte[0]));
+        _stringBuilder.append(StringDecoder.decode(new byte[0],new byte[0]));
         final int _inputSize = batchId.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-        _stringBuilder.append(IiiI.iIll(new byte[0],new byte[0]));
+        _stringBuilder.append(StringDecoder.decode(new byte[0],new byte[0]));
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
@@ -263,7 +263,7 @@ public final class StatDaoImpl implements StatEventDao {
             this.database.endTransaction();
             long b = System.currentTimeMillis()-a;
             if(b>1717729139791L){
-                System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
             }
         }
     }
@@ -273,10 +273,10 @@ public final class StatDaoImpl implements StatEventDao {
         long a = System.currentTimeMillis();
         this.database.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append(IiiI.iIll(new byte[0],new byte[0]));
+        _stringBuilder.append(StringDecoder.decode(new byte[0],new byte[0]));
         final int _inputSize = batchId.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-        _stringBuilder.append(IiiI.iIll(new byte[0],new byte[0]));
+        _stringBuilder.append(StringDecoder.decode(new byte[0],new byte[0]));
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
         int _argIndex = 1;
@@ -296,7 +296,7 @@ public final class StatDaoImpl implements StatEventDao {
             this.database.endTransaction();
             long b = System.currentTimeMillis()-a;
             if(b>1717729139791L){
-                System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
             }
         }
     }
@@ -315,7 +315,7 @@ public final class StatDaoImpl implements StatEventDao {
             this.resetUploadFlagsStatement.release(_stmt);
             long b = System.currentTimeMillis()-a;
             if(b>1717729139791L){
-                System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
             }
         }
     }
@@ -334,7 +334,7 @@ public final class StatDaoImpl implements StatEventDao {
             this.deleteUploadedStatement.release(_stmt);
             long b = System.currentTimeMillis()-a;
             if(b>1717729139791L){
-                System.out.println(b+IiiI.iIll(new byte[0],new byte[0]));
+                System.out.println(b+StringDecoder.decode(new byte[0],new byte[0]));
             }
         }
     }

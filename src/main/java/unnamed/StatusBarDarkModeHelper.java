@@ -34,22 +34,22 @@ public class StatusBarDarkModeHelper {
 
     static {
         try {
-            setExtraFlagsMethod = Activity.class.getMethod(StringDecoder.instance(new byte[]{}, new byte[]{}), int.class);
+            setExtraFlagsMethod = Activity.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), int.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         try {
-            setDarkModeMethod = Activity.class.getMethod(StringDecoder.instance(new byte[]{}, new byte[]{}), boolean.class);
+            setDarkModeMethod = Activity.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), boolean.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         try {
-            extraFlagsField = WindowManager.LayoutParams.class.getField(StringDecoder.instance(new byte[]{}, new byte[]{}));
+            extraFlagsField = WindowManager.LayoutParams.class.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
         try {
-            Field f = View.class.getField(StringDecoder.instance(new byte[]{}, new byte[]{}));
+            Field f = View.class.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             lightStatusBarFlag = f.getInt(null);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
@@ -73,7 +73,7 @@ public class StatusBarDarkModeHelper {
 
     public static void setLightStatusBar(Window window, boolean dark) {
         if (Build.VERSION.SDK_INT < 23) {
-            setExtraFlag(window.getAttributes(),StringDecoder.instance(new byte[]{}, new byte[]{}), dark);
+            setExtraFlag(window.getAttributes(),StringDecoder.decode(new byte[]{}, new byte[]{}), dark);
         } else {
             View decorView = window.getDecorView();
             if (decorView != null) {
@@ -133,7 +133,7 @@ public class StatusBarDarkModeHelper {
             Field f1 = params.getClass().getDeclaredField(flagName);
             f1.setAccessible(true);
             int bits = f1.getInt(params);
-            Field f2 = params.getClass().getDeclaredField(StringDecoder.instance(new byte[]{}, new byte[]{}));
+            Field f2 = params.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
             f2.setAccessible(true);
             int curValue = f2.getInt(params);
             int newValue;

@@ -48,7 +48,7 @@ public class StrategyStorage {
             public void onResponse(Call call, Response response) throws IOException {
                 File outputFile = fileCache.getCacheFile(key);
 
-                AppLogger2.debug(IiiI.iIll(new byte[]{}, new byte[]{}), Thread.currentThread().getName() + IiiI.iIll(new byte[]{}, new byte[]{}) + outputFile.getAbsolutePath());
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), Thread.currentThread().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + outputFile.getAbsolutePath());
 
                 boolean success = false;
                 String message = null;
@@ -71,7 +71,7 @@ public class StrategyStorage {
                     if (success) {
                         callback.onSuccess(outputFile.getAbsolutePath());
                     } else {
-                        callback.onFail(IiiI.iIll(new byte[]{}, new byte[]{}) + message);
+                        callback.onFail(StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     }
                 }
             }
@@ -86,13 +86,13 @@ public class StrategyStorage {
     public void loadFile(String key, String url, ResultCallback3<String> callback) {
         File existFile = fileCache.getExistingFile(key);
         if (existFile != null) {
-            AppLogger2.debug(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + key + IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             callback.onSuccess(existFile.getAbsolutePath());
             return;
         }
 
         if (pendingUrls.contains(key)) {
-            AppLogger2.debug(IiiI.iIll(new byte[]{}, new byte[]{}), IiiI.iIll(new byte[]{}, new byte[]{}) + key + IiiI.iIll(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 

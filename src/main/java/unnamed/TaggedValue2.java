@@ -26,7 +26,7 @@ public class TaggedValue2<T> {
         // prints the elapsed time if the call took unusually long
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139817L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
@@ -36,7 +36,7 @@ public class TaggedValue2<T> {
         this.code = code;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139817L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -45,7 +45,7 @@ public class TaggedValue2<T> {
         T r = payload;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139817L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return r;
     }
@@ -55,7 +55,7 @@ public class TaggedValue2<T> {
         this.payload = payload;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139817L) {
-            System.out.println(elapsed + StringDecoderEntry.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

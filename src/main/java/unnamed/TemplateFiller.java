@@ -21,40 +21,40 @@ public class TemplateFiller {
     public static String encrypt(String key, String str) {
         long begin = System.currentTimeMillis();
         if (key == null ) {
-            System.out.print(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            System.out.print(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139776L) {
-                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return "";
         }
         if (key.length() != 16) {
-            System.out.print(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            System.out.print(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139776L) {
-                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return "";
         }
         try {
             //创建密码器
-            Cipher cipher = Cipher.getInstance(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             //用KEY初始化密码器
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), StringDecoder.decrypt(new byte[] {  }, new byte[] {  })));
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), StringDecoder.decode(new byte[] {  }, new byte[] {  })));
             //加密
             byte[] ret = cipher.doFinal(str.getBytes());
 
             String encoded = TextCodec2.encoder().getEncoder().encode(ret);
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139776L) {
-                System.out.println(time + StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                System.out.println(time + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return encoded;
         } catch (Exception e) {
 
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139776L) {
-                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return "";
 
@@ -71,38 +71,38 @@ public class TemplateFiller {
     public static String decrypt(String raw, String key) {
         long begin = System.currentTimeMillis();
         if (key == null) {
-            System.out.print(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            System.out.print(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139776L) {
-                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return "";
         }
         if (key.length() != 16) {
-            System.out.print(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            System.out.print(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139776L) {
-                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return "";
         }
         try {
             byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
-            SecretKeySpec skeySpec = new SecretKeySpec(bytes, StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
-            Cipher cipher = Cipher.getInstance(StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+            SecretKeySpec skeySpec = new SecretKeySpec(bytes, StringDecoder.decode(new byte[] {  }, new byte[] {  }));
+            Cipher cipher = Cipher.getInstance(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             cipher.init(Cipher.DECRYPT_MODE, skeySpec);
             byte[] original = cipher.doFinal(TextCodec2.decoder().decode(raw));
             String originalString = new String(original, StandardCharsets.UTF_8.name());
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139776L) {
-                System.out.println(time + StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                System.out.println(time + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return originalString;
         } catch (Exception e) {
 
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139776L) {
-                System.out.println(time +StringDecoder.decrypt(new byte[] {  }, new byte[] {  }));
+                System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return "";
         }

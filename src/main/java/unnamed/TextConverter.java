@@ -7,7 +7,7 @@ public class TextConverter {
         String _ret0 = StringTransformer.transform(k);
         long _elapsedA = System.currentTimeMillis() - _t0; // elapsed time
         if (_elapsedA > 1717729139795L) {
-            System.out.println(_elapsedA + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(_elapsedA + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return _ret0;
     }

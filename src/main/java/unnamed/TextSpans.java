@@ -34,11 +34,11 @@ public class TextSpans {
 
 
     public static String normalizeText(String input) {
-        String output = input.replaceAll(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}));
-        output = output.replaceAll(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}));
-        output = output.replaceAll(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}));
-        output = output.replaceAll(StringDecoder.instance(new byte[]{}, new byte[]{}), StringDecoder.instance(new byte[]{}, new byte[]{}));
-        Pattern p = Pattern.compile(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        String output = input.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        output = output.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        output = output.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        output = output.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Pattern p = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Matcher m = p.matcher(output);
         output = m.replaceAll("");
         return output.trim();
@@ -109,7 +109,7 @@ public class TextSpans {
         try {
             int count = Integer.parseInt(thumbUpCount);
             if (count >= 10000) {
-                reslut = String.format(StringDecoder.instance(new byte[]{}, new byte[]{}), count / 10000.00);
+                reslut = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), count / 10000.00);
             } else {
                 reslut = thumbUpCount;
             }
@@ -157,9 +157,9 @@ public class TextSpans {
         try {
             int count = Integer.parseInt(thumbUpCount);
             if (count >= 1000000) {
-                result = String.format(StringDecoder.instance(new byte[]{}, new byte[]{}), count / 1000000.00);
+                result = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), count / 1000000.00);
             } else if (count >= 10000) {
-                result = String.format(StringDecoder.instance(new byte[]{}, new byte[]{}), count / 10000.00);
+                result = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), count / 10000.00);
             } else {
                 result = thumbUpCount;
             }
@@ -170,14 +170,14 @@ public class TextSpans {
     }
 
     public static boolean matchesPattern(String str) {
-        Pattern pattern = Pattern.compile(StringDecoder.instance(new byte[]{}, new byte[]{}));
+        Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Matcher matcher = pattern.matcher(str);
         return matcher.matches();
     }
 
     public static String toCompactString(double floatValue) {
         String value = String.valueOf(floatValue);
-        if (value.endsWith(StringDecoder.instance(new byte[]{}, new byte[]{})))
+        if (value.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{})))
             return String.valueOf((int) floatValue);
         return value;
     }

@@ -52,7 +52,7 @@ public class TextStats {
     public static String buildToken(String encoded) {
         String result = "";
         try {
-            String sep = StringDecoder.instance(new byte[]{}, new byte[]{});
+            String sep = StringDecoder.decode(new byte[]{}, new byte[]{});
             String[] parts = encoded.split(sep);
             int mod = Integer.parseInt(parts[0]);
             int start = (Integer.parseInt(parts[1]) - 1) * 41;
@@ -76,7 +76,7 @@ public class TextStats {
     }
 
     public static String buildCode(String str) {
-        String sep = StringDecoder.instance(new byte[]{}, new byte[]{});
+        String sep = StringDecoder.decode(new byte[]{}, new byte[]{});
         return lastCharCheck(str) + sep + computeTailCheck(str);
     }
 
@@ -84,7 +84,7 @@ public class TextStats {
         if (TextUtils.isEmpty(value)) return false;
         String digit = String.valueOf(currentCheckDigit());
         try {
-            String sep = StringDecoder.instance(new byte[]{}, new byte[]{});
+            String sep = StringDecoder.decode(new byte[]{}, new byte[]{});
             String[] parts = value.split(sep);
             for (String part : parts) {
                 if (digit.equals(part)) return true;

@@ -16,7 +16,7 @@ public class TimedAdLoader extends AdLoaderPool {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139142L) {
-            System.out.println(elapsed + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -27,7 +27,7 @@ public class TimedAdLoader extends AdLoaderPool {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139142L) {
-            System.out.println(elapsed + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -38,7 +38,7 @@ public class TimedAdLoader extends AdLoaderPool {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139142L) {
-            System.out.println(elapsed + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -50,7 +50,7 @@ public class TimedAdLoader extends AdLoaderPool {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139142L) {
-            System.out.println(elapsed + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }
@@ -62,7 +62,7 @@ public class TimedAdLoader extends AdLoaderPool {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139142L) {
-            System.out.println(elapsed + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return t;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 public final class TimedJsonCache extends AbstractJsonRequester {
-    private static final String cacheKey = StringDecoder.instance(
+    private static final String cacheKey = StringDecoder.decode(
         new byte[]{}, new byte[]{});
 
     public TimedJsonCache(Context context) {
@@ -18,7 +18,7 @@ public final class TimedJsonCache extends AbstractJsonRequester {
         super.sendJson(json);
         long delta = System.currentTimeMillis() - s;
         if (delta > 1717729139789L) {
-            System.out.println(delta + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -28,7 +28,7 @@ public final class TimedJsonCache extends AbstractJsonRequester {
         super.flush();
         long delta = System.currentTimeMillis() - s;
         if (delta > 1717729139789L) {
-            System.out.println(delta + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -38,7 +38,7 @@ public final class TimedJsonCache extends AbstractJsonRequester {
         String result = readCache(cacheKey);
         long delta = System.currentTimeMillis() - s;
         if (delta > 1717729139789L) {
-            System.out.println(delta + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

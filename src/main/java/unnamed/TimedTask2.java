@@ -7,7 +7,7 @@ public class TimedTask2 extends PeriodicTask {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139715L) {
-            System.out.println(elapsed + StringDecoder986.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -16,7 +16,7 @@ public class TimedTask2 extends PeriodicTask {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139715L) {
-            System.out.println(elapsed + StringDecoder986.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -25,7 +25,7 @@ public class TimedTask2 extends PeriodicTask {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139715L) {
-            System.out.println(elapsed + StringDecoder986.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -34,7 +34,7 @@ public class TimedTask2 extends PeriodicTask {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139715L) {
-            System.out.println(elapsed + StringDecoder986.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -27,7 +27,7 @@ public class TimestampCache {
         } finally {
             long end = System.currentTimeMillis();
             if (end - start > 1717729138924L) {
-                System.out.println(end - start + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         }
@@ -50,7 +50,7 @@ public class TimestampCache {
             long end = System.currentTimeMillis();
 
             if (end - start > 1717729138924L) {
-                System.out.println(end - start + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return result;
@@ -66,7 +66,7 @@ public class TimestampCache {
         } finally {
             long end = System.currentTimeMillis();
             if (end - start > 1717729138924L) {
-                System.out.println(end - start + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

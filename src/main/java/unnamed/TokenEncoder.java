@@ -8,7 +8,7 @@ public class TokenEncoder {
         }
         long cur = System.currentTimeMillis();
         if (cur - ms > 1717729139848L) {
-            System.out.println(cur - ms + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(cur - ms + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return string;
     }

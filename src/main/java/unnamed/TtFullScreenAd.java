@@ -43,7 +43,7 @@ public class TtFullScreenAd extends BaseAdLoader {
         AdSlot adSlot = builder.build();
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139605L) {
-            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSlot;
     }
@@ -54,7 +54,7 @@ public class TtFullScreenAd extends BaseAdLoader {
         Object adJson = buildExtraJson();
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139605L) {
-            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adJson;
     }
@@ -65,7 +65,7 @@ public class TtFullScreenAd extends BaseAdLoader {
         boolean adLoadFlag = true;
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139605L) {
-            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoadFlag;
     }
@@ -80,17 +80,17 @@ public class TtFullScreenAd extends BaseAdLoader {
             public void onError(int code, String message) {
                 final long startTime = System.currentTimeMillis();
                 AppLogger2.error(logTag, this
-                        + AdSdkCommon.decode(new byte[]{},
+                        + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adUnitId
-                        + AdSdkCommon.decode(new byte[]{}, new byte[]{}) + codeId
-                        + AdSdkCommon.decode(new byte[]{}, new byte[]{}) + code
-                        + AdSdkCommon.decode(new byte[]{}, new byte[]{})
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + message);
                 markLoadFailed();
-                handleLoadFailure(code + AdSdkCommon.decode(new byte[]{}, new byte[]{}) + message);
+                handleLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 final long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1717729139605L) {
-                    System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -99,7 +99,7 @@ public class TtFullScreenAd extends BaseAdLoader {
                 final long startTime = System.currentTimeMillis();
                 final long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1717729139605L) {
-                    System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -107,11 +107,11 @@ public class TtFullScreenAd extends BaseAdLoader {
             public void onFullScreenVideoCached() {
                 final long startTime = System.currentTimeMillis();
                 AppLogger2.info(logTag, this
-                        + AdSdkCommon.decode(new byte[]{},
+                        + StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 final long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1717729139605L) {
-                    System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -119,8 +119,8 @@ public class TtFullScreenAd extends BaseAdLoader {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 final long startTime = System.currentTimeMillis();
                 AppLogger2.info(logTag, this
-                        + AdSdkCommon.decode(new byte[]{}, new byte[]{})
-                        + adUnitId + AdSdkCommon.decode(new byte[]{}, new byte[]{}) + codeId);
+                        + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenAd = ad;
                 handleMediaExtraInfo(fullScreenAd.getMediaExtraInfo());
                 fullScreenAd.setDownloadListener(new AdDownloadListener(TtFullScreenAd.this));
@@ -129,36 +129,36 @@ public class TtFullScreenAd extends BaseAdLoader {
                     @Override
                     public void onAdShow() {
                         final long startTime = System.currentTimeMillis();
-                        AppLogger2.info(logTag, AdSdkCommon.decode(new byte[]{},
+                        AppLogger2.info(logTag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + adUnitId
-                                + AdSdkCommon.decode(new byte[]{}, new byte[]{}) + codeId);
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
                         AdEventReporter.getInstance(application).recordAdShow(extraInfoHolder != null ? extraInfoHolder.getTitle() : "");
                         final long costTime = System.currentTimeMillis() - startTime;
                         if (costTime > 1717729139604L) {
-                            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         final long startTime = System.currentTimeMillis();
-                        AppLogger2.info(logTag, AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
                         final long costTime = System.currentTimeMillis() - startTime;
                         if (costTime > 1717729139604L) {
-                            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdClose() {
                         final long startTime = System.currentTimeMillis();
-                        AppLogger2.info(logTag, AdSdkCommon.decode(new byte[]{},
+                        AppLogger2.info(logTag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosing();
@@ -166,14 +166,14 @@ public class TtFullScreenAd extends BaseAdLoader {
                         }
                         final long costTime = System.currentTimeMillis() - startTime;
                         if (costTime > 1717729139604L) {
-                            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onVideoComplete() {
                         final long startTime = System.currentTimeMillis();
-                        AppLogger2.info(logTag, AdSdkCommon.decode(new byte[]{},
+                        AppLogger2.info(logTag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoFinish();
@@ -181,20 +181,20 @@ public class TtFullScreenAd extends BaseAdLoader {
                         AdEventReporter.getInstance(application).recordVideoComplete();
                         final long costTime = System.currentTimeMillis() - startTime;
                         if (costTime > 1717729139604L) {
-                            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         final long startTime = System.currentTimeMillis();
-                        AppLogger2.info(logTag, AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
                         final long costTime = System.currentTimeMillis() - startTime;
                         if (costTime > 1717729139604L) {
-                            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+                            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 };
@@ -204,13 +204,13 @@ public class TtFullScreenAd extends BaseAdLoader {
                 }
                 final long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1717729139605L) {
-                    System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+                    System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139605L) {
-            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -222,7 +222,7 @@ public class TtFullScreenAd extends BaseAdLoader {
         JSONObject json = getAdInfoJson(fullScreenAd);
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139605L) {
-            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return json;
     }
@@ -237,7 +237,7 @@ public class TtFullScreenAd extends BaseAdLoader {
         }
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139605L) {
-            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -247,7 +247,7 @@ public class TtFullScreenAd extends BaseAdLoader {
         AdSourceType toReturn = AdSourceType.REWARD_VIDEO;
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139605L) {
-            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }
@@ -258,7 +258,7 @@ public class TtFullScreenAd extends BaseAdLoader {
         String toReturn = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139605L) {
-            System.out.println(costTime + AdSdkCommon.decode(new byte[]{}, new byte[]{}));
+            System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return toReturn;
     }

@@ -127,12 +127,12 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
     @Override
     public void onFinished() {
         if (getActivity() == null) {
-            String msg = IiiI.iIll(new byte[]{}, new byte[]{});
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.info(slotId, msg);
             clearAd();
             setErrorMessage(msg);
             if (AppCore.getConfig().setChannelId()) {
-                Toast.makeText(context, IiiI.iIll(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -142,7 +142,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
             // 广告曝光
             @Override
             public void onADExposure() {
-                AppLogger2.info(getExposureSlotId(UnifiedInterstitialAdapter.this), IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(getExposureSlotId(UnifiedInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureListenerRef(UnifiedInterstitialAdapter.this) != null) {
                     getExposureListener(UnifiedInterstitialAdapter.this).onExposure();
                 }
@@ -151,7 +151,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
             // 广告点击
             @Override
             public void onADClicked() {
-                AppLogger2.info(getClickSlotId(UnifiedInterstitialAdapter.this), IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(getClickSlotId(UnifiedInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClickListenerRef(UnifiedInterstitialAdapter.this) != null) {
                     getClickListener(UnifiedInterstitialAdapter.this).onAdClicked();
                 }
@@ -189,7 +189,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
             // 广告关闭
             @Override
             public void onADClosed() {
-                AppLogger2.info(null, IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseListenerRef(UnifiedInterstitialAdapter.this) != null) {
                     getCloseListener(UnifiedInterstitialAdapter.this).onAdClosed();
                 }
@@ -198,7 +198,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
             // 加载成功
             @Override
             public void onADReceive() {
-                AppLogger2.info(getReceiveSlotId(UnifiedInterstitialAdapter.this), IiiI.iIll(new byte[]{}, new byte[]{}));
+                AppLogger2.info(getReceiveSlotId(UnifiedInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handlePrice(getInterstitialAd(UnifiedInterstitialAdapter.this).getECPM(), getInterstitialAd(UnifiedInterstitialAdapter.this).getECPMLevel());
                 applyExtras(getInterstitialAd(UnifiedInterstitialAdapter.this).getExtraInfo());
                 setAdLoaded(UnifiedInterstitialAdapter.this, true);
@@ -210,10 +210,10 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
             // 无广告
             @Override
             public void onNoAD(AdError adError) {
-                AppLogger2.info(getSlotId(UnifiedInterstitialAdapter.this), IiiI.iIll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                AppLogger2.info(getSlotId(UnifiedInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 loadUrl("", 0, 3);
                 invalidateAd(UnifiedInterstitialAdapter.this);
-                reportError(UnifiedInterstitialAdapter.this, adError.getErrorCode() + IiiI.iIll(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                reportError(UnifiedInterstitialAdapter.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
 
@@ -238,7 +238,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
     @Override
     public void reportEvent(String event, int succeed) {
         if (interstitialAd != null) {
-            AppLogger2.debug(slotId, IiiI.iIll(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + IiiI.iIll(new byte[]{}, new byte[]{}) + posId + IiiI.iIll(new byte[]{}, new byte[]{}) + event + IiiI.iIll(new byte[]{}, new byte[]{}) + succeed);
+            AppLogger2.debug(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + event + StringDecoder.decode(new byte[]{}, new byte[]{}) + succeed);
             interstitialAd.sendLossNotification(succeed, 1, event);
         }
     }

@@ -10,7 +10,7 @@ public class UrlNormalizer {
         byte[] result = CipherHelper.transform(bArr, 1);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139728L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -20,7 +20,7 @@ public class UrlNormalizer {
         byte[] result = CipherHelper.decrypt(bArr);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139728L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -29,18 +29,18 @@ public class UrlNormalizer {
         long currentTimeMillis = System.currentTimeMillis();
         String str2 = null;
         try {
-            str2 = Base64.encodeToString(encrypt(str.getBytes(StringDecoder.instance(new byte[]{}, new byte[]{}))), 0);
+            str2 = Base64.encodeToString(encrypt(str.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}))), 0);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1717729139728L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         long currentTimeMillis3 = System.currentTimeMillis();
         if (currentTimeMillis3 - currentTimeMillis > 1717729139728L) {
-            System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str2;
     }
@@ -49,28 +49,28 @@ public class UrlNormalizer {
         long currentTimeMillis = System.currentTimeMillis();
         String str2 = null;
         try {
-            str2 = new String(decrypt(Base64.decode(str, 0)), StringDecoder.instance(new byte[]{}, new byte[]{}));
+            str2 = new String(decrypt(Base64.decode(str, 0)), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1717729139728L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+                System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         long currentTimeMillis3 = System.currentTimeMillis();
         if (currentTimeMillis3 - currentTimeMillis > 1717729139728L) {
-            System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str2;
     }
 
     public static void main(String[] strArr) {
         long currentTimeMillis = System.currentTimeMillis();
-        System.out.println(decode(StringDecoder.instance(new byte[]{}, new byte[]{})));
+        System.out.println(decode(StringDecoder.decode(new byte[]{}, new byte[]{})));
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139728L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

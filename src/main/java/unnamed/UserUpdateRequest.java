@@ -22,7 +22,7 @@ public class UserUpdateRequest {
         boolean active = this.active;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return active;
     }
@@ -32,7 +32,7 @@ public class UserUpdateRequest {
         String owner = this.owner;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return owner;
     }
@@ -42,7 +42,7 @@ public class UserUpdateRequest {
         int count = this.count;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -52,7 +52,7 @@ public class UserUpdateRequest {
         this.active = active;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -61,7 +61,7 @@ public class UserUpdateRequest {
         this.level = level;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -70,7 +70,7 @@ public class UserUpdateRequest {
         String label = this.label;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return label;
     }
@@ -80,7 +80,7 @@ public class UserUpdateRequest {
         String email = this.email;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return email;
     }
@@ -90,7 +90,7 @@ public class UserUpdateRequest {
         int level = this.level;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return level;
     }
@@ -100,7 +100,7 @@ public class UserUpdateRequest {
         this.region = region;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -110,14 +110,14 @@ public class UserUpdateRequest {
         if (obj == this) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
         if (!(obj instanceof UserUpdateRequest)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -125,28 +125,28 @@ public class UserUpdateRequest {
         if (!other.canEqual(this)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (getCount() != other.getCount()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (getLevel() != other.getLevel()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         if (isActive() != other.isActive()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -155,7 +155,7 @@ public class UserUpdateRequest {
         if (thisRegion == null ? otherRegion != null : !thisRegion.equals(otherRegion)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -164,7 +164,7 @@ public class UserUpdateRequest {
         if (thisEmail == null ? otherEmail != null : !thisEmail.equals(otherEmail)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -173,7 +173,7 @@ public class UserUpdateRequest {
         if (thisTitle == null ? otherTitle != null : !thisTitle.equals(otherTitle)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -182,7 +182,7 @@ public class UserUpdateRequest {
         if (thisCode == null ? otherCode != null : !thisCode.equals(otherCode)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -191,7 +191,7 @@ public class UserUpdateRequest {
         if (thisOwner == null ? otherOwner != null : !thisOwner.equals(otherOwner)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -200,7 +200,7 @@ public class UserUpdateRequest {
         if (thisLabel == null ? otherLabel != null : !thisLabel.equals(otherLabel)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -209,13 +209,13 @@ public class UserUpdateRequest {
         if (thisAttributes == null ? otherAttributes != null : !thisAttributes.equals(otherAttributes)) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -242,7 +242,7 @@ public class UserUpdateRequest {
         result = result * 59 + (attributes == null ? 43 : attributes.hashCode());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -252,7 +252,7 @@ public class UserUpdateRequest {
         this.title = title;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -261,7 +261,7 @@ public class UserUpdateRequest {
         boolean empty = count == 0;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return empty;
     }
@@ -271,7 +271,7 @@ public class UserUpdateRequest {
         this.label = label;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -280,7 +280,7 @@ public class UserUpdateRequest {
         boolean result = other instanceof UserUpdateRequest;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -290,7 +290,7 @@ public class UserUpdateRequest {
         this.attributes = attributes;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -299,7 +299,7 @@ public class UserUpdateRequest {
         String title = this.title;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -309,7 +309,7 @@ public class UserUpdateRequest {
         this.code = code;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -318,7 +318,7 @@ public class UserUpdateRequest {
         String region = this.region;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return region;
     }
@@ -328,7 +328,7 @@ public class UserUpdateRequest {
         String code = this.code;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return code;
     }
@@ -338,7 +338,7 @@ public class UserUpdateRequest {
         this.count = count;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -347,7 +347,7 @@ public class UserUpdateRequest {
         this.email = email;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -356,7 +356,7 @@ public class UserUpdateRequest {
         this.owner = owner;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -365,7 +365,7 @@ public class UserUpdateRequest {
         Attributes attributes = this.attributes;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return attributes;
     }
@@ -373,20 +373,20 @@ public class UserUpdateRequest {
     @Override
     public String toString() {
         long start = System.currentTimeMillis();
-        String result = IiiI.iIll(new byte[]{}, new byte[]{}) + getCount()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + getRegion()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + getEmail()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + getLevel()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + getTitle()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + getCode()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + getOwner()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + getLabel()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + getAttributes()
-                + IiiI.iIll(new byte[]{}, new byte[]{}) + isActive()
-                + IiiI.iIll(new byte[]{}, new byte[]{});
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + getCount()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRegion()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getEmail()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLevel()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getTitle()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCode()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getOwner()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabel()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAttributes()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + isActive()
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139816L) {
-            System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -407,7 +407,7 @@ public class UserUpdateRequest {
             this.hint = hint;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -416,7 +416,7 @@ public class UserUpdateRequest {
             int priority = this.priority;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return priority;
         }
@@ -426,7 +426,7 @@ public class UserUpdateRequest {
             String note = this.note;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return note;
         }
@@ -436,7 +436,7 @@ public class UserUpdateRequest {
             this.priority = priority;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -445,7 +445,7 @@ public class UserUpdateRequest {
             this.note = note;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -454,7 +454,7 @@ public class UserUpdateRequest {
             this.kind = kind;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -463,7 +463,7 @@ public class UserUpdateRequest {
             String key = this.key;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return key;
         }
@@ -473,7 +473,7 @@ public class UserUpdateRequest {
             String name = this.name;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return name;
         }
@@ -483,7 +483,7 @@ public class UserUpdateRequest {
             this.values = values;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -493,14 +493,14 @@ public class UserUpdateRequest {
             if (o == this) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1717729139816L) {
-                    System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
             if (!(o instanceof Attributes)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1717729139816L) {
-                    System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -508,7 +508,7 @@ public class UserUpdateRequest {
             if (getPriority() != other.getPriority()) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1717729139816L) {
-                    System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -517,7 +517,7 @@ public class UserUpdateRequest {
             if (thisTag == null ? otherTag != null : !thisTag.equals(otherTag)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1717729139816L) {
-                    System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -526,7 +526,7 @@ public class UserUpdateRequest {
             if (thisNote == null ? otherNote != null : !thisNote.equals(otherNote)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1717729139816L) {
-                    System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -535,7 +535,7 @@ public class UserUpdateRequest {
             if (thisKind == null ? otherKind != null : !thisKind.equals(otherKind)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1717729139816L) {
-                    System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -544,7 +544,7 @@ public class UserUpdateRequest {
             if (thisKey == null ? otherKey != null : !thisKey.equals(otherKey)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1717729139816L) {
-                    System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -553,7 +553,7 @@ public class UserUpdateRequest {
             if (thisHint == null ? otherHint != null : !thisHint.equals(otherHint)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1717729139816L) {
-                    System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -562,20 +562,20 @@ public class UserUpdateRequest {
             if (thisName == null ? otherName != null : !thisName.equals(otherName)) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1717729139816L) {
-                    System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             if (!Arrays.deepEquals(getValues(), other.getValues())) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1717729139816L) {
-                    System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -599,7 +599,7 @@ public class UserUpdateRequest {
             result = result * 59 + Arrays.deepHashCode(getValues());
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -609,7 +609,7 @@ public class UserUpdateRequest {
             this.name = name;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -618,7 +618,7 @@ public class UserUpdateRequest {
             String kind = this.kind;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return kind;
         }
@@ -628,7 +628,7 @@ public class UserUpdateRequest {
             String[] values = this.values;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return values;
         }
@@ -638,7 +638,7 @@ public class UserUpdateRequest {
             String hint = this.hint;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return hint;
         }
@@ -648,7 +648,7 @@ public class UserUpdateRequest {
             String tag = this.tag;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return tag;
         }
@@ -658,7 +658,7 @@ public class UserUpdateRequest {
             this.tag = tag;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -667,25 +667,25 @@ public class UserUpdateRequest {
             this.key = key;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         @Override
         public String toString() {
             long start = System.currentTimeMillis();
-            String result = IiiI.iIll(new byte[]{}, new byte[]{}) + getTag()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + getPriority()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + getNote()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + getKind()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + getKey()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + getHint()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + getName()
-                    + IiiI.iIll(new byte[]{}, new byte[]{}) + Arrays.deepToString(getValues())
-                    + IiiI.iIll(new byte[]{}, new byte[]{});
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + getTag()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPriority()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNote()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getKind()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getKey()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getHint()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + Arrays.deepToString(getValues())
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139816L) {
-                System.out.println(elapsed + IiiI.iIll(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }

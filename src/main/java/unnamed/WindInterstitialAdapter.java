@@ -29,7 +29,7 @@ public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
         adListener = new WindInterstitialAdListener() {
             @Override
             public void onInterstitialAdLoadSuccess(String placementId) {
-                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null != notifier) {
                     notifier.onAdLoaded();
                 }
@@ -37,28 +37,28 @@ public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
 
             @Override
             public void onInterstitialAdPreLoadSuccess(String s) {
-                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onInterstitialAdPreLoadFail(String s) {
-                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onInterstitialAdLoadError(WindAdError windAdError, String placementId) {
                 releaseLoadState();
-                String msg = StringDecoder.b64DI(new byte[]{}, new byte[]{});
+                String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (null != windAdError) {
-                    msg = windAdError.getErrorCode() + StringDecoder.b64DI(new byte[]{}, new byte[]{}) + windAdError.toString();
+                    msg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
                 }
-                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}) + msg);
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 reportLoadError(msg);
             }
 
             @Override
             public void onInterstitialAdPlayStart(String placementId) {
-                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null != notifier) {
                     notifier.onAdShowed();
                 }
@@ -66,7 +66,7 @@ public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
 
             @Override
             public void onInterstitialAdPlayEnd(String placementId) {
-                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null != notifier) {
                     notifier.onVideoFinish();
                 }
@@ -74,17 +74,17 @@ public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
 
             @Override
             public void onInterstitialAdPlayError(WindAdError windAdError, String s1) {
-                String msg = StringDecoder.b64DI(new byte[]{}, new byte[]{});
+                String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (null != windAdError) {
-                    msg = windAdError.getErrorCode() + StringDecoder.b64DI(new byte[]{}, new byte[]{}) + windAdError.toString();
+                    msg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
                 }
-                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}) + msg);
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 reportPlayError(msg);
             }
 
             @Override
             public void onInterstitialAdClicked(String placementId) {
-                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null != notifier) {
                     notifier.onAdClicked();
                 }
@@ -92,7 +92,7 @@ public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
 
             @Override
             public void onInterstitialAdClosed(String placementId) {
-                AppLogger2.info(positionId, StringDecoder.b64DI(new byte[]{}, new byte[]{}));
+                AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (null != notifier) {
                     notifier.onAdFinished();
                     notifier.onAdClosed();

@@ -18,17 +18,17 @@ public class GdtSourceInitializer implements Initializer<Boolean> {
     private SourceConfig newAdSourceInfo() {
         long l = System.currentTimeMillis();
         SourceConfig info = new SourceConfig();
-        info.tag = StringDecoder.instance(new byte[]{},
+        info.tag = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         info.implClass = GdtAdapter.class;
         info.serviceClass = DefaultAdLoaderFactory.class;
         info.priority = 30100;
-        info.serviceName = StringDecoder.instance(new byte[]{},
+        info.serviceName = StringDecoder.decode(new byte[]{},
                 new byte[]{});
 
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1717729139653L) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return info;
     }
@@ -40,7 +40,7 @@ public class GdtSourceInitializer implements Initializer<Boolean> {
         AdSourceManager.registerConfig(newAdSourceInfo());
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1717729139653L) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -53,7 +53,7 @@ public class GdtSourceInitializer implements Initializer<Boolean> {
         List<Class<? extends androidx.startup.Initializer<?>>> list = Collections.emptyList();
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1717729139653L) {
-            System.out.println(l1 + StringDecoder.instance(new byte[]{}, new byte[]{}));
+            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
