@@ -66,7 +66,7 @@ public class AppBootstrap {
                 ComponentManager.Companion.getInstance().getUserProvider().refresh();
             });
 
-            PrefsEditor.apply();
+            PrefsEditor.resetPrefs();
         });
 
         initRoutes();
@@ -106,14 +106,14 @@ public class AppBootstrap {
             }
         };
 
-        NetworkInitializer.init(interceptor);
+        NetworkInitializer.addLogger(interceptor);
     }
 
     private void preInitUmeng() {
         UMConfigure.setLogEnabled(DeviceInfo4.isLogEnabled());
 
         String key = com.blankj.utilcode.util.MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String channel = String.valueOf(ChannelHelper.getChannel(application));
+        String channel = String.valueOf(ApkChannelUtil.getChannel(application));
 
         UMConfigure.preInit(application, key, channel);
 
@@ -159,7 +159,7 @@ public class AppBootstrap {
             JSONObject info = new JSONObject();
             if (!TextUtils.isEmpty(deviceId)) {
                 char lastChar = Character.toLowerCase(deviceId.charAt(deviceId.length() - 1));
-                int category = TextStats.getCharCategory(lastChar);
+                int category = TextStats.hexDigitMod8(lastChar);
                 int digitCount = TextStats.countDigits(deviceId);
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), lastChar);
                 info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), category);
@@ -179,7 +179,7 @@ public class AppBootstrap {
         ComponentManager.Companion manager = ComponentManager.Companion;
         String channelName = manager.getInstance().getUserProvider().getChannel();
         if (TextUtils.isEmpty(channelName)) {
-            channelName = ChannelHelper.getChannel(AppHelper.getApplication());
+            channelName = ApkChannelUtil.getChannel(AppHelper.getApplication());
         }
 
         try {
@@ -204,11 +204,11 @@ public class AppBootstrap {
     }
 
     private void initUmeng() {
-        String channel = String.valueOf(ChannelHelper.getChannel(AppHelper.getApplication()));
+        String channel = String.valueOf(ApkChannelUtil.getChannel(AppHelper.getApplication()));
         String versionCode = Integer.toString(
-                AppInfoProvider2.getVersionCode(AppHelper.getApplication(),
+                AppUtils2.getVersionCode(AppHelper.getApplication(),
                         AppHelper.getApplication().getPackageName()));
-        String versionName = AppInfoProvider2.getVersionName(AppHelper.getApplication(),
+        String versionName = AppUtils2.getVersionName(AppHelper.getApplication(),
                 AppHelper.getApplication().getPackageName());
 
         String envConfig;

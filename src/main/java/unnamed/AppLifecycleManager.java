@@ -98,6 +98,7 @@ public class AppLifecycleManager {
 
 
      public void registerLifecycle(Application application) {
+         application.registerActivityLifecycleCallbacks(new AppLaunchTracker());
          application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
              @Override
              public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class AppLifecycleManager {
                  if (activity instanceof MainActivity) {
                      stopTime = -1;
                      if (!SwitchConfig.getInstance().isEnabled()) {
-                         AppBootstrap.getInstance().init();
+                         AppBootstrap.getInstance().startAfterConsent();
                      }
                  }
 

@@ -103,7 +103,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private String getCrashDir() {
         if (crashDir == null) {
             crashDir = Environment.getExternalStorageDirectory() + StringDecoder.decode(new byte[]{}, new byte[]{});
-            String appName = AppConfig3.getInstance().getConfig().getAppName();
+            String appName = AppConfig3.getInstance().getConfigData().getAppName();
             crashDir += appName
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
             crashDir += StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -453,7 +453,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             } finally {
                 AppLogger.trace(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
-                ProcessPhoenix.restart(context);
+                ProcessPhoenix.triggerRebirth(context);
             }
         }
     }

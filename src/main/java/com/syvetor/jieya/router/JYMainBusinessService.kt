@@ -27,11 +27,11 @@ import org.json.JSONObject
 import unnamed.AdEventListener2
 import unnamed.AppConfig
 import unnamed.AppHelper
-import unnamed.BuildInfo
+import unnamed.BuildConfig
 import unnamed.BusinessComponent
 import unnamed.BusinessComponentImpl
 import unnamed.BusinessResult
-import unnamed.ChannelHelper
+import unnamed.ApkChannelUtil
 import unnamed.DisplayCutoutUtils
 import unnamed.EventTracker
 import unnamed.GameAdConfig
@@ -158,12 +158,12 @@ class JYMainBusinessService : SensorMainBusinessService() {
     override fun isSpecialChannel(): Boolean {
         if (AppConfig.getInstance().isOptedOut()) {
             if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) ==
-                ChannelHelper.getChannel(AppHelper.getContext())
+                ApkChannelUtil.getChannel(AppHelper.getContext())
             ) {
                 return true
             }
             if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) ==
-                ChannelHelper.getChannel(AppHelper.getContext())
+                ApkChannelUtil.getChannel(AppHelper.getContext())
             ) {
                 return true
             }
@@ -302,7 +302,7 @@ class JYMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getFlavorLabel(): String {
-        return if (BuildInfo.FLAVOR == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+        return if (BuildConfig.FLAVOR == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             ""

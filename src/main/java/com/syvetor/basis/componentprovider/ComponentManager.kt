@@ -1,0 +1,214 @@
+package com.syvetor.basis.componentprovider
+
+import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.jieya.debug.JYDebug
+import com.talratra.guang.debugtools.model.DebugModel
+import unnamed.AdSdkManager2
+import unnamed.AppBootstrap
+import unnamed.AppConfig
+import unnamed.AppCore
+import unnamed.ClassMappingRegistry
+import unnamed.RouteConfig
+import unnamed.SdkConfig2
+import unnamed.ServiceLocator
+
+/**
+ * Hands out the app's component providers: the pieces that start the app, its SDKs and its pages.
+ * Providers of modules that are not part of this app (task center, plugins) do nothing.
+ */
+class ComponentManager private constructor() {
+
+    companion object {
+        @JvmStatic
+        val instance: ComponentManager by lazy { ComponentManager() }
+
+        /** Route of the app's main business service. */
+        const val MAIN_BUSINESS_SERVICE = "/main_business/service/main"
+    }
+
+    interface LaunchProvider {
+        fun openApp()
+        fun handleCode()
+    }
+
+    interface UserProvider {
+        fun refresh()
+        fun getCode(): String
+        fun getChannel(): String
+    }
+
+    interface SdkProvider {
+        fun getSDKVersionCode(): Int
+        fun getSDKVersionName(): String
+        fun configure(application: Application, beforeInit: Boolean)
+        fun preInit(application: Application, config: RouteConfig)
+        fun init(application: Application, config: RouteConfig)
+        fun setTestDeviceId(deviceId: String)
+    }
+
+    interface ApplicationProvider {
+        fun init(application: Application)
+    }
+
+    interface StartupProvider {
+        fun onAppLaunch()
+    }
+
+    interface TrackProvider {
+        fun start(application: Application)
+    }
+
+    interface TaskProvider {
+        fun run()
+    }
+
+    interface MainPageProvider {
+        fun init(application: Application)
+        fun reload()
+    }
+
+    interface ComponentProvider {
+        fun initialize(config: RouteConfig)
+        fun getDebugModel(): DebugModel?
+    }
+
+    interface TaskComponent {
+        fun notifyDataRefresh()
+        fun onEnterForeground()
+        fun onEnterBackground()
+        fun onExitForeground()
+        fun isReporting(): Boolean
+    }
+
+    interface DispatchImplement {
+        fun getActivityName(): String
+    }
+
+    /** Counts app opens; a pending invite code is handled by the account module, absent here. */
+    val launchProvider: LaunchProvider = object : LaunchProvider {
+        override fun openApp() {
+            AppConfig.incrementLaunchCount()
+        }
+
+        override fun handleCode() {
+        }
+    }
+
+    val userProvider: UserProvider = object : UserProvider {
+        override fun refresh() {
+        }
+
+        override fun getCode(): String = ""
+
+        override fun getChannel(): String = ""
+    }
+
+    /** The ad SDK: its services are registered before, and its core started with the app's config. */
+    val sdkProvider: SdkProvider = object : SdkProvider {
+        private var testDeviceId: String? = null
+
+        override fun getSDKVersionCode(): Int = SdkConfig2.versionCode
+
+        override fun getSDKVersionName(): String = SdkConfig2.configName
+
+        override fun configure(application: Application, beforeInit: Boolean) {
+        }
+
+        override fun preInit(application: Application, config: RouteConfig) {
+            ClassMappingRegistry.registerAll()
+            ServiceLocator.initAll(application)
+        }
+
+        override fun init(application: Application, config: RouteConfig) {
+            AppCore.init(application, AdSdkManager2.getInstance().getAdConfig(config))
+        }
+
+        override fun setTestDeviceId(deviceId: String) {
+            testDeviceId = deviceId
+        }
+    }
+
+    /** Other SDKs of the app (sharing, payment) start on their first use. */
+    val extraSdkProvider: SdkProvider = object : SdkProvider {
+        override fun getSDKVersionCode(): Int = 0
+
+        override fun getSDKVersionName(): String = ""
+
+        override fun configure(application: Application, beforeInit: Boolean) {
+        }
+
+        override fun preInit(application: Application, config: RouteConfig) {
+        }
+
+        override fun init(application: Application, config: RouteConfig) {
+        }
+
+        override fun setTestDeviceId(deviceId: String) {
+        }
+    }
+
+    val pluginProvider: ApplicationProvider = object : ApplicationProvider {
+        override fun init(application: Application) {
+        }
+    }
+
+    val startupProvider: StartupProvider = object : StartupProvider {
+        override fun onAppLaunch() {
+        }
+    }
+
+    val trackProvider: TrackProvider = object : TrackProvider {
+        override fun start(application: Application) {
+        }
+    }
+
+    val taskProvider: TaskProvider = object : TaskProvider {
+        override fun run() {
+        }
+    }
+
+    val mainPageProvider: MainPageProvider = object : MainPageProvider {
+        override fun init(application: Application) {
+        }
+
+        override fun reload() {
+        }
+    }
+
+    /** The app's own component: its start runs the bootstrap with the route config it is given. */
+    val componentProvider: ComponentProvider = object : ComponentProvider {
+        override fun initialize(config: RouteConfig) {
+            AppBootstrap.getInstance().onAppCreate()
+            AppBootstrap.getInstance().initWithRouteConfig(config)
+        }
+
+        override fun getDebugModel(): DebugModel? = JYDebug.getDebugModel()
+    }
+
+    val taskComponent: TaskComponent = object : TaskComponent {
+        override fun notifyDataRefresh() {
+        }
+
+        override fun onEnterForeground() {
+        }
+
+        override fun onEnterBackground() {
+        }
+
+        override fun onExitForeground() {
+        }
+
+        override fun isReporting(): Boolean = false
+    }
+
+    /** No page of this app dispatches deep links on its own. */
+    val dispatchImplement: DispatchImplement = object : DispatchImplement {
+        override fun getActivityName(): String = ""
+    }
+
+    /** The app's main business service, found through the router. */
+    val mainBusinessService: IMainBusinessService?
+        get() = ARouter.getInstance().build(MAIN_BUSINESS_SERVICE).navigation() as? IMainBusinessService
+}

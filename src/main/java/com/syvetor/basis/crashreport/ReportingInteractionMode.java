@@ -1,0 +1,6 @@
+package com.syvetor.basis.crashreport;
+
+/** How a crash is shown to the user while its report is made. */
+public enum ReportingInteractionMode {
+    SILENT, TOAST, NOTIFICATION
+}

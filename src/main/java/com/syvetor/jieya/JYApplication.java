@@ -1,0 +1,23 @@
+package com.syvetor.jieya;
+
+import android.app.Application;
+
+import unnamed.AppConfig3;
+import unnamed.AppContextHolder;
+import unnamed.AppInfoProvider;
+import unnamed.ApplicationInitializer;
+
+/**
+ * The app: it gives the shell its settings, then runs the start-up (crash handler, router, the
+ * component providers and the bootstrap).
+ */
+public class JYApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppConfig3.getInstance().setConfigData(new AppInfoProvider(this));
+        AppContextHolder.init(this);
+        new ApplicationInitializer(this).onCreate();
+    }
+}

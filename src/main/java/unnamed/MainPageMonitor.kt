@@ -1,0 +1,10 @@
+package unnamed
+
+/** Reports that the main page has been shown. */
+class MainPageMonitor {
+    companion object {
+        fun report() {
+            EventTracker.reportMainShow()
+        }
+    }
+}
