@@ -17,6 +17,20 @@ public class CheckResult2 {
 
     public Boolean enabledOverride;
 
+    /** Server answer code: {@link ObserverBase#STATUS_OK} and the other STATUS_ values. */
+    public int statusCode;
+    public boolean success;
+
+    /** The server did not answer OK, or it keeps the consent gate on: the policy dialog is shown. */
+    public boolean isAllowed() {
+        return statusCode != ObserverBase.STATUS_OK || isClickable();
+    }
+
+    /** An OK answer that keeps the gate on leaves the consent state as it is. */
+    public boolean keepsPrivacyState() {
+        return isClickable();
+    }
+
     public boolean isClickable() {
         long currentTimeMillis = System.currentTimeMillis();
         if (enabledOverride != null) {

@@ -7,6 +7,6 @@ public final class ClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LoadingDialog.onViewClicked(v);
+        LoadingDialog.onCloseClick(v);
     }
 }

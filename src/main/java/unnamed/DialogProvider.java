@@ -32,7 +32,7 @@ public class DialogProvider extends AntiAddictionBaseDialog {
         this.setClickListener(view -> {
             SdkConfigModel sdkConfigModel = SessionManager.getInstance().getExitCallback();
             if (sdkConfigModel != null) {
-                sdkConfigModel.onExit();
+                sdkConfigModel.exit();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });

@@ -30,6 +30,10 @@ public class LoginDialog extends BaseAntiDialog implements LoginCallback2, AntiA
         void onTouristMode();
 
         void onCloseClick();
+
+        void closeDialog();
+
+        void dismissDialog();
     }
 
     public static LoginDialog newInstance(LoginDialogListener listener) {
@@ -95,7 +99,7 @@ public class LoginDialog extends BaseAntiDialog implements LoginCallback2, AntiA
     }
 
     @Override
-    public void closeDialog() {
+    public void onSuccess() {
         dismissDialog();
     }
 
@@ -124,7 +128,7 @@ public class LoginDialog extends BaseAntiDialog implements LoginCallback2, AntiA
             String icnum = getTrimmedText(etIcnum);
             // 检查是否接受隐私协议
             if (!cb.isChecked()) {
-                showPrivacyNotAcceptedError();
+                showPrivacyError();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -143,7 +147,7 @@ public class LoginDialog extends BaseAntiDialog implements LoginCallback2, AntiA
                 return;
             }
             if (!TextUtils.isEmpty(checkFull)) {
-                showLoginError(checkFull);
+                showError(checkFull);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -153,7 +157,7 @@ public class LoginDialog extends BaseAntiDialog implements LoginCallback2, AntiA
     }
 
     @Override
-    public void showLoginError(String error) {
+    public void showError(String error) {
         AttachAwareToast.getInstance().show(error);
     }
 
@@ -167,30 +171,39 @@ public class LoginDialog extends BaseAntiDialog implements LoginCallback2, AntiA
 
 
     @Override
-    public void showAlertMessage(String message) {
+    public void onError(String message) {
         AttachAwareToast.getInstance().show(message);
     }
 
 
     @Override
-    public void showGenericError() {
+    public void onRegisterSuccess() {
         AttachAwareToast.getInstance().show(StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onDismiss() {
+        dismissDialog();
+    }
 
     @Override
     public void onCancel() {
     }
 
     @Override
-    public void showPrivacyNotAcceptedError() {
+    public void showPrivacyError() {
         String error = AppCore.getApplication().getResources()
                 .getString(R.string.module_anti_addiction_dialog_login_not_accept_privacy_error);
         AttachAwareToast.getInstance().show(error);
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         AttachAwareToast.getInstance().show(message);
     }
 }

@@ -106,7 +106,7 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
         if (UpdateController.getInstance().isAllowedNow()) {
             onComplete();
         } else if (callback != null) {
-            callback.onLoginFailed(message);
+            callback.onError(message);
         }
         if (loginListener != null) {
             loginListener.onLoginFailed(message);
@@ -122,13 +122,13 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
                                   boolean showDialogAfterSuccess) {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
-            callback.onLoginSucceeded();
+            callback.onSuccess();
         }
 
-        UsageTracker11.getInstance().resetTotals();
+        UsageTracker.getInstance().resetTotals();
 
         int remainingMinutes = (int) response.getJuvenilesPlayGameMaxHour();
-        UsageTracker11.getInstance().saveSettings(
+        UsageTracker.getInstance().saveSettings(
                 account,
                 response.getToken(),
                 response.getDeviceId(),
@@ -153,7 +153,7 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
         long startTime = System.currentTimeMillis();
         LogoutDialog.newInstance(() -> {
             long startTime1 = System.currentTimeMillis();
-            UsageTracker11.getInstance().clearAll();
+            UsageTracker.getInstance().clearAll();
 
             if (action != null) {
                 action.run();
@@ -198,7 +198,7 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
                 Toast.makeText(AppCore.getApplication(), message, Toast.LENGTH_LONG).show();
                 dismissMainDialog(LoginFlow.this);
 
-                UsageTracker11.getInstance().clearAll();
+                UsageTracker.getInstance().clearAll();
                 long elapsed1 = System.currentTimeMillis() - startTime1;
                 if (elapsed1 > 1717729139705L) {
                     System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,11 +223,11 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
 
     private void requestVerification(LoginCallback2 callback, String name, String idCard, String deviceId, String customId) {
         long startTime = System.currentTimeMillis();
-        ageVerifier.verifyAge(deviceId, customId, name, idCard, new ResultCallback3<Object>() {
+        ageVerifier.postJson(deviceId, customId, name, idCard, new ResultCallback3<Object>() {
             @Override
             public void onFail(String message) {
                 long startTime1 = System.currentTimeMillis();
-                Logger2.log(
+                AppLogger2.info(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                 );
@@ -241,7 +241,7 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
             @Override
             public void onSuccess(Object o) {
                 long startTime1 = System.currentTimeMillis();
-                Logger2.log(
+                AppLogger2.info(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + o
                 );
@@ -268,8 +268,8 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
             onFileReady(timingWrapper, DeviceInfo5.getCustomId(Utils.getApp()), DeviceInfo5.getCustomId(Utils.getApp()));
         } else {
             if (callback != null) {
-                callback.onVerifyPassed();
-                callback.onVerifyFinished();
+                callback.onRegisterSuccess();
+                callback.dismissDialog();
             }
             showMainDialog();
         }
@@ -282,7 +282,7 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
     private void notifyVerifyFailure(LoginCallback2 callback, String message) {
         long startTime = System.currentTimeMillis();
         if (callback != null) {
-            callback.onVerifyFailed(message);
+            callback.showError(message);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -380,9 +380,9 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
     public void onRegister(LoginCallback2 callback, String name, String idCard, String deviceId, String customId, String confirmCustomId, boolean idCardErrorText) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(idCard) || TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(customId) || TextUtils.isEmpty(confirmCustomId)) {
-            callback.onInputInvalid();
+            callback.showRegisterError();
         } else if (!customId.equals(confirmCustomId)) {
-            callback.onInputInvalid();
+            callback.showRegisterError();
         } else {
             String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
             try {
@@ -393,7 +393,7 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
             }
 
             if (!TextUtils.isEmpty(errorMessage)) {
-                callback.onAgeError(errorMessage);
+                callback.showMessage(errorMessage);
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139705L) {
@@ -406,7 +406,7 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
                 // Proceed to age verification
                 requestVerification(callback, name, idCard, deviceId, customId);
             } else {
-                callback.onAgeDenied();
+                callback.showPrivacyError();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -534,7 +534,7 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
     @Override
     public void onExit() {
         long startTime = System.currentTimeMillis();
-        ConfigModel activity =  SessionManager.getInstance().getExitCallback();
+        SdkConfigModel activity =  SessionManager.getInstance().getExitCallback();
         if (activity != null) {
             activity.exit();
         }
@@ -549,7 +549,7 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
         long startTime = System.currentTimeMillis();
         loginListener = listener;
 
-        UsageTracker11 tracker = UsageTracker11.getInstance();
+        UsageTracker tracker = UsageTracker.getInstance();
         String credential = tracker.getSubtitle();
 
         requestLogin(tracker.getStatus(), credential, autoLaunchGame, showDialogAfterSuccess);
@@ -601,9 +601,9 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
     @Override
     public void onGoLogin() {
         long startTime = System.currentTimeMillis();
-        Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        UsageTracker11.getInstance().incrementCount();
+        UsageTracker.getInstance().incrementCount();
         if (loginListener != null) {
             loginListener.onGoLogin();
         }
@@ -652,9 +652,9 @@ public class LoginFlow implements LoginStepHelper.LoginStepListener, TouristMode
     public void checkLoginState(AntiAddictionCallback callback, String account, String credential, boolean isAdult) {
         long startTime = System.currentTimeMillis();
         if (!isAdult) {
-            callback.onNoCheckNeeded();
+            callback.onDismiss();
         } else if (TextUtils.isEmpty(account) || TextUtils.isEmpty(credential)) {
-            callback.onCheckFailed();
+            callback.onCancel();
         } else {
             onFileReady(callback, account, credential);
         }

@@ -90,13 +90,13 @@ public class PrivacyPolicyManager {
 
 
             @Override
-            public void onResult(boolean isLoggedIn) {
+            public void onStateChanged(boolean isLoggedIn) {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 if (isLoggedIn) {
                     LaunchController.getInstance().attachActivity(activity, callback);
                 } else {
                     PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity);
-                    callback.onStatus(0);
+                    callback.setState(0);
 
                     Runnable showPolicyDialogCallback = new Runnable() {
                         @Override
@@ -104,8 +104,8 @@ public class PrivacyPolicyManager {
                             long currentTimeMillis2 = System.currentTimeMillis();
                             PrivacyPolicyManager.this.markRevoked(PrivacyPolicyManager.this);
                             PrivacyPolicyManager.this.setAgreed(false, true);
-                            callback.onStatus(1);
-                            callback.onDone();
+                            callback.setState(1);
+                            callback.start();
                             long l2 = System.currentTimeMillis() - currentTimeMillis2;
                             if (l2 > 1717729139223L) {
                                 System.out.println(l2 + StringDecoder.decode(new byte[]{},
@@ -120,7 +120,7 @@ public class PrivacyPolicyManager {
                         public void run() {
                             long currentTimeMillis2 = System.currentTimeMillis();
 
-                            callback.onStatus(2);
+                            callback.setState(2);
                             long l2 = System.currentTimeMillis() - currentTimeMillis2;
                             if (l2 > 1717729139223L) {
                                 System.out.println(l2 + StringDecoder.decode(new byte[]{},
@@ -138,7 +138,7 @@ public class PrivacyPolicyManager {
             }
 
             @Override
-            public void onError() {
+            public void onReset() {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 long l1 = System.currentTimeMillis() - currentTimeMillis1;
                 if (l1 > 1717729139224L) {
@@ -241,7 +241,7 @@ public class PrivacyPolicyManager {
         if (LaunchController.getInstance().isLoggedOut()) {
             LaunchController.getInstance().attachActivity(activity, callback);
         } else if (this.revoked) {
-            callback.onDone();
+            callback.start();
         } else if (AppCore.getConfig().isBlackBoxRequired()) {
             showPolicyDialog(activity, callback);
             BlackBoxManager.setCacheTime(2000L);
@@ -249,7 +249,7 @@ public class PrivacyPolicyManager {
             if (isAccountAllowed()) {
                 if (!this.accountManager.isEnabled()) {
                     setRevoked();
-                    callback.onDone();
+                    callback.start();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1717729139224L) {
                         System.out.println(l
@@ -265,7 +265,7 @@ public class PrivacyPolicyManager {
         } else {
             this.accountManager.requestConfig(new CheckCallback() {
                 @Override
-                public void onCheckResult(CheckResult2 status) {
+                public void onResult(CheckResult2 status) {
                     long currentTimeMillis1 = System.currentTimeMillis();
                     if (isAccountAllowed()) {
                         if (status.isAllowed()) {
@@ -273,7 +273,7 @@ public class PrivacyPolicyManager {
                             showPolicyDialog(activity, callback);
                         } else {
                             markRevoked(PrivacyPolicyManager.this);
-                            callback.onDone();
+                            callback.start();
                         }
                     } else {
 
@@ -335,7 +335,7 @@ public class PrivacyPolicyManager {
             if (enableReport && !ConfigManager.getInstance().isSettingEnabled()) {
                 ConfigManager.getInstance().requestConfig(new CheckCallback() {
                     @Override
-                    public void onCheckResult(CheckResult2 status) {
+                    public void onResult(CheckResult2 status) {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         long l1 = System.currentTimeMillis() - currentTimeMillis1;
                         if (l1 > 1717729139224L) {

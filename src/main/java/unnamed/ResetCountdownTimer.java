@@ -58,12 +58,18 @@ public class ResetCountdownTimer extends PeriodicTask {
         int minutes = (remainingTime - hours * 3600 - h) / 60;
 
         String remainingTimeText = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), hours, minutes, h);
-        Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingTimeText);
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingTimeText);
 
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139716L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void cancelTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
@@ -83,10 +89,10 @@ public class ResetCountdownTimer extends PeriodicTask {
                 int secondsLeft = (int) (millisUntilFinished / 1000L);
                 setRemaining(ResetCountdownTimer.this, secondsLeft);
                 int minutes = secondsLeft / 60;
-                int seconds = minutes == 0 ? secondsLeft : secondsLeft % minutes;
+                int seconds = minutes == 0 ? secondsLeft : secondsLeft % 60;
                 if (seconds % 10 == 0) {
                     String remainingTimeText = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), minutes, seconds);
-                    Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingTimeText);
+                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), remainingTimeText);
                     UsageTracker.getInstance().setCount(secondsLeft);
                 }
                 long endTime = System.currentTimeMillis();
@@ -99,7 +105,7 @@ public class ResetCountdownTimer extends PeriodicTask {
             @Override
             public void onFinish() {
                 long startTime = System.currentTimeMillis();
-                Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ResetCountdownTimer.resetFrom(ResetCountdownTimer.this);
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
@@ -111,7 +117,7 @@ public class ResetCountdownTimer extends PeriodicTask {
 
         countDownTimer.start();
         String startLogMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + totalSeconds + StringDecoder.decode(new byte[]{}, new byte[]{});
-        Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), startLogMessage);
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), startLogMessage);
 
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -220,7 +226,7 @@ public class ResetCountdownTimer extends PeriodicTask {
         DialogHost listener = UpdateController.getInstance().getListener();
         int storedSeconds = UsageTracker.getInstance().getStoredInt();
         if (storedSeconds <= 0) {
-            Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             updateDialog(listener);
         } else {
             if (dialog != null && dialog.isShowing()) {
@@ -233,7 +239,7 @@ public class ResetCountdownTimer extends PeriodicTask {
             // A small drift keeps the value of the running countdown
             if (difference > 0 && difference <= 10) {
                 String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + difference + StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger2.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), logMessage);
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), logMessage);
                 storedSeconds = remainingMinutes;
             }
 
@@ -271,7 +277,7 @@ public class ResetCountdownTimer extends PeriodicTask {
     @Override
     public void run() {
         long startTime = System.currentTimeMillis();
-        Logger2.logDebug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         checkAndStart();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

@@ -25,7 +25,7 @@ public class SessionManager implements SessionContract, ActivityProvider {
         long startTime = System.currentTimeMillis();
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
         String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-        Logger2.i(tag, message);
+        AppLogger2.info(tag, message);
         AppUtils.exitApp();
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1717729139703L) {
@@ -367,7 +367,7 @@ public class SessionManager implements SessionContract, ActivityProvider {
                     }
                 };
 
-                helper.startAntiAddictionCheck(antiAddictionCallback, DeviceInfo5.getCustomId(Utils.getApp()), DeviceInfo5.getCustomId(Utils.getApp()));
+                helper.onFileReady(antiAddictionCallback, DeviceInfo5.getCustomId(Utils.getApp()), DeviceInfo5.getCustomId(Utils.getApp()));
             } else {
                 helper.onDownloadQueued(callback);
             }
@@ -439,7 +439,7 @@ public class SessionManager implements SessionContract, ActivityProvider {
             helper = new LoginFlow();
         }
 
-        helper.onFileReady(loginListener);
+        helper.onDownloadError(loginListener);
 
 
         long executionTime = System.currentTimeMillis() - startTime;

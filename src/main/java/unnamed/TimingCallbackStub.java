@@ -37,7 +37,7 @@ public class TimingCallbackStub implements LoginStateCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onDismissed() {
         long startTime = System.currentTimeMillis();
 
         long endTime2 = System.currentTimeMillis();
@@ -48,7 +48,7 @@ public class TimingCallbackStub implements LoginStateCallback {
     }
 
     @Override
-    public void onTimeout() {
+    public void onGoLogin() {
         long startTime = System.currentTimeMillis();
 
         long endTime2 = System.currentTimeMillis();
@@ -59,7 +59,7 @@ public class TimingCallbackStub implements LoginStateCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onLoginComplete() {
         long startTime = System.currentTimeMillis();
 
         long endTime2 = System.currentTimeMillis();

@@ -38,7 +38,7 @@ public class TouristModeDialog extends BaseAntiDialog {
     private void onGoLoginClick(View view) {
         super.dialog.dismiss();
         if (listener != null) {
-            listener.onGoLogin();
+            listener.onExitCancel();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -47,13 +47,13 @@ public class TouristModeDialog extends BaseAntiDialog {
     private void onTouristClick(View view) {
         super.dialog.dismiss();
         if (listener != null) {
-            listener.onTouristMode();
+            listener.onGoLogin();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     public interface TouristListener {
-        void onTouristMode();
+        void onExitCancel();
 
         void onGoLogin();
     }

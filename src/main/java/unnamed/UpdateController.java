@@ -31,8 +31,8 @@ public class UpdateController {
 
     private boolean shouldSkip() {
         boolean inactive = UsageTracker.getInstance().isConfigured();
-        Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + inactive);
-        return !inactive;
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + inactive);
+        return inactive;
     }
 
     public void resume() {
@@ -46,19 +46,19 @@ public class UpdateController {
         if (controller != null) {
             controller.onCreate();
         }
-        Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + SessionManager.getInstance().isFeatureEnabled());
-        Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + SessionManager.getInstance().isAutoLogin());
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + SessionManager.getInstance().isFeatureEnabled());
+        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + SessionManager.getInstance().isAutoLogin());
         int status = SessionManager.getInstance().getLoginStatus();
         if (shouldShow()) {
             controller = new ResetCountdownTimer();
-            Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (SessionManager.getInstance().isAutoLogin() && status == 1) {
                 controller = new SyncTask();
-                Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 controller = new TimedTask2();
-                Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         }
