@@ -360,7 +360,7 @@ public class AdReportLogger {
 
             ThreadUtils3.postDelayedOnMainThread(() -> {
                 long taskStart=System.currentTimeMillis();
-                if (!BuyDialogService.isAvailable(0)) {
+                if (!BuyDialogService.isEnabled(0)) {
                     AppLogger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long taskElapsed=System.currentTimeMillis()-taskStart;

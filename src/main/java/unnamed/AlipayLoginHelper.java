@@ -37,7 +37,7 @@ public class AlipayLoginHelper {
                     return;
                 }
                 Map<String, String> authV2 = new AuthTask(activity).authV2(new String(ByteDecoder.decode(Base64.decode(authInfo, 0)), StandardCharsets.UTF_8), true);
-                ARectMessageReport authResult = new ARectMessageReport(authV2, true);
+                AuthResultParser authResult = new AuthResultParser(authV2, true);
                 String resultStatus = authResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, STATUS_SUCCESS) && TextUtils.equals(authResult.getSubStatus(), SUB_STATUS_SUCCESS)) {
                     if (TextUtils.isEmpty(authResult.getUserId()) || TextUtils.isEmpty(authResult.getAuthCode())) {

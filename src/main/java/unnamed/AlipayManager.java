@@ -31,7 +31,7 @@ public class AlipayManager extends AbstractSdkBase implements SocialAuthService 
                     userApi.getUserInfo().getAliUserId(), null);
             KeyedValue keyValue = new KeyedValue();
             keyValue.setKey(userApi.getUserInfo().getAliUserId());
-            onPayListener.onSuccess(keyValue);
+            onPayListener.onEvent(keyValue);
             return;
         }
 
@@ -57,7 +57,7 @@ public class AlipayManager extends AbstractSdkBase implements SocialAuthService 
      * 统一失败处理：通知回调并上报状态
      */
     private void reportFailure(String message, LoginCallback3 onPayListener) {
-        onPayListener.onFailure(message);
+        onPayListener.onMessage(message);
         sendStatusLog(3, message, null, null);
     }
 
@@ -155,7 +155,7 @@ public class AlipayManager extends AbstractSdkBase implements SocialAuthService 
                         // 该笔交易没有成功, 则为失败
                         String logMsg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 resultStatus, authResultParser.getSign());
-                        onPayListener.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
+                        onPayListener.onMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
                         AlipayManager.sendStatusInfo(AlipayManager.this, 3, logMsg, null, null);
                     }
                 }
@@ -163,7 +163,7 @@ public class AlipayManager extends AbstractSdkBase implements SocialAuthService 
                 private void handleError(LoginCallback3 onPayListener, String authCode, String alipayUserId, VolleyError error) {
                     String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
                     AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), errMsg);
-                    onPayListener.onFailure(errMsg);
+                    onPayListener.onMessage(errMsg);
                     AlipayManager.sendAuthInfo(AlipayManager.this, false, errMsg, authCode, alipayUserId);
                 }
 
@@ -171,7 +171,7 @@ public class AlipayManager extends AbstractSdkBase implements SocialAuthService 
                     ServiceLocator.get(UserApi.class).setToken(authCode);
                     KeyedValue keyValue = new KeyedValue();
                     keyValue.setKey(authCode);
-                    onPayListener.onSuccess(keyValue);
+                    onPayListener.onEvent(keyValue);
                     String logMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), logMsg);
                     AlipayManager.sendAuthInfo(AlipayManager.this, true, logMsg, authCode, alipayUserId);
@@ -182,7 +182,7 @@ public class AlipayManager extends AbstractSdkBase implements SocialAuthService 
                 @Override
                 public void run() {
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    onPayListener.onFailure(msg);
+                    onPayListener.onMessage(msg);
                     AlipayManager.sendStatusInfo(AlipayManager.this, 3, msg, null, null);
                 }
             });
@@ -210,9 +210,9 @@ public class AlipayManager extends AbstractSdkBase implements SocialAuthService 
                         } else {
                             try {
                                 int innerErrCode = Integer.parseInt(resultStatus);
-                                onPayListener.onError(innerErrCode, message);
+                                onPayListener.onFailure(innerErrCode, message);
                             } catch (Exception e) {
-                                onPayListener.onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                onPayListener.onFailure(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
 
                             try {
@@ -222,13 +222,13 @@ public class AlipayManager extends AbstractSdkBase implements SocialAuthService 
                             }
                         }
                     } else {
-                        onPayListener.onError(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        onPayListener.onFailure(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
             });
         } catch (ClassNotFoundException e) {
-            onPayListener.onError(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onPayListener.onFailure(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

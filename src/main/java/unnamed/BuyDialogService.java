@@ -7,6 +7,7 @@ import com.talratra.guang.standard.CheckStandardDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class BuyDialogService {
     public static class CheckItem {
@@ -108,7 +109,7 @@ public class BuyDialogService {
         return s;
     }
 
-    public static void markById(int t) {
+    public static void track(int t) {
         long start = System.currentTimeMillis();
         getInstance();
         for (CheckItem item : instance.items) {
@@ -176,6 +177,11 @@ public class BuyDialogService {
             System.out.println(end + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return true;
+    }
+
+    /** A new id for this device. */
+    public static String getDeviceId() {
+        return UUID.randomUUID().toString();
     }
 
     public static BuyDialogService getInstance() {

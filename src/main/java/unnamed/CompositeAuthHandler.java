@@ -55,7 +55,7 @@ public class CompositeAuthHandler {
             this.next = nextHandler;
         }
 
-        private void onUserInfoLoaded(ProfileRecord profile, UserInfo info) {
+        private void onUserInfoLoaded(UserUpdateRequest profile, UserInfo info) {
             long startTime = System.currentTimeMillis();
             AppLogger2.info(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + info);
             dispatch(profile);
@@ -67,7 +67,7 @@ public class CompositeAuthHandler {
 
         private void onError(VolleyError error) {
             long startTime = System.currentTimeMillis();
-            ProfileRecord profile = new ProfileRecord();
+            UserUpdateRequest profile = new UserUpdateRequest();
             if (error instanceof YGServerError) {
                 YGServerError serverError = (YGServerError) error;
                 profile.setCount(serverError.getErrorCode());
@@ -82,7 +82,7 @@ public class CompositeAuthHandler {
             }
         }
 
-        private void dispatch(ProfileRecord profile) {
+        private void dispatch(UserUpdateRequest profile) {
             long startTime = System.currentTimeMillis();
             if (next != null) {
                 next.handle(profile);
@@ -100,7 +100,7 @@ public class CompositeAuthHandler {
         }
 
         @Override
-        public void handle(ProfileRecord model) {
+        public void handle(UserUpdateRequest model) {
             long startTime = System.currentTimeMillis();
             if (model != null && model.isEmpty()) {
                 if (model.isActive()) {
@@ -112,11 +112,11 @@ public class CompositeAuthHandler {
                     return;
                 }
                 UserApi userApi = ServiceLocator.get(UserApi.class);
-                ProfileRecord captured = model;
+                UserUpdateRequest captured = model;
                 userApi.updateUser(model, info -> onUserInfoLoaded(captured, info), error -> onError(error));
             } else {
                 if (model == null) {
-                    model = new ProfileRecord();
+                    model = new UserUpdateRequest();
                     model.setCount(-1);
                     model.setRegion(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
@@ -162,7 +162,7 @@ public class CompositeAuthHandler {
             this.handlers = handlers;
         }
 
-        private void onUserInfoLoaded(ProfileRecord profile, UserInfo info) {
+        private void onUserInfoLoaded(UserUpdateRequest profile, UserInfo info) {
             long startTime = System.currentTimeMillis();
             AppLogger2.info(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + info);
             dispatch(profile);
@@ -174,7 +174,7 @@ public class CompositeAuthHandler {
 
         private void onError(VolleyError error) {
             long startTime = System.currentTimeMillis();
-            ProfileRecord profile = new ProfileRecord();
+            UserUpdateRequest profile = new UserUpdateRequest();
             if (error instanceof YGServerError) {
                 YGServerError serverError = (YGServerError) error;
                 profile.setCount(serverError.getErrorCode());
@@ -189,7 +189,7 @@ public class CompositeAuthHandler {
             }
         }
 
-        private void dispatch(ProfileRecord profile) {
+        private void dispatch(UserUpdateRequest profile) {
             long startTime = System.currentTimeMillis();
             for (AuthResultHandler iterator : handlers) {
                 if (iterator != null) {
@@ -204,7 +204,7 @@ public class CompositeAuthHandler {
         }
 
         @Override
-        public void handle(ProfileRecord model) {
+        public void handle(UserUpdateRequest model) {
             long startTime = System.currentTimeMillis();
             if (model != null && model.isEmpty()) {
                 if (model.isActive()) {
@@ -216,11 +216,11 @@ public class CompositeAuthHandler {
                     return;
                 }
                 UserApi userApi = ServiceLocator.get(UserApi.class);
-                ProfileRecord captured = model;
+                UserUpdateRequest captured = model;
                 userApi.updateUser(model, info -> onUserInfoLoaded(captured, info), error -> onError(error));
             } else {
                 if (model == null) {
-                    model = new ProfileRecord();
+                    model = new UserUpdateRequest();
                     model.setCount(-1);
                     model.setRegion(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }

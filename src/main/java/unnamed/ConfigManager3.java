@@ -47,7 +47,7 @@ public class ConfigManager3 {
 		prefs.saveLong(StringDecoder.decode(new byte[]{}, new byte[]{}), delay);}finally{if(System.currentTimeMillis()-t>1717729138923L)System.out.println((System.currentTimeMillis()-t)+StringDecoder.decode(new byte[]{},new byte[]{}));}
 	}
 
-	public void fetchRemoteConfig(ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorCallback errorCallback) {
+	public void fetchRemoteConfig(Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback) {
 		long t=System.currentTimeMillis();try{store.fetchJsonWithFlag(successCallback, errorCallback);}finally{if(System.currentTimeMillis()-t>1717729138923L)System.out.println((System.currentTimeMillis()-t)+StringDecoder.decode(new byte[]{},new byte[]{}));}
 	}
 

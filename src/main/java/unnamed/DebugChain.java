@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import com.talratra.guang.debugtools.model.DebugModel;
+import com.talratra.guang.debugtools.model.subitem.ExpandItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +42,19 @@ public class DebugChain {
 
     public void refresh() {
         long startTime = System.currentTimeMillis();
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity != null && !models.isEmpty()) {
+            String[] titles = new String[models.size()];
+            for (int i = 0; i < titles.length; i++) {
+                titles[i] = models.get(i).getTitle();
+            }
+            new AlertDialog.Builder(activity).setItems(titles, (dialog, which) -> {
+                DebugModel model = models.get(which);
+                ExpandItemDialog itemDialog = new ExpandItemDialog(activity, model.getTitle(), model.getItems());
+                itemDialog.setListener(ExpandItem::run);
+                itemDialog.show();
+            }).show();
+        }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729140288L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,6 +63,7 @@ public class DebugChain {
 
     public DebugChain addModel(DebugModel model) {
         long startTime = System.currentTimeMillis();
+        models.add(model);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729140288L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

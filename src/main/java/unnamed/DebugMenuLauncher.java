@@ -34,7 +34,7 @@ public class DebugMenuLauncher {
                     // 用户点击后不再提醒
                     AppHelper.showConfirmDialog(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                DebugNavigator.navigateTo(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                DebugNavigator.showToast(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -47,24 +47,24 @@ public class DebugMenuLauncher {
                 DebugModel editModel = InformationEdit.createDebugModel(hostActivity);
 
                 // 构建调试菜单链
-                DebugChain chain = DebugChainFactory.create(AppHelper.getApplication())
-                        .add(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                DebugChain chain = DebugChainFactory.getAdManager(AppHelper.getApplication())
+                        .addModel(DebugModel.newDebugModel(AppHelper.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .appendItem(InformationEdit.createItem(hostActivity)))
-                        .add(adJumpModel)
-                        .add(debugModel)
-                        .add(settingsModel)
-                        .add(jumpModel)
-                        .add(editModel)
-                        .add(FunctionSwitch.createDebugModel());
+                        .addModel(adJumpModel)
+                        .addModel(debugModel)
+                        .addModel(settingsModel)
+                        .addModel(jumpModel)
+                        .addModel(editModel)
+                        .addModel(FunctionSwitch.createDebugModel());
 
                 // 添加组件管理器的调试模型
                 DebugModel componentDebugModel = ComponentManager.Companion.getInstance().getComponentProvider().getDebugModel();
                 if (componentDebugModel != null) {
-                    chain.add(componentDebugModel);
+                    chain.addModel(componentDebugModel);
                 }
 
                 // 显示调试菜单
-                chain.show();
+                chain.refresh();
             }
         }).theme(ScreenUtils::setFullScreen).request();
     }

@@ -27,17 +27,17 @@ public class DebugPermissionRequester {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppHelper.showConfirmDialog(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        DebugNavigator.open(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        DebugNavigator.showToast(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         DebugModel account = InformationDisplay.createDebugModel(hostActivity);
                         DebugModel iDAccountModel = DebugModel.newDebugModel(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> SdkInformationDisplay.buildItems(hostActivity));
-                        DebugChainFactory.with(AppHelper.getApplication())
-                                .append(account)
-                                .append(iDAccountModel)
-                                .show();
+                        DebugChainFactory.getAdManager(AppHelper.getApplication())
+                                .addModel(account)
+                                .addModel(iDAccountModel)
+                                .refresh();
                     }
                 })
                 .theme(screen -> ScreenUtils.setFullScreen(screen))

@@ -72,7 +72,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     public void verifyOrder(final String token, final ResultCallback<String> callback, Consumer errorCallback) {
         if (TextUtils.isEmpty(token)) {
             if (errorCallback != null) {
-                errorCallback.accept(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
@@ -80,7 +80,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             if (this.token.equals(token)) {
                 callback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                errorCallback.accept(new ApiError(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorCallback.accept(new NetErrorInfo(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
@@ -96,19 +96,19 @@ public class InnerBuyManager implements FunctionInnerBuy {
                         callback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 2:
-                        errorCallback.accept(new ApiError(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        errorCallback.accept(new NetErrorInfo(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         break;
                     case 3:
-                        errorCallback.accept(new ApiError(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        errorCallback.accept(new NetErrorInfo(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         break;
                     default:
-                        errorCallback.accept(new ApiError(0, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        errorCallback.accept(new NetErrorInfo(0, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
         }, new Callbacks2.ErrorCallback() {
             @Override
             public void onError(VolleyError error) {
-                errorCallback.accept(new ApiError(500, error.getMessage()));
+                errorCallback.accept(new NetErrorInfo(500, error.getMessage()));
             }
         });
     }
@@ -116,14 +116,14 @@ public class InnerBuyManager implements FunctionInnerBuy {
     @Override
     public void purchaseProduct(ProductItem productItem, final ResultCallback<PayResult> callback, final Consumer errorCallback) {
         if (!AppUtils2.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            errorCallback.accept(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         apiClient.postWithIntParam(userId, productItem.getProductId(), 2, new Callbacks2.SuccessCallback() {
             @Override
             public void onResponse(JSONObject response) {
                 if (response == null) {
-                    errorCallback.accept(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     return;
                 }
                 String encryptedUrl = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,10 +137,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     callback.onSuccess(result);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    errorCallback.accept(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
-        }, error -> errorCallback.accept(ApiError.fromVolleyError(error)));
+        }, error -> errorCallback.accept(NetErrorInfo.fromVolleyError(error)));
     }
 
     @Override
@@ -253,13 +253,13 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 if (orderStatus != null) {
                     callback.onSuccess(orderStatus);
                 } else {
-                    errorCallback.accept(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
         }, new Callbacks2.ErrorCallback() {
             @Override
             public void onError(VolleyError error) {
-                errorCallback.accept(ApiError.fromVolleyError(error));
+                errorCallback.accept(NetErrorInfo.fromVolleyError(error));
             }
         });
     }
@@ -267,7 +267,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     @Override
     public void startPay(Activity activity, int payType, ProductItem productItem, ResultCallback<PayResult> callback, Consumer errorCallback) {
         if (payType != 0 && payType != 1 && payType != 2) {
-            errorCallback.accept(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         // Type 0 is handled the same way as type 1.
@@ -275,7 +275,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             payType = 1;
         }
         apiClient.postWithFiveParams(userId, productItem.getProductId(), productItem.getProductName(), payType, productItem.getPrice(), new PayResponseListener(this, errorCallback, payType, callback, activity), error -> {
-            ApiError apiError = ApiError.fromVolleyError(error);
+            NetErrorInfo apiError = NetErrorInfo.fromVolleyError(error);
             AdReportLogger.logCodeEvent(apiError.getErrorCode3(), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiError.getMessage());
             errorCallback.accept(apiError);
         });
@@ -288,9 +288,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
             if (subscriptions != null) {
                 callback.onSuccess(subscriptions);
             } else {
-                errorCallback.accept(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
-        }, error -> errorCallback.accept(ApiError.fromVolleyError(error)));
+        }, error -> errorCallback.accept(NetErrorInfo.fromVolleyError(error)));
     }
 
     @Override
@@ -305,8 +305,8 @@ public class InnerBuyManager implements FunctionInnerBuy {
             if (orders != null) {
                 callback.onSuccess(orders);
             } else {
-                errorCallback.accept(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
-        }, error -> errorCallback.accept(ApiError.fromVolleyError(error)));
+        }, error -> errorCallback.accept(NetErrorInfo.fromVolleyError(error)));
     }
 }

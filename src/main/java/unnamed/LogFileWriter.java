@@ -60,9 +60,9 @@ public class LogFileWriter {
                 Uri uri = MediaStoreHelper.getOrInsertDownload(
                     logFileName,
                     logFileName,
-                    logDirPath,
                     StringDecoder.decode(new byte[] {},
-                        new byte[] {})
+                        new byte[] {}),
+                    logDirPath
                 );
                 if (uri == null) return;
                 ContentResolver contentResolver = AppHelper.getApplication().getContentResolver();

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
+
 import org.json.JSONObject;
 
 public class PayResponseListener implements Callbacks2.SuccessCallback {
     public final InnerBuyManager manager;
     public final Consumer errorCallback;
     public final int payType;
-    public final ResultCallback successCallback;
+    public final FunctionInnerBuy.ResultCallback successCallback;
     public final Activity activity;
     long expireTime;
 
-    public PayResponseListener(InnerBuyManager manager, Consumer errorCallback, int payType, ResultCallback successCallback, Activity activity) {
+    public PayResponseListener(InnerBuyManager manager, Consumer errorCallback, int payType, FunctionInnerBuy.ResultCallback successCallback, Activity activity) {
         this.manager = manager;
         this.errorCallback = errorCallback;
         this.payType = payType;
@@ -23,7 +25,7 @@ public class PayResponseListener implements Callbacks2.SuccessCallback {
     @Override
     public void onResponse(JSONObject response) {
         if (response == null) {
-            errorCallback.accept(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
         String orderId = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -38,7 +40,7 @@ public class PayResponseListener implements Callbacks2.SuccessCallback {
             }
         } catch (Exception e) {
             AdReportLogger.logCodeEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            errorCallback.accept(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 }

@@ -14,7 +14,7 @@ public class ProductCallback implements PayCallback {
     @Override
     public void onFailure(int code, String message) {
         AdReportLogger.logCodeEvent(code, message);
-        listener.errorCallback.accept(new ApiError(code, message));
+        listener.errorCallback.accept(new NetErrorInfo(code, message));
         PayResponseListener outer = listener;
         InnerBuyManager.reportPurchase(outer.manager, orderId, outer.payType, code, message);
     }

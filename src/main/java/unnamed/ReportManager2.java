@@ -41,7 +41,7 @@ public class ReportManager2 {
         }
     }
 
-    public void addAd(AdSlotKey adSlotKey) {
+    public void reportPageCreated(AdSlotKey adSlotKey) {
         if (adSlotKey.hasUnit()) {
             AdInfo2 adUnit = adSlotKey.adUnit;
             if (adUnit != null) {
@@ -69,7 +69,7 @@ public class ReportManager2 {
         dispatchCurrent();
     }
 
-    public void showCurrentAd() {
+    public void reportExit() {
         if (ComponentManager.Companion.getInstance().getConfigProvider().isLogEnabled()) {
             StringDecoder.decode(new byte[]{},new byte[]{});
             AdSlotKey peek = peekAd();
@@ -92,7 +92,7 @@ public class ReportManager2 {
     }
 
 
-    public void removeAd(AdSlotKey adSlotKey) {
+    public void reportPageDestroyed(AdSlotKey adSlotKey) {
         if (ls.isEmpty()) {
             return;
         }

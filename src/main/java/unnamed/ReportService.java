@@ -13,6 +13,8 @@ public interface ReportService extends AppContextProvider {
 
     void handleResponse(int errCode, BaseResp resp);
 
-    void handleProfile(int errCode, ProfileRecord profileRecord);
+    void handleProfile(int errCode, UserUpdateRequest profileRecord);
+
+    void submitOrder(Context context, String order, PayCallback callback);
 
 }

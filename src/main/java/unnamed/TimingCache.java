@@ -2,12 +2,12 @@ package unnamed;
 
 public class TimingCache implements Transformer {
 
-    private final ValueLoader<Object> loader;
+    private final Converter<Object> loader;
     private final Transformer2<Object> cache;
 
     public TimingCache() {
         this.cache = new SeekSearcher(5);
-        this.loader = new ReflectiveValueFinder();
+        this.loader = new ReflectJsonExtractor();
     }
 
     @Override

@@ -15,7 +15,7 @@ public interface UserApi extends AppContextProvider {
     void addListener(LoginListener listener);
     void setLastSyncTime(long lastSyncTime);
     void reportEvent(String url, String id, String tag, String method);
-    void updateUser(ProfileRecord record, Callbacks2.SuccessCallback<UserInfo> successCallback, Callbacks2.ErrorCallback errorCallback);
+    void updateUser(UserUpdateRequest record, Callbacks2.SuccessCallback<UserInfo> successCallback, Callbacks2.ErrorCallback errorCallback);
     void postJson(String url, Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback);
     void requestJson(String url, Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback);
     void logout();

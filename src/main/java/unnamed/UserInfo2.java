@@ -20,4 +20,7 @@ public class UserInfo2 {
 
     @JSONField(name = "phoneId")
     public String phoneId;
+
+    @JSONField(name = "account")
+    public String account;
 }

@@ -85,7 +85,7 @@ public class UserInfoManager {
             this.userInfo = updated;
             this.bindWeixin = updated.isBindWeixinFlag();
             this.bindAli = this.userInfo.isBindAliFlag();
-            Clock.syncTime(this.userInfo.getCurrentTimeStamp());
+            Clock.setOffset(this.userInfo.getCurrentTimeStamp());
         }
     }
 
@@ -127,7 +127,7 @@ public class UserInfoManager {
 
     private void saveUserInfo(final UserInfo info) {
         info.setDeviceId(AppCore.getDeviceToken(AppCore.getApplication()));
-        ThreadUtils2.execute(new Runnable() {
+        AdExecutorPool.execute(new Runnable() {
             @Override
             public void run() {
                 MMKV store = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class UserInfoManager {
             this.bindWeixin = this.userInfo.isBindWeixinFlag();
             this.bindAli = this.userInfo.isBindAliFlag();
             if (!silent) {
-                Clock.syncTime(this.userInfo.getCurrentTimeStamp());
+                Clock.setOffset(this.userInfo.getCurrentTimeStamp());
                 AdPreloadManager2.refreshCache();
                 saveCtime(this.userInfo.getCtime());
                 saveUserInfo(this.userInfo);
@@ -351,13 +351,13 @@ public class UserInfoManager {
         return this.refreshTime > 0 ? this.refreshTime : this.ctime;
     }
 
-    public void loadUserInfo(ProfileRecord profile, Callbacks2.SuccessCallback<UserInfo> callback, final Callbacks2.ErrorCallback errorCallback) {
+    public void loadUserInfo(UserUpdateRequest profile, Callbacks2.SuccessCallback<UserInfo> callback, final Callbacks2.ErrorCallback errorCallback) {
         if (profile == null) {
             if (errorCallback != null) errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
 
-        ProfileRecord.Attributes attrs = profile.getAttributes();
+        UserUpdateRequest.Attributes attrs = profile.getAttributes();
         String nickname = attrs != null ? attrs.getNickname() : "";
         String avatar = attrs != null ? attrs.getAvatar() : "";
         this.userApi.postFourFields(avatar, nickname, profile.getAccessToken(), profile.getUnionId(), new Callbacks2.SuccessCallback<JSONObject>() {

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 // Every method times its call to the delegate and prints the elapsed milliseconds with a
 // decoded suffix when they exceed a fixed threshold.
-public class UserInfoServiceDelegate extends AbstractSdkBase implements UserInfoProvider {
+public class UserInfoServiceDelegate extends AbstractSdkBase implements UserApi {
     private UserInfoManager delegate;
 
     @Override
-    public void updateUser(UserUpdateRequest request, ResponseCallbacks.SuccessListener<UserInfo> l1, ResponseCallbacks.ErrorCallback error) {
+    public void updateUser(UserUpdateRequest request, Callbacks2.SuccessCallback<UserInfo> l1, Callbacks2.ErrorCallback error) {
         long currentTime = System.currentTimeMillis();
         this.delegate.loadUserInfo(request, l1, error);
         long delta = System.currentTimeMillis() - currentTime;
@@ -22,7 +22,7 @@ public class UserInfoServiceDelegate extends AbstractSdkBase implements UserInfo
     }
 
     @Override
-    public void requestJson(String url, ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorCallback error) {
+    public void requestJson(String url, Callbacks2.SuccessCallback<JSONObject> listener, Callbacks2.ErrorCallback error) {
         long currentTime = System.currentTimeMillis();
         this.delegate.postWithData(url, listener, error);
         long delta = System.currentTimeMillis() - currentTime;
@@ -32,7 +32,7 @@ public class UserInfoServiceDelegate extends AbstractSdkBase implements UserInfo
     }
 
     @Override
-    public void postJson(String url, ResponseCallbacks.SuccessListener<JSONObject> listener, ResponseCallbacks.ErrorCallback error) {
+    public void postJson(String url, Callbacks2.SuccessCallback<JSONObject> listener, Callbacks2.ErrorCallback error) {
         long currentTime = System.currentTimeMillis();
         this.delegate.postWithParam(url, listener, error);
         long delta = System.currentTimeMillis() - currentTime;
@@ -63,7 +63,7 @@ public class UserInfoServiceDelegate extends AbstractSdkBase implements UserInfo
     }
 
     @Override
-    public void fetchUserInfo(ResponseCallbacks.SuccessListener<UserInfo> l1, ResponseCallbacks.ErrorCallback error) {
+    public void fetchUserInfo(Callbacks2.SuccessCallback<UserInfo> l1, Callbacks2.ErrorCallback error) {
         long currentTime = System.currentTimeMillis();
         this.delegate.getUserInfoAsync(l1, error);
         long delta = System.currentTimeMillis() - currentTime;
@@ -139,7 +139,7 @@ public class UserInfoServiceDelegate extends AbstractSdkBase implements UserInfo
     }
 
     @Override
-    public void addListener(UserListener listener) {
+    public void addListener(LoginListener listener) {
         long currentTime = System.currentTimeMillis();
         this.delegate.addLoginListener(listener);
         long delta = System.currentTimeMillis() - currentTime;

@@ -16,6 +16,16 @@ public class UserUpdateRequest {
     private String email;
     private String title;
     private boolean active = false;
+    private String accessToken;
+    private String unionId;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getUnionId() {
+        return unionId;
+    }
 
     public boolean isActive() {
         long start = System.currentTimeMillis();
@@ -401,6 +411,16 @@ public class UserUpdateRequest {
         private String name;
         private String[] values;
         private int priority;
+        private String nickname;
+        private String avatar;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
 
         public void setHint(String hint) {
             long start = System.currentTimeMillis();

@@ -9,4 +9,10 @@ public class WxPayOrder {
   public String osVersion;
   public String packageName;
   public String language;
+  public String partnerId;
+  public String prepayId;
+  public String packageValue;
+  public String nonceStr;
+  public String timeStamp;
+  public String sign;
 }

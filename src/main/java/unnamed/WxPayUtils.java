@@ -72,13 +72,13 @@ public class WxPayUtils {
             request.sign = wxPayOrder.sign;
             boolean sendSuccess = api.sendReq(request);
             if (!sendSuccess) {
-                PayManager.getInstance().getCallback().onResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                PayManager.getInstance().getCallback().onFailure(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 PayManager.getInstance().setCallback(null);
             }
         } else {
-            PayManager.getInstance().getCallback().onResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            callback.onFailure(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
             PayManager.getInstance().setCallback(null);
-            DebugNavigator.showMessage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            DebugNavigator.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

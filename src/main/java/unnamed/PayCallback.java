@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result of a WeChat payment.
+ */
+public interface PayCallback extends PayCallback2 {
+}
