@@ -29,9 +29,9 @@ public class AdRequestManager {
 
     private int resolveAdCode(AdStrategy strategy) {
         long startTime = System.currentTimeMillis();
-        Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (strategy == null) {
-            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139161L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class AdRequestManager {
         }
         AdStrategy strategy2 = unwrapNode(strategy);
         if (strategy2 == null) {
-            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed2 = System.currentTimeMillis() - startTime;
             if (elapsed2 > 1717729139161L) {
                 System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,16 +50,16 @@ public class AdRequestManager {
         int ruleCount = -2;
         AdStrategy node = strategy2;
         while (true) {
-            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLoadMode());
+            AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLoadMode());
             boolean loadStarted = node.isLoadStarted();
             boolean ready = node.isReady();
             if (loadStarted) {
-                Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLoadMode());
+                AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLoadMode());
                 break;
             }
             if (ready) {
                 if (node.getParentChain() == null) {
-                    Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ruleCount = -2;
                 }
                 node = node.getParentChain();
@@ -67,26 +67,26 @@ public class AdRequestManager {
                 boolean notValid = !node.isChainValid();
                 if (node.isEmpty() && (strategy.isFinished() || (node instanceof BaseAdSource))) {
                     ruleCount = 0;
-                    Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
+                    AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
                 }
                 if (notValid) {
                     if (!node.isFinished()) {
                         ruleCount = node.getLoadMode();
-                        Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ruleCount);
+                        AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ruleCount);
                         break;
                     }
                     AdLoader loader = node.findFirstPending();
                     if (loader != null) {
                         ruleCount = loader.getStatusCode();
                     }
-                    Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ruleCount);
+                    AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ruleCount);
                     break;
                 }
                 if (node.getParentChain() != null) {
                     node = node.getParentChain();
                 } else {
-                    Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     break;
                 }
             }
@@ -113,9 +113,9 @@ public class AdRequestManager {
         return strategy;
     }
 
-    private void startLoad(AdLoadTask task) {
+    private void startLoad(AdLoadManager2 task) {
         long startTime = System.currentTimeMillis();
-        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         performLoad(task);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139161L) {
@@ -123,7 +123,7 @@ public class AdRequestManager {
         }
     }
 
-    private String resolveKey(AdContainer container) {
+    private String resolveKey(AdSlotState3 container) {
         long startTime = System.currentTimeMillis();
         String adId = container != null ? container.getAdId() : null;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -133,16 +133,16 @@ public class AdRequestManager {
         return adId;
     }
 
-    private void ensureLoading(AdLoadTask task) {
+    private void ensureLoading(AdLoadManager2 task) {
         long startTime = System.currentTimeMillis();
         boolean loaded = this.configLoaded.get();
         boolean isLoading = this.loading.get();
         if (!loaded || !isLoading) {
             if (!loaded) {
-                Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 markConfigLoaded();
             } else {
-                Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             startLoad(task);
         }
@@ -155,7 +155,7 @@ public class AdRequestManager {
     private void reportResult(AdStrategy strategy) {
         long startTime = System.currentTimeMillis();
         this.positionState.setCategory(resolveCode(strategy));
-        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdEventReporter.buildReport(this.positionState);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139161L) {
@@ -166,7 +166,7 @@ public class AdRequestManager {
     private void markConfigLoaded() {
         long startTime = System.currentTimeMillis();
         this.positionState.setVerb(SessionIdProvider.getSessionId());
-        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionState.getVerb());
+        AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionState.getVerb());
         this.configLoaded.set(true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139161L) {
@@ -189,7 +189,7 @@ public class AdRequestManager {
         }
     }
 
-    private void handleAdResponse(AdLoadTask task) {
+    private void handleAdResponse(AdLoadManager2 task) {
         long startTime = System.currentTimeMillis();
         boolean shouldReport = true;
         if (this.positionState.getFlags() == 500) {
@@ -209,7 +209,7 @@ public class AdRequestManager {
             this.configLoaded.set(false);
             reportResult(task.getRuleChain());
         } else {
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139161L) {
@@ -274,7 +274,7 @@ public class AdRequestManager {
         }
     }
 
-    public void onLoadError(AdLoadTask task, AdLoader loader, AdError2 error) {
+    public void onLoadError(AdLoadManager2 task, AdLoader loader, AdError2 error) {
         long startTime = System.currentTimeMillis();
         if (error != null && error.getCode() == 701) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -285,7 +285,7 @@ public class AdRequestManager {
             return;
         }
         if (this.positionState.getVerb() == null || !AdSdkManager.getConfig().isEnabled()) {
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (loader != null) {
                 this.positionState.setRate(loader.getAdInfo().getWeight3());
@@ -294,7 +294,7 @@ public class AdRequestManager {
             this.positionState.setCacheable(false);
             this.positionState.classifyCode(error.getCode());
             this.positionState.setRoute(error.getMessage());
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleAdResponse(task);
         }
         long elapsed2 = System.currentTimeMillis() - startTime;
@@ -348,7 +348,7 @@ public class AdRequestManager {
         }
     }
 
-    public void forceReload(AdLoadTask task, AdLoader loader) {
+    public void forceReload(AdLoadManager2 task, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (this.positionState.getVerb() != null && AdSdkManager.getConfig().isEnabled()) {
             if (loader != null) {
@@ -359,10 +359,10 @@ public class AdRequestManager {
             this.positionState.setPriority(0);
             this.positionState.setFlags(200);
             this.positionState.setRoute("");
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleAdResponse(task);
         } else {
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139161L) {
@@ -370,17 +370,17 @@ public class AdRequestManager {
         }
     }
 
-    public void performLoad(AdLoadTask task) {
+    public void performLoad(AdLoadManager2 task) {
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = task.getAdLoader();
-        AdContainer adContainer = task.getCallback();
+        AdSlotState3 adContainer = task.getCallback();
         String requestId = task.getRuleChain() != null ? task.getRuleChain().getSlotId() : "";
         
         notifyStatus(1, resolveKey(adContainer));
         
         if (positionState.getVerb() == null) {
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime) > 1717729139161L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class AdRequestManager {
         }
         
         if (TextUtils.isEmpty(requestId)) {
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime) > 1717729139161L) {
                 System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -406,7 +406,7 @@ public class AdRequestManager {
 
         long requestTime = (positionState.getEndTime() - positionState.getStartTime());
         long timeout = positionState.getRemaining();
-        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestTime
+        AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestTime
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeout);
 
         AdInfo2 requestData = task.getCounterByKey(requestId).getPayload();
@@ -429,7 +429,7 @@ public class AdRequestManager {
 
         positionState.setFailed(false);
 
-        if (new AdLoadTask.AdPoolBuilder(task).isLoading()) {
+        if (new AdLoadManager2.AdPoolBuilder(task).isLoading()) {
             if (adLoader != null) {
                 positionState.setFailed(true);
                 positionState.setAttempts(4);
@@ -442,7 +442,7 @@ public class AdRequestManager {
             int code = resolveAdCode(task.getRuleChain());
             positionState.setLimit(code);
             long poolLoadEndTime = System.currentTimeMillis();
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionState.getLimit()
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionState.getLimit()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + (poolLoadEndTime - poolStartTime)
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -450,10 +450,10 @@ public class AdRequestManager {
             positionState.setSuccess(positionState.isFailed());
         }
         if (this.configLoaded.compareAndSet(false, true)) {
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.markConfigLoaded();
         }
-        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdEventReporter.reportRequest(positionState);
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1717729139161L) {
@@ -464,7 +464,7 @@ public class AdRequestManager {
     public void recordError(String str) {
         long startTime = System.currentTimeMillis();
         notifyStatus(0, str);
-        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139161L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -480,7 +480,7 @@ public class AdRequestManager {
         } else {
             value = SystemClock.uptimeMillis();
         }
-        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
+        AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + string
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
         final long elapsed = System.currentTimeMillis() - startTime;
@@ -512,7 +512,7 @@ public class AdRequestManager {
 
     public void loadAd(AdStrategy strategy) {
         long startTime = System.currentTimeMillis();
-        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         reportResult(strategy);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139161L) {
@@ -522,10 +522,10 @@ public class AdRequestManager {
 
     public int resolveCode(AdStrategy strategy) {
         long startTime = System.currentTimeMillis();
-        Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int code = -1;
         if (strategy == null) {
-            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139161L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -534,7 +534,7 @@ public class AdRequestManager {
         }
         AdStrategy node = unwrapNode(strategy);
         if (node == null) {
-            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139161L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -542,7 +542,7 @@ public class AdRequestManager {
             return -2;
         }
         if (node instanceof ChainAdLoader) {
-            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139161L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -550,16 +550,16 @@ public class AdRequestManager {
             return -1;
         }
         do {
-            Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLoadMode());
+            AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLoadMode());
             if (node.isClosed()) {
                 code = node.getLoadMode();
-                Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
+                AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
                 break;
             }
             boolean noParent = node.getParentChain() == null;
             boolean requesting = node.isRequesting();
             if (noParent && requesting) {
-                Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed2 = System.currentTimeMillis() - startTime;
                 if (elapsed2 > 1717729139161L) {
                     System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -568,7 +568,7 @@ public class AdRequestManager {
             }
             if (node.isLoadStarted()) {
                 code = node.getLoadMode();
-                Logger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
+                AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
                 break;
             }
             node = node.getParentChain();
@@ -586,7 +586,7 @@ public class AdRequestManager {
             positionState.setHost(str);
         }
         if (!AdSdkManager.getConfig().isEnabled()) {
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139161L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -595,7 +595,7 @@ public class AdRequestManager {
             return;
         }
         this.positionState.setStartTime(SystemClock.uptimeMillis());
-        Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         markConfigLoaded();
         AdEventReporter.reportDeviceState(this.positionState);
         long elapsed2 = System.currentTimeMillis() - startTime;
@@ -621,7 +621,7 @@ public class AdRequestManager {
         }
     }
 
-    public void recordLoadTime(AdLoadTask task, String str, String str2) {
+    public void recordLoadTime(AdLoadManager2 task, String str, String str2) {
         long startTime = System.currentTimeMillis();
         if (!AdSdkManager.getConfig().isEnabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -634,10 +634,10 @@ public class AdRequestManager {
         ensureLoading(task);
         if (this.requestStartTime == null) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + uptimeMillis);
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + uptimeMillis);
             this.requestStartTime = Long.valueOf(uptimeMillis);
         } else {
-            Logger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + SystemClock.uptimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestStartTime);
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + SystemClock.uptimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestStartTime);
         }
         long elapsed2 = System.currentTimeMillis() - startTime;
         if (elapsed2 > 1717729139161L) {

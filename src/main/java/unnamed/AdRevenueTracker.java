@@ -23,7 +23,7 @@ public class AdRevenueTracker implements AdCallbackProvider {
 
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
     private final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault());
-    private final MMKV storage = MmkvProvider.obtain(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV storage = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private int showCount;
     private BigDecimal totalRevenue;
@@ -139,7 +139,7 @@ public class AdRevenueTracker implements AdCallbackProvider {
                 if (currentEcpm.compareTo(lastEcpm) != 0) {
                     AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) {
-                        callback.onRevenueUpdate(currentEcpm.toString());
+                        callback.onAdResult(currentEcpm.toString());
                     }
                 }
             } else {
@@ -170,7 +170,7 @@ public class AdRevenueTracker implements AdCallbackProvider {
     }
 
     @Override
-    public void registerListener(AdCallback callback) {
+    public void setAdCallback(AdCallback callback) {
         long T = System.currentTimeMillis();
         long interval = System.currentTimeMillis() - T;
         if (interval > 1717729139181L) {
@@ -179,7 +179,7 @@ public class AdRevenueTracker implements AdCallbackProvider {
     }
 
     @Override
-    public int getPriority() {
+    public int getPendingCount() {
         long T = System.currentTimeMillis();
         long interval = System.currentTimeMillis() - T;
         if (interval > 1717729139181L) {
@@ -189,7 +189,7 @@ public class AdRevenueTracker implements AdCallbackProvider {
     }
 
     @Override
-    public void onLoad(AdLoader adLoader, AdCallback callback) {
+    public void loadAd(AdLoader adLoader, AdCallback callback) {
         long T = System.currentTimeMillis();
         if (adLoader == null) {
             long interval = System.currentTimeMillis() - T;
@@ -198,7 +198,7 @@ public class AdRevenueTracker implements AdCallbackProvider {
             }
             return;
         }
-        recordShow(adLoader.IlI1IiiI(), adLoader.il1iiiIIiI(), callback);
+        recordShow(adLoader.getPlacementId(), adLoader.getEcpm(), callback);
         long interval = System.currentTimeMillis() - T;
         if (interval > 1717729139181L) {
             System.out.println(interval + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -194,7 +194,7 @@ public final class AlgStrategyManager {
     /**
      * 上报数大于0时返回上报数，否则返回序列号
      */
-    public long getPendingCount() {
+    public long getOperationCount() {
         long l = System.currentTimeMillis();
         long sentCount = AlgStrategyManager.this.sentCount.get();
 

@@ -16,7 +16,7 @@ public class AppLaunchTracker implements Application.ActivityLifecycleCallbacks 
 
     private boolean isSessionExpired() {
         long started = System.currentTimeMillis();
-        boolean action = Math.abs(Math.max(System.currentTimeMillis(), 946656000000L) - sessionTimer.getLastPausedAt()) > sessionTimer.getTimeout();
+        boolean action = Math.abs(Math.max(System.currentTimeMillis(), 946656000000L) - sessionTimer.getTimestamp()) > sessionTimer.getTimeoutMillis();
         
         AppLogger2.debug(logKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + action);
         long ended = System.currentTimeMillis();
@@ -60,7 +60,7 @@ public class AppLaunchTracker implements Application.ActivityLifecycleCallbacks 
         long started = System.currentTimeMillis();
         
         // Record pause timestamp for session timeout detection
-        sessionTimer.setLastPausedAt(System.currentTimeMillis());
+        sessionTimer.setTimestamp(System.currentTimeMillis());
         long ended = System.currentTimeMillis();
         if ((ended - started) > 1717729139293L) { System.out.println(ended-started + StringDecoder.decode(new byte[]{}, new byte[]{})); }
 

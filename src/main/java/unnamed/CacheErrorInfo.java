@@ -7,11 +7,11 @@ import com.alibaba.fastjson.annotation.JSONField;
  */
 public class CacheErrorInfo extends ReportableObject {
     @JSONField(name = "error_type")
-    public String errorType;
+    public String message;
 
     @JSONField(name = "adpos_id")
-    public String adposId;
+    public String key;
 
     @JSONField(name = "result_info")
-    public String resultInfo;
+    public String value;
 }

@@ -50,7 +50,7 @@ public class DataSender {
                 }
             }, new Callbacks2.ErrorCallback() {
                 @Override
-                public void onError(VolleyError volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     EventBus.getDefault().post(new AdTypeConstants(3));
                 }
             });

@@ -126,29 +126,29 @@ public class EventReporter5 {
         }
         try {
             eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
-            PackageInfo packageInfo = AppContext.getContext().getPackageManager()
-                    .getPackageInfo(AppContext.getContext().getPackageName(), 0);
+            PackageInfo packageInfo = AppCore.getApplication().getPackageManager()
+                    .getPackageInfo(AppCore.getApplication().getPackageName(), 0);
             eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), packageInfo.versionName);
-            ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
+            BuildFlavor configProvider = ServiceLocator.get(BuildFlavor.class);
             eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getSDKVersionCode());
         } catch (Throwable ignored) {
         }
-        if (AppContext.isFlagEnabled()) {
+        if (AppCore.isEnabled()) {
             Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventData.toString());
         }
-        EventSender2.getInstance().trackWithParams(eventName, eventData);
+        EventTracker4.getInstance().trackWithParams(eventName, eventData);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139552L){
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private static RecordBuilder populateBuilder(RecordBuilder recordBuilder, AdRequestInfo infoProvider) {
+    private static RecordBuilder populateBuilder(RecordBuilder recordBuilder, DownloadTask infoProvider) {
         long startTime = System.currentTimeMillis();
-        recordBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), AppContext.getConstantString());
+        recordBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getChannel());
         try {
-            ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
+            BuildFlavor configProvider = ServiceLocator.get(BuildFlavor.class);
             if (configProvider != null) {
                 recordBuilder.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getSDKVersionCode())
                         .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getFlavor());
@@ -217,7 +217,7 @@ public class EventReporter5 {
         return recordBuilder;
     }
 
-    private static RecordBuilder addProgressFields(RecordBuilder b, AdRequestInfo info) {
+    private static RecordBuilder addProgressFields(RecordBuilder b, DownloadTask info) {
         long startTime = System.currentTimeMillis();
         if (info == null) {
             long elapsedTime = System.currentTimeMillis() - startTime;
@@ -286,7 +286,7 @@ public class EventReporter5 {
         return result;
     }
 
-    public static void reportBasic(AdRequestInfo info, long start, long end) {
+    public static void reportRewardTime(DownloadTask info, long start, long end) {
         long startTime = System.currentTimeMillis();
         populateBuilder(newRecord(StringDecoder.decode(new byte[]{}, new byte[]{})), info).putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff(start, end)).report();
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -295,7 +295,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportWithStatus(AdRequestInfo info, long start, long end, int status) {
+    public static void reportInstalled(DownloadTask info, long start, long end, int status) {
         long startTime = System.currentTimeMillis();
         RecordBuilder b = populateBuilder(newRecord(StringDecoder.decode(new byte[]{}, new byte[]{})), info);
         addProgressFields(b, info);
@@ -307,7 +307,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportSimple(AdRequestInfo info, long startTime, long endTime) {
+    public static void reportClickTime(DownloadTask info, long startTime, long endTime) {
         long startTimeMillis = System.currentTimeMillis();
         populateBuilder(newRecord(StringDecoder.decode(new byte[]{}, new byte[]{})), info)
                 .putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime))
@@ -319,7 +319,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportWithDuration(AdRequestInfo infoProvider, long startTime, long endTime) {
+    public static void reportLoadTime(DownloadTask infoProvider, long startTime, long endTime) {
         long startTimeMillis = System.currentTimeMillis();
         RecordBuilder recordBuilder = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder populatedBuilder = populateBuilder(recordBuilder, infoProvider);
@@ -336,7 +336,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportWithCode(AdRequestInfo info, long startTime, long endTime, int status) {
+    public static void reportWithCode(DownloadTask info, long startTime, long endTime, int status) {
         long startTimeMillis = System.currentTimeMillis();
         RecordBuilder recordBuilder = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder populatedBuilder = populateBuilder(recordBuilder, info);
@@ -350,7 +350,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportWithCount(AdRequestInfo infoProvider, long startTime, long endTime, int status) {
+    public static void reportFillResult(DownloadTask infoProvider, long startTime, long endTime, int status) {
         long startTimeMillis = System.currentTimeMillis();
         RecordBuilder b = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder recordBuilder = populateBuilder(b, infoProvider);
@@ -363,7 +363,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportWithLevel(AdRequestInfo infoProvider, long startTime, long endTime, int status) {
+    public static void reportWithLevel(DownloadTask infoProvider, long startTime, long endTime, int status) {
         long startTimeMillis = System.currentTimeMillis();
         populateBuilder(newRecord(StringDecoder.decode(new byte[]{}, new byte[]{})), infoProvider)
                 .putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), nonNegativeDiff(startTime, endTime))
@@ -375,7 +375,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportOnly(AdRequestInfo info) {
+    public static void reportLoadFailed(DownloadTask info) {
         long startTimeMillis = System.currentTimeMillis();
         RecordBuilder recordBuilder = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder populatedBuilder = populateBuilder(recordBuilder, info);
@@ -386,7 +386,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportWithIds(AdRequestInfo infoProvider) {
+    public static void reportAdDisplayed(DownloadTask infoProvider) {
         long startTimeMillis = System.currentTimeMillis();
         RecordBuilder recordBuilder = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder populatedBuilder = populateBuilder(recordBuilder, infoProvider);
@@ -407,7 +407,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportWithFlags(AdRequestInfo infoProvider, long start, long end, int status) {
+    public static void reportWithFlags(DownloadTask infoProvider, long start, long end, int status) {
         long startTime = System.currentTimeMillis();
         RecordBuilder b = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder builder = populateBuilder(b, infoProvider);
@@ -435,7 +435,7 @@ public class EventReporter5 {
             }
             return;
         }
-        if (AppContext.isFlagEnabled()) {
+        if (AppCore.isEnabled()) {
             Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventData.toString());
         }
@@ -446,7 +446,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportWithExtra(AdRequestInfo infoProvider, long startTime, long endTime) {
+    public static void reportShowTime(DownloadTask infoProvider, long startTime, long endTime) {
         long startTimeMillis = System.currentTimeMillis();
         RecordBuilder recordBuilder = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         populateBuilder(recordBuilder, infoProvider);
@@ -461,7 +461,7 @@ public class EventReporter5 {
         }
     }
 
-    public static void reportTimed(AdRequestInfo infoProvider, long startTime, long endTime) {
+    public static void reportAdClosed(DownloadTask infoProvider, long startTime, long endTime) {
         long startTimeMillis = System.currentTimeMillis();
         RecordBuilder b = newRecord(StringDecoder.decode(new byte[]{}, new byte[]{}));
         RecordBuilder recordBuilder = populateBuilder(b, infoProvider);

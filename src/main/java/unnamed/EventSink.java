@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 public interface EventSink {
 
-    void track(String eventType, JSONObject eventProperties);
+    void addEvent(String eventType, JSONObject eventProperties);
 
     /**
      * 刷新buffer

@@ -200,7 +200,7 @@ public class EventTracker {
             eventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventType);
             eventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), eventValue);
             // 获取当前城市信息
-            UserInfo user = ServiceLocator.get(UserInfoProvider.class).getUserInfo();
+            UserInfo user = ServiceLocator.get(UserApi.class).getUserInfo();
             String city = user != null ? user.getCurrentCity() : null;
             eventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), city);
 
@@ -295,7 +295,7 @@ public class EventTracker {
      * @param params 事件参数 JSON，可为 null
      */
     public void dispatchEvent(String eventName, JSONObject params) {
-        if (ServiceLocator.get(ConfigProvider.class).shouldCache()) {
+        if (ServiceLocator.get(BuildFlavor.class).shouldCache()) {
             // 缓存模式：加入 pendingEvents，等待 flushPendingEvents 批量处理
             cachePending(eventName, params);
         } else {
@@ -345,7 +345,7 @@ public class EventTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.get(ConfigProvider.class)
+        ServiceLocator.get(BuildFlavor.class)
             .sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), presetJson);
     }
 
@@ -430,7 +430,7 @@ public class EventTracker {
             }
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extraEvent);
             // 同时交给 ReportManager 单例执行额外上报
-            ReportManager.getInstance().send(context, StringDecoder.decode(new byte[]{}, new byte[]{}), extraEvent);
+            ReportManager.getInstance().report(context, StringDecoder.decode(new byte[]{}, new byte[]{}), extraEvent);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -512,7 +512,7 @@ public class EventTracker {
             }
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extraEvent);
             // 同时交给 ReportManager 单例执行额外上报
-            ReportManager.getInstance().send(context, StringDecoder.decode(new byte[]{}, new byte[]{}), extraEvent);
+            ReportManager.getInstance().report(context, StringDecoder.decode(new byte[]{}, new byte[]{}), extraEvent);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -623,4 +623,134 @@ public class EventTracker {
         }
     }
 
+    private static EventTracker app() {
+        return getInstance(AppCore.getApplication());
+    }
+
+    /**
+     * 上报仅含事件名的事件
+     */
+    public static void report(String eventType) {
+        app().trackEventName(eventType);
+    }
+
+    /**
+     * 上报带附加值的事件（同时交给渠道上报）
+     */
+    public static void reportWithValue(String eventType, String value) {
+        app().trackWithExtra(eventType, value);
+    }
+
+    /**
+     * 登录成功
+     */
+    public static void reportLogin() {
+        app().trackEmpty();
+    }
+
+    /**
+     * 记录 App 启动时间，首页展示时据此计算时长
+     */
+    public static void recordStartTime(long timeMillis) {
+        SensorsAppLifecycleTracker.setPrivacyAgreedTime(timeMillis);
+    }
+
+    /**
+     * 开始新的一次 App 开启/结束统计
+     */
+    public static void resetSession() {
+        SensorsAppLifecycleTracker.reset();
+    }
+
+    /**
+     * 首页展示：记录启动时长并上报 App 开启
+     */
+    public static void reportMainShow() {
+        SensorsAppLifecycleTracker.recordAppDuration();
+        SensorsAppLifecycleTracker.trackAppStart();
+    }
+
+    /**
+     * App 退出：上报 App 结束
+     */
+    public static void reportExit() {
+        SensorsAppLifecycleTracker.trackAppEnd();
+    }
+
+    /**
+     * 网络请求各阶段：阶段名与请求地址
+     */
+    private static void trackPhase(String phase, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            app().trackPair(phase, url);
+        }
+    }
+
+    public static void onCallStart(String url) {
+        trackPhase("callStart", url);
+    }
+
+    public static void onCallEnd(String url) {
+        trackPhase("callEnd", url);
+    }
+
+    public static void onCallFailed(String url) {
+        trackPhase("callFailed", url);
+    }
+
+    public static void onDnsStart(String url) {
+        trackPhase("dnsStart", url);
+    }
+
+    public static void onDnsEnd(String url) {
+        trackPhase("dnsEnd", url);
+    }
+
+    public static void onConnectStart(String url) {
+        trackPhase("connectStart", url);
+    }
+
+    public static void onConnectEnd(String url) {
+        trackPhase("connectEnd", url);
+    }
+
+    public static void onSecureConnectStart(String url) {
+        trackPhase("secureConnectStart", url);
+    }
+
+    public static void onSecureConnectEnd(String url) {
+        trackPhase("secureConnectEnd", url);
+    }
+
+    public static void onRequestHeadersStart(String url) {
+        trackPhase("requestHeadersStart", url);
+    }
+
+    public static void onRequestHeadersEnd(String url) {
+        trackPhase("requestHeadersEnd", url);
+    }
+
+    public static void onRequestBodyStart(String url) {
+        trackPhase("requestBodyStart", url);
+    }
+
+    public static void onRequestBodyEnd(String url) {
+        trackPhase("requestBodyEnd", url);
+    }
+
+    public static void onResponseHeadersStart(String url) {
+        trackPhase("responseHeadersStart", url);
+    }
+
+    public static void onResponseHeadersEnd(String url) {
+        trackPhase("responseHeadersEnd", url);
+    }
+
+    public static void onResponseBodyStart(String url) {
+        trackPhase("responseBodyStart", url);
+    }
+
+    public static void onResponseBodyEnd(String url) {
+        trackPhase("responseBodyEnd", url);
+    }
 }

@@ -90,7 +90,7 @@ public class EventTracker2 extends BaseAdSource2 {
   public void send(String name, JSONObject data) {
     long l___________1 = System.currentTimeMillis();
     try { 
-      AnalyticsRegistry.getTracker(trackerId).send(name, data);
+      AnalyticsRegistry.getTracker(getName()).send(name, data);
     }
     finally {
       long l___________2 = System.currentTimeMillis();

@@ -205,7 +205,7 @@ public class EventTracker4 {
     private boolean isSameDate(long timestamp) {
         long t1 = System.currentTimeMillis();
         try {
-            String lastDate = idProvider.getLastDate();
+            String lastDate = idProvider.getFirstStartDate();
             if (TextUtils.isEmpty(lastDate)) {
                 return true;
             }

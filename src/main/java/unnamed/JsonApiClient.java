@@ -63,7 +63,7 @@ public class JsonApiClient extends BaseAdSource2 {
         }
         String api = signRequest(StringDecoder.decode(new byte[] {},
             new byte[] {}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(context).url(api).json(payload).method(1).successListener(new Callbacks2.SuccessCallback() {
+        ((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(api).setParams(payload).setMethod(1).setSuccessListener(new Callbacks2.SuccessCallback() {
             public void handleResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 long executionTime = System.currentTimeMillis() - startTime;
@@ -83,7 +83,7 @@ public class JsonApiClient extends BaseAdSource2 {
                         new byte[] {}));
                 }
             }
-        }).errorListener(new Callbacks2.ErrorCallback() {
+        }).setErrorListener(new Callbacks2.ErrorCallback() {
             @Override
             public void onErrorResponse(final VolleyError error) {
                 long startTime = System.currentTimeMillis();
@@ -93,7 +93,7 @@ public class JsonApiClient extends BaseAdSource2 {
                         new byte[] {}));
                 }
             }
-        }).build()).request();
+        }).build()).sendRequest();
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1717729139290L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[] {},
@@ -116,7 +116,7 @@ public class JsonApiClient extends BaseAdSource2 {
         }
         String api = signRequest(StringDecoder.decode(new byte[] {},
             new byte[] {}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(context).url(api).json(payload).method(1).successListener(new Callbacks2.SuccessCallback() {
+        ((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(api).setParams(payload).setMethod(1).setSuccessListener(new Callbacks2.SuccessCallback() {
             public void handleResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 long executionTime = System.currentTimeMillis() - startTime;
@@ -136,7 +136,7 @@ public class JsonApiClient extends BaseAdSource2 {
                         new byte[] {}));
                 }
             }
-        }).errorListener(new Callbacks2.ErrorCallback() {
+        }).setErrorListener(new Callbacks2.ErrorCallback() {
             @Override
             public void onErrorResponse(final VolleyError error) {
                 long startTime = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public class JsonApiClient extends BaseAdSource2 {
                         new byte[] {}));
                 }
             }
-        }).build()).request();
+        }).build()).sendRequest();
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1717729139290L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[] {},

@@ -26,7 +26,7 @@ public class JsonHandler implements JsonCallback {
 
     @Override
     public void handleJson(JSONObject json) {
-        SensorsDataHelper.trackAppEnd();
+        SensorsAppLifecycleTracker.trackAppEnd();
     }
 
 }

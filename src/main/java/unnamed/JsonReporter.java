@@ -44,7 +44,7 @@ public class JsonReporter extends BaseAdSource2 {
 		long jx;
 		final long t = System.currentTimeMillis();
 		final AnalyticsRegistry analyticsRegistry = AnalyticsRegistry.forContext(context);
-		analyticsRegistry.logEvent(who, event);
+		analyticsRegistry.send(who, event);
 		if ((jx = System.currentTimeMillis() - t) > 1717729138940l)
 			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 

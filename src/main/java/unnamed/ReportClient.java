@@ -16,8 +16,8 @@ public class ReportClient extends BaseReporter {
 
   public void sendReport(
       @NonNull JSONObject obj,
-      Callback2.SuccessCallback<JSONObject> successCallback,
-      Callback2.ErrorCallback errorCallback) {
+      Callbacks2.SuccessCallback<JSONObject> successCallback,
+      Callbacks2.ErrorCallback errorCallback) {
     long startTime = System.currentTimeMillis();
     String path =
         pathNullableParam(
@@ -43,8 +43,8 @@ public class ReportClient extends BaseReporter {
       String param,
       String sessionName,
       String extra,
-      Callback2.SuccessCallback<JSONObject> successCallback,
-      Callback2.ErrorCallback errorCallback) {
+      Callbacks2.SuccessCallback<JSONObject> successCallback,
+      Callbacks2.ErrorCallback errorCallback) {
 
     long startTime = System.currentTimeMillis();
 

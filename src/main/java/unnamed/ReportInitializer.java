@@ -28,7 +28,7 @@ public class ReportInitializer implements SharedPreferences.OnSharedPreferenceCh
     public SharedPreferences preferences = null;
 
     private void initReporter() {
-        AppLogger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+        AppLogger2.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + context.getPackageName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         CrashHandler handler = CrashHandler.getInstance();
@@ -63,7 +63,7 @@ public class ReportInitializer implements SharedPreferences.OnSharedPreferenceCh
         if (isEnable) {
             initReporter();
         } else {
-            AppLogger.log(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+            AppLogger2.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + this.context.getPackageName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

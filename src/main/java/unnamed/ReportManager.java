@@ -2,14 +2,14 @@ package unnamed;
 
 public class ReportManager {
 
-    private static volatile BaseAdActivity instance;
+    private static volatile ReportSink instance;
 
-    public static BaseAdActivity getInstance() {
+    public static ReportSink getInstance() {
         long startTime = System.currentTimeMillis();
-        BaseAdActivity result;
+        ReportSink result;
         if (instance == null) {
             Throwable failure = null;
-            synchronized (BaseAdActivity.class) {
+            synchronized (ReportSink.class) {
                 try {
                     if (instance == null) {
                         initInstance();
@@ -40,7 +40,7 @@ public class ReportManager {
         long startTime = System.currentTimeMillis();
         BuildFlavor flavor = ServiceLocator.get(BuildFlavor.class);
         if (!flavor.isDisabled() && flavor.getImplementationClass() != null) {
-            Class<? extends BaseAdActivity> implementationClass = flavor.getImplementationClass();
+            Class<? extends ReportSink> implementationClass = flavor.getImplementationClass();
             try {
                 instance = implementationClass.newInstance();
             } catch (Exception e) {

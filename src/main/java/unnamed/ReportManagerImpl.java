@@ -76,7 +76,7 @@ public class ReportManagerImpl {
         RemoteSender.getInstance().send(appContext, serverUrl, object);
     }
 
-    private void buildReport(String positionId, String eventId, String actionId, int resCode, int type, AdInfo3 adInfo, Map<String, Object> properties, Map<String, Object> templateProps) {
+    private void buildReport(String positionId, String eventId, String actionId, int resCode, int type, TextWrapper adInfo, Map<String, Object> properties, Map<String, Object> templateProps) {
         JSONObject json = new JSONObject();
         int posId = -1;
         try{
@@ -99,7 +99,7 @@ public class ReportManagerImpl {
             if (templateProps == null) {
                 templateProps = new HashMap<>();
             }
-            UserInfo userInfo = ServiceLocator.getInstance(UserInfoProvider.class).getUserInfo();
+            UserInfo userInfo = ServiceLocator.get(UserApi.class).getUserInfo();
             String city  = null;
             if(userInfo != null){
                 city = userInfo.getCurrentCity();
@@ -107,12 +107,12 @@ public class ReportManagerImpl {
             templateProps.put(StringDecoder.decode(new byte[]{}, new byte[]{}), city);
             JSONObject tpl = new JSONObject(templateProps);
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tpl);
-            DeviceInfoProvider deviceInfoProvider = ServiceLocator.getInstance(DeviceInfoProvider.class);
-            int slotIndex = deviceInfoProvider.getSimSlot(appContext);
+            DeviceInfoProvider deviceInfoProvider = ServiceLocator.get(DeviceInfoProvider.class);
+            int slotIndex = deviceInfoProvider.getProvinceCode(appContext);
             if(slotIndex > 0){
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), slotIndex);
             }
-            int cellId = deviceInfoProvider.getCellId(appContext);
+            int cellId = deviceInfoProvider.getCityCode(appContext);
             if (cellId > 0) {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cellId);
             }
@@ -122,45 +122,45 @@ public class ReportManagerImpl {
         prepareAndSend(json, type);
     }
 
-    private void enqueueReport(String positionId, String eventId, String actionId, int resCode, int type, AdInfo3 adInfo, Map<String, Object> properties) {
+    private void enqueueReport(String positionId, String eventId, String actionId, int resCode, int type, TextWrapper adInfo, Map<String, Object> properties) {
         buildReport(positionId, eventId, actionId, resCode, type, adInfo, properties, null);
     }
 
-    public void reportEvent(AdInfo3 adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties) {
-        enqueueReport(adInfo.getPositionId(), eventId, actionId, resCode, 0, adInfo, properties);
+    public void reportEvent(TextWrapper adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties) {
+        enqueueReport(adInfo.getText(), eventId, actionId, resCode, 0, adInfo, properties);
     }
 
     public void reportError(String positionId, String actionId, int resCode, Map<String, Object> properties) {
         enqueueReport(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}), actionId, resCode, 5, null, properties);
     }
 
-    public void reportShow(AdInfo3 adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties, Map<String, Object> templateProps) {
-        buildReport(adInfo.getPositionId(), eventId, actionId, resCode, 0, adInfo, properties, templateProps);
+    public void reportShow(TextWrapper adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties, Map<String, Object> templateProps) {
+        buildReport(adInfo.getText(), eventId, actionId, resCode, 0, adInfo, properties, templateProps);
     }
 
-    public void reportClick(AdInfo3 adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties, Map<String, Object> templateProps) {
-        buildReport(adInfo.getPositionId(), eventId, actionId, resCode, 1, adInfo, properties, templateProps);
+    public void reportClick(TextWrapper adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties, Map<String, Object> templateProps) {
+        buildReport(adInfo.getText(), eventId, actionId, resCode, 1, adInfo, properties, templateProps);
     }
 
     public void reportRequest(String positionId, String eventId, String actionId, int resCode, Map<String, Object> properties) {
         enqueueReport(positionId, eventId, actionId, resCode, 4, null, properties);
     }
 
-    public void reportLoad(AdInfo3 adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties) {
-        enqueueReport(adInfo.getPositionId(), eventId, actionId, resCode, 1, adInfo, properties);
+    public void reportLoad(TextWrapper adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties) {
+        enqueueReport(adInfo.getText(), eventId, actionId, resCode, 1, adInfo, properties);
     }
 
     public void reportFail(String positionId, String eventId, String actionId, int resCode, Map<String, Object> properties) {
         enqueueReport(positionId, eventId, actionId, resCode, 2, null, properties);
     }
 
-    public void reportFinish(AdInfo3 adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties, Map<String, Object> templateProps) {
-        buildReport(adInfo.getPositionId(), eventId, actionId, resCode, 6, adInfo, properties, templateProps);
+    public void reportFinish(TextWrapper adInfo, String eventId, String actionId, int resCode, Map<String, Object> properties, Map<String, Object> templateProps) {
+        buildReport(adInfo.getText(), eventId, actionId, resCode, 6, adInfo, properties, templateProps);
     }
 
 
     public void reportWithCallbacks(int ruleId, String plId, String countryCode, String eventId, String adId) {
-        reporter.send(ruleId, plId, countryCode, eventId, adId, response -> {
+        reporter.sendReportWithArgs(ruleId, plId, countryCode, eventId, adId, response -> {
             AppLogger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }, error -> {
             AppLogger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());

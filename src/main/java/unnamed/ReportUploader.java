@@ -51,7 +51,7 @@ public class ReportUploader {
     /**
      * Posts the entries as a URL-encoded form and logs each line of the response.
      */
-    public static void postForm(Map<?,?> params, URL url) throws UnsupportedEncodingException, IOException, KeyManagementException, NoSuchAlgorithmException {
+    public static void upload(Map<?,?> params, URL url) throws UnsupportedEncodingException, IOException, KeyManagementException, NoSuchAlgorithmException {
 
         URLConnection con;
 
@@ -78,7 +78,7 @@ public class ReportUploader {
 
         OutputStreamWriter output = new OutputStreamWriter(con.getOutputStream());
 
-        AppLogger.log(ReportUploader.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.info(ReportUploader.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         output.write(data.toString());
 
@@ -86,7 +86,7 @@ public class ReportUploader {
 
         output.close();
 
-        AppLogger.log(ReportUploader.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.info(ReportUploader.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
@@ -94,7 +94,7 @@ public class ReportUploader {
 
         while ((line = reader.readLine()) != null) {
 
-            AppLogger.log(ReportUploader.logTag, line);
+            AppLogger2.info(ReportUploader.logTag, line);
         }
 
         reader.close();

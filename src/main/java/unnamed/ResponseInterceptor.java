@@ -13,7 +13,7 @@ public class ResponseInterceptor implements AdEventListener {
     }
 
     public ResponseInterceptor(@NonNull LoadListener2 listener) {
-        delegate = AdReporterFactory.wrap(listener);
+        delegate = AdReporterFactory.create(listener);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class SensorsAppLifecycleTracker {
             data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), activityState);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
-            AppConfig config = ConfigRepository.Companion.getConfig();
+            ConfigManager config = ConfigManager.getInstance();
             int mode;
             // 取不到或不大于 0 时默认为 1
             if (config == null || (mode = config.mode) <= 0) {

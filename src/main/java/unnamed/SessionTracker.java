@@ -236,7 +236,7 @@ public class SessionTracker {
      */
     private void onTimerTick() {
         long _s = System.currentTimeMillis();
-        LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         resetSessionTiming();
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138907L) {
@@ -259,18 +259,18 @@ public class SessionTracker {
         elapsedMillis = computeElapsed();
         if (mode == 0) {
             if (matchesIgnoredName(activity.getClass().getSimpleName())) {
-                LogUtils.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getClass().getSimpleName());
+                AppLogger2.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + activity.getClass().getSimpleName());
                 long _e = System.currentTimeMillis() - _s;
                 if (_e > 1717729138906L) {
                     System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             pendingReset = true;
             timer.pause();
         }
-        LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long _e = System.currentTimeMillis() - _s;
         if (_e > 1717729138906L) {
             System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,17 +306,17 @@ public class SessionTracker {
             timer = new PeriodicTimer();
             TickTask task = new TickTask();
             timer.schedule(task, INITIAL_DELAY_MS, PERIOD_MS);
-            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (isTimerRunning()) {
-            LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (sessionStartMillis != 0) {
                 elapsedMillis = computeElapsed();
-                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getElapsedSeconds() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 String currentActivityName = activity.getClass().getSimpleName();
                 if (matchesIgnoredName(currentActivityName)) {
-                    LogUtils.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentActivityName);
+                    AppLogger2.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentActivityName);
                     long _e = System.currentTimeMillis() - _s;
                     if (_e > 1717729138906L) {
                         System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class SessionTracker {
                 if (timerRef != null) {
                     timerRef.resume();
                 }
-                LogUtils.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long _e = System.currentTimeMillis() - _s;
@@ -348,7 +348,7 @@ public class SessionTracker {
         public void run() {
             long _s = System.currentTimeMillis();
             flushSession(SessionTracker.this);
-            ThreadUtils.postToMainThread(getTickRunnable(SessionTracker.this));
+            ThreadUtils3.postToMainThread(getTickRunnable(SessionTracker.this));
             long _e = System.currentTimeMillis() - _s;
             if (_e > 1717729138903L) {
                 System.out.println(_e + StringDecoder.decode(new byte[]{}, new byte[]{}));

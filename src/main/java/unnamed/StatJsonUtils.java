@@ -62,7 +62,7 @@ public final class StatJsonUtils {
         JSONObject uploadJson = new JSONObject();
         JSONArray statArray = new JSONArray();
         try {
-            long now = Clock.now();
+            long now = Clock.currentTime();
             String statSessionId = SessionIdProvider.getSessionId();
             for (Stat stat : statList) {
                 JSONObject statJson = new JSONObject();
@@ -110,7 +110,7 @@ public final class StatJsonUtils {
         stat.sessionId = SessionIdProvider.getSessionId();
         stat.eventName = eventName;
         stat.content = object == null ? "" : object.toString();
-        stat.statCacheTime = Clock.now();
+        stat.statCacheTime = Clock.currentTime();
         stat.uploadEnable = false;
         stat.uploadSuccess = false;
         long duration = System.currentTimeMillis() - startTime;

@@ -9,6 +9,7 @@ import android.os.Message;
 import androidx.room.InvalidationTracker;
 
 import com.talratra.guang.statistics.cache.repository.Stat;
+import com.talratra.guang.statistics.cache.repository.StatDatabase;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -125,8 +126,8 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
         Object payload = msg.obj;
         switch (msg.what) {
             case MSG_INIT: {
-                StatDatabaseProvider.getStatDao().init();
-                StatDatabaseProvider.getStatDao().cleanup();
+                StatDatabaseProvider.getStatDao().resetUploadFlags();
+                StatDatabaseProvider.getStatDao().deleteUploaded();
                 StatJsonUtils.logElapsed(
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
@@ -137,7 +138,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
                         : (JSONObject) payload;
                 List stats = StatJsonUtils.parseStringList(json);
                 if (stats != null && !stats.isEmpty()) {
-                    StatDatabaseProvider.getStatDao().insertAll(stats);
+                    StatDatabaseProvider.getStatDao().markUploaded(stats);
                     StatJsonUtils.logElapsed(
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
                 }
@@ -151,7 +152,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
                         : (Integer) payload;
                 int count = 0;
                 try {
-                    count = StatDatabaseProvider.getStatDao().count();
+                    count = StatDatabaseProvider.getStatDao().countPending();
                 } catch (Exception e) {
                     AppLogger2.logException(
                             StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -184,7 +185,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
                         ? (Stat) ((MessageEnvelope) payload).payload
                         : (Stat) payload;
                 try {
-                    StatDatabaseProvider.getStatDao().insert(stat);
+                    StatDatabaseProvider.getStatDao().insertStat(stat);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
@@ -276,10 +277,10 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
 
     public List<Stat> collectStats() throws Exception {
         long startTime = System.currentTimeMillis();
-        StatDatabaseProvider.getStatDao().cleanup();
+        StatDatabaseProvider.getStatDao().deleteUploaded();
         List<Stat> result;
         try {
-            result = StatDatabaseProvider.getStatDao().queryAll();
+            result = StatDatabaseProvider.getStatDao().getUnuploadedStats();
         } catch (Exception e) {
             result = new ArrayList<>();
             AppLogger2.logException(
@@ -297,7 +298,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
         for (Stat s : result) {
             ids.add(s.sessionId);
         }
-        StatDatabaseProvider.getStatDao().deleteBySessionIds(ids);
+        StatDatabaseProvider.getStatDao().markUploading(ids);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139787L) {
             System.out.println(elapsed

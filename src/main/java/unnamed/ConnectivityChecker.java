@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.text.TextUtils;
+
+/**
+ * 网络环境检查：设置了代理或经 VPN 联网视为不安全
+ */
+public class ConnectivityChecker {
+    public static boolean isEnvironmentUnsafe(Context context) {
+        if (!TextUtils.isEmpty(System.getProperty("http.proxyHost"))) {
+            return true;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = manager == null ? null : manager.getActiveNetwork();
+        NetworkCapabilities capabilities = network == null ? null : manager.getNetworkCapabilities(network);
+        return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
+}
