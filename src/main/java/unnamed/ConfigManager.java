@@ -91,13 +91,13 @@ private FeatureRequest sessionHelper;
     public void loadPreferences() {
         if (!isLoaded) {
             String userId = preferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean enabled = preferences.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            boolean enabled = preferences.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             this.cachedUserId = userId;
             this.cachedEnabled = enabled;
             mode = preferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            isSignedIn = preferences.getBooleanValue(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            isSignedIn = preferences.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (preferences.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                overrideEnabled = preferences.getBooleanValue(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                overrideEnabled = preferences.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             isLoaded = true;
         }
@@ -131,7 +131,7 @@ private FeatureRequest sessionHelper;
         ThreadUtils3.removeCallbacks(new Runnable() {
             @Override
             public void run() {
-                getPreferencesFor(ConfigManager.this).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(config));
+                getPreferencesFor(ConfigManager.this).saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(config));
             }
         });
     }
@@ -176,7 +176,7 @@ private FeatureRequest sessionHelper;
                     fetchUserConfigFor(ConfigManager.this);
                 } else {
                     CheckResult2 response = new CheckResult2();
-                    response.i1IllIlIlI = 500;
+                    response.statusCode = 500;
                     dispatchResponseFor(ConfigManager.this, response);
                     setFetchingConfigFor(ConfigManager.this, false);
                 }
@@ -198,7 +198,7 @@ private FeatureRequest sessionHelper;
 
     private void dispatchResponse(CheckResult2 response) {
         isRequestInFlight = false;
-        if (PrivacyPolicyManager.getInstance().isAccountAllowed() && response.i1IllIlIlI == 200 && !response.keepsPrivacyState()) {
+        if (PrivacyPolicyManager.getInstance().isAccountAllowed() && response.statusCode == 200 && !response.keepsPrivacyState()) {
             PrivacyPolicyManager.getInstance().setAgreed(false, true);
         }
         if (pendingListeners != null) {
@@ -220,12 +220,12 @@ private FeatureRequest sessionHelper;
     private void applyRemoteConfig(ApiResponse2 response, Boolean ab) {
         LaunchController.getInstance().handleResult(response);
         markSettingSaved();
-        String userId = response.iIll;
-        boolean enabled = response.IillI1i;
-        applyState(userId, enabled, response.l1ilIll1, response.l11I, !enabled, ab);
+        String userId = response.placementId;
+        boolean enabled = response.clickable;
+        applyState(userId, enabled, response.maxWidth, response.cacheEnabled, !enabled, ab);
         UserApi userApi = ServiceLocator.get(UserApi.class);
-        if (userApi != null && response.liiilIIi != null) {
-            userApi.setLastSyncTime(response.liiilIIi.IillI1i);
+        if (userApi != null && response.adListener != null) {
+            userApi.setLastSyncTime(response.adListener.timestampMillis);
         }
         dispatchResponse(response);
         isFetchingConfig = false;
@@ -236,7 +236,7 @@ private FeatureRequest sessionHelper;
     }
 
     private void markSettingSaved() {
-        preferences.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        preferences.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public static void applyCachedConfigFor(ConfigManager manager, ApiResponse2 response, Boolean ab) {
@@ -246,11 +246,11 @@ private FeatureRequest sessionHelper;
     private void applyCachedConfig(ApiResponse2 response, Boolean ab) {
         ConfigManager.getInstance().markStale();
         LaunchController.getInstance().handleResult(response);
-        applyState(response.iIll, response.IillI1i, response.l1ilIll1, response.l11I, true, ab);
+        applyState(response.placementId, response.clickable, response.maxWidth, response.cacheEnabled, true, ab);
         markSettingSaved();
         UserApi userApi = ServiceLocator.get(UserApi.class);
-        if (userApi != null && response.liiilIIi != null) {
-            userApi.setLastSyncTime(response.liiilIIi.IillI1i);
+        if (userApi != null && response.adListener != null) {
+            userApi.setLastSyncTime(response.adListener.timestampMillis);
         }
         if (pendingCallback != null) {
             pendingCallback.onEvent(response);
@@ -268,10 +268,10 @@ private FeatureRequest sessionHelper;
     // --- Config request ---
 
     private void applyResponse(CheckResult2 response, Boolean ab) {
-        String userId = response.iIll;
-        boolean enabled = response.IillI1i;
-        applyState(userId, enabled, response.l1ilIll1, response.l11I, !enabled, ab);
-        BlackBoxManager.setCacheTime(response.llIliliIli);
+        String userId = response.placementId;
+        boolean enabled = response.clickable;
+        applyState(userId, enabled, response.maxWidth, response.cacheEnabled, !enabled, ab);
+        BlackBoxManager.setCacheTime(response.expireTime);
         dispatchResponse(response);
         isRequestInFlight = false;
     }
@@ -284,7 +284,7 @@ private FeatureRequest sessionHelper;
     }
 
     public boolean isSettingEnabled() {
-        return preferences.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return preferences.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public String getCachedUserId() {
@@ -297,17 +297,17 @@ private FeatureRequest sessionHelper;
     public void requestConfig(CheckCallback callback, boolean forceRequest) {
         if (!forceRequest && !TextUtils.isEmpty(cachedUserId)) {
             CheckResult2 cached = new CheckResult2();
-            cached.i1IllIlIlI = 200;
-            cached.iIll = cachedUserId;
-            cached.IillI1i = cachedEnabled;
-            cached.l1ilIll1 = mode;
-            cached.l11I = isSignedIn;
+            cached.statusCode = 200;
+            cached.placementId = cachedUserId;
+            cached.clickable = cachedEnabled;
+            cached.maxWidth = mode;
+            cached.cacheEnabled = isSignedIn;
             callback.onResult(cached);
             return;
         }
         if (!DeviceInfo5.isNetworkAvailable(AppCore.getApplication().getApplicationContext())) {
             CheckResult2 offline = new CheckResult2();
-            offline.i1IllIlIlI = -1;
+            offline.statusCode = -1;
             callback.onResult(offline);
             return;
         }
@@ -324,7 +324,7 @@ private FeatureRequest sessionHelper;
         }
         if (isDisabled) {
             CheckResult2 disabled = new CheckResult2();
-            disabled.i1IllIlIlI = -2;
+            disabled.statusCode = -2;
             callback.onResult(disabled);
             return;
         }
@@ -364,14 +364,14 @@ private FeatureRequest sessionHelper;
                 ApiResponse2 cached = loadCachedConfig();
                 if (cached == null) {
                     cached = new ApiResponse2();
-                    cached.i1IllIlIlI = -1;
+                    cached.statusCode = -1;
                 }
                 callback.onEvent(cached);
                 return;
             }
             if (isDisabled) {
                 ApiResponse2 disabled = new ApiResponse2();
-                disabled.i1IllIlIlI = -2;
+                disabled.statusCode = -2;
                 callback.onEvent(disabled);
                 return;
             }
@@ -426,10 +426,10 @@ private FeatureRequest sessionHelper;
         } else {
             isDisabled = true;
             CheckResult2 disabled = new CheckResult2();
-            disabled.i1IllIlIlI = -2;
+            disabled.statusCode = -2;
             dispatchResponse(disabled);
             ApiResponse2 disabledConfig = new ApiResponse2();
-            disabledConfig.i1IllIlIlI = -2;
+            disabledConfig.statusCode = -2;
             if (pendingCallback != null) {
                 pendingCallback.onEvent(disabledConfig);
                 pendingCallback = null;
@@ -461,23 +461,23 @@ private FeatureRequest sessionHelper;
 
                 public void parseResponse(JSONObject object) {
                     AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + object);
-                    config = ApiResponse2Parser.parseConfig(object);
-                    config.i1IllIlIlI = 200;
+                    config = ConfigJsonParser.parseSettings(object);
+                    config.statusCode = 200;
                     reportEventFor(ConfigManager.this,
-                            StringDecoder.decode(new byte[]{}, new byte[]{}), config.iIll,
-                            config.IillI1i, config.l1ilIll1, config.l11I);
-                    ConfigLoader2.getInstance().loadConfig(AppCore.getApplication().getApplicationContext(), token -> onTokenLoaded(token));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}), config.placementId,
+                            config.clickable, config.maxWidth, config.cacheEnabled);
+                    BlackBoxManager.requestBlackBox(token -> onTokenLoaded(token));
                 }
 
                 private void onTokenLoaded(String token) {
                     if (!TextUtils.isEmpty(token)) {
-                        config.IillI1i = true;
+                        config.clickable = true;
                     }
                     if (AppCore.getConfig().getResultInterceptor() != null) {
                         AppCore.getConfig().getResultInterceptor().intercept(config, new AdLoaderConfig.ResultCallback() {
                             @Override
                             public void onResult(boolean ab) {
-                                config.I1IIilII = ab;
+                                config.enabledOverride = ab;
                                 ThreadUtils3.postToMainThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -505,7 +505,7 @@ private FeatureRequest sessionHelper;
                         refreshConfig();
                     } else if (getPendingCallbackFor(ConfigManager.this) != null) {
                         ApiResponse2 failed = new ApiResponse2();
-                        failed.i1IllIlIlI = 500;
+                        failed.statusCode = 500;
                         getPendingCallbackFor(ConfigManager.this).onEvent(failed);
                         setPendingCallbackFor(ConfigManager.this, null);
                     }
@@ -576,13 +576,13 @@ private FeatureRequest sessionHelper;
     }
     if (isDefault) {
         if (!TextUtils.isEmpty(userId)) {
-            preferences.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
+            preferences.saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
         }
-        preferences.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        preferences.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), mode);
-        preferences.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), signedIn);
+        preferences.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
+        preferences.saveInt(StringDecoder.decode(new byte[]{}, new byte[]{}), mode);
+        preferences.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), signedIn);
         if (ab != null) {
-            preferences.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), ab);
+            preferences.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), ab);
         }
     }
 }
@@ -599,23 +599,23 @@ private FeatureRequest sessionHelper;
             public void parseSession(JSONObject object) {
                 AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + object);
-                CheckResult2 response = ApiResponse2Parser.parseCheckResult(object);
-                response.i1IllIlIlI = 200;
-                String sid = response.iIll;
-                boolean success = response.IillI1i;
+                CheckResult2 response = ConfigJsonParser.parseBaseConfig(object);
+                response.statusCode = 200;
+                String sid = response.placementId;
+                boolean success = response.clickable;
                 reportEventFor(ConfigManager.this,
                         StringDecoder.decode(new byte[]{}, new byte[]{}), sid,
-                        success, response.l1ilIll1, response.l11I);
+                        success, response.maxWidth, response.cacheEnabled);
                 if (AdSdkInitCheck.Status.skipsTokenLoad()) {
                     handleResponseFor(ConfigManager.this, response);
                 } else {
-                    ConfigLoader2.getInstance().loadConfig(AppCore.getApplication().getApplicationContext(), token -> onTokenLoaded(response, token));
+                    BlackBoxManager.requestBlackBox(token -> onTokenLoaded(response, token));
                 }
             }
 
             private void onTokenLoaded(CheckResult2 response, String token) {
                 if (!TextUtils.isEmpty(token)) {
-                    response.IillI1i = true;
+                    response.clickable = true;
                 }
                 handleResponseFor(ConfigManager.this, response);
             }
@@ -633,7 +633,7 @@ private FeatureRequest sessionHelper;
                     fetchRemoteSessionFor(ConfigManager.this);
                 } else {
                     CheckResult2 failed = new CheckResult2();
-                    failed.i1IllIlIlI = 500;
+                    failed.statusCode = 500;
                     dispatchResponseFor(ConfigManager.this, failed);
                     setRequestInFlightFor(ConfigManager.this, false);
                 }
@@ -736,9 +736,9 @@ private FeatureRequest sessionHelper;
     public void submitEntry(int id, String data) {
         Application app = AppCore.getApplication();
         if (app == null) return;
-        if (config != null && config.i1l11li1l != null
-                && !config.i1l11li1l.isEmpty()
-                && !config.i1l11li1l.contains(String.valueOf(id))) {
+        if (config != null && config.listValues != null
+                && !config.listValues.isEmpty()
+                && !config.listValues.contains(String.valueOf(id))) {
             AppLogger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdReportLogger.logAdStatus(id, data, true, false);
             return;

@@ -35,10 +35,10 @@ public class LaunchController {
      */
     private LaunchController() {
         // 初始化状态
-        this.blocked = new PrefsStore(AppCore.getApplication(), StringDecoder.decode(new byte[]{    },   new byte[]{})).getBoolean(StringDecoder.decode(new byte[]{    },   new byte[]{}), false);
+        this.blocked = new PrefsStore(AppCore.getApplication(), StringDecoder.decode(new byte[]{    },   new byte[]{})).getBooleanWithDefault(StringDecoder.decode(new byte[]{    },   new byte[]{}), false);
         PrefsStore store = new PrefsStore(AppCore.getApplication(), StringDecoder.decode(new byte[]{    },   new byte[]{}));
-        this.logoutRequired = store.getBoolean(StringDecoder.decode(new byte[]{    },   new byte[]{}), false);
-        this.retainCallbacks = store.getBoolean(StringDecoder.decode(new byte[]{    },   new byte[]{}), false);
+        this.logoutRequired = store.getBooleanWithDefault(StringDecoder.decode(new byte[]{    },   new byte[]{}), false);
+        this.retainCallbacks = store.getBooleanWithDefault(StringDecoder.decode(new byte[]{    },   new byte[]{}), false);
         
         // 初始化回调列表
         this.pendingCallbacks = Collections.synchronizedList(new ArrayList<GateCallback>());
@@ -73,14 +73,14 @@ public class LaunchController {
         private void persistBlocked(boolean blocked) {
         this.blocked = blocked;
 
-        PrefsStore store = new PrefsStore(AppCore.getApplication(), StringDecoder.decode(new byte[]{    },   new byte[]{}));store.putBoolean(StringDecoder.decode(new byte[]{    },   new byte[]{}), blocked);
-        store.putValue(StringDecoder.decode(new byte[]{    },   new byte[]{}), response.logoutRequired);
-        store.putValue(StringDecoder.decode(new byte[]{    },   new byte[]{}), response.loggedOut);
+        PrefsStore store = new PrefsStore(AppCore.getApplication(), StringDecoder.decode(new byte[]{    },   new byte[]{}));store.saveBoolean(StringDecoder.decode(new byte[]{    },   new byte[]{}), blocked);
+        store.saveBoolean(StringDecoder.decode(new byte[]{    },   new byte[]{}), response.flagTwo);
+        store.saveBoolean(StringDecoder.decode(new byte[]{    },   new byte[]{}), response.flagThree);
     }
 
         private void drainPending(boolean allowed) {
         for (GateCallback callback : pendingCallbacks) {
-            callback.onGateResult(allowed);
+            callback.onStateChanged(allowed);
         }
         pendingCallbacks.clear();
     }
@@ -96,7 +96,7 @@ public class LaunchController {
         this.retainCallbacks = retainCallbacks;
 
         ConfigManager3 configManager = ConfigManager3.getInstance(AppCore.getApplication());
-        configManager.saveConfig(logoutRequired, retainCallbacks, timeout);
+        configManager.saveSettings(logoutRequired, retainCallbacks, timeout);
     }
     
     /**
@@ -144,13 +144,13 @@ public class LaunchController {
             return;
         }
         this.response = response;
-        persistBlocked(response.blocked);
+        persistBlocked(response.flagOne);
         applyResult(response);
 
         if(pendingCallbacks != null && pendingCallbacks.size() > 0) {
-            if(response.blocked) {
+            if(response.flagOne) {
                 showUnusableNotice();
-            } else if(response.logout) {
+            } else if(response.flagTwo) {
                 if(retainCallbacks) {
                     for(GateCallback callback : pendingCallbacks) {
                         logoutCallbacks.add(callback);
@@ -159,7 +159,7 @@ public class LaunchController {
                 showLogoutTip();
 
             }
-            drainPending(response.blocked || response.logout);
+            drainPending(response.flagOne || response.flagTwo);
         }
     }
 
@@ -173,7 +173,7 @@ public class LaunchController {
         // 检查是否被阻止
         if (blocked) {
             showUnusableNotice();
-            callback.onGateResult(true); // 应该阻止
+            callback.onStateChanged(true); // 应该阻止
             return;
         }
 
@@ -186,12 +186,12 @@ public class LaunchController {
             
             // 显示登出提示
             showLogoutTip();
-            callback.onGateResult(true); // 应该阻止
+            callback.onStateChanged(true); // 应该阻止
             return;
         }
         if (ConfigManager.getInstance().isSettingEnabled()) {
             AppLogger2.info(logTag, StringDecoder.decode(new byte[]{    },   new byte[]{}));
-            callback.onGateResult(false); // 直接放行
+            callback.onStateChanged(false); // 直接放行
             return;
         }
         if (NetworkUtil.isNetworkConnected(AppCore.getApplication().getApplicationContext()) && response == null && !PrivacyPolicyManager.getInstance().isAgreed()) {
@@ -200,7 +200,7 @@ public class LaunchController {
             return;
         }
         AppLogger2.info(logTag, StringDecoder.decode(new byte[]{    },   new byte[]{}));
-        callback.onGateResult(false); // 允许继续执行
+        callback.onStateChanged(false); // 允许继续执行
     }
     
     public boolean isLoggedOut() {
@@ -208,7 +208,7 @@ public class LaunchController {
     }
 
     private void applyResult(ApiResponse2 response) {
-        updateConfig(response.logout, response.retainCallbacks, response.timeout != null ? response.timeout : 0);
+        updateConfig(response.flagTwo, response.flagThree, response.timeValue != null ? response.timeValue : 0);
     }
 
     /**
@@ -237,7 +237,7 @@ public class LaunchController {
             } else {
                 // 否则，通知所有保留的回调
                 for(GateCallback callback : logoutCallbacks) {
-                    callback.onLogoutConfirmed();
+                    callback.onReset();
                 }
 
             }

@@ -14,10 +14,10 @@ public class ResponseHandler implements Callbacks2.SuccessCallback {
     private void onConfigLoaded(ApiResponse2 config, String configContent) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(configContent)) {
-            config.cached = true;
+            config.clickable = true;
         }
-        if (AppCore.getConfig().getUserId() != null) {
-            AppCore.getConfig().getUserId().fetch(config, new ConfigCallback(this, config));
+        if (AppCore.getConfig().getResultInterceptor() != null) {
+            AppCore.getConfig().getResultInterceptor().intercept(config, new ConfigCallback(this, config));
         } else {
             ConfigManager.applyRemoteConfigFor(configManager, config, null);
         }
@@ -34,15 +34,14 @@ public class ResponseHandler implements Callbacks2.SuccessCallback {
         AppLogger2.debug(StringDecoder.decode(new byte[]{},
                          new byte[]{}), StringDecoder.decode(new byte[]{}, 
                                                                      new byte[]{}) + jSONObject);
-        ApiResponse2 parseResponse = ApiResponseParser.parse(jSONObject);
+        ApiResponse2 parseResponse = ConfigJsonParser.parseSettings(jSONObject);
         parseResponse.statusCode = 200;
-        String str = parseResponse.label;
-        boolean z = parseResponse.cached;
+        String str = parseResponse.placementId;
+        boolean z = parseResponse.clickable;
         ConfigManager.reportEventFor(configManager,
                                      StringDecoder.decode(new byte[]{},
-                                     new byte[]{}), str, z, parseResponse.priority, parseResponse.silent);
-        ConfigLoader2.getInstance().loadConfig(AppCore.getApplication().getApplicationContext(),
-                configContent -> onConfigLoaded(parseResponse, configContent));
+                                     new byte[]{}), str, z, parseResponse.maxWidth, parseResponse.cacheEnabled);
+        BlackBoxManager.requestBlackBox(configContent -> onConfigLoaded(parseResponse, configContent));
         
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139220L) {
