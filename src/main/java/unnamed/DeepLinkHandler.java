@@ -19,8 +19,8 @@ public class DeepLinkHandler extends ChainedAdHandler {
             JSONObject linkObject = new JSONObject(link);
             String action = linkObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(action) && action.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                if (AppCore.getConfig() != null && AppCore.getConfig().getFunctionBuy() != null) {
-                    Intent intent = new Intent(context, AppCore.getConfig().getFunctionBuy());
+                if (AppCore.getConfig() != null && AppCore.getConfig().getActivityClass() != null) {
+                    Intent intent = new Intent(context, AppCore.getConfig().getActivityClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

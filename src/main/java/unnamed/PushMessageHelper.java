@@ -92,8 +92,8 @@ public class PushMessageHelper {
                 }
                 EventTracker.setPendingExtra(objExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 boolean goBilling = objExtras.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                if (goBilling && AppCore.getConfig() != null && AppCore.getConfig().getFunctionBuy() != null) {
-                    Intent intent = new Intent(context, AppCore.getConfig().getFunctionBuy());
+                if (goBilling && AppCore.getConfig() != null && AppCore.getConfig().getActivityClass() != null) {
+                    Intent intent = new Intent(context, AppCore.getConfig().getActivityClass());
                     intent.addFlags(268435456);
                     context.startActivity(intent);
                 }
@@ -119,7 +119,7 @@ public class PushMessageHelper {
             }
         }
         if (!result) {
-            FallbackDispatcher.dispatch(context, json);
+            FallbackDispatcher.isAllowed(context, json);
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717729139188L) {
