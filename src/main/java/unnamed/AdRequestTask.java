@@ -28,7 +28,7 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
     /**
      * 加载一个聚合广告位的组件类
      */
-    private final AdSession adSession;
+    private final AbstractAdChain adSession;
 
     /**
      * 数据上报的类
@@ -70,10 +70,10 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
      *
      * @param adSession  加载一个聚合广告位的组件类
      */
-    public AdRequestTask(AdSession adSession) {
+    public AdRequestTask(AbstractAdChain adSession) {
         this.adSession = adSession;
-        this.logTag = adSession.logTag3;
-        this.reporter = adSession.loadManager;
+        this.logTag = adSession.logPrefix;
+        this.reporter = adSession.adPool;
         this.loadingFlag = new AtomicBoolean(false);
         this.delayElapsed = false;
         this.timeoutRunnable = this::onDelayElapsed;
@@ -286,13 +286,13 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
     public void onAdShow() {
         long scaleUp = System.currentTimeMillis();
 
-        if (adSession.parentStrategy != null && isAdShown()) {
+        if (adSession.parentChain != null && isAdShown()) {
             // 已获取广告位配置，交给父策略刷新
             AppLogger2.debug(logTag, logPrefix + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
-            adSession.parentStrategy.refresh();
+            adSession.parentChain.refresh();
         } else {
             // 无父策略或未获取到配置，由当前广告位自行加载
             if (!isAdShown()) {
@@ -308,7 +308,7 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
             }
             adSession.loadStarted = false;
             markAdsReady();
-            if (adSession.preferFullScreen) {
+            if (adSession.verbose) {
                 adSession.scheduleStart();
             } else {
                 adSession.loadAd();
@@ -343,11 +343,11 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
         }
 
         Map<String, Double> priceMap = collectPrices();
-        AdLoadManager2.AdTaskMonitor monitor = new AdLoadManager2.AdTaskMonitor(adSession.loadManager);
+        AdLoadManager2.AdTaskMonitor monitor = new AdLoadManager2.AdTaskMonitor(adSession.adPool);
         monitor.startLoad();
 
         // 在请求广告前 先设置超时时间
-        adSession.messageHandler.postDelayed(timeoutRunnable, DELAY_MS);
+        adSession.mainHandler.postDelayed(timeoutRunnable, DELAY_MS);
 
         // 请求竞价
         requestBidding(priceMap, this);
@@ -419,7 +419,7 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
         ) + msg);
 
         // 去除超时判定
-        adSession.messageHandler.removeCallbacks(timeoutRunnable);
+        adSession.mainHandler.removeCallbacks(timeoutRunnable);
         // 已超时，或上报器不存在或处于活动状态时直接返回
         if (delayElapsed || reporter == null || reporter.isActive()) {
 
@@ -506,15 +506,15 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
         }
 
         AdConfig2 config = AdConfig2.newBuilder()
-                .setExtras(adSession.requestId)
-                .setCallback(adSession.sourceKey)
-                .setStatus(adSession.slotId)
-                .setPrice(adSession.getFloorPrice())
-                .setTitle(adSession.loadManager.getPrice())
-                .setEnabled(adSession.loadManager.getLoadStatus())
-                .setPlacementId(1)
-                .setLoadType(priceMap)
-                .setSlotId(positionCallback)
+                .setTitle(adSession.requestId)
+                .setSlotId(adSession.sourceKey)
+                .setPlacementId(adSession.slotId)
+                .setPriority(adSession.getFloorPrice())
+                .setPrice(adSession.adPool.getPrice())
+                .setLoadType(adSession.adPool.getLoadStatus())
+                .setStatus(1)
+                .setExtras(priceMap)
+                .setCallback(positionCallback)
                 .build();
 
         this.requestStartTime = SystemClock.uptimeMillis();
@@ -539,7 +539,7 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
                 new byte[]{}
         ));
         // 去除超时判定
-        adSession.messageHandler.removeCallbacks(timeoutRunnable);
+        adSession.mainHandler.removeCallbacks(timeoutRunnable);
         if (delayElapsed) {
             // 已经超出最大等待时间，忽略返回结果
             AppLogger2.debug(logTag, logPrefix + StringDecoder.decode(
@@ -566,7 +566,7 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
                     new byte[]{},
                     new byte[]{}
             ));
-        } else if (adSession.parentStrategy instanceof BaseAdSource) {
+        } else if (adSession.parentChain instanceof BaseAdSource) {
             // 后台返回广告配置信息
             AppLogger2.debug(logTag, logPrefix + StringDecoder.decode(
                     new byte[]{},
@@ -574,8 +574,8 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
             ));
             this.adShown = true;
             long loadRunnable = SystemClock.uptimeMillis() - requestStartTime;
-            ((BaseAdSource) adSession.parentStrategy).setDelay(loadRunnable);
-            ((BaseAdSource) adSession.parentStrategy).setPositionConfig(config);
+            ((BaseAdSource) adSession.parentChain).setDelay(loadRunnable);
+            ((BaseAdSource) adSession.parentChain).setPositionConfig(config);
             this.onAdShow();
         } else {
             // 父策略类型不符，无法使用后台返回的广告配置信息
@@ -602,8 +602,8 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
     public boolean isExpired() {
         long timer = System.currentTimeMillis();
 
-        logPrefix = adSession.logPrefix2;
-        if (adSession.parentStrategy == null) {
+        logPrefix = adSession.logTag;
+        if (adSession.parentChain == null) {
             markAdsReady();
         }
         AppLogger2.debug(logTag, logPrefix + StringDecoder.decode(

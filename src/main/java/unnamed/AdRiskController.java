@@ -31,7 +31,7 @@ public class AdRiskController {
             return;
         }
         AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdRequestWrapper requestWrapper = new AdRequestWrapper(ad.getPositionId());
+        TextWrapper requestWrapper = new TextWrapper(ad.getPositionId());
         AdLoadManager2 loadManager = new AdLoadManager2(context, requestWrapper);
         loadManager.resetLoad();
 

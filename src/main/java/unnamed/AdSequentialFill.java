@@ -22,14 +22,14 @@ public class AdSequentialFill implements AdCallback4 {
     public AdSequentialFill(AbstractAdChain adChainStrategy){
         session = adChainStrategy;
         running = new AtomicBoolean(false);
-        tag = session.logTag3;
-        logSuffix = session.logPrefix2;
+        tag = session.logPrefix;
+        logSuffix = session.logTag;
     }
 
     //将结果同步到加载管理器中对应的广告位
     private void reportResult(boolean isSuccess) {
         long st = System.currentTimeMillis();
-        if (session.getLoadManager() != null) session.getLoadManager().setSlotEnabled(session.slotId, isSuccess);
+        if (session.getAdPool() != null) session.getAdPool().setSlotEnabled(session.slotId, isSuccess);
         long et = System.currentTimeMillis();
         if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -37,7 +37,7 @@ public class AdSequentialFill implements AdCallback4 {
     private void loadWithPrices(Map prices, Boolean res) {
         long st = System.currentTimeMillis();
         AppLogger2.info(tag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ThreadUtils3.removeCallbacks(() -> dispatchLoad(prices));
+        ThreadUtils3.postDelayedOnBackground(() -> dispatchLoad(prices), 0);
         long et = System.currentTimeMillis();
         if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -78,7 +78,7 @@ public class AdSequentialFill implements AdCallback4 {
     private void dispatchLoad(Map prices) {
         long st = System.currentTimeMillis();
         reportResult(AdCallbackHolder.hasEntry(session.maxLoaders,session.placement,session.getFloorPrice()));
-        session.resolveBids(prices, session.parentStrategy);
+        session.resolveBids(prices, session.parentChain);
         new AdLoadManager2.AdTaskMonitor(session.adPool).startLoad();
         ThreadUtils3.postToMainThread(this::onAdShow);
         long et = System.currentTimeMillis();
@@ -89,7 +89,7 @@ public class AdSequentialFill implements AdCallback4 {
     public void onAdShow() {
         long st = System.currentTimeMillis();
         // 判空，假如本链有父节点，则调用上游refresh
-        AdChain parent = session.parentStrategy;
+        AdStrategy parent = session.parentChain;
         if (parent != null) {
             parent.refresh();
         } else {
@@ -97,7 +97,7 @@ public class AdSequentialFill implements AdCallback4 {
             AppLogger2.info(tag,logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 实体类广告链更新
             session.loadStarted = false;
-            if (session.preferFullScreen) session.scheduleStart(); else session.loadAd();
+            if (session.verbose) session.scheduleStart(); else session.loadAd();
         }
         long et = System.currentTimeMillis();
         if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class AdSequentialFill implements AdCallback4 {
     @Override
     public boolean isExpired() {
         long st = System.currentTimeMillis();
-        if (session.parentStrategy == null) {
+        if (session.parentChain == null) {
             session.finished2 = true;
             session.forceRefresh = true;
         } else {

@@ -35,7 +35,7 @@ public class AdSlotWrapper extends AbstractAdLoader {
     }
 
     @Override
-    public boolean isAdExpired() {
+    public boolean canLoad() {
         long start = System.currentTimeMillis();
         boolean isExpired = false;
         long elapsedTime = System.currentTimeMillis() - start;
@@ -46,10 +46,10 @@ public class AdSlotWrapper extends AbstractAdLoader {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean getTag() {
         long start = System.currentTimeMillis();
 
-        AdLoader oldLoader = findLoader(true);
+        AdLoader oldLoader = pollPoolLoader(true);
         if (oldLoader != null) {
             if ((oldLoader.isLoading() || oldLoader.hasError() || oldLoader.isCached())
                     && (oldLoader.isPrepared() || LoaderEntry.isUsable(oldLoader))) {
@@ -61,7 +61,7 @@ public class AdSlotWrapper extends AbstractAdLoader {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachAndRecord(oldLoader);
                     insertLoader(newLoader);
-                    boolean adReady = isAdReady();
+                    boolean adReady = getTag();
                     long elapsedTime = System.currentTimeMillis() - start;
                     if (elapsedTime > 1717729139095L) {
                         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,9 +82,9 @@ public class AdSlotWrapper extends AbstractAdLoader {
                 return true;
             }
         }
-        AdChain parent = parentChain;
+        AdStrategy parent = parentChain;
         if (parent != null) {
-            boolean adReady = parent.isAdReady();
+            boolean adReady = parent.getTag();
             long elapsedTime = System.currentTimeMillis() - start;
             if (elapsedTime > 1717729139095L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

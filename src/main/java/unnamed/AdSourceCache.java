@@ -91,11 +91,11 @@ public class AdSourceCache {
             return weightedChannelListener;
         }
 
-        public AwearableConfig2.WaterfallConfig getConfig() {
+        public AdStrategyConfig2.WaterfallConfig getConfig() {
             long startTime = System.currentTimeMillis();
-            AwearableConfig2 adConfigWithDefault = AdPositionCache.loadSourceConfig();
+            AdStrategyConfig2 adConfigWithDefault = AdPositionCache.loadSourceConfig();
             if (adConfigWithDefault != null) {
-                AwearableConfig2.WaterfallConfig waterfallConfig = adConfigWithDefault.waterfallParallelNum;
+                AdStrategyConfig2.WaterfallConfig waterfallConfig = adConfigWithDefault.waterfallParallelNum;
                 if (waterfallConfig != null) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139141L) {

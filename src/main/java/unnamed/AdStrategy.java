@@ -17,11 +17,11 @@ import java.util.Observer;
 import java.util.Set;
 
 public abstract class AdStrategy {
-    public final AdPool adPool;
+    public final AdLoadManager2 adPool;
     public final String poolKey;
     public final String sourceKey;
     public final int loadMode;
-    public final AdContainer loadConfig;
+    public final AdSlotState3 loadConfig;
     public final Context appContext;
     private final int floorPrice;
     public final int maxLoaders;
@@ -29,13 +29,13 @@ public abstract class AdStrategy {
     @Nullable
     public final String placement;
     @Nullable
-    public AdEventListener listener;
+    public AdListener listener;
     public AdStrategy parentChain;
     public AdLoader firstLoader, lastLoader;
     public String slotId;
     public int adType;
-    public Map<String, AdBidFactory.AdBid> sourceBids;
-    public AdRequest.BidConfig bidConfig;
+    public Map<String, AdCallbackHolder.AdResult> sourceBids;
+    public SessionConfig.RefCounter bidConfig;
     public String logTag;
     public long expireTime;
     public String logPrefix;
@@ -51,7 +51,7 @@ public abstract class AdStrategy {
     public boolean ready;
     public boolean closed;
     public boolean paused;
-    public AdStrategy(AdRequest request) {
+    public AdStrategy(SessionConfig request) {
         this.adPool = request.getListener();
         this.slotId = request.getMode();
         this.loadMode = request.getTimeout();
@@ -67,7 +67,7 @@ public abstract class AdStrategy {
         this.requesting = false;
         this.logPrefix = this.adPool.getCurrentTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loaderQueue = new ArrayList<>();
-        this.verbose = AdConfigHolder.getInstance().shouldRefresh();
+        this.verbose = AdConfigManager2.getInstance().shouldRefresh();
         this.trace = new StringBuffer();
         this.filled = request.isActive();
         this.secondary = request.isVisible();
@@ -198,7 +198,7 @@ public abstract class AdStrategy {
 
     public void startLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        ThreadUtils.runOnMainThread(() -> runLoader(loader), false);
+        ThreadUtils3.runOnMainThread(() -> runLoader(loader), false);
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139080L) {
             System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public abstract class AdStrategy {
 
     public void postRunLoaderWithReport(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        ThreadUtils.runOnMainThread(() -> runLoaderWithReport(loader), false);
+        ThreadUtils3.runOnMainThread(() -> runLoaderWithReport(loader), false);
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139080L) {
             System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public abstract class AdStrategy {
 
         AdInfo2 sessionRecord = loader.getSessionRecord();
 
-        AdPool adPool = this.adPool;
+        AdLoadManager2 adPool = this.adPool;
         AdEventReporter.reportEvent(sessionRecord, adPool != null ? adPool.createRequest() : null, 515,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long durationTime = System.currentTimeMillis() - startTime;
@@ -392,11 +392,11 @@ public abstract class AdStrategy {
     public void resolveBids(Map<String, Double> bidMap, AdStrategy chain) {
         long startTime = System.currentTimeMillis();
         String topKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdPool.BidBuilder builder = new AdPool.BidBuilder(adPool);
+        AdLoadManager2.AdTaskMonitor builder = new AdLoadManager2.AdTaskMonitor(adPool);
         double maxPrice;
-        AdBidFactory.AdBid winnerBid;
+        AdCallbackHolder.AdResult winnerBid;
         double avgPrice;
-        Map<String, AdBidFactory.AdBid> result;
+        Map<String, AdCallbackHolder.AdResult> result;
         if (bidMap.size() > 0) {
             result = new HashMap<>();
             maxPrice = 0.0;
@@ -437,7 +437,7 @@ public abstract class AdStrategy {
                     srcType = key;
                 }
 
-                AdBidFactory.AdBid bidResult;
+                AdCallbackHolder.AdResult bidResult;
                 if (chain != null) {
                     double price = entry.getValue().doubleValue();
                     int fallback;
@@ -449,20 +449,20 @@ public abstract class AdStrategy {
                     }
 
                     Logger2.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + srcType + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    bidResult = AdBidFactory.create(this.maxLoaders, this.placement, this.floorPrice, price, key);
+                    bidResult = AdCallbackHolder.getOrCreateSegment(this.maxLoaders, this.placement, this.floorPrice, price, key);
                     if ((winnerBid == null) || key.equals(topKey)) {
                         winnerBid = bidResult;
                     }
 
                     if (bidResult == null) {
                         Logger2.warn(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + srcType + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdConfigHolder.getInstance().requestPosition(chain.getSourceKey());
+                        AdConfigManager2.getInstance().requestPosition(chain.getSourceKey());
                     } else {
-                        bidResult.maxPrice = maxPrice;
-                        bidResult.avgPrice = avgPrice;
-                        bidResult.topKey = topKey;
+                        bidResult.startUs = maxPrice;
+                        bidResult.endUs = avgPrice;
+                        bidResult.title = topKey;
                         if (fallback != 0) {
-                            bidResult.winnerKey = topKey;
+                            bidResult.subtitle = topKey;
                         }
 
                         Logger2.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + srcType + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidResult.describe());
@@ -477,9 +477,9 @@ public abstract class AdStrategy {
 
             if (this.loadMode == 0) {
                 for (AdLoader loader = this.firstLoader; loader != null; loader = loader.getNext()) {
-                    AdBidFactory.AdBid resultBid = result.get(loader.getAdSource().getSourceType());
+                    AdCallbackHolder.AdResult resultBid = result.get(loader.getAdSource().getSourceType());
                     if (resultBid == null) {
-                        resultBid = AdBidFactory.AdBid.createEmpty(this.placement, maxPrice, avgPrice, topKey);
+                        resultBid = AdCallbackHolder.AdResult.create(this.placement, maxPrice, avgPrice, topKey);
                     }
                     loader.applyBid(resultBid, null);
                 }
@@ -493,7 +493,7 @@ public abstract class AdStrategy {
 
         this.sourceBids = result;
         if (winnerBid == null) {
-            winnerBid = AdBidFactory.AdBid.createEmpty(this.placement, maxPrice, avgPrice, topKey);
+            winnerBid = AdCallbackHolder.AdResult.create(this.placement, maxPrice, avgPrice, topKey);
         }
 
         if (this.getAdPool() != null) {
@@ -504,8 +504,8 @@ public abstract class AdStrategy {
         while (parent != null) {
             parent.sourceBids = result;
             parent = parent.parentChain;
-            if (parent instanceof AdChainSubclass) {
-                ((AdChainSubclass) parent).result = winnerBid;
+            if (parent instanceof BaseAdSource) {
+                ((BaseAdSource) parent).result = winnerBid;
             }
         }
         long durationTime = System.currentTimeMillis() - startTime;
@@ -551,7 +551,7 @@ public abstract class AdStrategy {
 
     public AdLoader fetchLoader(boolean checkPingbackCondition, boolean checkError) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = adPool.selectBestLoader(checkPingbackCondition, checkError);
+        AdLoader loader = adPool.pickBestLoader(checkPingbackCondition, checkError);
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139080L) {
             System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -576,9 +576,9 @@ public abstract class AdStrategy {
         }
     }
 
-    public AdPool getAdPool() {
+    public AdLoadManager2 getAdPool() {
         long startTime = System.currentTimeMillis();
-        AdPool adPool = this.adPool;
+        AdLoadManager2 adPool = this.adPool;
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139080L) {
             System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -598,12 +598,12 @@ public abstract class AdStrategy {
                 return false;
             }
 
-            AdLoader selectedLoader = AdCacheRegistry.defaultStrategy().selectLoader(this.adPool.getRequestCount(), this.adPool.getPositionKey(), this.adPool.getSlotName(), false);
+            AdLoader selectedLoader = LoaderCache.defaultStrategy().findLoader(this.adPool.getRequestCount(), this.adPool.getPositionKey(), this.adPool.getSlotName(), false);
             if (selectedLoader != null) {
                 if (selectedLoader.getOwner() != this.adPool) {
                     Logger2.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (loader == null) {
-                        AdLoader cachedLoader = AdCacheRegistry.defaultStrategy().pickLoader(this.adPool.getRequestCount(), this.adPool.getPositionKey(), this.adPool.getSlotName());
+                        AdLoader cachedLoader = LoaderCache.defaultStrategy().getLoader(this.adPool.getRequestCount(), this.adPool.getPositionKey(), this.adPool.getSlotName());
                         if (cachedLoader != null) {
                             Logger2.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -617,7 +617,7 @@ public abstract class AdStrategy {
                         }
                     } else if (loader.getPrice() < selectedLoader.getPrice()) {
                         Logger2.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader cachedLoader = AdCacheRegistry.defaultStrategy().pickLoader(this.adPool.getRequestCount(), this.adPool.getPositionKey(), this.adPool.getSlotName());
+                        AdLoader cachedLoader = LoaderCache.defaultStrategy().getLoader(this.adPool.getRequestCount(), this.adPool.getPositionKey(), this.adPool.getSlotName());
                         if (cachedLoader != null) {
                             this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.detachAndRecord(loader);
@@ -640,10 +640,10 @@ public abstract class AdStrategy {
                 }
             } else {
                 Logger2.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                boolean allowed = AdRuleChecker.getInstance().isPositionAllowed(this.adPool.getPositionKey(), AdPositionCache.getPositionConfig(this.adPool.getPositionKey()));
+                boolean allowed = BottomAdPoolManager.getInstance().isPositionAllowed(this.adPool.getPositionKey(), AdPositionCache.getPositionConfig(this.adPool.getPositionKey()));
                 if ((loader == null) && allowed) {
                     Logger2.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader cachedLoader = AdCacheRegistry.defaultSettings().findByKey(this.adPool.describeCount());
+                    AdLoader cachedLoader = LoaderCache.defaultSettings().getLoader(this.adPool.describeCount());
                     if (cachedLoader != null) {
                         Logger2.info(this.logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getDebugTag());
                         this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -656,7 +656,7 @@ public abstract class AdStrategy {
                         return true;
                     }
                 } else if (!allowed) {
-                    Logger2.debug(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPool.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.debug(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adPool.getPositionKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -700,14 +700,14 @@ public abstract class AdStrategy {
     public boolean verifyLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         String var7 = loader.config.getUnitId();
-        if (AdSdkManager.isEnabled() && !TextUtils.isEmpty(AdDebug.defaultScene)) {
-            loader.config.setUnitId(AdDebug.defaultScene);
-            var7 = AdDebug.defaultScene;
+        if (AppCore.isEnabled() && !TextUtils.isEmpty(AdPreloadManager2.defaultScene)) {
+            loader.config.setUnitId(AdPreloadManager2.defaultScene);
+            var7 = AdPreloadManager2.defaultScene;
         }
 
         if (!TextUtils.isEmpty(var7)) {
-            Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean var3 = AdDebug.isCached(loader.getSourceType(), var7);
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean var3 = AdPreloadManager2.isCached(loader.getSourceType(), var7);
             if (var3) {
                 Logger2.warn(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + var7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loader.setFlag(8);
@@ -719,7 +719,7 @@ public abstract class AdStrategy {
                 return true;
             }
 
-            Logger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + var7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + var7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139081L) {
@@ -764,7 +764,7 @@ public abstract class AdStrategy {
         return ready;
     }
 
-    public AdResult2 getResult() {
+    public AdSlotState2 getResult() {
         long startTime = System.currentTimeMillis();
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139081L) {
@@ -775,7 +775,7 @@ public abstract class AdStrategy {
 
     public AdLoader[] findLoaders(AdLoader loader, boolean first) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] var4 = AdLoaderFactory.collectLoaders(this.sourceKey, this.adPool, loader, first, false);
+        AdLoader[] var4 = AdLoaderSelector.collectLoaders(this.sourceKey, this.adPool, loader, first, false);
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139081L) {
             System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -904,7 +904,7 @@ public abstract class AdStrategy {
 
     public void notifyError(AdError2 error) {
         long startTime = System.currentTimeMillis();
-        AdEventListener listener = this.listener;
+        AdListener listener = this.listener;
         if (listener == null) {
             long durationTime = System.currentTimeMillis() - startTime;
             if (durationTime > 1717729139081L) {
@@ -913,7 +913,7 @@ public abstract class AdStrategy {
             return;
         }
 
-        listener.onError(error);
+        listener.onEventStart(error);
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139081L) {
             System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1014,7 +1014,7 @@ public abstract class AdStrategy {
     public void checkAndStart() {
         long startTime = System.currentTimeMillis();
         if (this.parentChain == null && this.isChainValid()) {
-            Logger2.debug(this.logPrefix, (this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})));
+            AppLogger2.debug(this.logPrefix, (this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})));
             this.startLoad();
         }
         long durationTime = System.currentTimeMillis() - startTime;
@@ -1025,7 +1025,7 @@ public abstract class AdStrategy {
 
     public AdLoader obtainLoader(AdLoader loader, boolean pickFirst) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = AdLoaderFactory.loadAd(this.sourceKey, this.adPool, loader, pickFirst);
+        AdLoader result = AdLoaderSelector.loadAd(this.sourceKey, this.adPool, loader, pickFirst);
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139081L) {
             System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -72,14 +72,14 @@ public class AdWaterfallController extends AbstractAdChain {
 
         AdLoader nextAdLoader;
 
-        AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]), logEnabled);
+        AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]), paused);
 
         AdLoader firstAdLoader = takeLoader();
 
         if (firstAdLoader == null) {
             AdLoader[] loaders = AdLoaderSelector.collectLoaders(
                     sourceKey,
-                    manager,
+                    adPool,
                     null,
                     true,
                     false
@@ -90,9 +90,9 @@ public class AdWaterfallController extends AbstractAdChain {
 
             if (firstAdLoader != null) {
                 loadStarted = true;
-                attachLoader(firstAdLoader);
+                insertLoader(firstAdLoader);
             } else {
-                AppLogger2.info(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+                AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
             }
         }
 
@@ -100,7 +100,7 @@ public class AdWaterfallController extends AbstractAdChain {
 
         if (firstAdLoader != null) {
             firstAdLoader.I111iil1l(this);
-            AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]), logEnabled);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]), paused);
 
             boolean adLoaded = firstAdLoader.IlII();
             boolean adUsable = LoaderEntry.isUsable(firstAdLoader);
@@ -118,10 +118,10 @@ public class AdWaterfallController extends AbstractAdChain {
             if (adLoaded || adUsable) {
 
                 AdError2 adError2 = buildError(firstAdLoader, adLoaded, adUsable);
-                AppLogger2.logInfo(logTag3, logTag + adError2.getMessage() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.IlI1IiiI(), logEnabled);
+                AppLogger2.logInfo(logPrefix, logTag + adError2.getMessage() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.IlI1IiiI(), paused);
 
                 if (nextAdLoader != null) {
-                    AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]) + nextAdLoader.IlI1IiiI(), logEnabled);
+                    AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + nextAdLoader.IlI1IiiI(), paused);
                 } else {
                     detachAndRecord(firstAdLoader);
 
@@ -133,21 +133,21 @@ public class AdWaterfallController extends AbstractAdChain {
                     if (nextAdLoader != null) {
                         String tag = logTag;
                         String message = StringDecoder.decode(new byte[0], new byte[0]) + nextAdLoader.IlI1IiiI();
-                        AppLogger2.logInfo(logTag3, tag + message, logEnabled);
+                        AppLogger2.logInfo(logPrefix, tag + message, paused);
                     }
                 }
 
                 if (nextAdLoader != null) {
                     trace.append(StringDecoder.decode(new byte[0], new byte[0]));
                     detachLoader(firstAdLoader, false);
-                    attachLoader(nextAdLoader);
+                    insertLoader(nextAdLoader);
 
                     show(activity, adSize);
 
                 } else {
-                    AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]), logEnabled);
-                    String reason = adError2.getReason() + StringDecoder.decode(new byte[0], new byte[0]) + adError2.getMessage();
-                    firstAdLoader.I111(getManager(), reason);
+                    AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]), paused);
+                    String reason = adError2.getCode() + StringDecoder.decode(new byte[0], new byte[0]) + adError2.getMessage();
+                    firstAdLoader.I111(getAdPool(), reason);
                     notifyError(new AdError2(503, adError2.getMessage()));
                 }
                 long timeCost = System.currentTimeMillis() - startTime;
@@ -158,17 +158,17 @@ public class AdWaterfallController extends AbstractAdChain {
                 return;
             }
 
-            AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.IlI1IiiI());
+            AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.IlI1IiiI());
 
-            boolean fallbackEligibleLoader = AdLoaderChecks.isFallbackEligible(firstAdLoader);
+            boolean fallbackEligibleLoader = AdLoaderPolicy.isShared(firstAdLoader);
 
-            if (!preferFullScreen) {
+            if (!verbose) {
                 int sizeCompare = compareLoaders(firstAdLoader, nextAdLoader);
 
                 if (sizeCompare < 0) {
                     trace.append(StringDecoder.decode(new byte[0], new byte[0]));
                     detachAndRecord(nextAdLoader);
-                    attachLoader(nextAdLoader);
+                    insertLoader(nextAdLoader);
                     firstAdLoader = nextAdLoader;
                 }
 
@@ -177,33 +177,33 @@ public class AdWaterfallController extends AbstractAdChain {
                 if (obtainedLoader != null) {
                     trace.append(StringDecoder.decode(new byte[0], new byte[0]));
                     detachAndRecord(firstAdLoader);
-                    attachLoader(obtainedLoader);
+                    insertLoader(obtainedLoader);
 
                     if (!firstAdLoader.liiIilI1lI()) {
                         putLoader(poolKey, firstAdLoader);
-                        getManager().dispatchRequest(poolKey);
+                        getAdPool().dispatchRequest(poolKey);
                     }
 
-                    AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]) + obtainedLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]));
+                    AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + obtainedLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]));
 
-                } else if (AdLoaderChecks.isInvalid(firstAdLoader)) {
+                } else if (AdLoaderPolicy.canRetry(firstAdLoader)) {
                     StringDecoder.decode(new byte[0], new byte[0]);
 
-                    AppLogger2.warn(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+                    AppLogger2.warn(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
 
                     loadStarted = false;
                     EventReporter.reportIndexedEvent(firstAdLoader.iiiii1lil(), 1);
 
                     if (!firstAdLoader.liiIilI1lI()) {
                         putLoader(poolKey, firstAdLoader);
-                        getManager().dispatchRequest(poolKey);
+                        getAdPool().dispatchRequest(poolKey);
                     } else {
-                        AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+                        AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
                         firstAdLoader.II1i();
                     }
 
                     if (listener != null) {
-                        listener.onError(new AdError2(-500, StringDecoder.decode(new byte[0], new byte[0])));
+                        listener.onEventStart(new AdError2(-500, StringDecoder.decode(new byte[0], new byte[0])));
                     }
 
                     long timeCost = System.currentTimeMillis() - startTime;
@@ -213,7 +213,7 @@ public class AdWaterfallController extends AbstractAdChain {
 
                     return;
                 } else {
-                    AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+                    AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
                     obtainedLoader = firstAdLoader;
                 }
 
@@ -234,37 +234,37 @@ public class AdWaterfallController extends AbstractAdChain {
 
                     trace.append(StringDecoder.decode(new byte[0], new byte[0]));
                     detachAndRecord(firstAdLoader);
-                    attachLoader(selectedLoader);
+                    insertLoader(selectedLoader);
 
                     if (!firstAdLoader.liiIilI1lI()) {
                         putLoader(poolKey, firstAdLoader);
-                        getManager().dispatchRequest(poolKey);
+                        getAdPool().dispatchRequest(poolKey);
                     }
 
-                    if (AdLoaderChecks.isInvalid(firstAdLoader)) {
+                    if (AdLoaderPolicy.canRetry(firstAdLoader)) {
                         EventReporter.reportIndexedEvent(firstAdLoader.iiiii1lil(), 1);
                     }
 
-                    AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]) + selectedLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]));
+                    AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + selectedLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]));
 
-                } else if (AdLoaderChecks.isInvalid(firstAdLoader)) {
+                } else if (AdLoaderPolicy.canRetry(firstAdLoader)) {
                     StringDecoder.decode(new byte[0], new byte[0]);
-                    AppLogger2.warn(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+                    AppLogger2.warn(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
 
                     loadStarted = false;
                     EventReporter.reportIndexedEvent(firstAdLoader.iiiii1lil(), 1);
 
                     if (!firstAdLoader.liiIilI1lI()) {
                         putLoader(poolKey, firstAdLoader);
-                        getManager().dispatchRequest(poolKey);
+                        getAdPool().dispatchRequest(poolKey);
                     } else {
-                        AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+                        AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
                         firstAdLoader.II1i();
                     }
 
 
                     if (listener != null) {
-                        listener.onError(new AdError2(-500, StringDecoder.decode(new byte[0], new byte[0])));
+                        listener.onEventStart(new AdError2(-500, StringDecoder.decode(new byte[0], new byte[0])));
                     }
 
                     long timeCost = System.currentTimeMillis() - startTime;
@@ -273,19 +273,19 @@ public class AdWaterfallController extends AbstractAdChain {
                     }
                     return;
                 } else {
-                    AppLogger2.debug(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]));
+                    AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
                     selectedLoader = firstAdLoader;
                 }
 
-                if (manager != null && !manager.isBeanReady(null, selectedLoader)) {
+                if (adPool != null && !adPool.isBeanReady(null, selectedLoader)) {
                     AdLoadDispatcher.loadAdWithFallback(selectedLoader, firstAdLoader, additionalLoader);
                 }
 
                 firstAdLoader = selectedLoader;
             }
 
-            if (manager != null && !manager.isBeanReady(null, firstAdLoader)) {
-                AdLoader clonedLoader = firstAdLoader.lli1l(context, getManager(), loadConfig, slotId, listener);
+            if (adPool != null && !adPool.isBeanReady(null, firstAdLoader)) {
+                AdLoader clonedLoader = firstAdLoader.lli1l(appContext, getAdPool(), loadConfig, slotId, listener);
                 clonedLoader.I111iil1l(this);
                 clonedLoader.iiI1iI1(activity, adSize);
             } else {
@@ -293,11 +293,11 @@ public class AdWaterfallController extends AbstractAdChain {
 
             }
         } else {
-            AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]), logEnabled);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]), paused);
             loadStarted = false;
 
             AdError2 adError2;
-            if (getManager().isSourceReady(slotId)) {
+            if (getAdPool().isSourceReady(slotId)) {
                 adError2 = new AdError2(509, StringDecoder.decode(new byte[0], new byte[0]));
             } else {
                 adError2 = new AdError2(500, StringDecoder.decode(new byte[0], new byte[0]));
@@ -331,7 +331,7 @@ public class AdWaterfallController extends AbstractAdChain {
             trace.append(StringDecoder.decode(new byte[0], new byte[0]));
             detachAndRecord(loaderOld);
             putLoader(poolKey, loaderOld);
-            attachLoader(loaderOld);
+            insertLoader(loaderOld);
         }
 
         long timeCost = System.currentTimeMillis() - startTime;
@@ -358,12 +358,12 @@ public class AdWaterfallController extends AbstractAdChain {
             }
             return true;
         } else {
-            AdLoader next = findLoader(loader.I11l());
+            AdLoader next = pollLoader(loader.I11l());
             if (next != null) {
-                AppLogger2.logInfo(logTag3, logTag + StringDecoder.decode(new byte[0], new byte[0]) + next.IlI1IiiI(), logEnabled);
+                AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + next.IlI1IiiI(), paused);
                 trace.append(StringDecoder.decode(new byte[0], new byte[0]));
                 detachAndRecord(loader);
-                attachLoader(next);
+                insertLoader(next);
                 boolean tag = getTag();
 
                 long timeCost = System.currentTimeMillis() - startTime;

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.Observable;
 import java.util.Observer;
 
-public abstract class BaseAdCoordinator extends AdChain {
+public abstract class BaseAdCoordinator extends AdStrategy {
     public final Handler mainHandler;
     public final AdSlotState2 state = new AdSlotState2();
     public AdObservable observable;
@@ -28,7 +28,7 @@ public abstract class BaseAdCoordinator extends AdChain {
         if (adPool != null) {
             adPool.addLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+        AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
         AdListener2 adListener = listener;
         if (adListener != null) {
             adListener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public abstract class BaseAdCoordinator extends AdChain {
 
     private void handleLoadCompleted(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+        AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
         AdListener2 adListener = listener;
         if (adListener != null) {
             adListener.onAdLoaded();
@@ -56,7 +56,7 @@ public abstract class BaseAdCoordinator extends AdChain {
 
     private boolean isWithinMode() {
         long start = System.currentTimeMillis();
-        boolean result = AdCountTracker.getMode() > 0 && AdCountTracker.getMode() <= loadMode;
+        boolean result = bidConfig.getVersion() > 0 && bidConfig.getVersion() <= loadMode;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139079L) {
@@ -72,24 +72,24 @@ public abstract class BaseAdCoordinator extends AdChain {
         AdLoader loader = findLoader(poolKey, 0);
         AdLoader currentLoader = adPool.getCurrentLoader();
         if (currentLoader != null && currentLoader.getSlotId().equals(slotId)) {
-            AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
             loader = currentLoader;
         }
         if (loader != null) {
-            AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
             insertLoader(loader);
             loadStarted = true;
             dispatchLoader(loader);
             AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             startLoad();
         } else {
-            AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
             if (parentChain == null) {
-                for (AdChain chain = getAdPool().getFirstChain(); chain != null; chain = chain.getNextChain()) {
+                for (AdStrategy chain = getAdPool().getRuleChain(); chain != null; chain = chain.getParentChain()) {
                     if (chain.loaderQueue.size() > 0) {
-                        AdLoader queuedLoader = takeFromQueue(chain.loaderQueue);
+                        AdLoader queuedLoader = pickBestLoader(chain.loaderQueue);
                         if (queuedLoader != null) {
-                            AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + queuedLoader.getPositionId(), paused);
+                            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + queuedLoader.getPositionId(), paused);
                             insertLoader(queuedLoader);
                             loadStarted = true;
                             loaderQueue.clear();
@@ -102,7 +102,7 @@ public abstract class BaseAdCoordinator extends AdChain {
                 startLoad();
             }
         }
-        if (!loadStarted || AdCountTracker.getCount() < adType) {
+        if (!loadStarted || bidConfig.getCount() < adType) {
             reset();
         }
         long end = System.currentTimeMillis();
@@ -126,8 +126,8 @@ public abstract class BaseAdCoordinator extends AdChain {
         }
         AdLoader loader = takeLoader();
         String positionId = loader != null ? loader.getPositionId() : "";
-        AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
-        clearLoader(loader);
+        AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+        notifyLoaded(loader);
         AdListener2 adListener = listener;
         if (adListener != null) {
             adListener.onAdLoaded();
@@ -153,7 +153,7 @@ public abstract class BaseAdCoordinator extends AdChain {
     public void handleLoaded(AdLoader loader) {
         long start = System.currentTimeMillis();
         if (isEmpty()) {
-            AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
             if (loader.loadSucceeded && !loader.isShown()) {
                 detachAndRecord(loader);
                 putLoader(poolKey, loader);
@@ -175,7 +175,7 @@ public abstract class BaseAdCoordinator extends AdChain {
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (loader.loadSucceeded) {
                 notifyLoaded(loader);
-                AdCountTracker.increment();
+                bidConfig.increment();
                 if (ready) {
                     appendLoader2(loader);
                     long end = System.currentTimeMillis();
@@ -185,7 +185,7 @@ public abstract class BaseAdCoordinator extends AdChain {
                     }
                 } else {
                     if (hasCountChanged()) {
-                        AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCountTracker.getCount());
+                        AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount());
                         mainHandler.removeCallbacksAndMessages(null);
                         loadStarted = true;
                         detachAndRecord(loader);
@@ -195,24 +195,24 @@ public abstract class BaseAdCoordinator extends AdChain {
                         if (isPoolReady()) {
                             adPool.dispatchRequest(poolKey);
                         }
-                    } else if (!fallbackShown && canShow(loader)) {
+                    } else if (!fallbackShown && isPrecedingReady(loader)) {
                         mainHandler.removeCallbacksAndMessages(null);
                         loadStarted = true;
                         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         detachAndRecord(loader);
                         putLoader(poolKey, loader);
                         insertLoader(loader);
-                        AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
+                        AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
                         bestLoader = loader;
                         dispatchLoader(loader);
                         fallbackShown = true;
-                        AdCountTracker.setMode(loadMode);
+                        bidConfig.setVersion(loadMode);
                     } else {
                         AdLoader previousBest = bestLoader;
                         if (previousBest == null || isHigherPrice(previousBest, loader)) {
                             bestLoader = loader;
                         }
-                        AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
+                        AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
                         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         detachAndRecord(loader);
                         putLoader(poolKey, loader);
@@ -225,10 +225,10 @@ public abstract class BaseAdCoordinator extends AdChain {
                     }
                 }
             } else {
-                AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
-                AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCountTracker.getCount());
+                AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
+                AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount());
                 if (ready) {
-                    AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+                    AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
                 } else {
                     handleFallback(loader);
                 }
@@ -245,31 +245,31 @@ public abstract class BaseAdCoordinator extends AdChain {
         long start = System.currentTimeMillis();
         for (AdLoader loader = firstLoader; loader != null && loader.done; loader = loader.getNext()) {
             AdSlotState2 slotState = this.state;
-            AdLoader current = slotState.current;
+            AdLoader current = slotState.firstLoader;
             if (current != null) {
                 if (!current.loadSucceeded && !loader.hasError()) {
-                    this.state.current = loader;
+                    this.state.firstLoader = loader;
                 }
             } else {
-                slotState.current = loader;
+                slotState.firstLoader = loader;
             }
         }
         AdSlotState2 slotState = this.state;
-        AdLoader current = slotState.current;
+        AdLoader current = slotState.firstLoader;
         if (current != null) {
             AdLoader best = bestLoader;
             if (best != null) {
-                slotState.next = best;
+                slotState.secondLoader = best;
             } else {
                 AdLoader following = current.getNext();
                 if (following != null) {
-                    this.state.next = following;
+                    this.state.secondLoader = following;
                 } else {
-                    AdChain parent = this.parentChain;
+                    AdStrategy parent = this.parentChain;
                     if (parent != null) {
                         AdLoader parentFirst = parent.firstLoader;
                         if (parentFirst != null) {
-                            this.state.next = parentFirst;
+                            this.state.secondLoader = parentFirst;
                         }
                     }
                 }
@@ -295,7 +295,7 @@ public abstract class BaseAdCoordinator extends AdChain {
         } else if (loadStarted && forceFetch) {
             AdLoader loader = pollLoader(false);
             if (loader != null) {
-                AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
+                AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
                 loadStarted = true;
                 insertLoader(loader);
                 AdLoader result = nextLoader(forceFetch);
@@ -318,14 +318,14 @@ public abstract class BaseAdCoordinator extends AdChain {
     public void handleFallback(AdLoader loader) {
         long start = System.currentTimeMillis();
         AdLoader best = bestLoader;
-        if (best != null && !fallbackShown && canShow(best)) {
+        if (best != null && !fallbackShown && isPrecedingReady(best)) {
             mainHandler.removeCallbacksAndMessages(null);
             loadStarted = true;
-            AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId(), paused);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId(), paused);
             insertLoader(bestLoader);
             dispatchLoader(bestLoader);
             fallbackShown = true;
-            AdCountTracker.setMode(loadMode);
+            bidConfig.setVersion(loadMode);
             evaluateThreshold(loader);
             long end = System.currentTimeMillis();
             long elapsed = end - start;
@@ -334,13 +334,13 @@ public abstract class BaseAdCoordinator extends AdChain {
             }
             return;
         }
-        if (isPoolLoading() && bestLoader == null) {
+        if (areAllLoadersReady() && bestLoader == null) {
             mainHandler.removeCallbacksAndMessages(null);
             loadStarted = false;
             resetState();
             clearChain(true);
             if (!ready) {
-                AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+                AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
                 reset();
             }
         }
@@ -356,10 +356,10 @@ public abstract class BaseAdCoordinator extends AdChain {
         long start = System.currentTimeMillis();
         if (hasObservers()) {
             if (adType > 1) {
-                AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCountTracker.getCount());
+                AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount());
             }
             AdEvent adEvent = new AdEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adEvent.source = this;
+            adEvent.meta = this;
             observable.notifyObservers(adEvent);
         } else {
             AdLoader loader2 = takeLoader();
@@ -367,7 +367,7 @@ public abstract class BaseAdCoordinator extends AdChain {
                 loader2.markUsed();
             }
             replaceLoader(loader2);
-            AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
             ThreadUtils3.postToMainThread(() -> reportAdLoaded());
             AdLoadManager2 adPool = this.adPool;
             if (adPool != null) {
@@ -420,7 +420,7 @@ public abstract class BaseAdCoordinator extends AdChain {
     @Override
     public void loadLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice(), paused);
+        AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice(), paused);
         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaded(loader);
         if (!ready) {
@@ -470,11 +470,11 @@ public abstract class BaseAdCoordinator extends AdChain {
             observable.notifyObservers(adEvent);
         }
         if (parentChain != null) {
-            AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
             trace.setLength(0);
             parentChain.refresh();
         } else {
-            AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
             startLoading();
             fallbackShown = true;
         }
@@ -497,7 +497,7 @@ public abstract class BaseAdCoordinator extends AdChain {
             }
             return loader;
         }
-        AdChain parent = parentChain;
+        AdStrategy parent = parentChain;
         if (parent != null) {
             AdLoader loader2 = parent.pollPoolLoader(z);
             long end = System.currentTimeMillis();
@@ -529,7 +529,7 @@ public abstract class BaseAdCoordinator extends AdChain {
         } else {
             AdLoader loader = firstLoader;
             while (loader != null) {
-                AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+                AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLoadMode()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loader.load();
                 getAdPool().onLoadStarted(slotId);
@@ -544,7 +544,7 @@ public abstract class BaseAdCoordinator extends AdChain {
             } else {
                 AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            state.next = firstLoader;
+            state.secondLoader = firstLoader;
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1717729139079L) {
@@ -556,7 +556,7 @@ public abstract class BaseAdCoordinator extends AdChain {
     public void appendLoader2(AdLoader loader) {
         long start = System.currentTimeMillis();
         if (loader != null) {
-            AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
             trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachAndRecord(loader);
             putLoader(poolKey, loader);
@@ -568,7 +568,7 @@ public abstract class BaseAdCoordinator extends AdChain {
                 adPool.dispatchRequest(poolKey);
             }
         } else {
-            AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+            AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
         }
         checkAndStart();
         long end = System.currentTimeMillis();
@@ -580,12 +580,12 @@ public abstract class BaseAdCoordinator extends AdChain {
 
     public void evaluateThreshold(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (AdCountTracker.getCount() < adType && hasCountChanged2()) {
-            AppLogger2.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCountTracker.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (bidConfig.getCount() < adType && isChainValid()) {
+            AppLogger2.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reset();
-        } else if (hasCountChanged2() && adType > 1 && AdCountTracker.getCount() >= adType) {
-            AppLogger2.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdCountTracker.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (hasCountChanged2() && adType <= 1) {
+        } else if (isChainValid() && adType > 1 && bidConfig.getCount() >= adType) {
+            AppLogger2.warn(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && adType <= 1) {
             AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long end = System.currentTimeMillis();
@@ -596,9 +596,9 @@ public abstract class BaseAdCoordinator extends AdChain {
     }
 
     @Override
-    public void startLoader(AdLoader loader2) {
+    public void preloadLoader(AdLoader loader2) {
         long start = System.currentTimeMillis();
-        AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+        AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
         trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader2.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader2.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader2.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleLoaded(loader2);
         if (!ready) {
@@ -631,12 +631,12 @@ public abstract class BaseAdCoordinator extends AdChain {
             }
             return;
         }
-        if (isPoolLoading()) {
+        if (areAllLoadersReady()) {
             if (parentChain == null) {
                 getAdPool().requestAd(slotId);
             }
         } else {
-            if (hasCountChanged2() && !loadStarted) {
+            if (isChainValid() && !loadStarted) {
                 if (parentChain == null) {
                     getAdPool().requestAd(slotId);
                 }
@@ -667,7 +667,7 @@ public abstract class BaseAdCoordinator extends AdChain {
                     return;
                 }
             }
-            if (hasCountChanged2()) {
+            if (isChainValid()) {
                 getAdPool().requestAd(slotId);
                 long end = System.currentTimeMillis();
                 long elapsed = end - start;
@@ -697,10 +697,10 @@ public abstract class BaseAdCoordinator extends AdChain {
             if (loader != null) {
                 requesting = true;
                 loadStarted = true;
-                AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+                AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
                 ThreadUtils3.postToMainThread(() -> handleLoadCompleted(loader));
             } else {
-                AppLogger2.log(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+                AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
                 ThreadUtils3.postToMainThread(() -> reportAdLoadFailed());
             }
             AdLoadManager2 adPool = this.adPool;
@@ -718,7 +718,7 @@ public abstract class BaseAdCoordinator extends AdChain {
 
     public boolean hasCountChanged() {
         long start = System.currentTimeMillis();
-        boolean result = AdCountTracker.getMode() > 0 && AdCountTracker.getMode() != loadMode;
+        boolean result = bidConfig.getVersion() > 0 && bidConfig.getVersion() != loadMode;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139079L) {
@@ -766,10 +766,10 @@ public abstract class BaseAdCoordinator extends AdChain {
 
     public AdSlotState2 findSlotState() {
         long start = System.currentTimeMillis();
-        AdChain parent = this.parentChain;
+        AdStrategy parent = this.parentChain;
         if (parent != null && parent instanceof BaseAdCoordinator) {
             AdSlotState2 slotState = ((BaseAdCoordinator) parent).findSlotState();
-            if (slotState.current != null) {
+            if (slotState.firstLoader != null) {
                 long end = System.currentTimeMillis();
                 long elapsed = end - start;
                 if (elapsed > 1717729139079L) {

@@ -6,6 +6,7 @@ public abstract class BaseAdSource extends AbstractAdChain2 {
     public PositionConfigBean positionConfig;
     public SessionConfig adSource;
     public final String key;
+    public AdCallbackHolder.AdResult result;
 
     @Override
     public String getLogTag() {
@@ -21,15 +22,15 @@ public abstract class BaseAdSource extends AbstractAdChain2 {
     public BaseAdSource(SessionConfig adSource, PositionConfigBean positionConfig) {
         super(adSource, positionConfig);
         this.key = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey;
-        String keyName = chainKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keyName = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.adSource = adSource;
         chainState.setKey(keyName);
-        requestSender = new RequestSender(this, positionConfig, adSource, canLoad());
+        requestSender = new PositionAdLoader(this, positionConfig, adSource, canLoad());
     }
 
     public void setDelay(long time) {
         long currentTime = System.currentTimeMillis();
-        adCountTracker.setDelay(time);
+        bidConfig.setTimestamp(time);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1717729139083L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +52,7 @@ public abstract class BaseAdSource extends AbstractAdChain2 {
     public void setPositionConfig(PositionConfigBean config) {
         long currentTime = System.currentTimeMillis();
         this.positionConfig = config;
-        requestSender.setPositionConfig(config);
+        requestSender.applyPositionConfig(config);
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1717729139083L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -458,7 +458,7 @@ public class BottomAdPoolManager {
     private int getCachedAdCount(int positionType) {
         long startTime = System.currentTimeMillis();
         // 从缓存注册表中获取指定类型的缓存广告数量
-        int currentCount = AdCacheRegistry.getInstance().getCachedCount(
+        int currentCount = LoaderCache.defaultRequestFactory().getCachedCount(
             String.valueOf(positionType), 
             false
         );

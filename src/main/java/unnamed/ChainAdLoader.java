@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class ChainAdLoader extends AdChain {
+public class ChainAdLoader extends AdStrategy {
 
     public ChainAdLoader(SessionConfig config) {
         super(config);
         String defaultSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String suffix = loadManager.isOn() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultSuffix;
+        String suffix = adPool.isOn() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultSuffix;
         this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -111,7 +111,7 @@ public class ChainAdLoader extends AdChain {
         if (firstLoader == null) {
             if (getAdPool() != null && getAdPool().isAvailable()) {
                 if (listener != null) {
-                    listener.onAdError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    listener.onEventStart(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long p_time = System.currentTimeMillis() - p_s;
                     if (p_time > 1717729139098L)
                         System.out.println(p_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public class ChainAdLoader extends AdChain {
                 insertLoader(usedLoader);
                 if (!firstLoader.isPooled()) {
                     putLoader(this.poolKey, firstLoader);
-                    getAdPool().addPoolKey(this.poolKey);
+                    getAdPool().dispatchRequest(this.poolKey);
                 }
                 AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + usedLoader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -200,7 +200,7 @@ public class ChainAdLoader extends AdChain {
                     EventReporter.reportIndexedEvent(firstLoader.getEventType(), 1);
                     loadStarted = false;
                     if (listener != null) {
-                        listener.onAdError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        listener.onEventStart(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long p_time = System.currentTimeMillis() - p_s;
                     if (p_time > 1717729139098L)
@@ -228,7 +228,7 @@ public class ChainAdLoader extends AdChain {
                 insertLoader(usedLoader);
                 if (!firstLoader.isPooled()) {
                     putLoader(this.poolKey, firstLoader);
-                    getAdPool().addPoolKey(this.poolKey);
+                    getAdPool().dispatchRequest(this.poolKey);
                 }
                 if (AdLoaderPolicy.canRetry(firstLoader)) {
                     EventReporter.reportIndexedEvent(firstLoader.getEventType(), 1);
@@ -245,7 +245,7 @@ public class ChainAdLoader extends AdChain {
                     EventReporter.reportIndexedEvent(firstLoader.getEventType(), 1);
                     this.loadStarted = false;
                     if (this.listener != null) {
-                        this.listener.onAdError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        this.listener.onEventStart(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long p_time = System.currentTimeMillis() - p_s;
                     if (p_time > 1717729139098L)
@@ -257,11 +257,11 @@ public class ChainAdLoader extends AdChain {
                 }
             }
 
-            if (loadManager != null && !loadManager.isBeanReady(null, usedLoader)) {
+            if (adPool != null && !adPool.isBeanReady(null, usedLoader)) {
                 AdLoadDispatcher.loadAdWithFallback(usedLoader, firstLoader, backupLoader);
             }
         }
-        if (loadManager != null && !loadManager.isBeanReady(null, usedLoader)) {
+        if (adPool != null && !adPool.isBeanReady(null, usedLoader)) {
             AdLoader newLoader = usedLoader.createLoader(appContext, getAdPool(), loadConfig, slotId, listener);
             newLoader.attachChain(this);
             // 展示广告
@@ -397,7 +397,7 @@ public class ChainAdLoader extends AdChain {
     }
 
     @Override
-    public void startLoader(AdLoader loader) {
+    public void preloadLoader(AdLoader loader) {
         long p_s = System.currentTimeMillis();
         AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
         // 处理加载结果

@@ -14,16 +14,16 @@ public class CustomAdLoader  extends BaseAdCoordinator {
         String prefix = StringDecoder.decode(new byte[]{},
                 new byte[]{});
         String variantLabel;
-        if (AdSwitches2.isPrimaryMode()) {
+        if (AdSwitches2.isFillControllerEnabled()) {
             variantLabel = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        } else if (AdSwitches2.isSecondaryMode()) {
+        } else if (AdSwitches2.isFallbackEnabled()) {
             variantLabel = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        } else if (AdSwitches2.isTertiaryMode()) {
+        } else if (AdSwitches2.isLastLoaderEnabled()) {
             variantLabel = StringDecoder.decode(new byte[]{},
                     new byte[]{});
-        } else if (AdSwitches2.isAlternateMode()) {
+        } else if (AdSwitches2.isFillingEnabled()) {
             variantLabel = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class FallbackAdSource extends BaseAdSource {
     public FallbackAdSource(SessionConfig sessionConfig, PositionConfigBean positionConfigBean) {
         super(sessionConfig, positionConfigBean);
-        this.adSourceTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionConfig.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loadMode + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionConfig.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loadMode + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override // unnamed.BaseAdSource
@@ -22,13 +22,13 @@ public class FallbackAdSource extends BaseAdSource {
     }
 
     @Override // unnamed.BaseAdSource
-    public boolean isLoaderReady() {
+    public boolean getTag() {
         final long progressedTimeMillis = System.currentTimeMillis();
-        final AdLoader currentLoader = this.getCurrentLoader(true);
+        final AdLoader currentLoader = this.pollPoolLoader(true);
         if (currentLoader == null) {
             // No loader of our own: defer to the next source in the chain
-            if (this.nextSource != null) {
-                final boolean bl = this.nextSource.isLoaderReady();
+            if (this.parentChain != null) {
+                final boolean bl = this.parentChain.getTag();
                 final long progressedTimeMillis2 = System.currentTimeMillis() - progressedTimeMillis;
                 if (progressedTimeMillis2 > 1717729139096L) {
                     System.out.println(progressedTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,13 +51,13 @@ public class FallbackAdSource extends BaseAdSource {
         }
         // Swap the current loader for the next one of the same kind and check again
         final boolean biddingFlag = currentLoader.isBidding();
-        final AdLoader nextLoader = this.findNextLoader(biddingFlag);
+        final AdLoader nextLoader = this.pollLoader(biddingFlag);
         if (nextLoader != null) {
-            AppLogger2.logInfo(logTag, this.adSourceTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdId(), this.logContext);
-            this.loadTrace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            removeLoader(currentLoader);
-            this.addLoader(nextLoader);
-            final boolean bl2 = this.isLoaderReady();
+            AppLogger2.logInfo(logPrefix, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdId(), this.paused);
+            this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            detachAndRecord(currentLoader);
+            this.insertLoader(nextLoader);
+            final boolean bl2 = this.getTag();
             final long progressedTimeMillis6 = System.currentTimeMillis() - progressedTimeMillis;
             if (progressedTimeMillis6 > 1717729139096L) {
                 System.out.println(progressedTimeMillis6 + StringDecoder.decode(new byte[]{}, new byte[]{}));

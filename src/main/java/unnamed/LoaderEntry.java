@@ -208,7 +208,7 @@ public class LoaderEntry implements Comparable {
     // 就绪状态且配置开启时，使用配置中的超时分钟数
     int intervalMin;
     if (isReady && AdConfigManager2.getInstance().shouldRefresh() && AdPositionCache.loadSourceConfig() != null) {
-      intervalMin = AdPositionCache.loadSourceConfig().expireMinutes;
+      intervalMin = AdPositionCache.loadSourceConfig().bidCacheTime;
     } else {
       intervalMin = loader.getExpireMinutes();
     }
@@ -217,7 +217,7 @@ public class LoaderEntry implements Comparable {
     long loadedMills = currentTimeMills - loadTime;
     boolean expired = loadedMills >= TimeUnit.MINUTES.toMillis(intervalMin);
 
-    Logger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[] {}, new byte[] {}) + isReady + StringDecoder.decode(new byte[] {}, new byte[] {}) + loadedMills / 1000L + StringDecoder.decode(new byte[] {}, new byte[] {}) + intervalMin + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    AppLogger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[] {}, new byte[] {}) + isReady + StringDecoder.decode(new byte[] {}, new byte[] {}) + loadedMills / 1000L + StringDecoder.decode(new byte[] {}, new byte[] {}) + intervalMin + StringDecoder.decode(new byte[] {}, new byte[] {}));
 
     AdLoadManager2 manager = loader.getLoadManager();
     if (expired && isReady) {
@@ -225,24 +225,24 @@ public class LoaderEntry implements Comparable {
       boolean isExpiredInWidget;
       if (isExpiredInPlayTheme) {
         isExpiredInWidget = loader.getSharedLoadManager() != null ? loader.getSharedLoadManager().isExpireEnabled(loader) : false;
-        Logger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + isExpiredInWidget);
+        AppLogger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + isExpiredInWidget);
       } else {
         AdLoadManager2 loadManager = loader.getSharedLoadManager() != null ? loader.getSharedLoadManager() : loader.getLoadManager();
         boolean openSwitch = loadManager != null && loadManager.isExpireEnabled(loader);
-        Logger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + openSwitch);
+        AppLogger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + openSwitch);
         isExpiredInWidget = openSwitch;
       }
 
       if (isExpiredInWidget) {
         int widgetOverTime = loader.getExpireMinutes();
         expired = loadedMills >= TimeUnit.MINUTES.toMillis(widgetOverTime);
-        Logger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + widgetOverTime + StringDecoder.decode(new byte[] {}, new byte[] {}) + expired);
+        AppLogger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + widgetOverTime + StringDecoder.decode(new byte[] {}, new byte[] {}) + expired);
       } else {
-        Logger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + intervalMin + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        AppLogger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + intervalMin + StringDecoder.decode(new byte[] {}, new byte[] {}));
       }
 
     } else if (expired) {
-      Logger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + intervalMin + StringDecoder.decode(new byte[] {}, new byte[] {}));
+      AppLogger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getSourceId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + intervalMin + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
     long costMillis = System.currentTimeMillis() - startMillis;
     if (costMillis > 1717729139129l) {

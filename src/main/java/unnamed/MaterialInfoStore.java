@@ -21,7 +21,7 @@ public class MaterialInfoStore {
     private final Map<String, MaterialInfo> itemsByKey = new ConcurrentHashMap<>();
 
     private MaterialInfoStore() {
-        Context context = ServiceLocator.getService(BuildFlavor.class).getContext();
+        Context context = ServiceLocator.get(BuildFlavor.class).getContext();
 
         String slotName = AppUtils2.getProcessName(context);
         if (slotName == null) {
@@ -50,7 +50,7 @@ public class MaterialInfoStore {
     private void insertMaterial(MaterialInfo materialInfo) {
         long started = System.currentTimeMillis();
         try {
-            MaterialInfoDao dao = getDao();
+            MaterialDao dao = getDao();
             dao.insert(materialInfo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,10 +95,10 @@ public class MaterialInfoStore {
     }
 
     @Deprecated
-    public static MaterialInfoDao getDao() {
+    public static MaterialDao getDao() {
         long started = System.currentTimeMillis();
         MaterialInfoDatabase database = getDatabase();
-        MaterialInfoDao dao = database.materialInfoDao();
+        MaterialDao dao = database.materialInfoDao();
         long ended = System.currentTimeMillis();
         if ((ended - started) > 1717729139144L) { System.out.println(ended-started + StringDecoder.decode(new byte[]{}, new byte[]{})); }
 
@@ -127,7 +127,7 @@ public class MaterialInfoStore {
     public void loadTodayItems() {
         long started = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
-        long currentTimeMillis = Clock.now();
+        long currentTimeMillis = Clock.currentTime();
         calendar.setTimeInMillis(currentTimeMillis);
         int i = calendar.get(Calendar.DAY_OF_YEAR);
 
@@ -156,7 +156,7 @@ public class MaterialInfoStore {
     public int purgeStaleItems() {
         long started = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
-        long currentTimeMillis = Clock.now();
+        long currentTimeMillis = Clock.currentTime();
         calendar.setTimeInMillis(currentTimeMillis);
         int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
 
@@ -170,8 +170,8 @@ public class MaterialInfoStore {
 
         int deleteDataBeforeToday = 0;
         try {
-            MaterialInfoDao materialDao = getDao();
-            deleteDataBeforeToday = materialDao.deleteBeforeDay(dayOfYear);
+            MaterialDao materialDao = getDao();
+            deleteDataBeforeToday = materialDao.deleteOtherDays(dayOfYear);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -198,7 +198,7 @@ public class MaterialInfoStore {
         List<MaterialInfo> all = null;
 
         try {
-            all = getDao().getByDay(dayOfYear);
+            all = getDao().selectByDayInYear(dayOfYear);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 
@@ -27,7 +29,7 @@ public class PositionAdLoader implements AdRequestSender {
     /**
      * 请求链参数
      */
-    public AdChain requestParams;
+    public AdStrategy requestParams;
     /**
      * 会话配置
      */
@@ -41,7 +43,7 @@ public class PositionAdLoader implements AdRequestSender {
      * @param adSource       广告会话信息
      * @param bid            是否竞价请求
      */
-    public PositionAdLoader(AdChain requestParams, PositionConfigBean positionConfig,
+    public PositionAdLoader(AdStrategy requestParams, PositionConfigBean positionConfig,
                             SessionConfig adSource, boolean bid) {
         this.isBidding = bid;
         this.positionConfig = positionConfig;
@@ -74,7 +76,7 @@ public class PositionAdLoader implements AdRequestSender {
     public void loadItems(@MainThread Callback2<List<AdSlotState>> callback) {
         long startTime = System.currentTimeMillis();
         Runnable task = () -> loadAndDeliver(callback);
-        ThreadUtils3.removeCallbacks(task);
+        ThreadUtils3.postDelayedOnBackground(task, 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139115L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,8 +201,8 @@ public class PositionAdLoader implements AdRequestSender {
         request.context = requestParams.appContext;
         request.positionConfig = positionConfig;
         request.params = requestParams.adPool;
-        request.callback = requestParams.bidConfig.getCallback();
-        request.requestTime = requestParams.bidConfig.getRequestTime();
+        request.callback = requestParams.bidConfig.getReference();
+        request.requestTime = requestParams.bidConfig.getTimestamp();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139115L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +238,7 @@ public class PositionAdLoader implements AdRequestSender {
         List<AdSlotState> resultList = new ArrayList<>();
         AdStrategyConfig2.ExpireConfig expireConfig = AdConfigManager2.getInstance().getPositionById(requestParams.getFloorPrice());
         AdPlatformFilter platformFilter = AppCore.isEnabled() ? new AdPlatformFilter() : null;
-        SourceKeyTracker bundle = new SourceKeyTracker(requestParams.getSourceKey());
+        LoaderRecorder bundle = new LoaderRecorder(requestParams.getSourceKey());
         // 构建加载请求
         AdLoaderFactory5.LoadRequest request = buildRequest();
 
@@ -250,12 +252,12 @@ public class PositionAdLoader implements AdRequestSender {
             }
             bindLoader(item, loadResult.loader);
             resultList.add(item);
-            bundle.track(loadResult.loader);
+            bundle.addLoader(loadResult.loader);
             requestParams.addLoader(loadResult.loader);
         }
 
         if (notAddSource) {
-            ActivationReporter.report(AppCore.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (AppLogger2.isEnabled()) {

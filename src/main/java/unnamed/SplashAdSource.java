@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class SplashAdSource extends BaseAdSource {
+public class SplashAdSource extends BaiduInterstitialAdapter {
 
     public SplashAdSource(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem childConfig, AdListener2 listener, AdSlotState3 slotCallback, String channel) {
         super(context, request, childConfig, listener, slotCallback, channel);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class VideoAdSource extends AdLoadRequest {
+public class VideoAdSource extends AdRequest2 {
     @Override
     public String getSourceType() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -33,14 +33,14 @@ public class WaterfallAdChain extends BaseAdCoordinator {
     @Override
     public boolean getTag() {
         long startTs = System.currentTimeMillis();
-        AdLoader entry = peekPoolLoader(true);
+        AdLoader entry = pollPoolLoader(true);
         if (entry != null) {
-            if ((entry.liiIilI1lI() || entry.lil11Iil() || entry.I11l()) && (entry.IlII() || LoaderChecker.isUsable(entry))) {
-                AdLoader anotherEntry = findAlternateLoader(entry.I11l());
+            if ((entry.liiIilI1lI() || entry.lil11Iil() || entry.I11l()) && (entry.IlII() || LoaderEntry.isUsable(entry))) {
+                AdLoader anotherEntry = pollLoader(entry.I11l());
                 if (anotherEntry != null) {
                     AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + anotherEntry.IlI1IiiI(), paused);
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    detachLoader(entry);
+                    detachAndRecord(entry);
                     insertLoader(anotherEntry);
                     boolean getTag = getTag();
                     long endTs = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
         AdLoader currentEntry = chain.pollPoolLoader(true);
         AdLoader anotherEntry = selectBestLoader(chain.loaderQueue);
         if (chain.loaderQueue.size() > 0) {
-            chain.getAdPool().refresh(chain.poolKey);
+            chain.getAdPool().dispatchRequest(chain.poolKey);
         }
         if (currentEntry == null) {
             // Look for a loader that has not been shown yet
@@ -105,7 +105,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
             currentEntry.I111iil1l(chain);
             AppLogger2.info(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean loaded = currentEntry.IlII();
-            boolean isUsable = LoaderChecker.isUsable(currentEntry);
+            boolean isUsable = LoaderEntry.isUsable(currentEntry);
             boolean needUpdateConfig = false;
             if (!loaded && !isUsable) {
                 needUpdateConfig = AdPreloadManager2.isAdEnabled(currentEntry.iilliI().getSourceType(), currentEntry.l1ll11(), currentEntry.i111l1l11I() == 0);
@@ -114,7 +114,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                 loaded = true;
             }
             if (loaded || isUsable) {
-                AdError2 error = chain.createShowError(currentEntry, loaded, isUsable);
+                AdError2 error = chain.buildError(currentEntry, loaded, isUsable);
                 AppLogger2.info(chain.logPrefix, chain.logTag + error.getMessage()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.IlI1IiiI());
                 if (anotherEntry != null) {
@@ -123,7 +123,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                     AppLogger2.logInfo(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + anotherEntry.IlI1IiiI(), chain.paused);
                 } else {
                     // No queued candidate: fetch one from the pool
-                    chain.detachLoader(currentEntry);
+                    chain.detachAndRecord(currentEntry);
                     AdLoader newEntry = chain.fetchLoader(currentEntry.I11l(), true);
                     if (newEntry == currentEntry) {
                         newEntry = null;
@@ -137,7 +137,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                 if (anotherEntry != null) {
                     AppLogger2.info(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + anotherEntry.IlI1IiiI());
                     chain.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    chain.releaseLoader(currentEntry, false);
+                    chain.detachLoader(currentEntry, false);
                     chain.insertLoader(anotherEntry);
                     chain.show(activity, showParam);
                 } else {
@@ -146,7 +146,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                     String errorMsg = error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage();
                     currentEntry.I111(chain.getAdPool(), errorMsg);
                     if (chain.listener != null) {
-                        chain.listener.onAdFailed(error);
+                        chain.listener.onEventStart(error);
                     }
                 }
 
@@ -158,7 +158,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                 return;
             }
             AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.IlI1IiiI());
-            boolean canFallbackAdv = AdLoaderPolicy.canFallback(currentEntry);
+            boolean canFallbackAdv = AdLoaderPolicy.isShared(currentEntry);
 
             AdLoader fetchEntry;
             if (!chain.verbose) {
@@ -166,33 +166,33 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                 fetchEntry = chain.obtainLoader(currentEntry, canFallbackAdv);
                 if (fetchEntry != null) {
                     chain.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    chain.detachLoader(currentEntry);
+                    chain.detachAndRecord(currentEntry);
                     chain.insertLoader(fetchEntry);
                     // An advertiser that has not been used goes back into the ad pool
                     if (!currentEntry.liiIilI1lI()) {
                         chain.putLoader(chain.poolKey, currentEntry);
-                        chain.getAdPool().refresh(chain.poolKey);
+                        chain.getAdPool().dispatchRequest(chain.poolKey);
                     }
                     AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + fetchEntry.il1iiiIIiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.il1iiiIIiI()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdLoaderPolicy.isRestricted(currentEntry)) {
+                    if (AdLoaderPolicy.canRetry(currentEntry)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLogger2.warn(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         EventReporter.reportIndexedEvent(currentEntry.iiiii1lil(), 1);
                         if (!currentEntry.liiIilI1lI()) {
                             chain.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            chain.detachLoader(currentEntry);
+                            chain.detachAndRecord(currentEntry);
                             chain.putLoader(chain.poolKey, currentEntry);
-                            chain.getAdPool().refresh(chain.poolKey);
+                            chain.getAdPool().dispatchRequest(chain.poolKey);
                         } else {
                             AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             currentEntry.II1i();
                         }
                         chain.loadStarted = false;
                         if (chain.listener != null) {
-                            chain.listener.onAdFailed(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            chain.listener.onEventStart(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long endTs = System.currentTimeMillis();
                         long costTs = endTs - startTs;
@@ -214,36 +214,36 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                         currentEntry.II1i();
                     }
                     chain.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    chain.detachLoader(currentEntry);
+                    chain.detachAndRecord(currentEntry);
                     chain.insertLoader(fetchEntry);
                     // An advertiser that has not been used goes back into the ad pool
                     if (!currentEntry.liiIilI1lI()) {
                         chain.putLoader(chain.poolKey, currentEntry);
-                        chain.getAdPool().refresh(chain.poolKey);
+                        chain.getAdPool().dispatchRequest(chain.poolKey);
                     }
-                    if (AdLoaderPolicy.isRestricted(currentEntry)) {
+                    if (AdLoaderPolicy.canRetry(currentEntry)) {
                         EventReporter.reportIndexedEvent(currentEntry.iiiii1lil(), 1);
                     }
                     AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + fetchEntry.il1iiiIIiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.il1iiiIIiI()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdLoaderPolicy.isRestricted(currentEntry)) {
+                    if (AdLoaderPolicy.canRetry(currentEntry)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLogger2.warn(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         EventReporter.reportIndexedEvent(currentEntry.iiiii1lil(), 1);
                         if (!currentEntry.liiIilI1lI()) {
                             chain.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            chain.detachLoader(currentEntry);
+                            chain.detachAndRecord(currentEntry);
                             chain.putLoader(chain.poolKey, currentEntry);
-                            chain.getAdPool().refresh(chain.poolKey);
+                            chain.getAdPool().dispatchRequest(chain.poolKey);
                         } else {
                             AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             currentEntry.II1i();
                         }
                         chain.loadStarted = false;
                         if (chain.listener != null) {
-                            chain.listener.onAdFailed(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            chain.listener.onEventStart(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long endTs = System.currentTimeMillis();
                         long costTs = endTs - startTs;
@@ -256,11 +256,11 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                     AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     fetchEntry = currentEntry;
                 }
-                if (chain.getAdPool() != null && !chain.getAdPool().isFinished(null, fetchEntry)) {
+                if (chain.getAdPool() != null && !chain.getAdPool().isBeanReady(null, fetchEntry)) {
                     AdLoadDispatcher.loadAdWithFallback(fetchEntry, currentEntry, updateEntry);
                 }
             }
-            if (chain.getAdPool() != null && !chain.getAdPool().isFinished(null, fetchEntry)) {
+            if (chain.getAdPool() != null && !chain.getAdPool().isBeanReady(null, fetchEntry)) {
                 // Show a copy of the selected loader
                 AdLoader showEntry = fetchEntry.lli1l(chain.appContext, chain.getAdPool(), chain.loadConfig, chain.slotId, chain.listener);
                 showEntry.I111iil1l(chain);
@@ -276,7 +276,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
             chain.loadStarted = false;
             int code;
             String message;
-            if (chain.getAdPool().hasPlan(chain.slotId)) {
+            if (chain.getAdPool().isSourceReady(chain.slotId)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
@@ -284,7 +284,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             if (chain.listener != null) {
-                chain.listener.onAdFailed(new AdError2(code, message));
+                chain.listener.onEventStart(new AdError2(code, message));
             }
         }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SourceFactory {
+    AdChannelListener createSource(String sourceType);
+
+    int getWeight(String sourceType);
+}
