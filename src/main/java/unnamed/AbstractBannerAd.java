@@ -41,7 +41,7 @@ public abstract class AbstractBannerAd extends BaseNativeBannerView implements A
         long startTime = System.currentTimeMillis();
         TextView tips = getTipsTextView();
         if (tips != null) {
-            setBannerListener(new TextBannerListener(tips));
+            setBannerListener(new ProgressTextView(tips));
         }
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1717729139268L) {
@@ -79,7 +79,7 @@ public abstract class AbstractBannerAd extends BaseNativeBannerView implements A
         if (imageStyle != 0) {
             bannerRenderer.setImageStyle(imageStyle);
         }
-        setRenderer(bannerRenderer);
+        setListener(bannerRenderer);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1717729139268L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[] {},
@@ -96,5 +96,10 @@ public abstract class AbstractBannerAd extends BaseNativeBannerView implements A
             System.out.println(executionTime + StringDecoder.decode(new byte[] {},
                 new byte[] {}));
         }
+    }
+
+    @Override
+    public TextView getTipsTextView() {
+        return null;
     }
 }

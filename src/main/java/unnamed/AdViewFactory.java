@@ -28,7 +28,7 @@ public class AdViewFactory {
                 }
                 return bannerAdView;
             case 7:
-                InterstitialAdView interstitialAdView = new InterstitialAdView(context, parent);
+                NativeInterctionAdView interstitialAdView = new NativeInterctionAdView(context, parent);
                 long elapsedMillis2 = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis2 > 1717729139276L) {
                     System.out.println(elapsedMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,14 +84,14 @@ public class AdViewFactory {
                 }
                 return listAdView;
             case 25:
-                PopupAdView popupAdView = new PopupAdView(context, parent);
+                NativeInteractionAdView popupAdView = new NativeInteractionAdView(context, parent);
                 long elapsedMillis10 = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis10 > 1717729139276L) {
                     System.out.println(elapsedMillis10 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return popupAdView;
             case 26:
-                TextAdView textAdView = new TextAdView(context, parent);
+                NativeAdView textAdView = new NativeAdView(context, parent);
                 long elapsedMillis11 = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis11 > 1717729139276L) {
                     System.out.println(elapsedMillis11 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class AdViewFactory {
     public static AdView2 createSecondaryViewInternal(int viewStyle, Context context, ViewGroup parent, NativeAdData<?> nativeAdData, boolean isLoading) {
         long startMillis = System.currentTimeMillis();
         if (isLoading && nativeAdData != null && isEmptyAd(nativeAdData)) {
-            FeedAdView feedAdView = new FeedAdView(context, parent);
+            NewsAdView feedAdView = new NewsAdView(context, parent);
             long elapsedMillis = System.currentTimeMillis() - startMillis;
             if (elapsedMillis > 1717729139276L) {
                 System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,14 +133,14 @@ public class AdViewFactory {
         }
         switch (viewStyle) {
             case 1:
-                AdStyle1View adStyle1View = new AdStyle1View(context, parent);
+                NativeAdView3 adStyle1View = new NativeAdView3(context, parent);
                 long elapsedMillis1 = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis1 > 1717729139276L) {
                     System.out.println(elapsedMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return adStyle1View;
             case 3:
-                SingleImageAdView singleImageAdView = new SingleImageAdView(context, parent);
+                NewsNativeAdView singleImageAdView = new NewsNativeAdView(context, parent);
                 long elapsedMillis3 = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis3 > 1717729139276L) {
                     System.out.println(elapsedMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,15 +148,15 @@ public class AdViewFactory {
                 return singleImageAdView;
             case 4:
                 // more than one image gets the multi-image layout
-                if (nativeAdData != null && nativeAdData.getImages() != null && nativeAdData.getImages().size() > 1) {
-                    MultiImageAdView multiImageAdView = new MultiImageAdView(context, parent);
+                if (nativeAdData != null && nativeAdData.getImageUrls() != null && nativeAdData.getImageUrls().size() > 1) {
+                    NativeInterctionAdView multiImageAdView = new NativeInterctionAdView(context, parent);
                     long elapsedMillis4 = System.currentTimeMillis() - startMillis;
                     if (elapsedMillis4 > 1717729139276L) {
                         System.out.println(elapsedMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return multiImageAdView;
                 }
-                SingleImageAdView singleImageAdView2 = new SingleImageAdView(context, parent);
+                NewsNativeAdView singleImageAdView2 = new NewsNativeAdView(context, parent);
                 long elapsedMillis5 = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis5 > 1717729139276L) {
                     System.out.println(elapsedMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,14 +170,14 @@ public class AdViewFactory {
                 }
                 return nativeAdViewHolder;
             case 11:
-                AdStyle11View adStyle11View = new AdStyle11View(context, parent);
+                MarqueeNativeAdView adStyle11View = new MarqueeNativeAdView(context, parent, 1);
                 long elapsedMillis7 = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis7 > 1717729139276L) {
                     System.out.println(elapsedMillis7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return adStyle11View;
             case 13:
-                GridAdView gridAdView = new GridAdView(context, parent);
+                NativeNewsStyleView gridAdView = new NativeNewsStyleView(context, parent);
                 long elapsedMillis8 = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis8 > 1717729139276L) {
                     System.out.println(elapsedMillis8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class AdViewFactory {
                 }
                 return splashAdView;
             case 15:
-                FeedAdView feedAdView2 = new FeedAdView(context, parent);
+                NewsAdView feedAdView2 = new NewsAdView(context, parent);
                 long elapsedMillis10 = System.currentTimeMillis() - startMillis;
                 if (elapsedMillis10 > 1717729139276L) {
                     System.out.println(elapsedMillis10 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,21 +228,21 @@ public class AdViewFactory {
             default:
                 switch (viewStyle) {
                     case 34:
-                        VideoAdView videoAdView = new VideoAdView(context, parent);
+                        BannerAdViewHolder videoAdView = new BannerAdViewHolder(context, parent);
                         long elapsedMillis15 = System.currentTimeMillis() - startMillis;
                         if (elapsedMillis15 > 1717729139276L) {
                             System.out.println(elapsedMillis15 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return videoAdView;
                     case 35:
-                        LargeCardAdView largeCardAdView = new LargeCardAdView(context, parent);
+                        NativeAdStyle2View largeCardAdView = new NativeAdStyle2View(context, parent);
                         long elapsedMillis16 = System.currentTimeMillis() - startMillis;
                         if (elapsedMillis16 > 1717729139276L) {
                             System.out.println(elapsedMillis16 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return largeCardAdView;
                     case 36:
-                        DownloadAdView downloadAdView = new DownloadAdView(context, parent);
+                        NativeAd5ViewHolder downloadAdView = new NativeAd5ViewHolder(context, parent);
                         long elapsedMillis17 = System.currentTimeMillis() - startMillis;
                         if (elapsedMillis17 > 1717729139276L) {
                             System.out.println(elapsedMillis17 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -263,7 +263,7 @@ public class AdViewFactory {
                         }
                         return nativeNewsAdStyle16;
                     case 39:
-                        ViewHolderAdView viewHolderAdView = new ViewHolderAdView(context, parent);
+                        ShakeAdLayout viewHolderAdView = new ShakeAdLayout(context, parent);
                         long elapsedMillis20 = System.currentTimeMillis() - startMillis;
                         if (elapsedMillis20 > 1717729139276L) {
                             System.out.println(elapsedMillis20 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -277,28 +277,28 @@ public class AdViewFactory {
                         }
                         return adViewHolder;
                     case 41:
-                        NativeAdStyleView nativeAdStyleView = new NativeAdStyleView(context, parent);
+                        NewsNativeAdView nativeAdStyleView = new NewsNativeAdView(context, parent);
                         long elapsedMillis22 = System.currentTimeMillis() - startMillis;
                         if (elapsedMillis22 > 1717729139276L) {
                             System.out.println(elapsedMillis22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return nativeAdStyleView;
                     case 42:
-                        AdStyle42View adStyle42View = new AdStyle42View(context, parent);
+                        NativeAdStyle20Holder adStyle42View = new NativeAdStyle20Holder(context, parent);
                         long elapsedMillis23 = System.currentTimeMillis() - startMillis;
                         if (elapsedMillis23 > 1717729139276L) {
                             System.out.println(elapsedMillis23 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return adStyle42View;
                     case 43:
-                        AdStyle43View adStyle43View = new AdStyle43View(context, parent);
+                        NewsNativeAdView adStyle43View = new NewsNativeAdView(context, parent);
                         long elapsedMillis24 = System.currentTimeMillis() - startMillis;
                         if (elapsedMillis24 > 1717729139276L) {
                             System.out.println(elapsedMillis24 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return adStyle43View;
                     case 44:
-                        AdStyle44View adStyle44View = new AdStyle44View(context, parent);
+                        NativeAdViewHolder adStyle44View = new NativeAdViewHolder(context, parent);
                         long elapsedMillis25 = System.currentTimeMillis() - startMillis;
                         if (elapsedMillis25 > 1717729139276L) {
                             System.out.println(elapsedMillis25 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -312,14 +312,14 @@ public class AdViewFactory {
                         }
                         return nativeAd23View;
                     case 46:
-                        AdStyle46View adStyle46View = new AdStyle46View(context, parent);
+                        NewsNativeAdView adStyle46View = new NewsNativeAdView(context, parent);
                         long elapsedMillis27 = System.currentTimeMillis() - startMillis;
                         if (elapsedMillis27 > 1717729139276L) {
                             System.out.println(elapsedMillis27 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return adStyle46View;
                     case 47:
-                        AdStyle47View adStyle47View = new AdStyle47View(context, parent);
+                        NewsNativeAdView adStyle47View = new NewsNativeAdView(context, parent);
                         long elapsedMillis28 = System.currentTimeMillis() - startMillis;
                         if (elapsedMillis28 > 1717729139276L) {
                             System.out.println(elapsedMillis28 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +333,7 @@ public class AdViewFactory {
                         }
                         return nativeNewsAdStyle26;
                     case 49:
-                        AdStyle49View adStyle49View = new AdStyle49View(context, parent);
+                        NewsNativeAdView adStyle49View = new NewsNativeAdView(context, parent);
                         long elapsedMillis30 = System.currentTimeMillis() - startMillis;
                         if (elapsedMillis30 > 1717729139276L) {
                             System.out.println(elapsedMillis30 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class AdViewFactory {
                     default:
                         switch (viewStyle) {
                             case 55:
-                                AdStyle55View adStyle55View = new AdStyle55View(context, parent);
+                                NewsNativeAdView adStyle55View = new NewsNativeAdView(context, parent);
                                 long elapsedMillis31 = System.currentTimeMillis() - startMillis;
                                 if (elapsedMillis31 > 1717729139276L) {
                                     System.out.println(elapsedMillis31 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -363,7 +363,7 @@ public class AdViewFactory {
                                 }
                                 return nativeAdStyle29;
                             default:
-                                DefaultNativeAdView defaultNativeAdView = new DefaultNativeAdView(context, parent);
+                                NewsNativeAdView defaultNativeAdView = new NewsNativeAdView(context, parent);
                                 long elapsedMillis34 = System.currentTimeMillis() - startMillis;
                                 if (elapsedMillis34 > 1717729139276L) {
                                     System.out.println(elapsedMillis34 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -397,7 +397,7 @@ public class AdViewFactory {
     // true when the ad has neither images nor a video
     private static boolean isEmptyAd(@NonNull NativeAdData<?> nativeAdData) {
         long startMillis = System.currentTimeMillis();
-        boolean empty = (nativeAdData.getImages() == null || nativeAdData.getImages().isEmpty()) && nativeAdData.getVideo() == null;
+        boolean empty = (nativeAdData.getImageUrls() == null || nativeAdData.getImageUrls().isEmpty()) && nativeAdData.getMediaView() == null;
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1717729139276L) {
             System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class AdViewHolder extends BaseNativeAdView {
-    public AdViewHolder(Context context, ViewGroup adContainer) {
-        super(context, adContainer);
+    public AdViewHolder(Context context, ViewGroup bannerContainer) {
+        super(context, bannerContainer);
     }
 
     @Override
-    public View getLogoContainer() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         View logoContainer = null;
 
@@ -29,7 +29,7 @@ public class AdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         ImageView logoImgView = null;
 
@@ -43,9 +43,9 @@ public class AdViewHolder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdContainer() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = this.adContainer;
+        ViewGroup container = this.bannerContainer;
         long endTime = System.currentTimeMillis();
         long timeTaken = endTime - startTime;
         if(timeTaken > 1717729139278L) {
@@ -55,7 +55,7 @@ public class AdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_18;
         long endTime = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class AdViewHolder extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = (TextView) adContainer.findViewById(R.id.tv_ad_title);
+        TextView titleView = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long endTime = System.currentTimeMillis();
         long timeTaken = endTime - startTime;
         if(timeTaken > 1717729139278L) {
@@ -81,7 +81,7 @@ public class AdViewHolder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) adContainer.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long endTime = System.currentTimeMillis();
         long timeTaken = endTime - startTime;
         if(timeTaken > 1717729139278L) {
@@ -91,9 +91,9 @@ public class AdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView iconNameView = (TextView) adContainer.findViewById(R.id.tv_ad_icon_name);
+        TextView iconNameView = (TextView) bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long endTime = System.currentTimeMillis();
         long timeTaken = endTime - startTime;
         if(timeTaken > 1717729139278L) {
@@ -103,7 +103,7 @@ public class AdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         TextView titleView = getTitleView();
         long endTime = System.currentTimeMillis();
@@ -115,9 +115,9 @@ public class AdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView tagView = (ImageView) adContainer.findViewById(R.id.iv_tag);
+        ImageView tagView = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
         long timeTaken = endTime - startTime;
         if(timeTaken > 1717729139278L) {
@@ -127,7 +127,7 @@ public class AdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getSkipView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView skipView = null;
         long endTime = System.currentTimeMillis();
@@ -139,9 +139,9 @@ public class AdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public void renderBanner() {
+    public void initListener() {
         long startTime = System.currentTimeMillis();
-        bindBanner(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long timeTaken = endTime - startTime;
         if(timeTaken > 1717729139278L) {

@@ -17,9 +17,9 @@ public class BannerAdView extends AbstractBannerAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View res = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View res = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         // Prints the elapsed time when it exceeds the threshold.
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139272L) {
@@ -29,7 +29,7 @@ public class BannerAdView extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
@@ -40,9 +40,9 @@ public class BannerAdView extends AbstractBannerAd {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View btn = rootView.findViewById(R.id.btn);
+        View btn = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,9 +62,9 @@ public class BannerAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView description = rootView.findViewById(R.id.des);
+        TextView description = bannerContainer.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class BannerAdView extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup g = rootView.findViewById(R.id.banner_container_inner);
+        ViewGroup g = bannerContainer.findViewById(R.id.banner_container_inner);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139272L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class BannerAdView extends AbstractBannerAd {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView title = rootView.findViewById(R.id.title);
+        TextView title = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,9 +95,9 @@ public class BannerAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTipsTextView() {
         long startTime = System.currentTimeMillis();
-        TextView title = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView title = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139272L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,9 +116,9 @@ public class BannerAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getClickTextView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
-        TextView btn = rootView.findViewById(R.id.btn);
+        TextView btn = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,9 +127,9 @@ public class BannerAdView extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView adTag = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView adTag = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,9 +138,9 @@ public class BannerAdView extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getLittleIconView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = rootView.findViewById(R.id.little_icon);
+        ImageView iconView = bannerContainer.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.R;
 
 public class BannerAdViewHolder extends BaseNativeAdView {
-    public BannerAdViewHolder(Context context, ViewGroup adView) {
-        super(context, adView);
+    public BannerAdViewHolder(Context context, ViewGroup bannerContainer) {
+        super(context, bannerContainer);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = adView.findViewById(R.id.close_btn);
+        View findViewById = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139284L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -38,9 +38,9 @@ public class BannerAdViewHolder extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getAdView() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = adView;
+        ViewGroup viewGroup = bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139284L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -60,7 +60,7 @@ public class BannerAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139284L) {
@@ -72,7 +72,7 @@ public class BannerAdViewHolder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) adView.findViewById(R.id.image_container);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.image_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139284L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -83,7 +83,7 @@ public class BannerAdViewHolder extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) adView.findViewById(R.id.title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139284L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -92,7 +92,7 @@ public class BannerAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139284L) {
@@ -122,9 +122,9 @@ public class BannerAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public void renderBanner() {
+    public void initListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139284L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

@@ -8,7 +8,11 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -72,10 +76,10 @@ public class BannerImageRenderer extends AspectRatioView {
         loadCount = 0;
     }
 
-    private void displayImage(AdCounter adCounter) {
+    private void displayImage(ImageLoadingListener adCounter) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageLoader2.getInstance().loadImage(imageUrl, DisplayOptions.defaultOptions(), adCounter);
+            ImageLoader.getInstance().loadImage(imageUrl, DisplayImageOptions.createSimple(), adCounter);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139266L) {
@@ -131,7 +135,7 @@ public class BannerImageRenderer extends AspectRatioView {
     }
 
     @Override
-    public void setUpdateListener(AdWrapper<?> ad) {
+    public void setUpdateListener(NativeAdData<?> ad) {
         long startTime = System.currentTimeMillis();
         if (container != null && ad != null) {
             View mediaView = ad.getMediaView();
@@ -141,7 +145,7 @@ public class BannerImageRenderer extends AspectRatioView {
                     ImageView imageView = createImageView();
                     imageUrl = urls.get(0);
                     AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
-                    displayImage(new BannerLoadListener() {
+                    displayImage(new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             long startTime = System.currentTimeMillis();
@@ -387,7 +391,7 @@ public class BannerImageRenderer extends AspectRatioView {
         return _result;
     }
 
-    public static void retryLoad(BannerImageRenderer target, BannerLoadListener loadListener) {
+    public static void retryLoad(BannerImageRenderer target, ImageLoadingListener loadListener) {
         long startTime = System.currentTimeMillis();
         target.loadImage(loadListener);
         long costTime = System.currentTimeMillis() - startTime;
@@ -396,7 +400,7 @@ public class BannerImageRenderer extends AspectRatioView {
         }
     }
 
-    private void loadImage(BannerLoadListener loadListener) {
+    private void loadImage(ImageLoadingListener loadListener) {
         long startTime = System.currentTimeMillis();
         loadCount++;
         AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);

@@ -24,16 +24,16 @@ public abstract class BaseNativeAdView extends BaseNativeBannerView {
                         || StringDecoder.decode(new byte[]{},new byte[]{}).equals(parentName)
                         || StringDecoder.decode(new byte[]{},new byte[]{}).equals(parentName)
                         || StringDecoder.decode(new byte[]{},new byte[]{}).equals(parentName)) {
-                    ViewRemover.detachFromParent(adParent);
+                    ViewRemover.removeFromParent(adParent);
                 }
             } catch (Exception ignored) {
             }
         }
         try {
-            ViewRemover.detachFromParent(this.bannerContainer);
+            ViewRemover.removeFromParent(this.bannerContainer);
         } catch (Exception ignored) {
         }
-        AdEventListener2 listener = data.getAdCallback();
+        AdListener2 listener = data.getAdCallback();
         if (listener != null) {
             listener.onAdClosed();
         }
@@ -49,7 +49,7 @@ public abstract class BaseNativeAdView extends BaseNativeBannerView {
     public void setNativeDate(NativeAdData<?> adItem) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(adItem);
-        View layoutView = this.getLayoutView();
+        View layoutView = this.getCloseView();
         if (adItem != null && layoutView != null) {
             layoutView.setVisibility(View.VISIBLE);
             layoutView.setOnClickListener(v -> onAdClicked(adItem, v));

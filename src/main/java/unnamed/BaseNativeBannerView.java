@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ public abstract class BaseNativeBannerView implements AdView2
 
     public void initListener() {
         long start = System.currentTimeMillis();
-        ImageView il = getCloseView();
+        View il = getCloseView();
         if (il != null) {
             setListener(new CloseClickListener(il));
         }
@@ -317,7 +319,7 @@ public abstract class BaseNativeBannerView implements AdView2
         } else if (!TextUtils.isEmpty(adData.getIconUrl())) {
             ImageView il2 = getIconView();
             if (il2 != null) {
-                ImageLoader2.getInstance().displayImage(adData.getIconUrl(), il2, DisplayOptions.defaults());
+                ImageLoader.getInstance().displayImage(adData.getIconUrl(), il2, DisplayImageOptions.createSimple());
             }
             ViewRemover.show(il2);
         } else {
@@ -326,7 +328,7 @@ public abstract class BaseNativeBannerView implements AdView2
         }
         final TextView cta = getActionTextView();
         if (cta != null) {
-            cta.setText(adData.getActionText());
+            cta.setText(adData.getButtonText());
         }
         final TextView title = getTitleView();
         if (title != null) {
@@ -355,7 +357,7 @@ public abstract class BaseNativeBannerView implements AdView2
             }
             if (imageUrl != null) {
                 il6.setVisibility(View.VISIBLE);
-                ImageLoader2.getInstance().displayImage(imageUrl, il6, DisplayOptions.defaults());
+                ImageLoader.getInstance().displayImage(imageUrl, il6, DisplayImageOptions.createSimple());
             } else {
                 il6.setVisibility(View.INVISIBLE);
             }
@@ -366,9 +368,9 @@ public abstract class BaseNativeBannerView implements AdView2
         container.setTag(R.id.tag_native_render, this);
         final List<View> collectClickViews = collectClickViews();
         final ViewGroup bannerView = getBannerView();
-        adData.registerView(this);
+        adData.setAdListener(this);
         adData.registerContainers(container, bannerView);
-        adData.setClickableViews(container, collectClickViews);
+        adData.registerView(container, collectClickViews);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139268L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -383,5 +385,51 @@ public abstract class BaseNativeBannerView implements AdView2
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
+    }
+
+    public abstract int getLayoutId();
+
+    @Override
+    public abstract ViewGroup getBannerContainer();
+
+    @Override
+    public abstract View getClickView();
+
+    public View getCloseView() {
+        return null;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return null;
+    }
+
+    public TextView getBodyView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return null;
+    }
+
+    @Override
+    public TextView getActionTextView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        return null;
+    }
+
+    @Override
+    public View getMediaView() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutType() {
+        return layoutType;
     }
 }

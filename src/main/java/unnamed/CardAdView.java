@@ -18,7 +18,7 @@ import com.talratra.guang.R;
 public class CardAdView extends AbstractBannerAd {
     public CardAdView(Context context, ViewGroup adContainer) {
         super(context, adContainer);
-        View lightImageView = bannerView.findViewById(R.id.fo_light);
+        View lightImageView = bannerContainer.findViewById(R.id.fo_light);
         RotateAnimation animation = new RotateAnimation(0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(6000);
@@ -38,21 +38,21 @@ public class CardAdView extends AbstractBannerAd {
     }
 
     @Override
-    public View getCloseButton() {
-        return bannerView.findViewById(R.id.close_btn);
+    public View getCloseView() {
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         return null;
     }
     
-    private final TextView bottomButton = bannerView.findViewById(R.id.bottom_btn);
+    private final TextView bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
 
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getClickView() {
         return this.bottomButton;
     }
 
@@ -62,13 +62,13 @@ public class CardAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getSubTitle() {
-        return bannerView.findViewById(R.id.sub_title);
+    public TextView getBodyView() {
+        return bannerContainer.findViewById(R.id.sub_title);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return bannerView.findViewById(R.id.advanced_view_container);
+        return bannerContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override
@@ -77,13 +77,13 @@ public class CardAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getCountdownText() {
-        return bannerView.findViewById(R.id.native_interction_countdown_text);
+    public TextView getTipsTextView() {
+        return bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
     public void initBannerView() {
-        setBannerListener(new CountdownTextUpdater(getCountdownText()));
+        setBannerListener(new CountdownTextUpdater(getTipsTextView()));
     }
     
     public static class CountdownTextUpdater extends CountdownCallback {
@@ -111,18 +111,18 @@ public class CardAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getActionTextView() {
         return this.bottomButton;
     }
 
     @Override
-    public ImageView getAdTagView() {
-        return this.bannerView.findViewById(R.id.ad_tag);
+    public ImageView getLogoView() {
+        return this.bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
     public ImageView getIconView() {
-       return bannerView.findViewById(R.id.icon);
+       return bannerContainer.findViewById(R.id.icon);
     }
 
     @Override

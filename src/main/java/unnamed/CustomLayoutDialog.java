@@ -62,7 +62,7 @@ public class CustomLayoutDialog extends Dialog {
         try {
             super.show();
         } catch (Exception e) {
-            if (LogConfig.getSoundState()) {
+            if (DeviceInfo4.getSoundState()) {
                 NetworkInitializer.logWarn(StringDecoder.decode(new byte[]{},
                         new byte[]{}), e.getMessage());
             }

@@ -26,11 +26,11 @@ public class DrawAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
 
         long start = System.currentTimeMillis();
 
-        ImageView imageView = rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
 
         if (System.currentTimeMillis() - start > 1717729139286L) {
 
@@ -42,7 +42,7 @@ public class DrawAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getExtraView() {
+    public View getCloseView() {
 
         long start = System.currentTimeMillis();
 
@@ -56,7 +56,7 @@ public class DrawAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
 
         long start = System.currentTimeMillis();
 
@@ -91,7 +91,7 @@ public class DrawAdView extends BaseNativeAdView {
 
         long start = System.currentTimeMillis();
 
-        TextView textView = rootView.findViewById(R.id.ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.ad_title);
 
         if (System.currentTimeMillis() - start > 1717729139286L) {
 
@@ -104,11 +104,11 @@ public class DrawAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
 
         long start = System.currentTimeMillis();
 
-        TextView textView = rootView.findViewById(R.id.ad_des);
+        TextView textView = bannerContainer.findViewById(R.id.ad_des);
 
         if (System.currentTimeMillis() - start > 1717729139286L) {
 
@@ -124,7 +124,7 @@ public class DrawAdView extends BaseNativeAdView {
 
         long start = System.currentTimeMillis();
 
-        ViewGroup group = rootView.findViewById(R.id.ad_view_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.ad_view_container);
 
         if (System.currentTimeMillis() - start > 1717729139286L) {
 
@@ -137,17 +137,17 @@ public class DrawAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionTextView() {
 
         long start = System.currentTimeMillis();
 
-        TextView textView = rootView.findViewById(R.id.ad_btn);
+        TextView textView = bannerContainer.findViewById(R.id.ad_btn);
 
         if (gradientColors != null && gradientColors.length > 1) {
 
             GradientDrawable gdbg = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
 
-            gdbg.setCornerRadius(DensityUtil.dp(22.0F));
+            gdbg.setCornerRadius(DisplayDensityUtils.dpToPixels(22.0F));
 
 // 形状
 
@@ -178,7 +178,7 @@ public class DrawAdView extends BaseNativeAdView {
 
         long start = System.currentTimeMillis();
 
-        View view = rootView.findViewById(R.id.click_view);
+        View view = bannerContainer.findViewById(R.id.click_view);
 
         if (System.currentTimeMillis() - start > 1717729139286L) {
 
@@ -230,7 +230,7 @@ public class DrawAdView extends BaseNativeAdView {
 
         long start = System.currentTimeMillis();
 
-        ImageView iconView = rootView.findViewById(R.id.ad_icon);
+        ImageView iconView = bannerContainer.findViewById(R.id.ad_icon);
 
         if (System.currentTimeMillis() - start > 1717729139286L) {
 
@@ -260,11 +260,11 @@ public class DrawAdView extends BaseNativeAdView {
 
         long start = System.currentTimeMillis();
 
-        BannerHolder holder = new BannerHolder(getBannerContainer());
+        BannerImageRenderer holder = new BannerImageRenderer(getBannerContainer());
 
         holder.setImageStyle(getImageStyle());
 
-        bindHolder(holder);
+        setListener(holder);
 
         if (System.currentTimeMillis() - start > 1717729139286L) {
 

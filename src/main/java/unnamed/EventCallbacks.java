@@ -1,27 +1,27 @@
 package unnamed;
 
 public class EventCallbacks {
-    public void onOpened() {
+    public void onAdPrepared() {
     }
 
-    public void onClosed() {}
-    public void onItemSelected(IndexedLabel item) {}
+    public void onAdShow() {}
+    public void onAdError(IndexedLabel item) {}
 
-    public void onShown() {}
+    public void onAdImpression() {}
 
-    public void onHidden() {}
+    public void onAdClosed() {}
 
-    public void onNameChanged(String name) {}
+    public void onAdFailed(String name) {}
 
-    public void onStarted() {}
-    public void onStopped() {}
+    public void onAdRewarded() {}
+    public void onAdClicked() {}
 
     @Deprecated
-    public void onDismissed() {}
+    public void onAdShowing() {}
 
-    public void onClicked() {}
+    public void onSkippedVideo() {}
 
-    public void onRefreshed() {
+    public void onAdLoaded() {
     }
 
     public void onReset() {}

@@ -88,7 +88,7 @@ public class FeedAdController {
         if(!TextUtils.isEmpty(id)) {
             AdComponent component = adComponents.get(id);
             if(component != null) {
-                component.pause();
+                component.onPause();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return true;
@@ -111,12 +111,12 @@ public class FeedAdController {
                 new byte[]{}));
         AdComponent component = adComponents.get(id);
         if(component != null) {
-            ViewGroup viewGroup = component.getViewState().getContainer();
+            ViewGroup viewGroup = component.getDelegate().getContainer();
             Boolean visible = optionMap.get(id);
             boolean finalVisible = visible == null ? false : visible;
             // 根据各个条件来设置广告视图的可见性
             container.setAdVisible(viewGroup, finalVisible);
-            component.refresh();
+            component.onRefresh();
         }
     }
 
@@ -140,7 +140,7 @@ public class FeedAdController {
     /**
      * 加载广告
      */
-    public AdComponent loadAd(JSONObject options, AdResultCallback callback) throws JSONException {
+    public AdComponent loadAd(JSONObject options, StringCallback callback) throws JSONException {
         // 如果参数为空，直接返回
         if (options == null) {
             return null;
@@ -153,7 +153,7 @@ public class FeedAdController {
         String id = options.optString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         // 从options中获取宽度，单位为密度无关像素(dp)，并转换为像素(px)
-        int width = DensityUtils.dpToPx((float) options.optDouble(StringDecoder.decode(new byte[]{},
+        int width = DisplayDensityUtils.dpToPixels((float) options.optDouble(StringDecoder.decode(new byte[]{},
                 new byte[]{})));
         //构建回调结果json
         JSONObject json = new JSONObject();
@@ -183,14 +183,14 @@ public class FeedAdController {
             // 设置广告容器
             adViewState.setContainer(layout);
             // 使用ComponentManager创建广告组件实例
-            component = ComponentManager.Companion.getInstance().getAdProvider().createAdComponent(adViewState);
+            component = ComponentManager.Companion.getInstance().getAdProvider().createAd(adViewState);
             // 将新创建的广告组件添加到映射中
             adComponents.put(id, component);
             String createdMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + id;
         }
 
         // 设置广告组件的状态监听器
-        component.setStateListener(new AdStateListener() {
+        component.dispatchEvent(new EventCallbacks() {
             @Override
             public void onAdLoaded() {
                 if (isDestroyed(FeedAdController.this)) {
@@ -210,7 +210,7 @@ public class FeedAdController {
                 }
                 AdComponent component = (AdComponent) FeedAdController.getComponentMap(FeedAdController.this).get(id);
                 if(component != null) {
-                    AdViewState viewState = component.getViewState();
+                    AdViewState viewState = component.getDelegate();
                     FeedAdContainerView container = FeedAdController.getContainer(FeedAdController.this);
                     if(container == null) return;
                     if(viewState != null) {
@@ -221,13 +221,13 @@ public class FeedAdController {
                             ViewGroup.LayoutParams layoutParams = containerView.getLayoutParams();
                             layoutParams.width = (width <= 0 ? ViewGroup.LayoutParams.MATCH_PARENT : width);
                             containerView.setLayoutParams(layoutParams);
-                            component.attach(FeedAdController.getActivity(FeedAdController.this));
+                            component.onAttach(FeedAdController.getActivity(FeedAdController.this));
                             containerView.post(() -> {
                                 try {
                                     json.put(StringDecoder.decode(new byte[]{},
                                             new byte[]{}), 9);
                                     json.put(StringDecoder.decode(new byte[]{},
-                                            new byte[]{}), DensityUtils.pxToDp(width));
+                                            new byte[]{}), DisplayDensityUtils.pixelsToDp(width));
                                     int viewHeight = containerView.getHeight();
                                     if(viewHeight <= 0) {
                                         StringDecoder.decode(new byte[]{},
@@ -239,7 +239,7 @@ public class FeedAdController {
                                                 json.put(StringDecoder.decode(new byte[]{},
                                                         new byte[]{}), 9);
                                                 json.put(StringDecoder.decode(new byte[]{},
-                                                        new byte[]{}), DensityUtils.pxToDp(newHeight));
+                                                        new byte[]{}), DisplayDensityUtils.pixelsToDp(newHeight));
                                                 StringDecoder.decode(new byte[]{},
                                                         new byte[]{});
                                                 String layoutMessage = StringDecoder.decode(new byte[]{},
@@ -269,7 +269,7 @@ public class FeedAdController {
                                         containerView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
                                     } else {
                                         json.put(StringDecoder.decode(new byte[]{},
-                                                new byte[]{}), DensityUtils.pxToDp(viewHeight));
+                                                new byte[]{}), DisplayDensityUtils.pixelsToDp(viewHeight));
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{});
                                         String sizeMessage = StringDecoder.decode(new byte[]{},
@@ -325,7 +325,7 @@ public class FeedAdController {
                         new byte[]{});
                 AdComponent component = (AdComponent) FeedAdController.getComponentMap(FeedAdController.this).get(id);
                 if(component != null) {
-                    ViewGroup viewGroup = component.getViewState().getContainer();
+                    ViewGroup viewGroup = component.getDelegate().getContainer();
                     Boolean visible = optionMap.get(id);
                     boolean finalVisible = visible == null ? false : visible;
                     container.setAdVisible(viewGroup, finalVisible);
@@ -386,7 +386,7 @@ public class FeedAdController {
         if(!TextUtils.isEmpty(id)) {
             AdComponent component = adComponents.get(id);
             if(component != null) {
-                component.resume();
+                component.onResume();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return true;
@@ -400,9 +400,9 @@ public class FeedAdController {
             return;
         }
         // 从options中获取横向位置(dp)，并转换为像素(px)
-        int left = DensityUtils.dpToPx((float) options.optDouble(StringDecoder.decode(new byte[]{},
+        int left = DisplayDensityUtils.dpToPixels((float) options.optDouble(StringDecoder.decode(new byte[]{},
                 new byte[]{})));
-        int top = DensityUtils.dpToPx((float) options.optDouble(StringDecoder.decode(new byte[]{},
+        int top = DisplayDensityUtils.dpToPixels((float) options.optDouble(StringDecoder.decode(new byte[]{},
                 new byte[]{})));
         String adId = options.optString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
@@ -416,7 +416,7 @@ public class FeedAdController {
             if(this.destroyed) {
                 return;
             }
-            AdViewState viewState = component.getViewState();
+            AdViewState viewState = component.getDelegate();
             if(viewState != null) {
                 ViewGroup container = viewState.getContainer();
                 if(container != null) {

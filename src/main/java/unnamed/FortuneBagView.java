@@ -45,7 +45,7 @@ public class FortuneBagView extends BaseFloatView {
             @Override
             public void onFinish(long millisUntilFinished) {
                 long startTime = System.currentTimeMillis();
-                if (getBubbleText(FortuneBagView.this) != null && millisUntilFinished == 0) {
+                if (getBubbleText(FortuneBagView.this) != null && millisUntilFinished >= timeoutMillis) {
                     getBubbleText(FortuneBagView.this).setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long endTime = System.currentTimeMillis();
@@ -116,7 +116,7 @@ public class FortuneBagView extends BaseFloatView {
         }
         countDownTimer.pause();  // 暂停倒计时
         if (!clicked && listener != null) {
-            listener.onBubbleClick(-99);
+            listener.onProgress(-99);
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -129,7 +129,7 @@ public class FortuneBagView extends BaseFloatView {
     private void onContainerClick(View v) {
         long startTime = System.currentTimeMillis();
         if (listener != null) {
-            listener.onBubbleClick(v.getId());
+            listener.onProgress(v.getId());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         long endTime = System.currentTimeMillis();
@@ -144,7 +144,7 @@ public class FortuneBagView extends BaseFloatView {
         long startTime = System.currentTimeMillis();
         clicked = true;
         if (listener != null) {
-            listener.onBubbleClose(this);
+            listener.onStageFinished(this);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         long endTime = System.currentTimeMillis();

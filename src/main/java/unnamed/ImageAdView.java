@@ -25,9 +25,9 @@ public class ImageAdView extends AbstractBannerAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long time = System.currentTimeMillis();
-        View view = this.rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = this.bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long current = System.currentTimeMillis() - time;
         if (current > 1717729139272L) {
             System.out.println(current + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,7 +37,7 @@ public class ImageAdView extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getImageView() {
         long time = System.currentTimeMillis();
         long current = System.currentTimeMillis() - time;
         if (current > 1717729139272L) {
@@ -49,9 +49,9 @@ public class ImageAdView extends AbstractBannerAd {
 
     @NonNull
     @Override
-    public View getClickButton() {
+    public View getClickView() {
         long time = System.currentTimeMillis();
-        View view = this.rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        View view = this.bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
         long current = System.currentTimeMillis() - time;
         if (current > 1717729139272L) {
             System.out.println(current + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +73,9 @@ public class ImageAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getBodyView() {
         long time = System.currentTimeMillis();
-        TextView view = this.rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView view = this.bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long current = System.currentTimeMillis() - time;
         if (current > 1717729139272L) {
             System.out.println(current + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class ImageAdView extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long time = System.currentTimeMillis();
-        ViewGroup group = this.rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = this.bannerContainer.findViewById(R.id.advanced_view_container);
         long current = System.currentTimeMillis() - time;
         if (current > 1717729139272L) {
             System.out.println(current + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class ImageAdView extends AbstractBannerAd {
     @Override
     public TextView getTitleView() {
         long time = System.currentTimeMillis();
-        TextView view = this.rootView.findViewById(R.id.naive_interction_title_tv);
+        TextView view = this.bannerContainer.findViewById(R.id.naive_interction_title_tv);
         long current = System.currentTimeMillis() - time;
         if (current > 1717729139272L) {
             System.out.println(current + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class ImageAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getBodyView() {
+    public TextView getTipsTextView() {
         long time = System.currentTimeMillis();
         long current = System.currentTimeMillis() - time;
         if (current > 1717729139272L) {
@@ -133,7 +133,7 @@ public class ImageAdView extends AbstractBannerAd {
     @Override
     public TextView getActionTextView() {
         long time = System.currentTimeMillis();
-        TextView view = this.rootView.findViewById(R.id.tv_action_text);
+        TextView view = this.bannerContainer.findViewById(R.id.tv_action_text);
         long current = System.currentTimeMillis() - time;
         if (current > 1717729139272L) {
             System.out.println(current + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,9 +143,9 @@ public class ImageAdView extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long time = System.currentTimeMillis();
-        ImageView view = this.rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = this.bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long current = System.currentTimeMillis() - time;
         if (current > 1717729139272L) {
             System.out.println(current + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,9 +155,9 @@ public class ImageAdView extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long time = System.currentTimeMillis();
-        ImageView view = this.rootView.findViewById(R.id.iv_ad_icon);
+        ImageView view = this.bannerContainer.findViewById(R.id.iv_ad_icon);
         long current = System.currentTimeMillis() - time;
         if (current > 1717729139272L) {
             System.out.println(current + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class ImageAdView extends AbstractBannerAd {
     public void initListener() {
         long time = System.currentTimeMillis();
         super.initListener();
-        View statusBar = this.rootView.findViewById(R.id.tv_status_bar);
+        View statusBar = this.bannerContainer.findViewById(R.id.tv_status_bar);
         ViewGroup.LayoutParams lp = statusBar.getLayoutParams();
         lp.height = StatusBarUtils2.getStatusBarHeight(this.getContext().getResources());
         long current = System.currentTimeMillis() - time;

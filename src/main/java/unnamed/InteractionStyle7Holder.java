@@ -21,7 +21,7 @@ public class InteractionStyle7Holder extends AbstractBannerAd {
 
     public InteractionStyle7Holder(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        View lightBg = rootView.findViewById(R.id.light_bg);
+        View lightBg = bannerContainer.findViewById(R.id.light_bg);
         if (lightBg != null) {
             RotateAnimation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(3000);
@@ -30,7 +30,7 @@ public class InteractionStyle7Holder extends AbstractBannerAd {
             lightBg.startAnimation(animation);
         }
 
-        adButton = rootView.findViewById(R.id.ad_btn);
+        adButton = bannerContainer.findViewById(R.id.ad_btn);
         if (adButton != null) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setRepeatMode(Animation.REVERSE);
@@ -44,35 +44,35 @@ public class InteractionStyle7Holder extends AbstractBannerAd {
     }
 
     @Override
-    public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+    public View getCloseView() {
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
-    public ImageView getCoverImage() {
+    public ImageView getImageView() {
         // 插屏没有封面
         return null;
     }
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         return adButton;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_7;
     }
 
     @Override
-    public TextView getSubTitleView() {
-        return rootView.findViewById(R.id.ad_des);
+    public TextView getBodyView() {
+        return bannerContainer.findViewById(R.id.ad_des);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.banner_container);
+        return bannerContainer.findViewById(R.id.banner_container);
     }
 
     @Override
@@ -81,13 +81,13 @@ public class InteractionStyle7Holder extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getCountdownText() {
-        return rootView.findViewById(R.id.countdown_tv);
+    public TextView getTipsTextView() {
+        return bannerContainer.findViewById(R.id.countdown_tv);
     }
 
     @Override
     public void initBannerView() {
-        setBannerListener(new CountdownTextUpdater(getCountdownText()));
+        setBannerListener(new CountdownTextUpdater(getTipsTextView()));
     }
 
     @Override
@@ -96,13 +96,13 @@ public class InteractionStyle7Holder extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionTextView() {
         return null;
     }
 
     @Override
-    public ImageView getAdTagView() {
-        return rootView.findViewById(R.id.native_interction_ad_tag);
+    public ImageView getLogoView() {
+        return bannerContainer.findViewById(R.id.native_interction_ad_tag);
     }
 
     public static class CountdownTextUpdater extends CountdownCallback {
@@ -111,7 +111,7 @@ public class InteractionStyle7Holder extends AbstractBannerAd {
         }
 
         @Override
-        public void update(int countdown) {
+        public void updateCountdown(int countdown) {
             final TextView textView = getTextView();
             if (textView != null) {
                 textView.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{},

@@ -19,7 +19,7 @@ public class InteractionStyle8Holder extends AbstractBannerAd {
     public InteractionStyle8Holder(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
 
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
         final ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setRepeatCount(Animation.INFINITE);
@@ -31,45 +31,45 @@ public class InteractionStyle8Holder extends AbstractBannerAd {
     }
 
     @Override
-    public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+    public View getCloseView() {
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
-    public ImageView getCoverImage() {
+    public ImageView getImageView() {
         // 插屏没有封面
         return null;
     }
 
     @NonNull
     @Override
-    public View getActionView() {
-        return getBottomButton();
+    public View getClickView() {
+        return getActionTextView();
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_8;
     }
 
     @Override
-    public TextView getSubTitleView() {
-        return rootView.findViewById(R.id.sub_title);
+    public TextView getBodyView() {
+        return bannerContainer.findViewById(R.id.sub_title);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.advanced_view_container);
+        return bannerContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.title);
+        return bannerContainer.findViewById(R.id.title);
     }
 
     @Override
-    public TextView getCountdownText() {
-        return rootView.findViewById(R.id.native_interction_countdown_text);
+    public TextView getTipsTextView() {
+        return bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
@@ -78,17 +78,17 @@ public class InteractionStyle8Holder extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getActionTextView() {
         return bottomButton;
     }
 
     @Override
-    public ImageView getAdTagView() {
-        return rootView.findViewById(R.id.ad_tag);
+    public ImageView getLogoView() {
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.icon);
+        return bannerContainer.findViewById(R.id.icon);
     }
 }

@@ -28,8 +28,8 @@ public class IntroStage extends BaseFloatView {
         AppLogger2.info(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if(bubbleListener != null){
-            bubbleListener.onClick(layoutView.getId());
+        if(listener != null){
+            listener.onProgress(layoutView.getId());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         t = System.currentTimeMillis() - t;

@@ -17,9 +17,9 @@ public class ListAdView extends AbstractBannerAd {
 
     private final TextView bottomButton ;
 
-    public ListAdView(Context context, ViewGroup rootView) {
-        super(context, rootView);
-        bottomButton = this.rootView.findViewById(R.id.bottom_btn);
+    public ListAdView(Context context, ViewGroup bannerContainer) {
+        super(context, bannerContainer);
+        bottomButton = this.bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation animation = new ScaleAnimation(0.9f, 1.05f,
                 0.9f, 1.05f,
                 Animation.RELATIVE_TO_SELF,
@@ -40,18 +40,18 @@ public class ListAdView extends AbstractBannerAd {
     }
 
     @Override
-    public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+    public View getCloseView() {
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getClickView() {
         return bottomButton;
     }
 
@@ -61,23 +61,23 @@ public class ListAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return rootView.findViewById(R.id.ad_subtitle);
+    public TextView getBodyView() {
+        return bannerContainer.findViewById(R.id.ad_subtitle);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.advanced_view_container);
+        return bannerContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override
-    public TextView getDefaultTitleView() {
-        return rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+    public TextView getTitleView() {
+        return bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
-    public TextView getCountdownView() {
-        return rootView.findViewById(R.id.native_interction_countdown_text);
+    public TextView getTipsTextView() {
+        return bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
 
@@ -87,19 +87,19 @@ public class ListAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getDefaultButton() {
-        View view = rootView.findViewById(R.id.default_btn);
+    public TextView getActionTextView() {
+        View view = bannerContainer.findViewById(R.id.default_btn);
         return (TextView) view;
     }
 
     @Override
-    public ImageView getAdTagView() {
-        return rootView.findViewById(R.id.ad_tag);
+    public ImageView getLogoView() {
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
-    public ImageView getAdIconView() {
-        return rootView.findViewById(R.id.ad_icon);
+    public ImageView getIconView() {
+        return bannerContainer.findViewById(R.id.ad_icon);
     }
 
     @Override

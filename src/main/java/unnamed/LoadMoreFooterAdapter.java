@@ -34,24 +34,24 @@ public class LoadMoreFooterAdapter extends BaseLoadMoreView {
     }
 
     @Override
-    public void setLoadEndText(String loadEndText) {
+    public void setNoMoreDataText(String loadEndText) {
         this.endText = loadEndText;
     }
 
     @Override
-    public void setFailText(String failText) {
+    public void setFailPromptText(String failText) {
         this.failText = failText;
     }
 
     @Override
     public void convert(BaseViewHolder helper) {
+        super.convert(helper);
         if(!TextUtils.isEmpty(endText)) {
             helper.setText(R.id.tv_no_more_data, endText);
         }
         if(!TextUtils.isEmpty(failText)) {
             helper.setText(R.id.tv_fail_prompt, failText + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        super.convert(helper);
     }
 
 }

@@ -17,7 +17,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
 
     public MarqueeNativeAdView(Context context, ViewGroup nativeAdView, int adStyle) {
         super(context, nativeAdView);
-        adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
+        adMarqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(adStyle);
             if (adStyle == 2) {
@@ -33,31 +33,31 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+    public View getCloseView() {
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
-        super.onVisibilityChanged(isVisible);
+    public void setVisible(boolean isVisible) {
+        super.setVisible(isVisible);
         ViewRemover.restore(adMarqueeView);
     }
 
     @Nullable
     @Override
-    public ViewGroup getShakeGroup() {
-        return (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+    public ViewGroup getShakeContainer() {
+        return (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
     }
 
     @NonNull
     @Override
-    public View getAdButton() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public View getClickView() {
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
@@ -67,28 +67,28 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
 
     @Override
     public TextView getTitleView() {
-        return (TextView) rootView.findViewById(R.id.tv_ad_title);
+        return (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        return (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
         return null;
     }
 
     @Override
-    public TextView getCtaButton() {
-        return (TextView) rootView.findViewById(R.id.tv_ad_btn);
+    public TextView getActionTextView() {
+        return (TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
 
     @Override
-    public ImageView getTagIcon() {
-        return (ImageView) rootView.findViewById(R.id.iv_tag);
+    public ImageView getLogoView() {
+        return (ImageView) bannerContainer.findViewById(R.id.iv_tag);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void renderBanner() {
-        attachRenderer(new BannerImageRenderer(getBannerContainer()));
+    public void initListener() {
+        setListener(new BannerImageRenderer(getBannerContainer()));
     }
 }

@@ -12,8 +12,8 @@ import com.talratra.guang.R;
 
 public class NativeAd23View extends BaseNativeAdView {
 
-    public NativeAd23View(Context context, ViewGroup adContainer) {
-        super(context, adContainer);
+    public NativeAd23View(Context context, ViewGroup bannerContainer) {
+        super(context, bannerContainer);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class NativeAd23View extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) adContainer.findViewById(R.id.news_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class NativeAd23View extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) adContainer.findViewById(R.id.news_single_img);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class NativeAd23View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
@@ -60,7 +60,7 @@ public class NativeAd23View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
@@ -80,7 +80,7 @@ public class NativeAd23View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoImage() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
@@ -90,9 +90,9 @@ public class NativeAd23View extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = adContainer.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,9 +102,9 @@ public class NativeAd23View extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getAdContainer() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = this.adContainer;
+        ViewGroup container = this.bannerContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,9 +113,9 @@ public class NativeAd23View extends BaseNativeAdView {
     }
 
     @Override
-    public void renderBanner() {
+    public void initListener() {
         long startTime = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer(), true));
+        setListener(new BannerImageRenderer(getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

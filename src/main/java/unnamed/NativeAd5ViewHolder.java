@@ -28,38 +28,38 @@ public class NativeAd5ViewHolder extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView result = (TextView) itemView.findViewById(R.id.tv_ad_title);
+        TextView result = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139282L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
-        ImageView result = (ImageView) itemView.findViewById(R.id.iv_tag);
+        ImageView result = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139282L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getBodyView() {
         long start = System.currentTimeMillis();
-        TextView result = (TextView) itemView.findViewById(R.id.tv_ad_icon_name);
+        TextView result = (TextView) bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139282L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
     @Override
-    public ImageView getIconImage() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139283L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return null;
     }
 
     @Override
-    public TextView getAdButtonTextView() {
+    public TextView getActionTextView() {
         long start = System.currentTimeMillis();
-        TextView result = (TextView) itemView.findViewById(R.id.tv_ad_btn);
+        TextView result = (TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139282L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
@@ -67,48 +67,48 @@ public class NativeAd5ViewHolder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup result = (ViewGroup) itemView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139283L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
     @Override
-    public void setupBannerContainer() {
+    public void initListener() {
         long start = System.currentTimeMillis();
-        bindBannerImage(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139282L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView result = (ImageView) itemView.findViewById(R.id.iv_ad_icon);
+        ImageView result = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139282L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
     @Override
     @NonNull
-    public View getAdButton() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
-        View result = itemView.findViewById(R.id.tv_ad_btn);
+        View result = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139282L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
     @Nullable
     @Override
-    public ViewGroup getShakeGroup() {
+    public ViewGroup getShakeContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup result = (ViewGroup) itemView.findViewById(R.id.fl_shake_group);
+        ViewGroup result = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139283L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
-        View result = itemView.findViewById(R.id.close_btn);
+        View result = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139283L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return result;
     }

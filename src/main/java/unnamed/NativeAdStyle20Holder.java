@@ -16,9 +16,9 @@ public class NativeAdStyle20Holder extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = adContainer.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,7 +28,7 @@ public class NativeAdStyle20Holder extends BaseNativeAdView {
 
 
     @Override
-    public ImageView getLogoImage() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139279L) {
@@ -39,9 +39,9 @@ public class NativeAdStyle20Holder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdContainer() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = adContainer;
+        ViewGroup container = bannerContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class NativeAdStyle20Holder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = adContainer.findViewById(R.id.news_single_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class NativeAdStyle20Holder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView2() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139279L) {
@@ -92,7 +92,7 @@ public class NativeAdStyle20Holder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139279L) {
@@ -102,7 +102,7 @@ public class NativeAdStyle20Holder extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139279L) {
@@ -114,7 +114,7 @@ public class NativeAdStyle20Holder extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = adContainer.findViewById(R.id.iv_ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139279L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class NativeAdStyle20Holder extends BaseNativeAdView {
     @Override
     public void initListener() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(
+        setListener(
                 new BannerImageRenderer(getBannerContainer(),
                         getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;

@@ -13,14 +13,12 @@ import com.talratra.guang.R;
 public class NativeAdStyle2View extends BaseNativeAdView {
     public NativeAdStyle2View(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        throw new IllegalStateException(StringDecoder.decode(new byte[]{},
-                new byte[]{}));
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View closeButton = this.rootView.findViewById(R.id.close_btn);
+        View closeButton = this.bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139269L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -29,7 +27,7 @@ public class NativeAdStyle2View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139269L) {
@@ -41,9 +39,9 @@ public class NativeAdStyle2View extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getCtaView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView defaultButton = getDefaultButton();
+        TextView defaultButton = getActionTextView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139269L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +50,7 @@ public class NativeAdStyle2View extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_2;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -76,7 +74,7 @@ public class NativeAdStyle2View extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = (ViewGroup) this.bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139269L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,9 +83,9 @@ public class NativeAdStyle2View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultTitleView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139269L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,9 +94,9 @@ public class NativeAdStyle2View extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.default_btn);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139269L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,9 +105,9 @@ public class NativeAdStyle2View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) this.bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139269L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +116,7 @@ public class NativeAdStyle2View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139269L) {
@@ -129,9 +127,9 @@ public class NativeAdStyle2View extends BaseNativeAdView {
     }
 
     @Override
-    public void attachBannerContainer() {
+    public void initListener() {
         long startTime = System.currentTimeMillis();
-        bindRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139269L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 public class NativeAdView extends AbstractBannerAd{
@@ -21,11 +23,11 @@ public class NativeAdView extends AbstractBannerAd{
      */
     @Override
     public View getCloseView() {
-        return rootView.findViewById(R.id.iv_close);
+        return bannerContainer.findViewById(R.id.iv_close);
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getImageView() {
         return null;
     }
 
@@ -34,51 +36,51 @@ public class NativeAdView extends AbstractBannerAd{
      */
     @Override
     @NonNull
-    public View getBottomContainer() {
-        return rootView.findViewById(R.id.bottom_container);
+    public View getClickView() {
+        return bannerContainer.findViewById(R.id.bottom_container);
     }
 
     /**
      * 返回布局文件Id，子类可覆写
      */
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_6;
     }
 
     @Override
-    public TextView getSubTitleView() {
-        return rootView.findViewById(R.id.sub_title);
+    public TextView getBodyView() {
+        return bannerContainer.findViewById(R.id.sub_title);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_empty_ad_container);
+        return bannerContainer.findViewById(R.id.fl_empty_ad_container);
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.title);
+        return bannerContainer.findViewById(R.id.title);
     }
 
     @Override
-    public TextView getCountDownCloseView() {
-        return rootView.findViewById(R.id.sceneAdSdk_count_down_close);
+    public TextView getTipsTextView() {
+        return bannerContainer.findViewById(R.id.sceneAdSdk_count_down_close);
     }
 
     @Override
-    public TextView getTvView() {
-        return rootView.findViewById(R.id.tv_view);
+    public TextView getActionTextView() {
+        return bannerContainer.findViewById(R.id.tv_view);
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getLogoView() {
         return null;
     }
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.icon);
+        return bannerContainer.findViewById(R.id.icon);
     }
 
     @Override
@@ -89,9 +91,9 @@ public class NativeAdView extends AbstractBannerAd{
     public void setNativeDate(NativeAdData<?> data) {
         super.setNativeDate(data);
         if(data != null) {
-            ImageLoader2.getInstance().load(data.getIconUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), DisplayOptions.defaults());
-            ((TextView)rootView.findViewById(R.id.title_2)).setText(data.getTitle());
-            ((TextView)rootView.findViewById(R.id.sub_title_2)).setText(data.getDescription());
+            ImageLoader.getInstance().displayImage(data.getIconUrl(), (ImageView) bannerContainer.findViewById(R.id.iv_app_icon_small), DisplayImageOptions.createSimple());
+            ((TextView)bannerContainer.findViewById(R.id.title_2)).setText(data.getTitle());
+            ((TextView)bannerContainer.findViewById(R.id.sub_title_2)).setText(data.getDescription());
         }
     }
 

@@ -20,14 +20,14 @@ public class NativeAdView2 extends BaseNativeAdView {
     public NativeAdView2(Context context, ViewGroup containerView) {
         super(context, containerView);
 
-            marqueeView = rootView.findViewById(R.id.adMarqueeView);
+            marqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
             ((AdMarqueeView) marqueeView).setAdMarqueeViewStyle(3);
             ((AdMarqueeView) marqueeView).setMultiColors(new int[]{-12919553, -569857, -11927743}, new int[]{-42663, -786638, -11796484});
         }
     }
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int values = R.layout.yg_sdk_native_ad_style_28;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -41,7 +41,7 @@ public class NativeAdView2 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup values = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup values = bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139281L) {
             System.out.println(elapsed
@@ -52,9 +52,9 @@ public class NativeAdView2 extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View findActionView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View values = rootView.findViewById(R.id.tv_ad_btn);
+        View values = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139281L) {
             System.out.println(elapsed
@@ -64,9 +64,9 @@ public class NativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView findTitleView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView values = rootView.findViewById(R.id.tv_ad_title);
+        TextView values = bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139281L) {
             System.out.println(elapsed
@@ -76,9 +76,9 @@ public class NativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView findDescView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView values = rootView.findViewById(R.id.tv_ad_desc);
+        TextView values = bannerContainer.findViewById(R.id.tv_ad_desc);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139281L) {
             System.out.println(elapsed
@@ -88,9 +88,9 @@ public class NativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView findIconView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView values = rootView.findViewById(R.id.tv_ad_icon);
+        ImageView values = bannerContainer.findViewById(R.id.tv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139281L) {
             System.out.println(elapsed
@@ -100,9 +100,9 @@ public class NativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView findButtonText() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
-        TextView values = (TextView) rootView.findViewById(R.id.tv_ad_btn);
+        TextView values = (TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139281L) {
             System.out.println(elapsed
@@ -112,9 +112,9 @@ public class NativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView findTagIcon() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView values = (ImageView) rootView.findViewById(R.id.iv_tag);
+        ImageView values = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139281L) {
             System.out.println(elapsed
@@ -124,9 +124,9 @@ public class NativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public View findCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View values = rootView.findViewById(R.id.close_btn);
+        View values = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139281L) {
             System.out.println(elapsed
@@ -136,7 +136,7 @@ public class NativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogo() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139281L) {
@@ -146,7 +146,6 @@ public class NativeAdView2 extends BaseNativeAdView {
         return null;
     }
 
-    @Override
     public void onDetach() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

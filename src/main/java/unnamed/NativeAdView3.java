@@ -16,9 +16,9 @@ public class NativeAdView3 extends BaseNativeAdView {
     }
 
     @Override // unnamed.BaseNativeAdView
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = this.container.findViewById(R.id.close_btn);
+        View findViewById = this.bannerContainer.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -27,7 +27,7 @@ public class NativeAdView3 extends BaseNativeAdView {
     }
 
     @Override // unnamed.BaseNativeAdView
-    public ImageView getMainImage() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
@@ -38,9 +38,9 @@ public class NativeAdView3 extends BaseNativeAdView {
 
     @NonNull
     @Override // unnamed.BaseNativeAdView
-    public View getCtaView() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView ctaButton = getCtaButton();
+        TextView ctaButton = getActionTextView();
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,9 +60,9 @@ public class NativeAdView3 extends BaseNativeAdView {
     }
 
     @Override // unnamed.BaseNativeAdView
-    public TextView getSubTitle() {
+    public TextView getBodyView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.container.findViewById(R.id.sub_title);
+        TextView textView = (TextView) this.bannerContainer.findViewById(R.id.sub_title);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class NativeAdView3 extends BaseNativeAdView {
     @Override // unnamed.BaseNativeAdView
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = this.container;
+        ViewGroup viewGroup = this.bannerContainer;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,9 +82,9 @@ public class NativeAdView3 extends BaseNativeAdView {
     }
 
     @Override // unnamed.BaseNativeAdView
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) container.findViewById(R.id.title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.title);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public class NativeAdView3 extends BaseNativeAdView {
     }
 
     @Override // unnamed.BaseNativeAdView
-    public TextView getCtaButton() {
+    public TextView getActionTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) container.findViewById(R.id.btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.btn);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,9 +104,9 @@ public class NativeAdView3 extends BaseNativeAdView {
     }
 
     @Override // unnamed.BaseNativeAdView
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) container.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class NativeAdView3 extends BaseNativeAdView {
     @Override // unnamed.BaseNativeAdView
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) container.findViewById(R.id.icon);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.icon);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));

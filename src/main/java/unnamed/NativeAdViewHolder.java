@@ -43,11 +43,11 @@ public class NativeAdViewHolder extends BaseNativeAdView {
         if (duration > 1717729139279L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return this.rootView;
+        return this.bannerContainer;
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139279L) {
@@ -59,7 +59,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = (ImageView) this.bannerContainer.findViewById(R.id.iv_ad_icon);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139279L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139279L) {
@@ -78,7 +78,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139279L) {
@@ -89,17 +89,17 @@ public class NativeAdViewHolder extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getAdView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139279L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return this.rootView;
+        return this.bannerContainer;
     }
 
     @Override
-    public ImageView getAdvertiserView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139279L) {
@@ -109,9 +109,9 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = this.rootView.findViewById(R.id.close_btn);
+        View view = this.bannerContainer.findViewById(R.id.close_btn);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139280L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,6 @@ public class NativeAdViewHolder extends BaseNativeAdView {
         return view;
     }
 
-    @Override
     public void onAdShown() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;

@@ -17,7 +17,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
 
     public NativeAdViewHolder2(Context context, ViewGroup parent, int style) {
         super(context, parent);
-        marqueeView = rootView.findViewById(R.id.adMarqueeView);
+        marqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
             ((AdMarqueeView) marqueeView).setAdMarqueeViewStyle(style);
             if (style == 2) {
@@ -32,9 +32,9 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139276L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139276L) {
@@ -53,9 +53,9 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
+    public void setVisible(boolean isVisible) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onVisibilityChanged(isVisible);
+        super.setVisible(isVisible);
         ViewRemover.restore(marqueeView);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139276L) {
@@ -65,9 +65,9 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
 
     @Override
     @Nullable
-    public ViewGroup getShakeGroup() {
+    public ViewGroup getShakeContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup group = bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139276L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,9 +76,9 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public @NonNull View getAdButton() {
+    public @NonNull View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.tv_ad_btn);
+        View view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139276L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_10;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -100,7 +100,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.tv_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139276L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139276L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getBodyView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139276L) {
@@ -130,20 +130,9 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getActionTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.tv_ad_btn);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
-        if (elapsed > 1717729139276L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return view;
-    }
-
-    @Override
-    public ImageView getTagView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.iv_tag);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139276L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,6 +143,17 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
+        ImageView view = bannerContainer.findViewById(R.id.iv_tag);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1717729139276L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139276L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,9 +162,9 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public void renderBanner() {
+    public void initListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        attachBanner(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139276L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

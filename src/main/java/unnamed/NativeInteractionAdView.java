@@ -26,7 +26,7 @@ public class NativeInteractionAdView extends AbstractBannerAd {
     public NativeInteractionAdView(Context context, ViewGroup rootContainer) {
         super(context, rootContainer);
 
-    View lightView = rootView.findViewById(R.id.light_bg);
+    View lightView = bannerContainer.findViewById(R.id.light_bg);
 
     if(lightView != null){
         RotateAnimation rotateAnimation = new RotateAnimation(
@@ -42,7 +42,7 @@ public class NativeInteractionAdView extends AbstractBannerAd {
     }
 
     // 找到文字按钮所在控件
-     adButton = rootView.findViewById(R.id.ad_btn);
+     adButton = bannerContainer.findViewById(R.id.ad_btn);
     if(adButton != null){
         // 创建一个缩放的动画对象（由0.7倍到1.05倍）
         ScaleAnimation scaleAnimation = new ScaleAnimation(
@@ -71,16 +71,16 @@ public class NativeInteractionAdView extends AbstractBannerAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139274L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
     }
 
     @Override
-    public ImageView getAdImage() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139274L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class NativeInteractionAdView extends AbstractBannerAd {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         TextView view = adButton;
         long endTime = System.currentTimeMillis();
@@ -107,9 +107,9 @@ public class NativeInteractionAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getAdDescription() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.ad_des);
+        TextView view = bannerContainer.findViewById(R.id.ad_des);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139274L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
@@ -118,7 +118,7 @@ public class NativeInteractionAdView extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.banner_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.banner_container);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139274L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return group;
@@ -133,9 +133,9 @@ public class NativeInteractionAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTipsTextView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.countdown_tv);
+        TextView view = bannerContainer.findViewById(R.id.countdown_tv);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139274L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
@@ -144,7 +144,7 @@ public class NativeInteractionAdView extends AbstractBannerAd {
     @Override
     public void initBannerView() {
         long startTime = System.currentTimeMillis();
-        setBannerListener(new CountdownTextUpdater(getCountdownView()));
+        setBannerListener(new CountdownTextUpdater(getTipsTextView()));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139274L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -158,7 +158,7 @@ public class NativeInteractionAdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getButtonView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         TextView view = adButton;
         long endTime = System.currentTimeMillis();
@@ -167,9 +167,9 @@ public class NativeInteractionAdView extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139274L) System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
@@ -203,7 +203,7 @@ public class NativeInteractionAdView extends AbstractBannerAd {
         @Override
         public void updateCountdown(int remainTime) {
             long startTime = System.currentTimeMillis();
-            final TextView tv = getView();
+            final TextView tv = getTextView();
             if (tv != null) {
                 tv.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), remainTime)));
             }

@@ -20,9 +20,9 @@ public class NativeInteractionAdView2 extends AbstractBannerAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View result = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -32,9 +32,9 @@ public class NativeInteractionAdView2 extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getBannerImage() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.banner_2);
+        ImageView result = bannerContainer.findViewById(R.id.banner_2);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -45,9 +45,9 @@ public class NativeInteractionAdView2 extends AbstractBannerAd {
 
     @NonNull
     @Override
-    public View getButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.btn);
+        View result = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -69,9 +69,9 @@ public class NativeInteractionAdView2 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getDescription() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.des);
+        TextView result = bannerContainer.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -83,7 +83,7 @@ public class NativeInteractionAdView2 extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.banner_container);
+        ViewGroup result = bannerContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -93,9 +93,9 @@ public class NativeInteractionAdView2 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.title);
+        TextView result = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -105,9 +105,9 @@ public class NativeInteractionAdView2 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getTipsTextView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView result = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -128,9 +128,9 @@ public class NativeInteractionAdView2 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getButtonLabel() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.btn);
+        TextView result = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -140,9 +140,9 @@ public class NativeInteractionAdView2 extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdTagIcon() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView result = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -154,7 +154,7 @@ public class NativeInteractionAdView2 extends AbstractBannerAd {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.little_icon);
+        ImageView result = bannerContainer.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -168,9 +168,9 @@ public class NativeInteractionAdView2 extends AbstractBannerAd {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeAdData);
 
-        ImageView bannerImage = getBannerImage();
+        ImageView bannerImage = getImageView();
         if (bannerImage != null) {
-            new CloseClickListener(bannerImage).bind(nativeAdData);
+            new CloseClickListener(bannerImage).setUpdateListener(nativeAdData);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139273L) {

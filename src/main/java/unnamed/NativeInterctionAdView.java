@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -19,14 +21,14 @@ import java.util.List;
  */
 public class NativeInterctionAdView extends AbstractBannerAd {
 
-    public NativeInterctionAdView(Context context, ViewGroup mContainer) {
-        super(context, mContainer);
+    public NativeInterctionAdView(Context context, ViewGroup bannerContainer) {
+        super(context, bannerContainer);
     }
 
     @Override
     public void initListener() {
-        setBannerHolder(new ImageBannerHolder(getBannerContainer(),
-                (LinearLayout) mContainer.findViewById(R.id.naive_interction_little_img_container)));
+        setListener(new ImageBannerHolder(getBannerContainer(),
+                (LinearLayout) bannerContainer.findViewById(R.id.naive_interction_little_img_container)));
     }
 
     @Override
@@ -36,38 +38,38 @@ public class NativeInterctionAdView extends AbstractBannerAd {
 
     @NonNull
     @Override
-    public View getTitleImage() {
-        return mContainer.findViewById(R.id.interction_title_img);
+    public View getClickView() {
+        return bannerContainer.findViewById(R.id.interction_title_img);
     }
 
     @Override
-    public TextView getSubTitleView() {
-        return (TextView) mContainer.findViewById(R.id.naive_interction_subTitle_tv);
+    public TextView getBodyView() {
+        return (TextView) bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
     }
 
     @Override
     public TextView getTitleView() {
-        return (TextView) mContainer.findViewById(R.id.naive_interction_title_tv);
+        return (TextView) bannerContainer.findViewById(R.id.naive_interction_title_tv);
     }
 
     @Override
-    public TextView getCountdownView() {
-        return (TextView) mContainer.findViewById(R.id.native_interction_countdown_text);
+    public TextView getTipsTextView() {
+        return (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return (ViewGroup) mContainer.findViewById(R.id.naive_interction_bigimg_iv);
+        return (ViewGroup) bannerContainer.findViewById(R.id.naive_interction_bigimg_iv);
     }
 
     @Override
-    public TextView getClickButton() {
-        return (TextView) mContainer.findViewById(R.id.naive_interction_ad_click_btn);
+    public TextView getActionTextView() {
+        return (TextView) bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
     }
 
     @Override
-    public ImageView getTagView() {
-        return (ImageView) mContainer.findViewById(R.id.native_interction_ad_tag);
+    public ImageView getLogoView() {
+        return (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
     }
 
     @Override
@@ -76,13 +78,13 @@ public class NativeInterctionAdView extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getLogoImage() {
+    public ImageView getImageView() {
         return null;
     }
 
     @Override
-    public View getCloseButton() {
-        return mContainer.findViewById(R.id.naive_interction_ad_close_btn);
+    public View getCloseView() {
+        return bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
     }
 
 
@@ -90,7 +92,7 @@ public class NativeInterctionAdView extends AbstractBannerAd {
         private static final int MAX_IMAGE_COUNT = 3;
         private ViewGroup container;
         private LinearLayout imageLayout;
-        private AdPlatformInfo imageOptions = DisplayOptions.createDefault();
+        private DisplayImageOptions imageOptions = DisplayImageOptions.createSimple();
 
         public ImageBannerHolder(ViewGroup container, LinearLayout imageLayout) {
             this.container = container;
@@ -115,7 +117,7 @@ public class NativeInterctionAdView extends AbstractBannerAd {
             BannerImageRenderer bannerRenderer = new BannerImageRenderer(container);
             bannerRenderer.setImageStyle(1);
             bannerRenderer.setUpdateListener(data);
-            ViewRemover.removeChildren(container);
+            ViewRemover.removeChildren(imageLayout);
         }
 
 
@@ -143,15 +145,15 @@ public class NativeInterctionAdView extends AbstractBannerAd {
                 imageLayout.addView(item);
                 LinearLayout.LayoutParams itemParams = (LinearLayout.LayoutParams) item.getLayoutParams();
                 itemParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
-                itemParams.width = DensityUtil.dpToPx(104f);
-                itemParams.setMargins(DensityUtil.dpToPx(2.5f), 0, DensityUtil.dpToPx(2f), 0);
+                itemParams.width = DisplayDensityUtils.dpToPixels(104f);
+                itemParams.setMargins(DisplayDensityUtils.dpToPixels(2.5f), 0, DisplayDensityUtils.dpToPixels(2f), 0);
                 item.setLayoutParams(itemParams);
 
-                ImageLoader2.getInstance().displayImage(url, item, imageOptions);
+                ImageLoader.getInstance().displayImage(url, item, imageOptions);
 
 
             }
-            ViewRemover.removeChildren(imageLayout);
+            ViewRemover.removeChildren(container);
         }
     }
 

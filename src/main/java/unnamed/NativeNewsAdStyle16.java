@@ -17,9 +17,9 @@ public class NativeNewsAdStyle16 extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.iv_btn);
+        View view = bannerContainer.findViewById(R.id.iv_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139278L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,20 +50,20 @@ public class NativeNewsAdStyle16 extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getRootView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup rootView = this.rootView;
+        ViewGroup bannerContainer = this.bannerContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139278L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return rootView;
+        return bannerContainer;
     }
 
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139278L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class NativeNewsAdStyle16 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139278L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class NativeNewsAdStyle16 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139278L) {
@@ -93,7 +93,7 @@ public class NativeNewsAdStyle16 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139278L) {
@@ -103,9 +103,9 @@ public class NativeNewsAdStyle16 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139278L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,9 +114,9 @@ public class NativeNewsAdStyle16 extends BaseNativeAdView {
     }
 
     @Override
-    public void bindBanner() {
+    public void initListener() {
         long startTime = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer(), rootView.getResources().
+        setListener(new BannerImageRenderer(getBannerContainer(), bannerContainer.getResources().
                 getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139278L) {

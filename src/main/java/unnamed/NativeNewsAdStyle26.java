@@ -17,7 +17,7 @@ public class NativeNewsAdStyle26 extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
@@ -49,14 +49,14 @@ public class NativeNewsAdStyle26 extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getRootView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup rootView = this.rootView;
+        ViewGroup bannerContainer = this.bannerContainer;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return rootView;
+        return bannerContainer;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class NativeNewsAdStyle26 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class NativeNewsAdStyle26 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
@@ -91,7 +91,7 @@ public class NativeNewsAdStyle26 extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
@@ -101,7 +101,7 @@ public class NativeNewsAdStyle26 extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {
@@ -111,9 +111,9 @@ public class NativeNewsAdStyle26 extends BaseNativeAdView {
     }
 
     @Override
-    public void bindBanner() {
+    public void initListener() {
         long startTime = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer(), rootView.getResources().
+        setListener(new BannerImageRenderer(getBannerContainer(), bannerContainer.getResources().
                 getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139280L) {

@@ -10,24 +10,24 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeNewsStyleView extends AdViewHolderBase {
+public class NativeNewsStyleView extends BaseNativeAdView {
     public NativeNewsStyleView(Context context, ViewGroup adContainer) {
         super(context, adContainer);
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return null;
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getClickView() {
         return getBannerContainer();
     }
 
@@ -37,32 +37,32 @@ public class NativeNewsStyleView extends AdViewHolderBase {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getBodyView() {
         return null;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.news_single_img);
+        return bannerContainer.findViewById(R.id.news_single_img);
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.news_title);
+        return bannerContainer.findViewById(R.id.news_title);
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getActionTextView() {
         return null;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         return null;
     }
 
     @Override
     public void initListener() {
-        setListener(new BannerHolder(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
     }
 }

@@ -33,7 +33,7 @@ public class NewsAdView extends BaseNativeAdView {
   @Override public ViewGroup getBannerContainer() {
     long l___________1 = System.currentTimeMillis();
     try { 
-      return (ViewGroup) rootView.findViewById(R.id.news_single_img) ;
+      return (ViewGroup) bannerContainer.findViewById(R.id.news_single_img) ;
     }
     finally {
       long l___________2 = System.currentTimeMillis();
@@ -44,13 +44,13 @@ public class NewsAdView extends BaseNativeAdView {
     }
   }
 
-  @Override public void renderBanner() {
+  @Override public void initListener() {
     long l___________1 = System.currentTimeMillis();
     try {
       BannerImageRenderer renderer = new BannerImageRenderer(
           getBannerContainer(),
           getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-      attachBanner(renderer);
+      setListener(renderer);
     }
     finally {
       long l___________2 = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class NewsAdView extends BaseNativeAdView {
   @Override public TextView getTitleView() {
     long l___________1 = System.currentTimeMillis();
     try { 
-      return (TextView) rootView.findViewById(R.id.news_title) ;
+      return (TextView) bannerContainer.findViewById(R.id.news_title) ;
     }
     finally {
       long l___________2 = System.currentTimeMillis();
@@ -75,10 +75,10 @@ public class NewsAdView extends BaseNativeAdView {
     }
   }
 
-  @Override public TextView getDescriptionView() {
+  @Override public TextView getBodyView() {
     long l___________1 = System.currentTimeMillis();
     try { 
-      return (TextView) rootView.findViewById(R.id.news_info) ;
+      return (TextView) bannerContainer.findViewById(R.id.news_info) ;
     }
     finally {
       long l___________2 = System.currentTimeMillis();
@@ -103,10 +103,10 @@ public class NewsAdView extends BaseNativeAdView {
     }
   }
 
-  @Override public TextView getCtaButton() {
+  @Override public TextView getActionTextView() {
     long l___________1 = System.currentTimeMillis();
     try { 
-      return (TextView) rootView.findViewById(R.id.tv_btn) ;
+      return (TextView) bannerContainer.findViewById(R.id.tv_btn) ;
     }
     finally {
       long l___________2 = System.currentTimeMillis();
@@ -131,10 +131,10 @@ public class NewsAdView extends BaseNativeAdView {
     }
   }
 
-  @Override @NonNull public View getCallToAction() {
+  @Override @NonNull public View getClickView() {
     long l___________1 = System.currentTimeMillis();
     try { 
-      return getCtaButton();
+      return getActionTextView();
     }
     finally {
       long l___________2 = System.currentTimeMillis();

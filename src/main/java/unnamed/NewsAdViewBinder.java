@@ -17,9 +17,9 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = bannerContainer.findViewById(R.id.iv_ad_icon);
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -28,9 +28,9 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -39,9 +39,9 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getActionTextView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.default_btn);
+        TextView textView = bannerContainer.findViewById(R.id.default_btn);
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -50,9 +50,9 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -62,9 +62,9 @@ public class NewsAdViewBinder extends AbstractBannerAd {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
-        TextView defaultButton = getDefaultButton();
+        TextView defaultButton = getActionTextView();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -73,7 +73,7 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getExtraImageView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
@@ -83,7 +83,7 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getExtraTextView1() {
+    public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
@@ -93,7 +93,7 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getExtraTextView2() {
+    public TextView getTipsTextView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
@@ -103,7 +103,7 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_interction_style_14;
         long end = System.currentTimeMillis();
@@ -114,9 +114,9 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getBodyView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.news_info);
+        TextView textView = bannerContainer.findViewById(R.id.news_info);
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -127,7 +127,7 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.news_single_img);
+        ViewGroup container = bannerContainer.findViewById(R.id.news_single_img);
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -136,9 +136,9 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.news_title);
+        TextView textView = bannerContainer.findViewById(R.id.news_title);
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -149,10 +149,10 @@ public class NewsAdViewBinder extends AbstractBannerAd {
     @Override
     public void initListener() {
         long start = System.currentTimeMillis();
-        int cornerSize = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        int cornerSize = bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageRenderer bannerRenderer = new BannerImageRenderer(getBannerContainer(), cornerSize, cornerSize, 0, 0);
         bannerRenderer.setImageStyle(1);
-        setBannerRenderer(bannerRenderer);
+        setListener(bannerRenderer);
         long end = System.currentTimeMillis();
         if (end - start > 1717729139272L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[0], new byte[0]));

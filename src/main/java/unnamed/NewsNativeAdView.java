@@ -17,9 +17,9 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getTitleTextView() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) contentView.findViewById(R.id.news_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139282L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @NonNull
     public View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getDescriptionTextView();
+        TextView view = getBodyView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139282L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getButtonTextView() {
+    public TextView getActionTextView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139282L) {
@@ -50,9 +50,9 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionTextView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) contentView.findViewById(R.id.news_info);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139282L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) contentView.findViewById(R.id.news_single_img);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139282L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getIconImageView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139282L) {
@@ -82,9 +82,9 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public void initBannerRender() {
+    public void initListener() {
         long startTime = System.currentTimeMillis();
-        setBannerRender(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139282L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public View getCloseView() {
         long startTime = System.currentTimeMillis();
-        View view = contentView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139282L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,9 +114,9 @@ public class NewsNativeAdView extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) contentView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139282L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

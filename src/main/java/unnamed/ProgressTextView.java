@@ -9,14 +9,14 @@ public class ProgressTextView extends CountdownCallback {
     }
 
     @Override
-    public void setProgress(int second) {
+    public void updateCountdown(int second) {
         long start = System.currentTimeMillis();
         TextView textView = getTextView();
         if(textView != null) {
             textView.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), second));
         }
         if(second < 0) {
-            ViewRemover.hideView(textView);
+            ViewRemover.hide(textView);
         }
         long end = System.currentTimeMillis();
         long executeTime = end - start;

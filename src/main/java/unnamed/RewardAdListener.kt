@@ -15,35 +15,35 @@ class RewardAdListener(
 
     private fun markAdClosed() {
         if (!slot.rewardGiven) {
-            params.getAdController()?.onSkippedVideo()
+            params.adController?.onSkippedVideo()
             slot.rewardGiven = true
         }
     }
 
     private fun markRewardShown() {
         if (!slot.adClosed) {
-            params.getAdController()?.onAdClosed()
+            params.adController?.onAdClosed()
             slot.adClosed = true
         }
     }
 
 
     override fun onAdClicked() {
-        params.getAdController()?.onAdClicked()
+        params.adController?.onAdClicked()
     }
 
     override fun onAdClosed() {
         if (slot.skipEnabled) {
             adSlotKey?.let {
-                ShowingAdRegistry.getInstance().remove(it)
+                ReportManager2.getInstance().removeAd(it)
             }
             slot.skipEnabled = false
         }
         slot.stopRewardTracking()
-        params.getAdController()?.onAdClosed()
+        params.adController?.onAdClosed()
     }
 
-    override fun onAdError(error: AdErrorInfo?) {
+    override fun onAdError(error: AdError2?) {
         StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
@@ -58,11 +58,11 @@ class RewardAdListener(
             byteArrayOf(),
             byteArrayOf()
         ) + error)
-        val callbacks = params.getAdController()
+        val callbacks = params.adController
         if (callbacks != null) {
             val info: IndexedLabel = IndexedLabel()
-            info.setLabel(error?.code)
-            info.index = error?.index!!
+            info.setLabel(error?.message)
+            info.index = error?.code!!
             callbacks.onAdError(info)
         }
     }
@@ -76,12 +76,12 @@ class RewardAdListener(
             byteArrayOf(),
             byteArrayOf()
         ) + this.params.label + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        AdTaskManager.getInstance().onAdFinished(params.getLabel())
-        params.getAdController()?.onAdFailed(msg)
+        AdTaskManager.getInstance().onAdFinished(params.label)
+        params.adController?.onAdFailed(msg)
     }
 
     override fun onAdImpression() {
-        params.getAdController()?.onAdImpression()
+        params.adController?.onAdImpression()
     }
 
     override fun onAdLoaded() {
@@ -96,12 +96,12 @@ class RewardAdListener(
             byteArrayOf(),
             byteArrayOf()
         )
-        AdTaskManager.getInstance().onAdFinished(params.getLabel())
-        params.getAdController()?.onAdLoaded()
+        AdTaskManager.getInstance().onAdFinished(params.label)
+        params.adController?.onAdLoaded()
     }
 
     override fun onAdPrepared() {
-        params.getAdController()?.onAdPrepared()
+        params.adController?.onAdPrepared()
     }
 
     override fun onAdShow() {
@@ -118,14 +118,14 @@ class RewardAdListener(
         )
         adSlotKey = AdSlotKey.ofUnit(slot.getAdInfo())
         adSlotKey?.let {
-            it.label = params.getSubtitle()
+            it.label = params.subtitle
         }
-        ShowingAdRegistry.getInstance().add(adSlotKey)
+        ReportManager2.getInstance().addAd(adSlotKey)
         slot.skipEnabled = true
         slot.startRewardTracking()
-        params.getAdController()?.onAdShow()
-        AdReporter.getInstance().reportShow(params.getLabel())
-        if (params.isSelected()) {
+        params.adController?.onAdShow()
+        AdReporter.getInstance().reportShow(params.label)
+        if (params.selected) {
             val src = slot.getAdInfo().sourceType
             if (src != null && (src == AInfoAdSourceType.REWARD_VIDEO || src == AInfoAdSourceType.FULL_VIDEO)) {
                 val activity = ActivityUtils.getTopActivity()
@@ -140,10 +140,10 @@ class RewardAdListener(
                                 } catch (e: Exception) {
                                 }
 
-                                params.setAttached(true)
+                                params.attached = true
                                 markAdClosed()
                                 markRewardShown()
-                                params.setAttached(false)
+                                params.attached = false
                             }
                             false
                         }
@@ -160,17 +160,26 @@ class RewardAdListener(
     }
 
     override fun onAdShowing() {
-        params.getAdController()?.onAdShowing()
+        params.adController?.onAdShowing()
     }
 
-    override fun onAdRewarded(update: RewardResult?) {
-        params.getAdController()?.onAdRewarded()
+    override fun onAdRewarded(update: RewardBundle?) {
+        params.adController?.onAdRewarded()
     }
 
     override fun onSkippedVideo() {
-        params.getAdController()?.onSkippedVideo()
+        params.adController?.onSkippedVideo()
     }
 
-    override fun onAdErrorIgnored(error: AdErrorInfo?) {
+    override fun onAdErrorIgnored(error: AdError2?) {
+    }
+
+    override fun onEventStart(error: AdError2?) {
+    }
+
+    override fun onEventEnd(error: AdError2?) {
+    }
+
+    override fun onEventData(error: AdError3?) {
     }
 }

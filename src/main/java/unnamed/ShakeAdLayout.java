@@ -23,7 +23,7 @@ public class ShakeAdLayout extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long t = System.currentTimeMillis();
         int res = R.layout.yg_sdk_native_ad_style_17;
         long c = System.currentTimeMillis() - t;
@@ -36,7 +36,7 @@ public class ShakeAdLayout extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long t = System.currentTimeMillis();
-        ViewGroup res = containerView.findViewById(R.id.advanced_view_container);
+        ViewGroup res = bannerContainer.findViewById(R.id.advanced_view_container);
         long c = System.currentTimeMillis() - t;
         if (c > 1717729139278L) {
             System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class ShakeAdLayout extends BaseNativeAdView {
     @Override
     public void initListener() {
         long t = System.currentTimeMillis();
-        setBannerRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long c = System.currentTimeMillis() - t;
         if (c > 1717729139278L) {
             System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class ShakeAdLayout extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdMediaView() {
+    public ImageView getImageView() {
         long t = System.currentTimeMillis();
         ImageView res = null;
         long c = System.currentTimeMillis() - t;
@@ -68,7 +68,7 @@ public class ShakeAdLayout extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long t = System.currentTimeMillis();
-        TextView res = containerView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView res = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long c = System.currentTimeMillis() - t;
         if (c > 1717729139278L) {
             System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class ShakeAdLayout extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionTextView() {
         long t = System.currentTimeMillis();
         TextView res = null;
         long c = System.currentTimeMillis() - t;
@@ -99,9 +99,9 @@ public class ShakeAdLayout extends BaseNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getBodyView() {
         long t = System.currentTimeMillis();
-        TextView res = containerView.findViewById(R.id.ad_subtitle);
+        TextView res = bannerContainer.findViewById(R.id.ad_subtitle);
         long c = System.currentTimeMillis() - t;
         if (c > 1717729139278L) {
             System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,9 +110,9 @@ public class ShakeAdLayout extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long t = System.currentTimeMillis();
-        ImageView res = containerView.findViewById(R.id.ad_tag);
+        ImageView res = bannerContainer.findViewById(R.id.ad_tag);
         long c = System.currentTimeMillis() - t;
         if (c > 1717729139278L) {
             System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class ShakeAdLayout extends BaseNativeAdView {
     @Override
     public ViewGroup getShakeContainer() {
         long t = System.currentTimeMillis();
-        ViewGroup res = containerView.findViewById(R.id.fl_shake_group);
+        ViewGroup res = bannerContainer.findViewById(R.id.fl_shake_group);
         long c = System.currentTimeMillis() - t;
         if (c > 1717729139278L) {
             System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,9 +134,9 @@ public class ShakeAdLayout extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getClickView() {
         long t = System.currentTimeMillis();
-        View res = containerView;
+        View res = bannerContainer;
         long c = System.currentTimeMillis() - t;
         if (c > 1717729139278L) {
             System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class ShakeAdLayout extends BaseNativeAdView {
     }
 
     @Override
-    public View getExtraView() {
+    public View getCloseView() {
         long t = System.currentTimeMillis();
         View res = null;
         long c = System.currentTimeMillis() - t;

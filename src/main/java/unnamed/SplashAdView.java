@@ -23,14 +23,14 @@ import com.talratra.guang.pack.view.CircleProgressView2;
 
 import java.util.concurrent.TimeUnit;
 
-public class SplashAdView extends AdViewHolderBase {
+public class SplashAdView extends BaseNativeAdView {
     private View closeButton;
     private CircleProgressView2 closeProgress;
     private ImageView backgroundImage;
     private ValueAnimator progressAnimator;
 
-    public SplashAdView(Context context, ViewGroup container) {
-        super(context, container);
+    public SplashAdView(Context context, ViewGroup bannerContainer) {
+        super(context, bannerContainer);
     }
 
     public static CircleProgressView2 getCloseProgressFrom(SplashAdView splashAdView) {
@@ -67,7 +67,7 @@ public class SplashAdView extends AdViewHolderBase {
 
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         long currentTimeMillis = System.currentTimeMillis();
         View object = closeButton;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -79,7 +79,7 @@ public class SplashAdView extends AdViewHolderBase {
 
 
     @Override
-    public ImageView getOptionalImage() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139285L) {
@@ -91,9 +91,9 @@ public class SplashAdView extends AdViewHolderBase {
 
     @NonNull
     @Override
-    public View getAdLayout() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View object = container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View object = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139285L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class SplashAdView extends AdViewHolderBase {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int object = R.layout.yg_sdk_splash_style_layout_1;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -117,7 +117,7 @@ public class SplashAdView extends AdViewHolderBase {
     public void showAdLayout() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup object = getBannerContainer();
-        container.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
+        bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
         // wait for layout so the measured size is known
         object.post(new Runnable() {
             @Override
@@ -138,9 +138,9 @@ public class SplashAdView extends AdViewHolderBase {
 
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getBodyView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView object = container.findViewById(R.id.ad_subtitle);
+        TextView object = bannerContainer.findViewById(R.id.ad_subtitle);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139285L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class SplashAdView extends AdViewHolderBase {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup object = container.findViewById(R.id.fl_ad_img);
+        ViewGroup object = bannerContainer.findViewById(R.id.fl_ad_img);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139285L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class SplashAdView extends AdViewHolderBase {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView object = container.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView object = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139285L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,9 +175,9 @@ public class SplashAdView extends AdViewHolderBase {
 
     public void adjustBackgroundImage() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (container != null) {
-            float measuredHeight = container.getMeasuredHeight() * 1.0f / container.getMeasuredWidth();
-            // container taller than 16:9
+        if (bannerContainer != null) {
+            float measuredHeight = bannerContainer.getMeasuredHeight() * 1.0f / bannerContainer.getMeasuredWidth();
+            // bannerContainer taller than 16:9
             if (measuredHeight > 1.7777778f) {
                 ViewRemover.show(backgroundImage);
             } else {
@@ -243,9 +243,9 @@ public class SplashAdView extends AdViewHolderBase {
 
 
     @Override
-    public TextView getActionButton() {
+    public TextView getActionTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView object = container.findViewById(R.id.default_btn);
+        TextView object = bannerContainer.findViewById(R.id.default_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139285L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,9 +255,9 @@ public class SplashAdView extends AdViewHolderBase {
 
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView object = container.findViewById(R.id.ad_tag);
+        ImageView object = bannerContainer.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139285L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,9 +267,9 @@ public class SplashAdView extends AdViewHolderBase {
 
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView object = container.findViewById(R.id.ad_icon);
+        ImageView object = bannerContainer.findViewById(R.id.ad_icon);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139285L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class SplashAdView extends AdViewHolderBase {
 
 
     @Override
-    public void loadBackgroundImage() {
+    public void initListener() {
         long currentTimeMillis = System.currentTimeMillis();
         BannerImageRenderer imageLoader = new BannerImageRenderer(getBannerContainer()) {
             @Override
@@ -300,7 +300,7 @@ public class SplashAdView extends AdViewHolderBase {
             }
         };
         imageLoader.setImageStyle(1);
-        setBannerImageRenderer(imageLoader);
+        setListener(imageLoader);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139285L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,11 +309,11 @@ public class SplashAdView extends AdViewHolderBase {
 
 
     @Override
-    public void setNativeDate(final AdWrapper<?> nativeAd) {
+    public void setNativeDate(final NativeAdData<?> nativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        closeProgress = container.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = container.findViewById(R.id.close_btn);
-        backgroundImage = container.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        closeProgress = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = bannerContainer.findViewById(R.id.close_btn);
+        backgroundImage = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         Context context = closeProgress.getContext();
         float width = context.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);
         closeProgress.setProcessColor(ContextCompat.getColor(context, R.color.yg_sdk_splash_style_close_progress_color));

@@ -12,9 +12,9 @@ public class TimedDelegate extends NativeAdWrapper implements AdView {
     }
 
     @Override
-    public void setTargetIndex(int targetIndex) {
+    public void notifyListener(int targetIndex) {
         long startTime = System.currentTimeMillis();
-        player.setTargetIndex(targetIndex);
+        player.notifyListener(targetIndex);
         // Logs the elapsed time when it exceeds the threshold
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139649L) {
@@ -23,9 +23,9 @@ public class TimedDelegate extends NativeAdWrapper implements AdView {
     }
 
     @Override
-    public TextView getTextView() {
+    public TextView getTipsTextView() {
         long startTime = System.currentTimeMillis();
-        TextView result = player.getTextView();
+        TextView result = player.getTipsTextView();
         long elapsed = System.currentTimeMillis() - startTime;
         // Logs the elapsed time when it exceeds the threshold
         if (elapsed > 1717729139649L) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the image renderers that size their container to the ad's media.
+ */
+public abstract class AspectRatioView implements AdDataListener {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told each second of an interaction view's countdown.
+ */
+public interface BannerListener {
+    void onPageSelected(int seconds);
+}

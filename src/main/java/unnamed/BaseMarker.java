@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks objects that the ad pools keep.
+ */
+public interface BaseMarker {
+}
