@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -26,7 +28,7 @@ public abstract class AbstractJsonRequester extends BaseAdSource2 implements Sta
     public final JsonApiRequest2.Builder newRequestBuilder() {
         long enterTime = System.currentTimeMillis();
         JsonApiRequest2.Builder success = new JsonApiRequest2.Builder(this.context)
-            .setResponseListener(new Callbacks2.SuccessCallback() {
+            .setResponseListener(new Response.Listener() {
                 public void onJsonResponse(JSONObject response) {
                     long elapsedTime = System.currentTimeMillis();
                     getJsonWriter(AbstractJsonRequester.this).handleResponse(response);
@@ -59,10 +61,10 @@ public abstract class AbstractJsonRequester extends BaseAdSource2 implements Sta
     public void sendJson(JSONObject json) {
         long enterTime = System.currentTimeMillis();
         newRequestBuilder()
-            .setTag(getEndpointPath())
-            .setBody(json)
-            .setMaxRetries(1)
-            .setSuccessListener(new Callbacks2.SuccessCallback() {
+            .setUrl(buildUrl(getEndpointPath()))
+            .setParams(json)
+            .setRetries(1)
+            .setCacheListener(new Response.Listener() {
                 public void onJsonResponse(JSONObject response) {
                     long elapsedTime = System.currentTimeMillis();
                     AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,9 +84,9 @@ public abstract class AbstractJsonRequester extends BaseAdSource2 implements Sta
                     }
                 }
             })
-            .setErrorListener(new Callbacks2.ErrorCallback() {
+            .setErrorListener(new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long elapsedTime = System.currentTimeMillis();
                     AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     long elapsedTime1 = System.currentTimeMillis() - elapsedTime;
@@ -94,7 +96,7 @@ public abstract class AbstractJsonRequester extends BaseAdSource2 implements Sta
                 }
             })
             .build()
-            .send();
+            .enqueueSigned();
         long elapsedTime = System.currentTimeMillis() - enterTime;
         if (elapsedTime > 1717729139789L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,5 +132,10 @@ public abstract class AbstractJsonRequester extends BaseAdSource2 implements Sta
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str;
+    }
+
+    @Override
+    public void track(String eventType, JSONObject eventProperties) {
+        addEvent(eventType, eventProperties);
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
 import com.talratra.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -31,10 +34,13 @@ public abstract class AbstractRequestBuilder<T extends AbstractRequestBuilder<T,
     public Context context;                   // Android上下文
     public int retryCount;                   // 重试次数
     public RequestQueue requestQueue;        // 请求队列
-    public RequestCallbacks.SuccessCallback<U> successListener;     // 成功回调
-    public RequestCallbacks.ErrorCallback errorListener;          // 错误回调
+    public Response.Listener<U> successListener;     // 成功回调
+    public Response.ErrorListener errorListener;          // 错误回调
     public RequestConfig requestConfig;     // 请求配置
     public boolean shouldCache;               // 是否缓存响应
+    public RetryPolicy retryPolicy;           // 重试策略
+    public int expectedCode;                  // 视为成功的业务码
+    public boolean decodeEnabled;             // 是否解码响应
 
     /**
      * Builder模式的构造函数
@@ -54,6 +60,7 @@ public abstract class AbstractRequestBuilder<T extends AbstractRequestBuilder<T,
         this.retryCount = builder.retryCount;
         this.method = builder.method;
         this.shouldCache = builder.shouldCache;
+        this.retryPolicy = builder.retryPolicy;
     }
 
     /**
@@ -64,7 +71,7 @@ public abstract class AbstractRequestBuilder<T extends AbstractRequestBuilder<T,
         try {
             // 构建请求并添加到队列
             Request<?> request = createRequest(buildPayload(false), buildRequestBody());
-            requestQueue.iIll(request);
+            requestQueue.add(request);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -158,10 +165,11 @@ public abstract class AbstractRequestBuilder<T extends AbstractRequestBuilder<T,
         public Context context;
         public int retryCount = 1;
         public RequestQueue requestQueue;
-        public RequestCallbacks.SuccessCallback<U> successListener;
-        public RequestCallbacks.ErrorCallback errorListener;
+        public Response.Listener<U> successListener;
+        public Response.ErrorListener errorListener;
         public RequestConfig requestConfig;
         public boolean shouldCache;
+        public RetryPolicy retryPolicy;
 
         /**
          * 构建具体的请求构建器实例
@@ -258,7 +266,7 @@ public abstract class AbstractRequestBuilder<T extends AbstractRequestBuilder<T,
          * @param errorListener 错误回调接口
          * @return 构建器实例
          */
-        public ApiRequestBuilder<T, U> setErrorListener(RequestCallbacks.ErrorCallback errorListener) {
+        public ApiRequestBuilder<T, U> setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             this.errorListener = errorListener;
             long endTime = System.currentTimeMillis();
@@ -275,7 +283,7 @@ public abstract class AbstractRequestBuilder<T extends AbstractRequestBuilder<T,
          * @param successListener 成功回调接口
          * @return 构建器实例
          */
-        public ApiRequestBuilder<T, U> setSuccessListener(RequestCallbacks.SuccessCallback<U> successListener) {
+        public ApiRequestBuilder<T, U> setSuccessListener(Response.Listener<U> successListener) {
             long startTime = System.currentTimeMillis();
             this.successListener = successListener;
             long endTime = System.currentTimeMillis();
@@ -317,6 +325,17 @@ public abstract class AbstractRequestBuilder<T extends AbstractRequestBuilder<T,
             if (executionTime > 1717729139827L) {
                 System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
+            return this;
+        }
+
+        /**
+         * 设置重试策略
+         *
+         * @param retryPolicy 重试策略
+         * @return 构建器实例
+         */
+        public ApiRequestBuilder<T, U> setRetryPolicy(RetryPolicy retryPolicy) {
+            this.retryPolicy = retryPolicy;
             return this;
         }
 

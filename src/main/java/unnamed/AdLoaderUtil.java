@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -7,8 +9,8 @@ import org.json.JSONObject;
 // Each request prints its own duration when that exceeds a fixed threshold.
 public class AdLoaderUtil {
 
-    public static void requestResult(Context context, AdRequestParams adRequestParams,
-                                     Callbacks2.SuccessCallback<ApiResponse> successCallback, Callbacks2.ErrorCallback errorCallback) {
+    public static void requestWithParams(Context context, AdRequestParams adRequestParams,
+                                     Response.Listener<ApiResponse> successCallback, Response.ErrorListener errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         NetworkRequests.postForResult(context, adRequestParams, successCallback, errorCallback);
         long currentTimeMillis2 = System.currentTimeMillis() -
@@ -19,8 +21,8 @@ public class AdLoaderUtil {
     }
 
 
-    public static void requestEntity(Context context, AdConfigItem adConfigItem,
-                                     Callbacks2.SuccessCallback<AdStats> successCallback, Callbacks2.ErrorCallback errorCallback) {
+    public static void fetchAd(Context context, AdConfigItem adConfigItem,
+                                     Response.Listener<AdStats> successCallback, Response.ErrorListener errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         NetworkRequests.postForEntity(context, adConfigItem, successCallback, errorCallback);
         long currentTimeMillis2 = System.currentTimeMillis() -
@@ -30,7 +32,7 @@ public class AdLoaderUtil {
         }
     }
 
-    public static void requestJson(Context context, AdLoadListener adLoadListener, Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback) {
+    public static void requestAdLoad(Context context, AdLoadListener adLoadListener, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         NetworkRequests.postForJsonObject(context, adLoadListener, successCallback, errorCallback);
         long currentTimeMillis2 = System.currentTimeMillis() -

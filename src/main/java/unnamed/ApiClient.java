@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -30,14 +32,14 @@ public class ApiClient extends BaseAdSource2 {
   /**
    * @param callback 请求成功回调
    */
-  public void postWithoutParams(final ApiResponse.SuccessCallback<JSONObject> callback, ApiResponse.ErrorCallback errorCallback) {
+  public void postWithoutParams(final Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
     long f = System.currentTimeMillis();
-    String path = resolvePath(pathNoArgs);
+    String path = buildUrl(pathNoArgs);
     JSONObject adPara = new JSONObject();
-    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(path).params(adPara)
-      .onSuccess(callback).onError(errorCallback).method(1)
+    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(path).setParams(adPara)
+      .setSuccessListener(callback).setErrorListener(errorCallback).setMethod(1)
       .build();
-    request.send();
+    request.sendRequest();
     long elapsed = System.currentTimeMillis() - f;
     if (elapsed > 1717729139730L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,18 +50,18 @@ public class ApiClient extends BaseAdSource2 {
    * @param unionId         请求参数
    * @param callback        请求成功回调
    */
-  public void postRequiredString(String unionId, final ApiResponse.SuccessCallback<JSONObject> callback, ApiResponse.ErrorCallback errorCallback) {
+  public void postRequiredString(String unionId, final Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
     long f = System.currentTimeMillis();
-    String path = resolvePath(pathRequiredArg);
+    String path = buildUrl(pathRequiredArg);
     JSONObject adPara = new JSONObject();
     try {
       adPara.put(StringDecoder.decode(new byte[]{}, new byte[]{}), unionId);
     } catch (JSONException ignore) {
     }
-    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(path).params(adPara)
-      .onSuccess(callback).onError(errorCallback).method(1)
+    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(path).setParams(adPara)
+      .setSuccessListener(callback).setErrorListener(errorCallback).setMethod(1)
       .build();
-    request.send();
+    request.sendRequest();
     long elapsed = System.currentTimeMillis() - f;
     if (elapsed > 1717729139730L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,9 +72,9 @@ public class ApiClient extends BaseAdSource2 {
    * @param unionId  请求参数，为空时不发送参数
    * @param callback 请求成功回调
    */
-  public void postOptionalString(String unionId, final ApiResponse.SuccessCallback<JSONObject> callback, ApiResponse.ErrorCallback errorCallback) {
+  public void postOptionalString(String unionId, final Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
     long f = System.currentTimeMillis();
-    String path = resolvePath(pathOptionalArg);
+    String path = buildUrl(pathOptionalArg);
     JSONObject adPara = null;
     if (!TextUtils.isEmpty(unionId)) {
       adPara = new JSONObject();
@@ -81,10 +83,10 @@ public class ApiClient extends BaseAdSource2 {
       } catch (JSONException ignore) {
       }
     }
-    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(path).params(adPara)
-      .onSuccess(callback).onError(errorCallback).method(1)
+    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(path).setParams(adPara)
+      .setSuccessListener(callback).setErrorListener(errorCallback).setMethod(1)
       .build();
-    request.send();
+    request.sendRequest();
     long elapsed = System.currentTimeMillis() - f;
     if (elapsed > 1717729139730L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,9 +99,9 @@ public class ApiClient extends BaseAdSource2 {
    * @param mode     请求参数
    * @param callback 请求成功回调
    */
-  public void postWithIntParam(String unionId, String sceneId, int mode, final ApiResponse.SuccessCallback<JSONObject> callback, ApiResponse.ErrorCallback errorCallback) {
+  public void postWithIntParam(String unionId, String sceneId, int mode, final Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
     long f = System.currentTimeMillis();
-    String path = resolvePath(pathFourArgs);
+    String path = buildUrl(pathFourArgs);
     JSONObject adPara = new JSONObject();
     try {
       if (!TextUtils.isEmpty(unionId)) {
@@ -110,10 +112,10 @@ public class ApiClient extends BaseAdSource2 {
       adPara.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
     } catch (JSONException ignore) {
     }
-    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(path).params(adPara)
-      .onSuccess(callback).onError(errorCallback).method(1)
+    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(path).setParams(adPara)
+      .setSuccessListener(callback).setErrorListener(errorCallback).setMethod(1)
       .build();
-    request.send();
+    request.sendRequest();
     long elapsed = System.currentTimeMillis() - f;
     if (elapsed > 1717729139730L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,9 +130,9 @@ public class ApiClient extends BaseAdSource2 {
    * @param sceneId     请求参数
    * @param callback    请求成功回调
    */
-  public void postWithFiveParams(String adId, String tag, int requestType, int timeout, String sceneId, final ApiResponse.SuccessCallback<JSONObject> callback, ApiResponse.ErrorCallback errorCallback) {
+  public void postWithFiveParams(String adId, String tag, int requestType, int timeout, String sceneId, final Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
     long f = System.currentTimeMillis();
-    String path = resolvePath(pathFiveArgs);
+    String path = buildUrl(pathFiveArgs);
     JSONObject adPara = new JSONObject();
     try {
       if (!TextUtils.isEmpty(adId)) {
@@ -144,10 +146,10 @@ public class ApiClient extends BaseAdSource2 {
       }
     } catch (JSONException ignore) {
     }
-    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(path).params(adPara)
-      .onSuccess(callback).onError(errorCallback).method(1)
+    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(path).setParams(adPara)
+      .setSuccessListener(callback).setErrorListener(errorCallback).setMethod(1)
       .build();
-    request.send();
+    request.sendRequest();
     long elapsed = System.currentTimeMillis() - f;
     if (elapsed > 1717729139730L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,9 +174,9 @@ public class ApiClient extends BaseAdSource2 {
    * @param flag     请求参数，为空时不放入
    * @param callback 请求成功回调
    */
-  public void postOptionalParam(final String flag, final ApiResponse.SuccessCallback<JSONObject> callback, ApiResponse.ErrorCallback errorCallback) {
+  public void postOptionalParam(final String flag, final Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
     long f = System.currentTimeMillis();
-    String path = resolvePath(pathOptionalParamOne);
+    String path = buildUrl(pathOptionalParamOne);
     JSONObject adPara = new JSONObject();
     try {
       if (!TextUtils.isEmpty(flag)) {
@@ -182,10 +184,10 @@ public class ApiClient extends BaseAdSource2 {
       }
     } catch (JSONException ignore) {
     }
-    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(path).params(adPara)
-      .onSuccess(callback).onError(errorCallback).method(1)
+    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(path).setParams(adPara)
+      .setSuccessListener(callback).setErrorListener(errorCallback).setMethod(1)
       .build();
-    request.send();
+    request.sendRequest();
     long elapsed = System.currentTimeMillis() - f;
     if (elapsed > 1717729139730L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,9 +198,9 @@ public class ApiClient extends BaseAdSource2 {
    * @param targetId 请求参数，为空时不发送参数
    * @param callback 请求成功回调
    */
-  public void postNullableParam(String targetId, final ApiResponse.SuccessCallback<JSONObject> callback, ApiResponse.ErrorCallback errorCallback) {
+  public void postNullableParam(String targetId, final Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
     long f = System.currentTimeMillis();
-    String path = resolvePath(pathNullableParam);
+    String path = buildUrl(pathNullableParam);
     JSONObject adPara = null;
     if (!TextUtils.isEmpty(targetId)) {
       adPara = new JSONObject();
@@ -207,10 +209,10 @@ public class ApiClient extends BaseAdSource2 {
       } catch (JSONException ignore) {
       }
     }
-    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(appContext).url(path).params(adPara)
-      .onSuccess(callback).onError(errorCallback).method(1)
+    JsonApiRequest request = (JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(path).setParams(adPara)
+      .setSuccessListener(callback).setErrorListener(errorCallback).setMethod(1)
       .build();
-    request.send();
+    request.sendRequest();
     long elapsed = System.currentTimeMillis() - f;
     if (elapsed > 1717729139730L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

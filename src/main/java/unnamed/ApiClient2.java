@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -12,19 +14,19 @@ import org.json.JSONObject;
 public class ApiClient2 extends RequestQueueHolder {
     private static volatile ApiClient2 instance;
     private ApiClient2() {super(AppHelper.getApplication());}
-    private Call buildCall(String url, JSONObject json, Callbacks2.SuccessCallback<JSONObject> success, Callbacks2.ErrorCallback error) {
+    private Call buildCall(String url, JSONObject json, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         return JsonHttpClient.postEncrypted(url, json, success, error);
     }
     public static ApiClient2 getInstance() {if (instance == null) {synchronized (ApiClient2.class) {if (instance == null) {instance = new ApiClient2();}}}return instance;}
-    public RequestHandle requestMain(Callbacks2.SuccessCallback<JSONObject> success, Callbacks2.ErrorCallback error) throws Exception {
-         String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoUtils.getDeviceIdentifier(AppHelper.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getCryptoKey());
-         ApiRequest request = new ApiRequest(url, null, success, error);
-         request.setEncrypted(true);
-         AppConfig2.enqueue(request);
-        return RequestHandle.wrap(request);
+    public RequestTask requestMain(Response.Listener<JSONObject> success, Response.ErrorListener error) throws Exception {
+         String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoUtils.getDeviceIdentifier(AppHelper.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getSoundState());
+         GzipJsonRequest request = new GzipJsonRequest(url, null, success, error);
+         request.setUsePrimaryHost(true);
+         requestQueue.add(request);
+        return RequestTask.wrap(request);
     }
-    public RequestHandle requestWithDeviceInfo(Callbacks2.SuccessCallback<JSONObject> success,Callbacks2.ErrorCallback error)throws Exception{
-        String url=   DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}),getRequestTag(),DeviceInfo4.getCryptoKey());
+    public RequestTask requestWithDeviceInfo(Response.Listener<JSONObject> success,Response.ErrorListener error)throws Exception{
+        String url=   DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}),getRequestTag(),DeviceInfo4.getSoundState());
         JSONObject json=  DeviceInfoUtils.buildDeviceInfoWrapper(context);
         try {
             String imei=   DeviceInfo3.getDeviceImei(context);
@@ -43,10 +45,10 @@ public class ApiClient2 extends RequestQueueHolder {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        ApiRequest req = new ApiRequest(url, DeviceInfoUtils.wrapJsonPayload(json, DeviceInfo4.getCryptoKey()), success, error);
-        req.setEncrypted(true);
-        AppConfig2.enqueue(req);
-       return RequestHandle.wrap(req);
+        GzipJsonRequest req = new GzipJsonRequest(url, DeviceInfoUtils.wrapJsonPayload(json, DeviceInfo4.getSoundState()), success, error);
+        req.setUsePrimaryHost(true);
+        requestQueue.add(req);
+       return RequestTask.wrap(req);
     }
 
     @Override
@@ -54,48 +56,48 @@ public class ApiClient2 extends RequestQueueHolder {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestHandle requestWithData(String data, Callbacks2.SuccessCallback<JSONObject> success, Callbacks2.ErrorCallback error) throws Exception {
-        String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getCryptoKey());
+    public RequestTask requestWithData(String data, Response.Listener<JSONObject> success, Response.ErrorListener error) throws Exception {
+        String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getSoundState());
         JSONObject json = DeviceInfoUtils.buildDeviceInfoWrapper(context);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-        ApiRequest request = new ApiRequest(url, DeviceInfoUtils.wrapJsonPayload(json, DeviceInfo4.getCryptoKey()), success, error);
-        request.setEncrypted(true);
-        AppConfig2.enqueue(request);
-        return RequestHandle.wrap(request);
+        GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfoUtils.wrapJsonPayload(json, DeviceInfo4.getSoundState()), success, error);
+        request.setUsePrimaryHost(true);
+        requestQueue.add(request);
+        return RequestTask.wrap(request);
     }
 
-    public void requestWithFlag(boolean flag, int mode, Callbacks2.SuccessCallback<JSONObject> success, Callbacks2.ErrorCallback error) throws Exception {
-        String oaid = DeviceInfoUtils.getCachedOaid(DeviceInfo4.getCryptoKey());
+    public void requestWithFlag(boolean flag, int mode, Response.Listener<JSONObject> success, Response.ErrorListener error) throws Exception {
+        String oaid = DeviceInfoUtils.getCachedOaid(DeviceInfo4.getSoundState());
         String uid = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String url = DeviceInfoUtils.buildSignatureSuffix(oaid, uid, getRequestTag(), DeviceInfo4.getCryptoKey());
+        String url = DeviceInfoUtils.buildSignatureSuffix(oaid, uid, getRequestTag(), DeviceInfo4.getSoundState());
 
         JSONObject json = DeviceInfoUtils.buildDeviceInfoWrapper(context);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), flag ? 1 : 0);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mode);
 
-        buildCall(url, DeviceInfoUtils.wrapJsonPayload(json, DeviceInfo4.getCryptoKey()), success, error);
+        buildCall(url, DeviceInfoUtils.wrapJsonPayload(json, DeviceInfo4.getSoundState()), success, error);
     }
 
-    public RequestHandle requestWithId(int adId, Callbacks2.SuccessCallback<JSONObject> success, Callbacks2.ErrorCallback error) throws Exception {
+    public RequestTask requestWithId(int adId, Response.Listener<JSONObject> success, Response.ErrorListener error) throws Exception {
         String userId = AppHelper.getUniqueId();
-        String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getCryptoKey());
+        String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getSoundState());
         JSONObject json = DeviceInfoUtils.wrapDeviceInfo(context, false);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adId);
 
-        ApiRequest request = new ApiRequest(url, DeviceInfoUtils.wrapJsonPayload(json, DeviceInfo4.getCryptoKey()), success, error);
-        request.setEncrypted(true);
-        AppConfig2.enqueue(request);
-        return RequestHandle.wrap(request);
+        GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfoUtils.wrapJsonPayload(json, DeviceInfo4.getSoundState()), success, error);
+        request.setUsePrimaryHost(true);
+        requestQueue.add(request);
+        return RequestTask.wrap(request);
     }
 
-    public RequestHandle requestDefault(Callbacks2.SuccessCallback<JSONObject> success, Callbacks2.ErrorCallback error) throws Exception {
-        String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getCryptoKey());
+    public RequestTask requestDefault(Response.Listener<JSONObject> success, Response.ErrorListener error) throws Exception {
+        String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getSoundState());
         JSONObject json = DeviceInfoUtils.wrapDeviceInfo(context, false);
 
-        ApiRequest request = new ApiRequest(url, DeviceInfoUtils.wrapJsonPayload(json, DeviceInfo4.getCryptoKey()), success, error);
-        request.setEncrypted(true);
-        AppConfig2.enqueue(request);
-        return RequestHandle.wrap(request);
+        GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfoUtils.wrapJsonPayload(json, DeviceInfo4.getSoundState()), success, error);
+        request.setUsePrimaryHost(true);
+        requestQueue.add(request);
+        return RequestTask.wrap(request);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -33,7 +35,7 @@ public class ApiClient3 extends BaseAdSource2 {
         return s;
     }
 
-    public void requestJson(String path, RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorCallback errorListener) {
+    public void requestJson(String path, Response.Listener<JSONObject> onSuccess, Response.ErrorListener errorListener) {
         long t = System.currentTimeMillis();
         String token = TextUtils.isEmpty(AppCore.getAccessToken()) ? AppCore.getChannel() : AppCore.getAccessToken();
         String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppCore.getConfig().getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + token;
@@ -46,8 +48,8 @@ public class ApiClient3 extends BaseAdSource2 {
         s += p;
         HttpRequester requester = (HttpRequester) HttpRequester
                 .create(AppCore.getApplication())
-                .url(buildUrl(s))
-                .onSuccess(result -> {
+                .setUrl(buildUrl(s))
+                .setSuccessListener(result -> {
                     long t1 = System.currentTimeMillis();
                     try {
                         JSONObject data = (new JSONObject(result))
@@ -55,26 +57,26 @@ public class ApiClient3 extends BaseAdSource2 {
                         if (data != null) {
                             onSuccess.onResponse(data);
                         } else {
-                            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                     } catch (JSONException e) {
-                        errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     t1 = System.currentTimeMillis() - t1;
                     if (t1 > 1717729139289L) {
                         System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     long t1 = System.currentTimeMillis();
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                     t1 = System.currentTimeMillis() - t1;
                     if (t1 > 1717729139289L) {
                         System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
                 .build();
-        requester.execute();
+        requester.sendRequest();
         t = System.currentTimeMillis() - t;
         if (t > 1717729139289L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,10 +101,10 @@ public class ApiClient3 extends BaseAdSource2 {
             }
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
 
-            getRequester()
+            newRequest()
                     .setUrl(url)
-                    .setBody(data)
-                    .onSuccess(response -> {
+                    .setParams(data)
+                    .setSuccessListener(response -> {
                         long t1 = System.currentTimeMillis();
                         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         t1 = System.currentTimeMillis() - t1;
@@ -110,7 +112,7 @@ public class ApiClient3 extends BaseAdSource2 {
                             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(err -> {
+                    .setErrorListener(err -> {
                         long t1 = System.currentTimeMillis();
                         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + err.getMessage());
                         t1 = System.currentTimeMillis() - t1;
@@ -118,9 +120,9 @@ public class ApiClient3 extends BaseAdSource2 {
                             System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .setRetries(1)
+                    .setRetryCount(1)
                     .build()
-                    .send();
+                    .sendRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }

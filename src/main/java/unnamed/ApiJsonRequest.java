@@ -1,15 +1,21 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiJsonRequest extends BidJsonRequest {
+public class ApiJsonRequest extends JsonObjectRequest {
 
     public static final int POST_METHOD = 1;
 
@@ -18,7 +24,7 @@ public class ApiJsonRequest extends BidJsonRequest {
     private boolean testMode = false;
 
     public ApiJsonRequest(int method, String url, JSONObject jsonRequest,
-                           Callbacks2.SuccessCallback<JSONObject> listener, Callbacks2.ErrorCallback errorListener) {
+                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         requestUrl = url;
         requestBody = jsonRequest.toString();
@@ -27,7 +33,7 @@ public class ApiJsonRequest extends BidJsonRequest {
     }
 
     public ApiJsonRequest(String url, JSONObject jsonRequest,
-                           Callbacks2.SuccessCallback<JSONObject> listener, Callbacks2.ErrorCallback errorListener) {
+                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, jsonRequest, listener, errorListener);
         requestUrl = url;
         if (jsonRequest == null) {
@@ -42,22 +48,22 @@ public class ApiJsonRequest extends BidJsonRequest {
      * 创建测试请求
      */
     public static ApiJsonRequest createTestRequest(String url, JSONObject jsonRequest,
-                                                    Callbacks2.SuccessCallback<JSONObject> listener, Callbacks2.ErrorCallback errorListener) {
+                                                    Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         ApiJsonRequest request = new ApiJsonRequest(url, jsonRequest, listener, errorListener);
         request.setTestMode(true);
         return request;
     }
 
     private void applyRetryPolicy() {
-        setRetryPolicy(new RetryPolicy(10 * 1000, 0, 0));
+        setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 0, 0));
     }
 
     @Override
     public String getUrl() {
         if (testMode) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestPath();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl;
         } else {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestPath();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl;
         }
     }
 
@@ -69,13 +75,13 @@ public class ApiJsonRequest extends BidJsonRequest {
     }
 
     @Override
-    public Callbacks2<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            String jsonString = CacheDirRegistry.asString(response.IillI1i);
+            String jsonString = CacheDirRegistry.asString(response.data);
             JSONObject jsonObject = new JSONObject(jsonString);
-            return Callbacks2.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return Callbacks2.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
@@ -101,7 +107,7 @@ public class ApiJsonRequest extends BidJsonRequest {
                 int costTime = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (costTime > 500) {
                     Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + costTime + "   " + getRequestInfo());
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + costTime + "   " + toString());
                 }
             }
             LogManager.getInstance().reportSlowRequest(requestUrl, requestBody, jsonObject);

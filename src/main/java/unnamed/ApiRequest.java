@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -20,18 +22,18 @@ public class ApiRequest extends BaseAdSource2 {
         super(context);
     }
 
-    public void fetchConfig(Callbacks2.SuccessCallback<JSONObject> listener, Callbacks2.ErrorCallback errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long scopeStartTime = System.currentTimeMillis();
         String fetchSign = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getStateKey(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), fetchKey);
-        requestBuilder()
-                .url(fetchSign)
-                .jsonBody(null)
-                .success(listener)
-                .fail(errorListener)
-                .method(1)
+        newRequest()
+                .setUrl(fetchSign)
+                .setParams(null)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendRequest();
         long scopeEndTime = System.currentTimeMillis();
         long scopeCostTime = scopeEndTime - scopeStartTime;
         if (scopeCostTime > 1717729139727L) {
@@ -39,8 +41,8 @@ public class ApiRequest extends BaseAdSource2 {
         }
     }
 
-    public void postParams(String position, String advertSsp, Callbacks2.SuccessCallback<JSONObject> listener,
-                           Callbacks2.ErrorCallback errorListener) {
+    public void postParams(String position, String advertSsp, Response.Listener<JSONObject> listener,
+                           Response.ErrorListener errorListener) {
         long scopeStartTime = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -51,14 +53,14 @@ public class ApiRequest extends BaseAdSource2 {
         }
         String postSign = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getStateKey(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), postKey);
-        requestBuilder()
-                .url(postSign)
-                .jsonBody(jsonObject)
-                .success(listener)
-                .fail(errorListener)
-                .method(1)
+        newRequest()
+                .setUrl(postSign)
+                .setParams(jsonObject)
+                .setSuccessListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
-                .request();
+                .sendRequest();
         long scopeEndTime = System.currentTimeMillis();
         long scopeCostTime = scopeEndTime - scopeStartTime;
         if (scopeCostTime > 1717729139727L) {
@@ -79,9 +81,9 @@ public class ApiRequest extends BaseAdSource2 {
         }
 
         // the report is fire-and-forget: both callbacks ignore the outcome
-        requestBuilder().url(reportSign)
-                .jsonBody(postObject).success(
-                        new Callbacks2.SuccessCallback() {
+        newRequest().setUrl(reportSign)
+                .setParams(postObject).setSuccessListener(
+                        new Response.Listener() {
                             public void handleResponse(JSONObject jsonObject) {
                                 long scopeStartTime = System.currentTimeMillis();
                                 long scopeCostTime = System.currentTimeMillis() - scopeStartTime;
@@ -101,7 +103,7 @@ public class ApiRequest extends BaseAdSource2 {
                             }
                         }
                 )
-                .fail(new Callbacks2.ErrorCallback() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long scopeStartTime = System.currentTimeMillis();
@@ -111,7 +113,7 @@ public class ApiRequest extends BaseAdSource2 {
                         }
                     }
                 })
-                .method(1).build().request();
+                .setMethod(1).build().sendRequest();
         long scopeEndTime = System.currentTimeMillis();
         long scopeCostTime = scopeEndTime - scopeStartTime;
         if (scopeCostTime > 1717729139727L) {
@@ -120,7 +122,7 @@ public class ApiRequest extends BaseAdSource2 {
     }
 
     @Override
-    public String getPath() {
+    public String getBaseUrl() {
         long scopeStartTime = System.currentTimeMillis();
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         long scopeEndTime = System.currentTimeMillis();

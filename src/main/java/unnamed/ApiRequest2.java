@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -31,11 +34,11 @@ public class ApiRequest2 {
 
     public Context context;
 
-    public RequestRetryPolicy retryPolicy;
+    public DefaultRetryPolicy retryPolicy;
 
-    public Callbacks2.ErrorCallback errorListener;
+    public Response.ErrorListener errorListener;
 
-    public  Callbacks2.SuccessCallback<JSONObject> successListener;
+    public  Response.Listener<JSONObject> successListener;
 
 
     public ApiRequest2(Builder builder){
@@ -53,7 +56,7 @@ public class ApiRequest2 {
 
     public static Builder builderFor(Context context){
         long timeStart1=System.currentTimeMillis();;
-        Builder builder= Builder.newBuilder(context, HttpClientProvider.newQueue(context));
+        Builder builder= Builder.newBuilder(context, HttpClientProvider.getSharedQueue(context));
         long timeEnd2=System.currentTimeMillis();;
         long timeCost=timeEnd2-timeStart1;
         if(timeCost>1717729139830L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -121,7 +124,7 @@ public class ApiRequest2 {
         JSONObject deviceInfo = DeviceInfoHelper.buildDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
-        String hash = hashAndSign ? Convert.toSignedString(deviceInfo) : Convert.toUnsignedString(deviceInfo);
+        String hash = hashAndSign ? Convert.encodeAlternate(deviceInfo) : Convert.encode(deviceInfo);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), hash);
         RequestSigner.addSignature(deviceInfo);
 
@@ -134,7 +137,7 @@ public class ApiRequest2 {
 
     public Request<?> createRequest(String signedBody,JSONObject json) {
         long timeStart10=System.currentTimeMillis();;
-        Request<JSONObject> request = new JsonBodyRequest(
+        Request<JSONObject> request = new JsonObjectRequest(
                 method,
                 url,
                 json,
@@ -146,7 +149,7 @@ public class ApiRequest2 {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RequestRetryPolicy(
+            request.setRetryPolicy(new DefaultRetryPolicy(
                     10 * 1000,
                     1,
                     1f));
@@ -211,9 +214,9 @@ public class ApiRequest2 {
 
         private int retries = 0;
 
-        private Callbacks2.SuccessCallback<JSONObject> successListener;
+        private Response.Listener<JSONObject> successListener;
 
-        private Callbacks2.ErrorCallback errorListener;
+        private Response.ErrorListener errorListener;
 
         private String url;
 
@@ -221,15 +224,15 @@ public class ApiRequest2 {
 
         private RequestQueue requestQueue;
 
-        private RequestRetryPolicy retryPolicy;
+        private DefaultRetryPolicy retryPolicy;
 
         private Builder(Context context) {
             this.context = context;
         }
 
-        public static Callbacks2.SuccessCallback getSuccessListener(Builder builder) {
+        public static Response.Listener getSuccessListener(Builder builder) {
             long timeStart16=System.currentTimeMillis();;
-            Callbacks2.SuccessCallback<JSONObject> j=builder.successListener;
+            Response.Listener<JSONObject> j=builder.successListener;
             long timeEnd17=System.currentTimeMillis();;
             long timeCost=timeEnd17-timeStart16;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -272,18 +275,18 @@ public class ApiRequest2 {
             return j;
         }
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+        public static DefaultRetryPolicy getRetryPolicy(Builder builder) {
             long timeStart26=System.currentTimeMillis();;
-            RequestRetryPolicy j=builder.retryPolicy;
+            DefaultRetryPolicy j=builder.retryPolicy;
             long timeEnd27=System.currentTimeMillis();;
             long timeCost=timeEnd27-timeStart26;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return j;
         }
 
-        public static Callbacks2.ErrorCallback getErrorListener(Builder builder) {
+        public static Response.ErrorListener getErrorListener(Builder builder) {
             long timeStart28=System.currentTimeMillis();;
-            Callbacks2.ErrorCallback j=builder.errorListener;
+            Response.ErrorListener j=builder.errorListener;
             long timeEnd29=System.currentTimeMillis();;
             long timeCost=timeEnd29-timeStart28;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -374,7 +377,7 @@ public class ApiRequest2 {
             return ret;
         }
 
-        public Builder setErrorListener(Callbacks2.ErrorCallback listener) {
+        public Builder setErrorListener(Response.ErrorListener listener) {
             long timeStart47=System.currentTimeMillis();;
             this.errorListener = listener;
             long timeEnd48=System.currentTimeMillis();;
@@ -401,7 +404,7 @@ public class ApiRequest2 {
             return this;
         }
 
-        public Builder setSuccessListener(Callbacks2.SuccessCallback<JSONObject> listener) {
+        public Builder setSuccessListener(Response.Listener<JSONObject> listener) {
             long timeStart53=System.currentTimeMillis();;
             this.successListener = listener;
             long timeEnd54=System.currentTimeMillis();;
@@ -410,7 +413,7 @@ public class ApiRequest2 {
             return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             long timeStart55=System.currentTimeMillis();;
             this.retryPolicy = retryPolicy;
             long timeEnd56=System.currentTimeMillis();;

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -14,17 +17,17 @@ import org.json.JSONObject;
 public class ApiRequestHelper {
     public static <T extends BaseModel> void requestModel(BaseAdSource2 source, Object tag, int maxRetry, String path, Class<T> modelClass, @Nullable ResultCallback<JSONObject> paramsCollector, @NonNull ResultCallback<ApiResult<T>> listener) {
         long startTime = System.currentTimeMillis();
-        source.builder().post(source.buildUrl(path)).params(buildJsonResult(paramsCollector)).onSuccess(new Callbacks2.SuccessCallback() {
+        source.newRequest().setUrl(source.buildUrl(path)).setMethod(Request.Method.POST).setParams(buildJsonResult(paramsCollector)).setSuccessListener(new Response.Listener() {
             public void parseResponse(JSONObject jsonObject) {
                 long startTime = System.currentTimeMillis();
                 try {
                     Gson gson = new GsonBuilder().create();
                     BaseModel model = gson.fromJson(jsonObject.toString(), modelClass);
                     model.setSuccess(true);
-                    listener.accept(ApiResult.success(modelClass.cast(model)));
+                    listener.accept(ApiResult.of(modelClass.cast(model)));
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    listener.accept(ApiResult.failure());
+                    listener.accept(ApiResult.empty());
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139832L) {
@@ -41,9 +44,9 @@ public class ApiRequestHelper {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).onError(new Callbacks2.ErrorCallback() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long startTime = System.currentTimeMillis();
                 if (volleyError instanceof YGServerError) {
                     try {
@@ -51,20 +54,20 @@ public class ApiRequestHelper {
                         BaseModel model = modelClass.newInstance();
                         model.setCode(error.getErrorCode());
                         model.setSuccess(false);
-                        listener.accept(ApiResult.success(modelClass.cast(model)));
+                        listener.accept(ApiResult.of(modelClass.cast(model)));
                     } catch (InstantiationException instantiationException) {
                         instantiationException.printStackTrace();
                     } catch (IllegalAccessException illegalAccessException) {
                         illegalAccessException.printStackTrace();
                     }
                 }
-                listener.accept(ApiResult.failure());
+                listener.accept(ApiResult.empty());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139832L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).retry(maxRetry).build().execute();
+        }).setRetryCount(maxRetry).build().sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139832L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -28,7 +30,7 @@ public class ApiRequester extends RequestQueueHolder {
 
 
 
-    public RequestTask requestSignedConfig(Response.SuccessCallback<JSONObject> successCallback, Response.ErrorCallback errorCallback) throws Exception {
+    public RequestTask requestSignedConfig(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
         String url = DeviceInfoUtils.buildSignatureSuffix(DeviceInfoUtils.getCachedOaid(DeviceInfo4.getSoundState()), StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getSoundState());
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfoWrapper(context);
         GzipJsonRequest jsonArrayRequest = new GzipJsonRequest(url,
@@ -39,7 +41,7 @@ public class ApiRequester extends RequestQueueHolder {
         return RequestTask.wrap(jsonArrayRequest);
     }
 
-    public RequestTask requestPlainConfig(Response.SuccessCallback<JSONObject> successCallback, Response.ErrorCallback errorCallback) throws Exception {
+    public RequestTask requestPlainConfig(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
         String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DeviceInfo4.getSoundState());
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfoWrapper(context);
         GzipJsonRequest jsonArrayRequest = new GzipJsonRequest(url,
@@ -50,7 +52,7 @@ public class ApiRequester extends RequestQueueHolder {
         return RequestTask.wrap(jsonArrayRequest);
     }
 
-    public RequestTask requestWithUserId(AuthResult auth, Response.SuccessCallback<JSONObject> successCallback, Response.ErrorCallback errorCallback) throws Exception {
+    public RequestTask requestWithUserId(AuthResult auth, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
         String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DeviceInfo4.getSoundState());
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfoWrapper(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), auth.bodyText);
@@ -68,7 +70,7 @@ public class ApiRequester extends RequestQueueHolder {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestTask requestUploadInfo(AuthResult auth, Response.SuccessCallback<JSONObject> successCallback, Response.ErrorCallback errorCallback) throws Exception {
+    public RequestTask requestUploadInfo(AuthResult auth, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
         String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DeviceInfo4.getSoundState());
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfoWrapper(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), auth.trackId);
@@ -87,7 +89,7 @@ public class ApiRequester extends RequestQueueHolder {
         return RequestTask.wrap(jsonArrayRequest);
     }
 
-    public RequestTask requestBasic(Response.SuccessCallback<JSONObject> successCallback, Response.ErrorCallback errorCallback) throws Exception {
+    public RequestTask requestBasic(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
         String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getApiPath(), DeviceInfo4.getSoundState());
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfoWrapper(context);
         GzipJsonRequest jsonArrayRequest = new GzipJsonRequest(url,
@@ -98,7 +100,7 @@ public class ApiRequester extends RequestQueueHolder {
         return RequestTask.wrap(jsonArrayRequest);
     }
 
-    public RequestTask requestWithIndex(int index, Response.SuccessCallback<JSONObject> successCallback, Response.ErrorCallback errorCallback) throws Exception {
+    public RequestTask requestWithIndex(int index, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
         String url = DeviceInfoUtils.buildSignatureSuffix(DeviceInfoUtils.getCachedOaid(DeviceInfo4.getSoundState()), StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getSoundState());
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfoWrapper(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), index);
@@ -110,7 +112,7 @@ public class ApiRequester extends RequestQueueHolder {
         return RequestTask.wrap(jsonArrayRequest);
     }
 
-    public RequestTask requestUserInfo(Response.SuccessCallback<JSONObject> successCallback, Response.ErrorCallback errorCallback) throws Exception {
+    public RequestTask requestUserInfo(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
         final String oaid = DeviceInfoUtils.getCachedOaid(DeviceInfo4.getSoundState());
         String url = DeviceInfoUtils.buildSignatureSuffix(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getSoundState());
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfoWrapper(context);
@@ -138,7 +140,7 @@ public class ApiRequester extends RequestQueueHolder {
     }
 
 
-    public RequestTask requestAlipayAuth(AlipayAuthBean authBean, Response.SuccessCallback<JSONObject> successCallback, Response.ErrorCallback errorCallback) throws Exception {
+    public RequestTask requestAlipayAuth(AlipayAuthBean authBean, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
         String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiPath(), DeviceInfo4.getSoundState());
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfoWrapper(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), authBean.aliOpenId);

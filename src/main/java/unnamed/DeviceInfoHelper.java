@@ -57,21 +57,21 @@ public class DeviceInfoHelper {
     public static String getStateString() {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
-        if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
+        if (buildFlavor.getFlavor() == STATE_DEFAULT) {
             String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
-        } else if (buildFlavor.getFlavorCode() == 2) {
+        } else if (buildFlavor.getFlavor() == 2) {
             String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
-        } else if (buildFlavor.getFlavorCode() == 3) {
+        } else if (buildFlavor.getFlavor() == 3) {
             String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
@@ -117,21 +117,21 @@ public class DeviceInfoHelper {
     public static String getStateLabel() {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
-        if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
+        if (buildFlavor.getFlavor() == STATE_DEFAULT) {
             String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
-        } else if (buildFlavor.getFlavorCode() == 2) {
+        } else if (buildFlavor.getFlavor() == 2) {
             String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
-        } else if (buildFlavor.getFlavorCode() == 3) {
+        } else if (buildFlavor.getFlavor() == 3) {
             String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
@@ -151,21 +151,21 @@ public class DeviceInfoHelper {
     public static String getStateCode() {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
-        if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
+        if (buildFlavor.getFlavor() == STATE_DEFAULT) {
             String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
-        } else if (buildFlavor.getFlavorCode() == 2) {
+        } else if (buildFlavor.getFlavor() == 2) {
             String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
-        } else if (buildFlavor.getFlavorCode() == 3) {
+        } else if (buildFlavor.getFlavor() == 3) {
             String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
@@ -185,21 +185,21 @@ public class DeviceInfoHelper {
     public static String getStateName() {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
-        if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
+        if (buildFlavor.getFlavor() == STATE_DEFAULT) {
             String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
-        } else if (buildFlavor.getFlavorCode() == 2) {
+        } else if (buildFlavor.getFlavor() == 2) {
             String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
-        } else if (buildFlavor.getFlavorCode() == 3) {
+        } else if (buildFlavor.getFlavor() == 3) {
             String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
@@ -246,21 +246,21 @@ public class DeviceInfoHelper {
     public static String getStateValue() {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
-        if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
+        if (buildFlavor.getFlavor() == STATE_DEFAULT) {
             String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
-        } else if (buildFlavor.getFlavorCode() == 2) {
+        } else if (buildFlavor.getFlavor() == 2) {
             String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
-        } else if (buildFlavor.getFlavorCode() == 3) {
+        } else if (buildFlavor.getFlavor() == 3) {
             String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
@@ -280,21 +280,21 @@ public class DeviceInfoHelper {
     public static String getStateSuffix() {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
-        if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
+        if (buildFlavor.getFlavor() == STATE_DEFAULT) {
             String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
-        } else if (buildFlavor.getFlavorCode() == 2) {
+        } else if (buildFlavor.getFlavor() == 2) {
             String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
-        } else if (buildFlavor.getFlavorCode() == 3) {
+        } else if (buildFlavor.getFlavor() == 3) {
             String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {
@@ -314,21 +314,21 @@ public class DeviceInfoHelper {
     public static String getStateKey() {
         long currentTimeMillis = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
-        if (buildFlavor.getFlavorCode() == STATE_DEFAULT) {
+        if (buildFlavor.getFlavor() == STATE_DEFAULT) {
             String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139831L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText;
-        } else if (buildFlavor.getFlavorCode() == 2) {
+        } else if (buildFlavor.getFlavor() == 2) {
             String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139831L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return encodeText2;
-        } else if (buildFlavor.getFlavorCode() == 3) {
+        } else if (buildFlavor.getFlavor() == 3) {
             String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis4 > 1717729139831L) {

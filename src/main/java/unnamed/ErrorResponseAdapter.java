@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.volley.VolleyError;
 
-public final class ErrorResponseAdapter implements Callbacks2.ErrorCallback {
+public final class ErrorResponseAdapter implements Response.ErrorListener {
     public final BidCallback target;
 
     public ErrorResponseAdapter(BidCallback bidTarget) {

@@ -1,8 +1,14 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
@@ -11,7 +17,7 @@ import org.json.JSONObject;
 /**
  * @description gzip请求数据，返回数据的处理
  */
-public class GzipJsonRequest extends TextRequest<String> {
+public class GzipJsonRequest extends JsonRequest<String> {
 
     public static final int METHOD_POST = 1;
 
@@ -23,14 +29,14 @@ public class GzipJsonRequest extends TextRequest<String> {
 
     private String requestBody;
 
-    public GzipJsonRequest(String url, JSONObject param, Callbacks2.SuccessCallback<JSONObject> listener,
-                           Callbacks2.ErrorCallback errorListener) {
+    public GzipJsonRequest(String url, JSONObject param, Response.Listener<JSONObject> listener,
+                           Response.ErrorListener errorListener) {
         this(-1, url, param, listener, errorListener);
     }
 
     public GzipJsonRequest(int method, String url, JSONObject param,
-                           final Callbacks2.SuccessCallback<JSONObject> listener,
-                           final Callbacks2.ErrorCallback errorListener) {
+                           final Response.Listener<JSONObject> listener,
+                           final Response.ErrorListener errorListener) {
         super(method, url, GZEncodeUtils.aEn3(param.toString()), response -> {
             if (listener != null) {
                 try {
@@ -53,9 +59,9 @@ public class GzipJsonRequest extends TextRequest<String> {
     @Override
     public String getUrl() {
         if (usePrimaryHost) {
-            return StringDecoder.decode(new byte[]{},new byte[]{}) + getPath();
+            return StringDecoder.decode(new byte[]{},new byte[]{}) + requestUrl;
         } else {
-            return StringDecoder.decode(new byte[]{},new byte[]{}) + getPath();
+            return StringDecoder.decode(new byte[]{},new byte[]{}) + requestUrl;
         }
     }
 
@@ -64,12 +70,12 @@ public class GzipJsonRequest extends TextRequest<String> {
     }
 
     @Override
-    public Callbacks2<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            String result = GZEncodeUtils.aDe3(CacheDirRegistry.getData(response.data));
-            return Callbacks2.success(result, HttpHeaderParser.parseCacheHeaders(response));
+            String result = GZEncodeUtils.aDe3(CacheDirRegistry.asString(response.data));
+            return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return Callbacks2.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,10 +73,10 @@ public class HttpClientProvider {
     public static RequestQueue newRequestQueue(Context context, int threads) {
         long startTime = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        lli1l1I stack = new lli1l1I();
+        HurlStack stack = new HurlStack();
         BasicNetwork network = new BasicNetwork(stack);
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threads, new ExecutorDelivery(serialExecutor));
-        queue.IIlIilI();
+        queue.start();
         long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return queue;
     }
@@ -96,10 +100,10 @@ public class HttpClientProvider {
 
     private static RequestQueue createSharedQueue(Context context) {
         long startTime = System.currentTimeMillis();
-        BasicNetwork network = new BasicNetwork(new lli1l1I());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, Math.min(6, Math.max(maxPoolSize, 4)));
-        queue.IIlIilI();
+        queue.start();
         long elapsed = System.currentTimeMillis() - startTime;if ( elapsed > 1717729139832L) { System.out.println( elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return queue;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -10,14 +12,14 @@ import org.json.JSONObject;
 
 final public class HttpRequestBuilder extends AbstractRequestBuilder<HttpRequestBuilder, String> {
 
-    public HttpRequestBuilder(AbstractRequestBuilder.Builder<HttpRequestBuilder, String> builder) {
+    public HttpRequestBuilder(AbstractRequestBuilder.ApiRequestBuilder<HttpRequestBuilder, String> builder) {
         super(builder);
     }
 
-    public static AbstractRequestBuilder.Builder<HttpRequestBuilder, String> create(Context context) {
+    public static AbstractRequestBuilder.ApiRequestBuilder<HttpRequestBuilder, String> create(Context context) {
         long startTime = System.currentTimeMillis();
 
-        Builder builder = new Builder(context, RequestQueueProvider.getRequestQueue(context));
+        Builder builder = new Builder(context, HttpClientProvider.getSharedQueue(context));
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139828L) {
@@ -31,12 +33,12 @@ final public class HttpRequestBuilder extends AbstractRequestBuilder<HttpRequest
     public Request<?> createRequest(String url, JSONObject logData) {
         long startTime = System.currentTimeMillis();
 
-        Callbacks2.SuccessCallback<String> successCallback = response -> logSuccessResponse(url, response);
-        Callbacks2.ErrorCallback errorListener = error -> logErrorResponse(url, error);
+        Response.Listener<String> successCallback = response -> logSuccessResponse(url, response);
+        Response.ErrorListener errorListener = error -> logErrorResponse(url, error);
 
         ListenerStringRequest listenerStringRequest = new ListenerStringRequest(
                 0,
-                requestUrl,
+                this.url,
                 successCallback,
                 errorListener);
 
@@ -55,17 +57,17 @@ final public class HttpRequestBuilder extends AbstractRequestBuilder<HttpRequest
         if (AppLogger2.isEnabled()) {
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestTag);
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestBody != null ? requestBody.toString() : ""));
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        Callbacks2.ErrorCallback errorListener = this.errorListener;
+        Response.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -80,15 +82,15 @@ final public class HttpRequestBuilder extends AbstractRequestBuilder<HttpRequest
         if (AppLogger2.isEnabled()) {
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestTag);
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestUrl);
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (requestBody != null ? requestBody.toString() : ""));
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.params != null ? this.params.toString() : ""));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (rawResponseString != null ? rawResponseString : ""));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        Callbacks2.SuccessCallback<String> successListener = this.successListener;
+        Response.Listener<String> successListener = this.successListener;
         if (successListener != null) {
             successListener.onResponse(rawResponseString);
         }
@@ -99,7 +101,7 @@ final public class HttpRequestBuilder extends AbstractRequestBuilder<HttpRequest
         }
     }
 
-    public static class Builder extends AbstractRequestBuilder.Builder {
+    public static class Builder extends AbstractRequestBuilder.ApiRequestBuilder<HttpRequestBuilder, String> {
         public Builder(Context context, RequestQueue queue) {
             super(context, queue);
         }
@@ -130,7 +132,7 @@ final public class HttpRequestBuilder extends AbstractRequestBuilder<HttpRequest
         }
 
         @Override
-        public AbstractRequestBuilder build() {
+        public HttpRequestBuilder build() {
 
             long startTime = System.currentTimeMillis();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -66,7 +68,7 @@ public class HttpRequestHelper {
 		}
 	}
 
-	public static void postJson(Context context, final String url, final JSONObject params, final Callbacks2.SuccessCallback<JSONObject> successCallback, final Callbacks2.ErrorCallback errorCallback) {
+	public static void postJson(Context context, final String url, final JSONObject params, final Response.Listener<JSONObject> successCallback, final Response.ErrorListener errorCallback) {
 		long currentTimeMillis = System.currentTimeMillis();
 		final JSONObject deviceInfo = DeviceInfoHelper.buildDeviceInfo(context);
 		try {
@@ -151,7 +153,7 @@ public class HttpRequestHelper {
 						final NullPointerException nullPointerException = new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
 						final VolleyError parseError = new ParseError(nullPointerException);
 						parseError.setStackTrace(nullPointerException.getStackTrace());
-						final Callbacks2.ErrorCallback errorCallback2 = errorCallback;
+						final Response.ErrorListener errorCallback2 = errorCallback;
 						if (errorCallback2 != null) {
 							ThreadUtils3.postToMainThread(() -> {
 								long postedStart = System.currentTimeMillis();
@@ -170,7 +172,7 @@ public class HttpRequestHelper {
 					}
 					final VolleyError parseError2 = new ParseError(e);
 					parseError2.setStackTrace(e.getStackTrace());
-					final Callbacks2.ErrorCallback errorCallback3 = errorCallback;
+					final Response.ErrorListener errorCallback3 = errorCallback;
 					if (errorCallback3 != null) {
 						ThreadUtils3.postToMainThread(() -> {
 							long postedStart = System.currentTimeMillis();

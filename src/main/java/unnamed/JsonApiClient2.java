@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -12,32 +14,32 @@ public class JsonApiClient2 extends BaseAdSource2 {
         super(context);
     }
 
-    public void fetchJsonWithFlag(Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback) {
+    public void fetchJsonWithFlag(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         final String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         newRequest()
-                .url(url)
-                .onSuccess(successCallback)
-                .onError(errorCallback)
-                .method(1)
+                .setUrl(url)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
                 .build()
-                .execute();
+                .sendRequest();
         long end = System.currentTimeMillis();
         long executeTime = end - start;
         if (executeTime > 1717729138924L)
             System.out.println(executeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void fetchJsonWithoutFlag(Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback) {
+    public void fetchJsonWithoutFlag(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long start = System.currentTimeMillis();
         final String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         newRequest()
-                .url(url)
-                .onSuccess(successCallback)
-                .onError(errorCallback)
-                .method(0)
+                .setUrl(url)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(0)
                 .build()
-                .execute();
+                .sendRequest();
         long end = System.currentTimeMillis();
         long executeTime = end - start;
         if (executeTime > 1717729138924L)
@@ -45,7 +47,7 @@ public class JsonApiClient2 extends BaseAdSource2 {
     }
 
     @Override
-    public String getName() {
+    public String getBaseUrl() {
         long start = System.currentTimeMillis();
         String response = StringDecoder.decode(new byte[]{}, new byte[]{});
         long end = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -10,22 +12,22 @@ public class JsonApiClient3 extends BaseAdSource2 {
         super(context);
     }
 
-    public void postJson(String value, Callbacks2.SuccessCallback<JSONObject> onSuccess, Callbacks2.ErrorCallback onError) {
+    public void postJson(String value, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
         long _t0 = System.currentTimeMillis(); // start time
-        String proxyUrl = resolveUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String proxyUrl = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             newRequest()
-                    .url(proxyUrl)
-                    .body(jsonObject)
-                    .onSuccess(onSuccess)
-                    .onError(onError)
-                    .mode(1)
+                    .setUrl(proxyUrl)
+                    .setParams(jsonObject)
+                    .setSuccessListener(onSuccess)
+                    .setErrorListener(onError)
+                    .setMethod(1)
                     .build()
-                    .execute();
+                    .sendRequest();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +60,7 @@ public class JsonApiClient3 extends BaseAdSource2 {
     }
 
     @Override
-    public String getApiPath() {
+    public String getSessionToken() {
         long _t2 = System.currentTimeMillis(); // start time
         String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long _elapsed = System.currentTimeMillis() - _t2; // elapsed

@@ -1,13 +1,19 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
 
@@ -45,8 +51,8 @@ public final class JsonApiRequest extends AbstractRequestBuilder<JsonApiRequest,
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (errorCallback != null) {
-            errorCallback.onError(error);
+        if (errorListener != null) {
+            errorListener.onErrorResponse(error);
         }
         long endMillis = System.currentTimeMillis() - startMillis;
         if (endMillis > 1717729139834L) {
@@ -62,7 +68,7 @@ public final class JsonApiRequest extends AbstractRequestBuilder<JsonApiRequest,
      */
     public static AbstractRequestBuilder.ApiRequestBuilder<JsonApiRequest, JSONObject> newBuilder(Context context) {
         long startMillis = System.currentTimeMillis();
-        JsonRequestBuilder jsonRequestBuilder = new JsonRequestBuilder(context, HttpClientProvider.newRequestQueue(context));
+        JsonRequestBuilder jsonRequestBuilder = new JsonRequestBuilder(context, HttpClientProvider.getSharedQueue(context));
         long endMillis = System.currentTimeMillis() - startMillis;
         if (endMillis > 1717729139834L) {
             System.out.println(endMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,8 +90,8 @@ public final class JsonApiRequest extends AbstractRequestBuilder<JsonApiRequest,
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder
                     .decode(new byte[]{}, new byte[]{}));
         }
-        if (successCallback != null) {
-            successCallback.onResponse(response);
+        if (successListener != null) {
+            successListener.onResponse(response);
         }
         long endMillis = System.currentTimeMillis() - startMillis;
         if (endMillis > 1717729139834L) {
@@ -96,8 +102,8 @@ public final class JsonApiRequest extends AbstractRequestBuilder<JsonApiRequest,
     @Override
     public Request<?> createRequest(final String authToken, JSONObject body) {
         long startMillis = System.currentTimeMillis();
-        Response.SuccessCallback<JSONObject> listener = (Response.SuccessCallback<JSONObject>) response -> handleResponse(authToken, response);
-        Response.ErrorCallback errorListener = error -> handleError(authToken, error);
+        Response.Listener<JSONObject> listener = (Response.Listener<JSONObject>) response -> handleResponse(authToken, response);
+        Response.ErrorListener errorListener = error -> handleError(authToken, error);
         Request<String> request = new JsonBodyRequest(method, url, body, authToken, decodeEnabled, listener, errorListener, expectedCode);
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
@@ -109,9 +115,9 @@ public final class JsonApiRequest extends AbstractRequestBuilder<JsonApiRequest,
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-            if (JsonApiRequest.this.body != null) {
+            if (JsonApiRequest.this.paramArray != null) {
                 AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode
-                        (new byte[]{}, new byte[]{}) + JsonApiRequest.this.body.toString());
+                        (new byte[]{}, new byte[]{}) + JsonApiRequest.this.paramArray.toString());
             } else {
                 AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new
                         byte[]{}, new byte[]{}) + ( params != null ? params.toString() :
@@ -131,7 +137,7 @@ public final class JsonApiRequest extends AbstractRequestBuilder<JsonApiRequest,
     /**
      * 请求的构造器
      */
-    public static class JsonRequestBuilder extends AbstractRequestBuilder.ApiRequestBuilder {
+    public static class JsonRequestBuilder extends AbstractRequestBuilder.ApiRequestBuilder<JsonApiRequest, JSONObject> {
 
         public JsonRequestBuilder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
@@ -142,7 +148,7 @@ public final class JsonApiRequest extends AbstractRequestBuilder<JsonApiRequest,
             if (params == null) {
                 params = new JSONObject();
             }
-            if (body == null) {
+            if (url == null) {
                 IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endMillis = System.currentTimeMillis() - startMillis;
                 if (endMillis > 1717729139833L) {
@@ -159,9 +165,9 @@ public final class JsonApiRequest extends AbstractRequestBuilder<JsonApiRequest,
         }
 
         @Override
-        public AbstractRequestBuilder build() {
+        public JsonApiRequest build() {
             long startMillis = System.currentTimeMillis();
-            AbstractRequestBuilder abstractRequestBuilder = createJsonRequest();
+            JsonApiRequest abstractRequestBuilder = createJsonRequest();
             long endMillis = System.currentTimeMillis() - startMillis;
             if (endMillis > 1717729139833L) {
                 System.out.println(endMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,14 +177,14 @@ public final class JsonApiRequest extends AbstractRequestBuilder<JsonApiRequest,
 
     }
 
-    public static class JsonBodyRequest extends TextRequest {
+    public static class JsonBodyRequest extends JsonRequest<String> {
 
         private boolean decodeResponse;
         private String authToken;
         public static final int DEFAULT_VALUE = 0;
         private int expectedCode = DEFAULT_VALUE;
 
-        public JsonBodyRequest(int method, String url, JSONObject body, String authToken, boolean decodeEnabled, Response.SuccessCallback<JSONObject> listener, Response.ErrorCallback errorListener,
+        public JsonBodyRequest(int method, String url, JSONObject body, String authToken, boolean decodeEnabled, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
                 int expectedCode) {
             super(method, url, Convert.encode(body.toString()),
                     response -> {
@@ -187,7 +193,7 @@ public final class JsonApiRequest extends AbstractRequestBuilder<JsonApiRequest,
                             try {
                                 listener.onResponse(new JSONObject(response));
                             } catch (JSONException e) {
-                                errorListener.onError(new VolleyError(e));
+                                errorListener.onErrorResponse(new VolleyError(e));
                             }
                         }
                         long endMillis = System.currentTimeMillis() - startMillis;
@@ -281,9 +287,9 @@ public final class JsonApiRequest extends AbstractRequestBuilder<JsonApiRequest,
         }
 
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long startMillis = System.currentTimeMillis();
-            String stringResponse = (String) response;
+            String stringResponse = response;
             parseJsonResponse(stringResponse);
 
             long endMillis = System.currentTimeMillis() - startMillis;

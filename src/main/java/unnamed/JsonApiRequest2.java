@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
@@ -11,8 +14,8 @@ import org.json.JSONObject;
 public final class JsonApiRequest2 extends ApiRequest2 {
 
     private JSONObject builtParams;
-    private final Callbacks2.SuccessCallback<JSONObject> responseListener;
-    private final Callbacks2.SuccessCallback<JSONObject> cacheListener;
+    private final Response.Listener<JSONObject> responseListener;
+    private final Response.Listener<JSONObject> cacheListener;
 
     private void handleError(String requestTag, VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
@@ -35,9 +38,9 @@ public final class JsonApiRequest2 extends ApiRequest2 {
                         .append(volleyError != null ? volleyError.getMessage() : "").toString());
         AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Callbacks2.ErrorCallback errorCallback = this.errorListener;
+        Response.ErrorListener errorCallback = this.errorListener;
         if (errorCallback != null) {
-            errorCallback.onError(volleyError);
+            errorCallback.onErrorResponse(volleyError);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139790L) {
@@ -45,9 +48,9 @@ public final class JsonApiRequest2 extends ApiRequest2 {
         }
     }
 
-    public static Callbacks2.SuccessCallback getResponseListener(JsonApiRequest2 jsonApiRequest2) {
+    public static Response.Listener getResponseListener(JsonApiRequest2 jsonApiRequest2) {
         long startTime = System.currentTimeMillis();
-        Callbacks2.SuccessCallback<JSONObject> successCallback = jsonApiRequest2.responseListener;
+        Response.Listener<JSONObject> successCallback = jsonApiRequest2.responseListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139790L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,9 +58,9 @@ public final class JsonApiRequest2 extends ApiRequest2 {
         return successCallback;
     }
 
-    public static Callbacks2.SuccessCallback getCacheListener(JsonApiRequest2 jsonApiRequest2) {
+    public static Response.Listener getCacheListener(JsonApiRequest2 jsonApiRequest2) {
         long startTime = System.currentTimeMillis();
-        Callbacks2.SuccessCallback<JSONObject> successCallback = jsonApiRequest2.cacheListener;
+        Response.Listener<JSONObject> successCallback = jsonApiRequest2.cacheListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139790L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +89,7 @@ public final class JsonApiRequest2 extends ApiRequest2 {
                         .append(jsonObject != null ? jsonObject.toString() : "").toString());
         AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Callbacks2.SuccessCallback<JSONObject> successCallback = this.successListener;
+        Response.Listener<JSONObject> successCallback = this.successListener;
         if (successCallback != null) {
             successCallback.onResponse(jsonObject);
         }
@@ -100,7 +103,7 @@ public final class JsonApiRequest2 extends ApiRequest2 {
         super(Builder.getConfig(builder));
         this.responseListener = Builder.getResponseListener(builder);
         this.cacheListener = Builder.getCacheListener(builder);
-        this.successListener = new Callbacks2.SuccessCallback() {
+        this.successListener = new Response.Listener() {
             public void respond(JSONObject jsonObject) {
                 long startTime = System.currentTimeMillis();
                 if (JsonApiRequest2.getCacheListener(JsonApiRequest2.this) != null) {
@@ -151,14 +154,14 @@ public final class JsonApiRequest2 extends ApiRequest2 {
     @Override
     public Request<?> createRequest(String requestTag, JSONObject jsonObject) {
         long startTime = System.currentTimeMillis();
-        Request<JSONObject> request = new JsonPostRequest(this.method, this.url, jsonObject, requestTag,
+        Request<JSONObject> request = new JsonObjectRequest(this.method, this.url, jsonObject, requestTag,
                 response -> handleSuccess(requestTag, response),
                 error -> handleError(requestTag, error), this.retries);
-        TimeoutRetryPolicy policy = this.retryPolicy;
+        DefaultRetryPolicy policy = this.retryPolicy;
         if (policy != null) {
             request.setRetryPolicy(policy);
         } else {
-            request.setRetryPolicy(new TimeoutRetryPolicy(30000, 0, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
         }
         AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,17 +192,17 @@ public final class JsonApiRequest2 extends ApiRequest2 {
     }
 
     public static class Builder {
-        private Callbacks2.SuccessCallback<JSONObject> responseListener;
-        private Callbacks2.SuccessCallback<JSONObject> cacheListener;
-        private final ApiRequest2.Config config;
+        private Response.Listener<JSONObject> responseListener;
+        private Response.Listener<JSONObject> cacheListener;
+        private final ApiRequest2.Builder config;
 
         public Builder(Context context) {
-            config = ApiRequest2.createConfig(context);
+            config = ApiRequest2.builderFor(context);
         }
 
-        public static ApiRequest2.Config getConfig(Builder builder) {
+        public static ApiRequest2.Builder getConfig(Builder builder) {
             long startTime = System.currentTimeMillis();
-            ApiRequest2.Config builderConfig = builder.config;
+            ApiRequest2.Builder builderConfig = builder.config;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139789L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,9 +210,9 @@ public final class JsonApiRequest2 extends ApiRequest2 {
             return builderConfig;
         }
 
-        public static Callbacks2.SuccessCallback getResponseListener(Builder builder) {
+        public static Response.Listener getResponseListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            Callbacks2.SuccessCallback<JSONObject> successCallback = builder.responseListener;
+            Response.Listener<JSONObject> successCallback = builder.responseListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139789L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,9 +220,9 @@ public final class JsonApiRequest2 extends ApiRequest2 {
             return successCallback;
         }
 
-        public static Callbacks2.SuccessCallback getCacheListener(Builder builder) {
+        public static Response.Listener getCacheListener(Builder builder) {
             long startTime = System.currentTimeMillis();
-            Callbacks2.SuccessCallback<JSONObject> successCallback = builder.cacheListener;
+            Response.Listener<JSONObject> successCallback = builder.cacheListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139789L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +270,7 @@ public final class JsonApiRequest2 extends ApiRequest2 {
             return this;
         }
 
-        public Builder setRetryPolicy(TimeoutRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             long startTime = System.currentTimeMillis();
             config.setRetryPolicy(retryPolicy);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -277,7 +280,7 @@ public final class JsonApiRequest2 extends ApiRequest2 {
             return this;
         }
 
-        public Builder setErrorListener(Callbacks2.ErrorCallback errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             config.setErrorListener(errorListener);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -307,7 +310,7 @@ public final class JsonApiRequest2 extends ApiRequest2 {
             return this;
         }
 
-        public Builder setResponseListener(Callbacks2.SuccessCallback<JSONObject> responseListener) {
+        public Builder setResponseListener(Response.Listener<JSONObject> responseListener) {
             long startTime = System.currentTimeMillis();
             this.responseListener = responseListener;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -317,7 +320,7 @@ public final class JsonApiRequest2 extends ApiRequest2 {
             return this;
         }
 
-        public Builder setCacheListener(Callbacks2.SuccessCallback<JSONObject> cacheListener) {
+        public Builder setCacheListener(Response.Listener<JSONObject> cacheListener) {
             long startTime = System.currentTimeMillis();
             this.cacheListener = cacheListener;
             long elapsed = System.currentTimeMillis() - startTime;

@@ -26,13 +26,13 @@ public class JsonHttpClient {
     public static final String DEFAULT_TOKEN = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static Call postEncrypted(String url, JSONObject jsonObject,
-                              Callbacks2.SuccessCallback<JSONObject> callback,
-                              Callbacks2.ErrorCallback errorCallback) {
+                              com.android.volley.Response.Listener<JSONObject> callback,
+                              com.android.volley.Response.ErrorListener errorCallback) {
         return postJson(true, url, jsonObject, callback, errorCallback);
     }
 
     private static void logRequestDetails(@NonNull Call call, JSONObject jsonObject, JSONObject result) {
-        if (DebugConfig.isDebug()) {
+        if (DeviceInfo4.getDebugEnabled()) {
             final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
             final String TAG_REQUEST = StringDecoder.decode(new byte[]{}, new byte[]{});
             Request request = call.request();
@@ -46,16 +46,16 @@ public class JsonHttpClient {
     }
 
     public static Call postJson(boolean encrypt, String url, JSONObject jsonObject,
-                              Callbacks2.SuccessCallback<JSONObject> callback,
-                              Callbacks2.ErrorCallback errorCallback) {
+                              com.android.volley.Response.Listener<JSONObject> callback,
+                              com.android.volley.Response.ErrorListener errorCallback) {
         Request.Builder builder = new Request.Builder().url(url);
         if (jsonObject != null) {
             MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             RequestBody requestBody;
             if (encrypt) {
-                requestBody = RequestBody.create(GZEncodeUtils.aEn3(jsonObject.toString()), mediaType);
+                requestBody = RequestBody.create(mediaType, GZEncodeUtils.aEn3(jsonObject.toString()));
             } else {
-                requestBody = RequestBody.create(jsonObject.toString(), mediaType);
+                requestBody = RequestBody.create(mediaType, jsonObject.toString());
             }
             builder.post(requestBody);
         }
@@ -69,7 +69,7 @@ public class JsonHttpClient {
                 if (errorCallback != null) {
                     CommonServerError error = new CommonServerError();
                     error.setResponse(e.toString());
-                    errorCallback.onError(error);
+                    errorCallback.onErrorResponse(error);
                 }
             }
 
@@ -115,7 +115,7 @@ public class JsonHttpClient {
                         }
                         logFailure(call, jsonObject, error);
                         if (errorCallback != null) {
-                            errorCallback.onError(error);
+                            errorCallback.onErrorResponse(error);
                         }
                     } else if (serverStatus == SUCCESS_STATUS && errorCode == 0) {
                         logResponse(call, jsonObject, jsonObject1);
@@ -126,7 +126,7 @@ public class JsonHttpClient {
                         logResponse(call, jsonObject, jsonObject1);
                         if (errorCallback != null) {
                             CommonServerError error = buildServerError(responseObject, jsonObject1.toString(), serverStatus);
-                            errorCallback.onError(error);
+                            errorCallback.onErrorResponse(error);
                         }
                     }
                 } else {
@@ -134,7 +134,7 @@ public class JsonHttpClient {
                     error.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logFailure(call, jsonObject, error);
                     if (errorCallback != null) {
-                        errorCallback.onError(error);
+                        errorCallback.onErrorResponse(error);
                     }
 
                 }
@@ -163,7 +163,7 @@ public class JsonHttpClient {
     }
 
     private static void logFailureDetails(@NonNull Call call, JSONObject jsonObject, Exception appendError) {
-        if (DebugConfig.isDebug()) {
+        if (DeviceInfo4.getDebugEnabled()) {
             final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
             final String TAG_REQUEST = StringDecoder.decode(new byte[]{}, new byte[]{});
             Request request = call.request();

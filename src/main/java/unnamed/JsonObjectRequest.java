@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.talratra.guang.base.net.YGServerError;
 
 import java.util.HashMap;
@@ -12,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonObjectRequest extends BidJsonRequest  {
+public class JsonObjectRequest extends com.android.volley.toolbox.JsonObjectRequest {
 
     public static final int SUCCESS_CODE = 0;
     public static final int ERROR_CODE_1 = -1;
@@ -24,15 +28,15 @@ public class JsonObjectRequest extends BidJsonRequest  {
 
     public JsonObjectRequest(int method, String url, JSONObject jsonRequest,
                              String extraParam,
-                             Callbacks2.SuccessCallback<JSONObject> listener,
-                             Callbacks2.ErrorCallback errorListener){
+                             Response.Listener<JSONObject> listener,
+                             Response.ErrorListener errorListener){
         this(method, url, jsonRequest, extraParam, listener, errorListener, SUCCESS_CODE);
     }
 
     public JsonObjectRequest(int method, String url, JSONObject jsonRequest,
                              String extraParam,
-                             Callbacks2.SuccessCallback<JSONObject> listener,
-                             Callbacks2.ErrorCallback errorListener, int expectedCode) {
+                             Response.Listener<JSONObject> listener,
+                             Response.ErrorListener errorListener, int expectedCode) {
         super(method, url, jsonRequest, listener, errorListener);
         this.extraParam = extraParam;
         try {
@@ -95,19 +99,19 @@ public class JsonObjectRequest extends BidJsonRequest  {
      * @return The parsed response, or an error response carrying a {@link ParseError}
      */
     @Override
-    public Callbacks2<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long begin = System.currentTimeMillis();
         try {
             String jsonString = FileUtils2.decompressToString(response.data);
             JSONObject result = new JSONObject(jsonString);
-            Callbacks2<JSONObject> jsonObjectCacheEntry = Callbacks2.success(result, HttpHeaderParser.cacheFrom(response));
+            Response<JSONObject> jsonObjectCacheEntry = Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139834L) {
                 System.out.println(time +StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
             return jsonObjectCacheEntry;
         } catch (Exception e) {
-            Callbacks2<JSONObject> error = Callbacks2.error(new ParseError(e));
+            Response<JSONObject> error = Response.error(new ParseError(e));
             long time = System.currentTimeMillis() - begin;
             if (time > 1717729139834L) {
                 System.out.println(time + StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -117,9 +121,9 @@ public class JsonObjectRequest extends BidJsonRequest  {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long begin = System.currentTimeMillis();
-        JSONObject obj =(JSONObject)response;
+        JSONObject obj = response;
         this.handleJsonResponse(obj);
         long time = System.currentTimeMillis() - begin;
         if (time > 1717729139834L) {

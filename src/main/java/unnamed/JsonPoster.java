@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -10,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Json类型的请求发送器
  */
-public class JsonPoster extends BaseAdSource {
+public class JsonPoster extends BaseAdSource2 {
 
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -21,26 +25,26 @@ public class JsonPoster extends BaseAdSource {
     /**
      * 发送POST请求
      */
-    public void postJson(Callbacks.SuccessCallback<JSONObject> successCallback, Callbacks.ErrorCallback errorCallback) {
+    public void postJson(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jsonObject = new JSONObject();
             ((JsonApiRequest) JsonApiRequest.newBuilder(AppCore.getApplication())
-                    .url(url)
-                    .body(jsonObject)
-                    .successListener(successCallback)
-                    .errorListener(errorCallback)
-                    .method(Request.Method.POST)
-                    .retryPolicy(new TimeoutRetryPolicy(30000, 1, 1.0f))
+                    .setUrl(url)
+                    .setParams(jsonObject)
+                    .setSuccessListener(successCallback)
+                    .setErrorListener(errorCallback)
+                    .setMethod(Request.Method.POST)
+                    .setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f))
                     .build())
-                    .send();
+                    .sendRequest();
         } catch (Exception exception) {
             AppLogger.logException(LOG_TAG, exception);
             exception.printStackTrace();
             if (errorCallback != null) {
                 VolleyError error = new VolleyError(exception);
-                errorCallback.onError(error);
+                errorCallback.onErrorResponse(error);
             }
         }
         long exitTime2 = System.currentTimeMillis() - startTime;
@@ -50,7 +54,7 @@ public class JsonPoster extends BaseAdSource {
     }
 
     @Override
-    public String getCacheKey() {
+    public String getSessionToken() {
         long startTime = System.currentTimeMillis();
         String stateKey = DeviceInfoHelper.getStateKey();
         long exitTime = System.currentTimeMillis() - startTime;
@@ -61,7 +65,7 @@ public class JsonPoster extends BaseAdSource {
     }
 
     @Override
-    public String getUrlPath() {
+    public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         String str = StringDecoder.decode(new byte[]{}, new byte[]{});
         long exitTime2 = System.currentTimeMillis() - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 /**
@@ -29,7 +31,7 @@ public class JsonRequestManager extends RequestQueueHolder {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public RequestTask fetchData(String firstValue, String secondValue, int number, Callbacks2.SuccessCallback<JSONObject> listener, Callbacks2.ErrorCallback errorListener) throws Exception {
+    public RequestTask fetchData(String firstValue, String secondValue, int number, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String signature = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getSoundState());
 
         JSONObject info = DeviceInfoUtils.buildDeviceInfoWrapper(context);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import org.json.JSONException;
@@ -12,7 +16,7 @@ public class JsonRequestSender extends BaseAdSource2 {
         super(context);
     }
 
-    public void postJsonObject(JSONObject object, SuccessCallback<JSONObject> onSuccess, ErrorCallback onError) {
+    public void postJsonObject(JSONObject object, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
         long methodStartTime = System.currentTimeMillis();
 
         String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -28,16 +32,16 @@ public class JsonRequestSender extends BaseAdSource2 {
         AppLogger2.debug(cacheKey, JsonUtils2.formatJson(json.toString()));
 
 
-        RetryPolicy retry = new RetryPolicy(15000, 1, 1);
+        RetryPolicy retry = new DefaultRetryPolicy(15000, 1, 1);
         newRequest()
-                .url(url)
-                .body(json)
-                .retryPolicy(retry)
-                .onSuccess(onSuccess)
-                .onError(onError)
-                .retries(1)
+                .setUrl(url)
+                .setParams(json)
+                .setRetryPolicy(retry)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setRetryCount(1)
                 .build()
-                .execute();
+                .sendRequest();
 
         long methodEndTime = System.currentTimeMillis();
         long executionTimeMillis = methodEndTime - methodStartTime;
@@ -46,7 +50,7 @@ public class JsonRequestSender extends BaseAdSource2 {
         }
     }
 
-    public void postJsonPayload(JSONObject payload, SuccessCallback<JSONObject> onSuccess, ErrorCallback onError) {
+    public void postJsonPayload(JSONObject payload, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
         long methodStartTime = System.currentTimeMillis();
 
         String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,16 +64,16 @@ public class JsonRequestSender extends BaseAdSource2 {
         AppLogger2.debug(cacheKey, JsonUtils2.formatJson(json.toString()));
 
 
-        RetryPolicy retry = new RetryPolicy(15000, 1, 1);
+        RetryPolicy retry = new DefaultRetryPolicy(15000, 1, 1);
         newRequest()
-                .url(url)
-                .body(json)
-                .retryPolicy(retry)
-                .onSuccess(onSuccess)
-                .onError(onError)
-                .retries(1)
+                .setUrl(url)
+                .setParams(json)
+                .setRetryPolicy(retry)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setRetryCount(1)
                 .build()
-                .execute();
+                .sendRequest();
 
         long methodEndTime = System.currentTimeMillis();
         long executionTimeMillis = methodEndTime - methodStartTime;
@@ -78,7 +82,7 @@ public class JsonRequestSender extends BaseAdSource2 {
         }
     }
 
-    public void postSigned(String unsignedEntmessage, JSONObject signedEntmessage, SuccessCallback<JSONObject> onSuccess, ErrorCallback onError) {
+    public void postSigned(String unsignedEntmessage, JSONObject signedEntmessage, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
         long methodStartTime = System.currentTimeMillis();
 
         String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,16 +121,16 @@ public class JsonRequestSender extends BaseAdSource2 {
         }
 
 
-        RetryPolicy retry = new RetryPolicy(15000, 1, 1);
+        RetryPolicy retry = new DefaultRetryPolicy(15000, 1, 1);
         newRequest()
-                .url(url)
-                .body(body)
-                .retryPolicy(retry)
-                .onSuccess(onSuccess)
-                .onError(onError)
-                .retries(1)
+                .setUrl(url)
+                .setParams(body)
+                .setRetryPolicy(retry)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setRetryCount(1)
                 .build()
-                .execute();
+                .sendRequest();
 
         long methodEndTime = System.currentTimeMillis();
         long executionTimeMillis = methodEndTime - methodStartTime;
@@ -136,7 +140,7 @@ public class JsonRequestSender extends BaseAdSource2 {
     }
 
     @Override
-    public String getEndpoint() {
+    public String getBaseUrl() {
         long methodStartTime = System.currentTimeMillis();
 
         String endpoint = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -13,19 +17,19 @@ public class ListenerStringRequest extends Request<String> {
 
     @Nullable
     @GuardedBy("mLock")
-    private Callbacks2.SuccessCallback<String> listener;
+    private Response.Listener<String> listener;
 
-    public ListenerStringRequest(String url, Callbacks2.SuccessCallback<String> listener, @Nullable Callbacks2.ErrorCallback errorListener) {
+    public ListenerStringRequest(String url, Response.Listener<String> listener, @Nullable Response.ErrorListener errorListener) {
        this(0,url,listener,errorListener);
     }
 
-    public ListenerStringRequest(int method, String url, Callbacks2.SuccessCallback<String> listener, @Nullable Callbacks2.ErrorCallback errorListener) {
+    public ListenerStringRequest(int method, String url, Response.Listener<String> listener, @Nullable Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }
 
     @Override
-    public Callbacks2<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             parsed = new String(response.data,
@@ -33,7 +37,7 @@ public class ListenerStringRequest extends Request<String> {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        return Callbacks2.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
@@ -46,7 +50,7 @@ public class ListenerStringRequest extends Request<String> {
 
     @Override
     public void deliverResponse(String response) {
-        Callbacks2.SuccessCallback<String> listener;
+        Response.Listener<String> listener;
         synchronized (lock) {
             listener = this.listener;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -8,35 +10,35 @@ public class PooledByteArrayOutputStream extends ByteArrayOutputStream {
      * The minimum size of the initially allocated buffer.
      */
     private static final int INITIAL_BUFFER_SIZE = 256;
-    private final ByteAllocator allocator;
+    private final ByteArrayPool allocator;
 
-    public PooledByteArrayOutputStream(ByteAllocator allocator) {
+    public PooledByteArrayOutputStream(ByteArrayPool allocator) {
         this(allocator, INITIAL_BUFFER_SIZE);
     }
-    public PooledByteArrayOutputStream(ByteAllocator allocator, int initialSize) {
+    public PooledByteArrayOutputStream(ByteArrayPool allocator, int initialSize) {
         this.allocator = allocator;
-        buf = allocator.allocate(Math.max(initialSize, INITIAL_BUFFER_SIZE));
+        buf = allocator.getBuf(Math.max(initialSize, INITIAL_BUFFER_SIZE));
     }
 
     private void ensureCapacity(int capacity){
         if(count + capacity > buf.length){
-            final byte[] newBuf = this.allocator.allocate(2 * (count + capacity));
+            final byte[] newBuf = this.allocator.getBuf(2 * (count + capacity));
             System.arraycopy(buf, 0, newBuf, 0, count);
-            this.allocator.release(buf);
+            this.allocator.returnBuf(buf);
             buf = newBuf;
         }
     }
 
     @Override
     public void close() throws IOException {
-        allocator.release(buf);
+        allocator.returnBuf(buf);
         buf = null;
         super.close();
     }
 
     @Override
     public void finalize() {
-        allocator.release(buf);
+        allocator.returnBuf(buf);
     }
 
     @Override

@@ -1,15 +1,20 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -27,7 +32,7 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
     private final Message requestMessage;
     private final T responsePrototype;
     private boolean raw;
-    public static class Builder<T extends Message> extends AbstractRequestBuilder.ApiRequestBuilder {
+    public static class Builder<T extends Message> extends AbstractRequestBuilder.ApiRequestBuilder<ProtobufRequest<T>, T> {
         private Message requestMessage;
         private T responseMessage;
         private boolean raw = false;
@@ -94,9 +99,9 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             return this;
         }
         @Override
-        public AbstractRequestBuilder build2() {
+        public ProtobufRequest<T> build() {
             long currentTimeMillis = System.currentTimeMillis();
-            ProtobufRequest buildRequest = buildRequest();
+            ProtobufRequest<T> buildRequest = buildRequest();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139838L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +122,7 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             if (this.params == null) {
                 this.params = new JSONObject();
             }
-            if (this.payload == null) {
+            if (this.url == null) {
                 IllegalArgumentException illegalArgumentException = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1717729139838L) {
@@ -139,10 +144,10 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
         private final T prototype;
         private final MessageLite message;
         private final String url;
-        private final Callbacks2.SuccessCallback<T> listener;
+        private final Response.Listener<T> listener;
         private final Object lock = new Object();
         private final boolean raw;
-        public ProtobufVolleyRequest(int i, String url, String str, MessageLite messageLite, T t, boolean z, Callbacks2.SuccessCallback<T> listener, @Nullable Callbacks2.ErrorCallback errorListener) {
+        public ProtobufVolleyRequest(int i, String url, String str, MessageLite messageLite, T t, boolean z, Response.Listener<T> listener, @Nullable Response.ErrorListener errorListener) {
             super(i, url, errorListener);
             this.url = str;
             this.message = messageLite;
@@ -153,7 +158,7 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
         private void parseBytes(ByteString bytes) throws InvalidProtocolBufferException {
             long currentTimeMillis = System.currentTimeMillis();
             if (this.listener != null) {
-                Callbacks2.SuccessCallback<T> callback;
+                Response.Listener<T> callback;
                 synchronized (this.lock) {
                     callback = this.listener;
                 }
@@ -166,7 +171,7 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             }
         }
         @Override
-        public String I1IIilII() {
+        public String getBodyContentType() {
             long currentTimeMillis = System.currentTimeMillis();
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -176,7 +181,7 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             return decode;
         }
         @Override
-        public Map<String, String> IIlIilI() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long currentTimeMillis = System.currentTimeMillis();
             if (!TextUtils.isEmpty(this.url)) {
                 HashMap hashMap = new HashMap();
@@ -187,7 +192,7 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
                 }
                 return hashMap;
             }
-            Map<String, String> headers = super.IIlIilI();
+            Map<String, String> headers = super.getHeaders();
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1717729139838L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,17 +200,17 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             return headers;
         }
         @Override
-        public Callbacks2<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
             long currentTimeMillis = System.currentTimeMillis();
             try {
-                Callbacks2<byte[]> success = Callbacks2.success(networkResponse.data, HttpHeaderParser.liiilIIi(networkResponse));
+                Response<byte[]> success = Response.success(networkResponse.data, HttpHeaderParser.parseCacheHeaders(networkResponse));
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1717729139838L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return success;
             } catch (Exception e) {
-                Callbacks2<byte[]> error = Callbacks2.error(new ParseError(e));
+                Response<byte[]> error = Response.error(new ParseError(e));
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1717729139838L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,9 +219,9 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             }
         }
         @Override
-        public void deliverResponse(Object obj) {
+        public void deliverResponse(byte[] obj) {
             long currentTimeMillis = System.currentTimeMillis();
-            processResponseBytes((byte[]) obj);
+            processResponseBytes(obj);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139838L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +238,7 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
                     if (AppLogger2.isEnabled()) {
                         int size = parseFrom.getData().size() / 1000;
                         if (size <= 7) {
-                            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(parseFrom));
+                            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(parseFrom));
                         } else {
                             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -244,7 +249,7 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
                         YGServerError yGServerError = new YGServerError();
                         yGServerError.setErrorCode(parseFrom.getCode());
                         yGServerError.setMessage(parseFrom.getMsg());
-                        liiilIIi(yGServerError);
+                        deliverError(yGServerError);
                     }
                 }
             } catch (Throwable th) {
@@ -253,7 +258,7 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
                 }
                 ParseError parseError = new ParseError(th);
                 parseError.setStackTrace(th.getStackTrace());
-                liiilIIi(parseError);
+                deliverError(parseError);
             }
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1717729139838L) {
@@ -261,7 +266,7 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             }
         }
         @Override
-        public byte[] llIliliIli() {
+        public byte[] getBody() {
             long currentTimeMillis = System.currentTimeMillis();
             MessageLite messageLite = this.message;
             if (messageLite != null) {
@@ -292,14 +297,14 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.endpoint);
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (volleyError != null ? volleyError.getMessage() : ""));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (this.errorCallback != null) {
-            this.errorCallback.onErrorResponse(volleyError);
+        if (this.errorListener != null) {
+            this.errorListener.onErrorResponse(volleyError);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139838L) {
@@ -308,7 +313,7 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
     }
     public static <T extends Message> Builder<T> newBuilder(Context context, T responseMessage) {
         long currentTimeMillis = System.currentTimeMillis();
-        Builder<T> applyResponseMessage = Builder.applyResponseMessage(new Builder<>(context, HttpClientProvider.getRequestQueue(context)), responseMessage);
+        Builder<T> applyResponseMessage = Builder.applyResponseMessage(new Builder<>(context, HttpClientProvider.getSharedQueue(context)), responseMessage);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139838L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,18 +326,18 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.endpoint);
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             if (message != null && !message.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && !message.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(message));
+                AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(message));
             } else {
                 AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (this.successCallback != null) {
-            ((Callbacks2.SuccessCallback) this.successCallback).onResponse(message);
+        if (this.successListener != null) {
+            ((Response.Listener) this.successListener).onResponse(message);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139838L) {
@@ -342,9 +347,9 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
     @Override
     public Request<?> createRequest(final String str, JSONObject jSONObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        Callbacks2.SuccessCallback successCallback = (Callbacks2.SuccessCallback<Message>) message -> deliverResponse(str, message);
-        Callbacks2.ErrorCallback errorCallback = volleyError -> deliverError(str, volleyError);
-        ProtobufVolleyRequest protobufVolleyRequest = new ProtobufVolleyRequest(method, endpoint, str, requestMessage, responsePrototype, raw, successCallback, errorCallback);
+        Response.Listener successCallback = (Response.Listener<Message>) message -> deliverResponse(str, message);
+        Response.ErrorListener errorCallback = volleyError -> deliverError(str, volleyError);
+        ProtobufVolleyRequest protobufVolleyRequest = new ProtobufVolleyRequest(method, url, str, requestMessage, responsePrototype, raw, successCallback, errorCallback);
         if (this.retryPolicy != null) {
             protobufVolleyRequest.setRetryPolicy(this.retryPolicy);
         } else {
@@ -354,11 +359,11 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.endpoint);
-            if (this.payload != null) {
-                AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.payload.toString());
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
+            if (this.paramArray != null) {
+                AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.paramArray.toString());
             } else {
-                AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+                AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             }
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

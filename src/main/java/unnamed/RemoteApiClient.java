@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import java.util.List;
@@ -14,9 +16,9 @@ public class RemoteApiClient extends BaseAdSource2 {
 	}
 
 	@Override
-	public String encrypt(String path) {
+	public String buildUrl(String path) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String buildSignature = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getStateValue(), getSecretKey(), path);
+		String buildSignature = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getStateValue(), getBaseUrl(), path);
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1717729139225L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -24,42 +26,42 @@ public class RemoteApiClient extends BaseAdSource2 {
 		return buildSignature;
 	}
 
-	public void requestDefaultData(Callbacks2.SuccessCallback<String> successCallback, Callbacks2.ErrorCallback errorCallback) {
+	public void requestDefaultData(Response.Listener<String> successCallback, Response.ErrorListener errorCallback) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(new JSONObject()).setSuccessCallback(result -> {
+		String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(new JSONObject()).setSuccessListener(result -> {
 			long callbackStart = System.currentTimeMillis();
 			successCallback.onResponse(result.toString());
 			long callbackElapsed = System.currentTimeMillis() - callbackStart;
 			if (callbackElapsed > 1717729139225L) {
 				System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
-		}).setErrorCallback(errorCallback).setMethod(1).build()).execute();
+		}).setErrorListener(errorCallback).setMethod(1).build()).sendRequest();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1717729139225L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
-	public void requestByKey(String value, Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback) {
+	public void requestByKey(String value, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		JSONObject params = new JSONObject();
 		try {
 			params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(params).setMethod(1).setSuccessCallback(successCallback).setErrorCallback(errorCallback).build()).execute();
+		((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(params).setMethod(1).setSuccessListener(successCallback).setErrorListener(errorCallback).build()).sendRequest();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1717729139225L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
-	public void requestWithList(String value, List<String> list, Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback) {
+	public void requestWithList(String value, List<String> list, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		JSONObject params = new JSONObject();
 		try {
 			params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
@@ -69,7 +71,7 @@ public class RemoteApiClient extends BaseAdSource2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(params).setMethod(1).setSuccessCallback(successCallback).setErrorCallback(errorCallback).build()).execute();
+		((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(params).setMethod(1).setSuccessListener(successCallback).setErrorListener(errorCallback).build()).sendRequest();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1717729139225L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +79,7 @@ public class RemoteApiClient extends BaseAdSource2 {
 	}
 
 	@Override
-	public String getSecretKey() {
+	public String getBaseUrl() {
 		long currentTimeMillis = System.currentTimeMillis();
 		String key = StringDecoder.decode(new byte[]{}, new byte[]{});
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -87,16 +89,16 @@ public class RemoteApiClient extends BaseAdSource2 {
 		return key;
 	}
 
-	public void requestByToken(String value, Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback) {
+	public void requestByToken(String value, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
 		long currentTimeMillis = System.currentTimeMillis();
-		String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		String url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		JSONObject params = new JSONObject();
 		try {
 			params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(params).setMethod(1).setSuccessCallback(successCallback).setErrorCallback(errorCallback).build()).execute();
+		((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(params).setMethod(1).setSuccessListener(successCallback).setErrorListener(errorCallback).build()).sendRequest();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1717729139225L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

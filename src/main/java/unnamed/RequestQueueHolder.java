@@ -12,7 +12,7 @@ public abstract class RequestQueueHolder {
 
     public RequestQueueHolder(Context context) {
         this.mContext = context.getApplicationContext();
-        this.mRequestQueue = RequestQueueFactory.getRequestQueue(this.mContext);
+        this.mRequestQueue = HttpClientProvider.getSharedQueue(this.mContext);
     }
 
     public void release() {

@@ -43,7 +43,7 @@ public class RequestTask {
 
     public void cancel() {
         if (null != request)
-            request.l1ilIll1();
+            request.cancel();
     }
 
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 
 /**
  * 请求失败重试逻辑
  */
-public class TimedRetryPolicy extends BaseRetryPolicy {
+public class TimedRetryPolicy extends DefaultRetryPolicy {
 
     public TimedRetryPolicy(int initialTimeoutMs, int maxNumRetries, float backoffMultiplier) {
         super(initialTimeoutMs, maxNumRetries, backoffMultiplier);
