@@ -11,16 +11,16 @@ import java.util.Map;
 
 public class CacheWebViewClient extends BaseWebViewClient {
 
-    private WebCacheDelegate delegate;
+    private WebInterceptor delegate;
 
     private static volatile CacheWebViewClient instance;
 
     @Override
-    public void onRecordRequest(String url, Map<String, String> headers, String data) {
+    public void onRequest(String url, Map<String, String> headers, String data) {
         if (delegate == null) {
             return;
         }
-        delegate.onRecordRequest(url, headers, data);
+        delegate.onRequest(url, headers, data);
     }
 
     @Override
@@ -33,17 +33,17 @@ public class CacheWebViewClient extends BaseWebViewClient {
     }
 
     @Override
-    public void onRequestHeaders(WebView view, String url, Map<String, String> headers) {
+    public void onLoadUrl(WebView view, String url, Map<String, String> headers) {
         if (delegate == null) {
             return;
         }
 
-        delegate.onRequestHeaders(view, url, headers);
+        delegate.onLoadUrl(view, url, headers);
     }
 
-    public void setConfig(WebViewConfigHolder.WebViewConfig item) {
+    public void setConfig(WebConfigHolder.Provider item) {
         if (item != null) {
-            this.delegate = item.getDelegate();
+            this.delegate = item.getInterceptor();
         }
     }
 
@@ -59,16 +59,16 @@ public class CacheWebViewClient extends BaseWebViewClient {
     }
 
     @Override
-    public void releaseResources() {
-        WebCacheHelper.getInstance().clearSession();
+    public void preload() {
+        AssetCacheManager.getInstance().preload();
     }
 
     @Override
-    public void addCacheEntry(String url, String content) {
+    public void setValue(String url, String content) {
         if (delegate == null) {
             return;
         }
-        delegate.addCacheEntry(url, content);
+        delegate.setValue(url, content);
     }
 
     @Override
@@ -81,35 +81,35 @@ public class CacheWebViewClient extends BaseWebViewClient {
     }
 
     @Override
-    public void clearAll() {
+    public void clearCache() {
         if (delegate == null) {
             return;
         }
-        delegate.clearAll();
+        delegate.clearCache();
     }
 
     @Override
-    public WebResourceResponse getCachedResponse(String url) {
+    public WebResourceResponse shouldInterceptUrl(String url) {
         if (delegate == null) {
             return null;
         }
-        return delegate.getCachedResponse(url);
+        return delegate.shouldInterceptUrl(url);
     }
 
     @Override
-    public InputStream readCachedStream(String key) {
+    public InputStream openStream(String key) {
         if (delegate == null) {
             return null;
         }
-        return delegate.readCachedStream(key);
+        return delegate.openStream(key);
     }
 
     @Override
-    public File getCacheDir() {
+    public File getCacheFolder() {
         if (delegate == null) {
             return null;
         }
-        return delegate.getCacheDir();
+        return delegate.getCacheFolder();
     }
 
     @Override

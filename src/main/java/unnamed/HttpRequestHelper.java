@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.android.volley.Response;
-
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -68,7 +66,7 @@ public class HttpRequestHelper {
 		}
 	}
 
-	public static void postJson(Context context, final String url, final JSONObject params, final Response.Listener<JSONObject> successCallback, final Response.ErrorListener errorCallback) {
+	public static void postJson(Context context, final String url, final JSONObject params, final com.android.volley.Response.Listener<JSONObject> successCallback, final com.android.volley.Response.ErrorListener errorCallback) {
 		long currentTimeMillis = System.currentTimeMillis();
 		final JSONObject deviceInfo = DeviceInfoHelper.buildDeviceInfo(context);
 		try {
@@ -99,7 +97,7 @@ public class HttpRequestHelper {
 					ThreadUtils3.postToMainThread(() -> {
 						long postedStart = System.currentTimeMillis();
 						HttpRequestHelper.logFailure(call, headerJson, params, exception);
-						errorCallback.onError(new VolleyError(exception.getMessage()));
+						errorCallback.onErrorResponse(new VolleyError(exception.getMessage()));
 						long postedElapsed = System.currentTimeMillis() - postedStart;
 						if (postedElapsed > 1717729139837L) {
 							System.out.println(postedElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +139,7 @@ public class HttpRequestHelper {
 								ThreadUtils3.postToMainThread(() -> {
 									long postedStart = System.currentTimeMillis();
 									HttpRequestHelper.logRequest(call, headerJson, params, result);
-									errorCallback.onError(yGServerError);
+									errorCallback.onErrorResponse(yGServerError);
 									long postedElapsed = System.currentTimeMillis() - postedStart;
 									if (postedElapsed > 1717729139837L) {
 										System.out.println(postedElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,12 +151,12 @@ public class HttpRequestHelper {
 						final NullPointerException nullPointerException = new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
 						final VolleyError parseError = new ParseError(nullPointerException);
 						parseError.setStackTrace(nullPointerException.getStackTrace());
-						final Response.ErrorListener errorCallback2 = errorCallback;
+						final com.android.volley.Response.ErrorListener errorCallback2 = errorCallback;
 						if (errorCallback2 != null) {
 							ThreadUtils3.postToMainThread(() -> {
 								long postedStart = System.currentTimeMillis();
 								HttpRequestHelper.logFailure(call, headerJson, params, nullPointerException);
-								errorCallback2.onError(parseError);
+								errorCallback2.onErrorResponse(parseError);
 								long postedElapsed = System.currentTimeMillis() - postedStart;
 								if (postedElapsed > 1717729139837L) {
 									System.out.println(postedElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,12 +170,12 @@ public class HttpRequestHelper {
 					}
 					final VolleyError parseError2 = new ParseError(e);
 					parseError2.setStackTrace(e.getStackTrace());
-					final Response.ErrorListener errorCallback3 = errorCallback;
+					final com.android.volley.Response.ErrorListener errorCallback3 = errorCallback;
 					if (errorCallback3 != null) {
 						ThreadUtils3.postToMainThread(() -> {
 							long postedStart = System.currentTimeMillis();
 							HttpRequestHelper.logFailure(call, headerJson, params, e);
-							errorCallback3.onError(parseError2);
+							errorCallback3.onErrorResponse(parseError2);
 							long postedElapsed = System.currentTimeMillis() - postedStart;
 							if (postedElapsed > 1717729139837L) {
 								System.out.println(postedElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public class JsonFormatUtil extends JsonFormat {
     public static void mergeFromReaderWithRegistry(Readable input, ExtensionRegistry extensionRegistry, Message.Builder builder) throws IOException {
-        parseInto(JsonFormat.li1iliiI(input), extensionRegistry, builder);
+        parseInto(readAll(input), extensionRegistry, builder);
     }
 
     public static void mergeFromReader(Readable input, Message.Builder builder) throws IOException {
@@ -21,10 +21,10 @@ public class JsonFormatUtil extends JsonFormat {
     }
 
     public static void parseInto(CharSequence input, ExtensionRegistry extensionRegistry, Message.Builder builder) throws JsonFormat.ParseException {
-        JsonFormat.l1ilIll1 tokenizer = new JsonParser(input);
-        tokenizer.IillI1i("{");
-        while (!tokenizer.il1i1lII1("}")) {
-            JsonFormat.IIlIilI(tokenizer, extensionRegistry, builder);
+        JsonFormat.Tokenizer tokenizer = new JsonParser(input);
+        tokenizer.consume("{");
+        while (!tokenizer.tryConsume("}")) {
+            new JsonFormatUtil().mergeField(tokenizer, extensionRegistry, builder);
         }
     }
 
@@ -40,9 +40,9 @@ public class JsonFormatUtil extends JsonFormat {
 
     public static void writeUnknownFields(UnknownFieldSet unknownFields, Appendable output) throws IOException {
         JsonPrinter printer = new JsonPrinter(output);
-        printer.l1ilIll1("{");
-        JsonFormat.i1l1III(unknownFields, printer);
-        printer.l1ilIll1("}");
+        printer.print("{");
+        new JsonFormatUtil().printUnknownFields(unknownFields, printer);
+        printer.print("}");
     }
 
     public static String messageToString(Message message) {
@@ -57,36 +57,36 @@ public class JsonFormatUtil extends JsonFormat {
 
     public static void printMessage(Message message, Appendable output) throws IOException {
         JsonPrinter printer = new JsonPrinter(output);
-        printer.l1ilIll1("{");
-        JsonFormat.i1lIiIIlII(message, printer);
-        printer.l1ilIll1("}");
+        printer.print("{");
+        new JsonFormatUtil().print(message, printer);
+        printer.print("}");
     }
 
-    public static class JsonPrinter extends JsonFormat.IillI1i {
+    public static class JsonPrinter extends JsonFormat.JsonGenerator {
         public JsonPrinter(Appendable appendable) {
             super(appendable);
         }
 
         @Override
-        public void l1ilIll1(CharSequence text) throws IOException {
+        public void print(CharSequence text) throws IOException {
             if ("".equals(text)) {
-                super.l1ilIll1("");
+                super.print("");
             } else if ("".equals(text)) {
-                super.l1ilIll1("");
+                super.print("");
             } else {
-                super.l1ilIll1(text);
+                super.print(text);
             }
         }
     }
 
-    public static class JsonParser extends JsonFormat.l1ilIll1 {
+    public static class JsonParser extends JsonFormat.Tokenizer {
         public JsonParser(CharSequence text) {
             super(text);
         }
 
         @Override
-        public String III11i() throws JsonFormat.ParseException {
-            String variable = super.III11i();
+        public String consumeIdentifier() throws JsonFormat.ParseException {
+            String variable = super.consumeIdentifier();
             if ("".equals(variable)) {
                 return "";
             }
@@ -95,5 +95,16 @@ public class JsonFormatUtil extends JsonFormat {
             }
             return variable;
         }
+    }
+
+    private static StringBuilder readAll(Readable input) throws IOException {
+        StringBuilder text = new StringBuilder();
+        java.nio.CharBuffer buffer = java.nio.CharBuffer.allocate(4096);
+        while (input.read(buffer) != -1) {
+            buffer.flip();
+            text.append(buffer);
+            buffer.clear();
+        }
+        return text;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public class RequestDeduplicator {
             StringDecoder.decode(new byte[]{},new byte[]{});
             String message = StringDecoder.decode(new byte[]{},new byte[]{}) + requestKey.toString() + StringDecoder.decode(new byte[]{},new byte[]{});
             // 提交请求并使用回调处理成功和失败
-            HttpClientProvider.getInstance().execute(requestKey, response -> onSuccess(uniqueKey, requestKey, response), error -> onError(requestKey, uniqueKey, error));
+            HttpClientProvider.getSharedQueue(AppHelper.getApplication()).add(new JsonObjectRequest(requestKey.url, requestKey.params, response -> onSuccess(uniqueKey, requestKey, response), error -> onError(requestKey, uniqueKey, error)));
 
         } catch (Exception e) {
             StringDecoder.decode(new byte[]{},new byte[]{});
@@ -80,5 +81,27 @@ public class RequestDeduplicator {
         String message = StringDecoder.decode(new byte[]{},new byte[]{}) + requestKey.toString() + StringDecoder.decode(new byte[]{},new byte[]{}) + error.getMessage();
         // 从待处理集合中移除键
         pendingKeys.remove(key);
+    }
+
+    /**
+     * 一次请求：键（前缀 + 后缀）与请求的地址、参数
+     */
+    public static class RequestKey {
+        public final String keyPrefix;
+        public final String keySuffix;
+        public final String url;
+        public final JSONObject params;
+
+        public RequestKey(String keyPrefix, String keySuffix, String url, JSONObject params) {
+            this.keyPrefix = keyPrefix;
+            this.keySuffix = keySuffix;
+            this.url = url;
+            this.params = params;
+        }
+
+        @Override
+        public String toString() {
+            return keyPrefix + keySuffix + " " + url;
+        }
     }
 }

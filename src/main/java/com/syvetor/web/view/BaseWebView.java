@@ -1,0 +1,19 @@
+package com.syvetor.web.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import wendu.dsbridge.DWebView;
+
+/**
+ * 应用内使用的 WebView
+ */
+public class BaseWebView extends DWebView {
+    public BaseWebView(Context context) {
+        super(context);
+    }
+
+    public BaseWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
