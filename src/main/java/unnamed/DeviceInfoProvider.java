@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * 用户位置信息（ServiceLocator 中登记为 UserLocationProvider）
+ * Where the user is: province and city codes, city name, and a location check.
  */
 public interface DeviceInfoProvider extends AppContextProvider {
     int getProvinceCode(Context context);
