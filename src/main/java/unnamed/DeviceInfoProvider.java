@@ -12,5 +12,5 @@ public interface DeviceInfoProvider extends AppContextProvider {
 
     int getCityCode(Context context);
 
-    void checkLocation(Context context, BidCallback<Boolean> callback);
+    void checkLocation(Context context, ResultCallback3<Boolean> callback);
 }

@@ -21,8 +21,8 @@ class StatisticNetModel private constructor() {
     }
 
     companion object {
-        private val instance by lazy { StatisticNetModel() }
+        private val model by lazy { StatisticNetModel() }
 
-        fun getInstance(): StatisticNetModel = instance
+        fun getInstance(): StatisticNetModel = model
     }
 }
