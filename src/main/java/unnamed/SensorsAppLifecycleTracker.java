@@ -49,7 +49,7 @@ public class SensorsAppLifecycleTracker {
             trackEvent(data);
 
             // App 本次的开启事件被上报了，要判断有没有之前滞后的 App 结束数据也要上报
-            if (endDeferred.get()) {
+            if (endDeferred.compareAndSet(true, false)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 trackAppEnd();
             }

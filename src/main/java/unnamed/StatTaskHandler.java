@@ -90,6 +90,7 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
         if (payload instanceof MessageEnvelope) {
             MessageEnvelope env = (MessageEnvelope) payload;
             if (env.attempt == 1) {
+                env.attempt = 2;
                 StatDatabase db = StatDatabaseProvider.getDatabase();
                 db.endTransaction();
                 AppLogger2.debug(
