@@ -73,7 +73,7 @@ public class ApkChannelUtil {
             return channel;
         }
 
-        channel = ChannelSource.readChannel(context);
+        channel = ApkChannelUtils.getChannel(context);
         if (TextUtils.isEmpty(channel)) {
             if (rawChannelEntry == null) {
                 loadChannelFromApk(context);

@@ -36,14 +36,14 @@ public class AppConfig {
     }
 
     public boolean isOptedOut() {
-        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     private static final String storeId = StringDecoder.decode(new byte[]{}, new byte[]{});;
     private static final String launchCountKey = StringDecoder.decode(new byte[]{}, new byte[]{});;
 
     public static void incrementLaunchCount() {
-        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvProvider.getMmkv(storeId);
         if (mmkv != null) {
             long count = getLaunchCount();
             mmkv.encode(launchCountKey, count + 1);
@@ -51,13 +51,13 @@ public class AppConfig {
     }
 
     public static long getLaunchCount() {
-        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvProvider.getMmkv(storeId);
         return mmkv != null ? mmkv.decodeLong(launchCountKey, 0) : 0;
     }
 
     public boolean isUserIdLarge() {
         try {
-            String userId = ComponentManager.iIll.iIll().IIlIilI().li1Ii1ili().iIll();
+            String userId = ComponentManager.Companion.getInstance().getUserService().getUserId();
             int userIdInt = 0;
             try {
                 userIdInt = Integer.parseInt(userId);
@@ -84,16 +84,16 @@ public class AppConfig {
     }
 
     public void ensureStoredKey() {
-        PrefsEditor editor = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor editor = PrefsEditor.getInstance(AppHelper.getApplication());
         String storedType = editor.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(storedType)) {
             editor.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            editor.commit();
+            editor.commit2();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(storedType)) {
             editor.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            editor.commit();
+            editor.commit2();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -110,7 +110,7 @@ public class AppConfig {
     }
 
     public String getCachedString() {
-        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvProvider.getMmkv(storeId);
         return mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -140,23 +140,23 @@ public class AppConfig {
     }
 
     public void putMmkvText(String str2) {
-        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvProvider.getMmkv(storeId);
         mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
     }
 
     public String getMmkvText() {
-        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvProvider.getMmkv(storeId);
         return mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void recordBoolFlag(boolean enabled) {
-        PrefsEditor pref = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor pref = PrefsEditor.getInstance(AppHelper.getApplication());
         pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
-        pref.commit();
+        pref.commit2();
     }
 
     public boolean isStoredEnabled() {
-        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public void cacheSwitch(boolean switchOn) {
@@ -171,51 +171,51 @@ public class AppConfig {
     }
 
     public void commitBoolFlag(boolean flag) {
-        PrefsEditor pref = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor pref = PrefsEditor.getInstance(AppHelper.getApplication());
         pref.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
-        pref.commit();
+        pref.commit2();
     }
 
     public boolean isExpiredByDate() {
-        String storedDate = PrefsEditor.from(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String storedDate = PrefsEditor.getInstance(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String systemDate = DateUtil.formatAsDate(new Date());
 
         return TextUtils.isEmpty(storedDate) || TextUtils.isEmpty(systemDate) || DateUtil.daysBetweenStrings(systemDate, storedDate) > 55;
     }
 
     public void broadcastBoolFlag(boolean flag) {
-        PrefsEditor editor = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor editor = PrefsEditor.getInstance(AppHelper.getApplication());
         editor.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
-        editor.commit();
+        editor.commit2();
         if (isOptedOut()) {
             EventBus.getDefault().postSticky(new FlagValue(flag));
         }
     }
 
     public void putMmkvValue(String str) {
-        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvProvider.getMmkv(storeId);
         mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
     }
 
     public int getPrefInt() {
-        return PrefsEditor.from(AppHelper.getApplication()).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 
     public boolean getFlag() {
-        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public String getStringPref() {
-        return PrefsEditor.from(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     public boolean resolveRemoteFlag() {
-        Boolean flag = ComponentManager.iIll.iIll().l11I().iiiii1il1();
+        Boolean flag = ComponentManager.Companion.getInstance().getConfigProvider().getForcedResult();
         if (flag != null) {
             return flag;
         }
         if (isOptedOut()) {
-            boolean boolFlag = PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            boolean boolFlag = PrefsEditor.getInstance(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{}) + boolFlag;
             return boolFlag;
@@ -226,62 +226,62 @@ public class AppConfig {
     }
 
     public boolean getMmkvBoolean() {
-        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvProvider.getMmkv(storeId);
         return mmkv.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public void putMmkvBoolean(boolean flag) {
-        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvProvider.getMmkv(storeId);
         mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
     }
 
     public void saveLong(long expirydate) {
-        PrefsEditor edit = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor edit = PrefsEditor.getInstance(AppHelper.getApplication());
         edit.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), expirydate);
-        edit.commit();
+        edit.commit2();
     }
 
     public boolean hasPref() {
-        return PrefsEditor.from(AppHelper.getApplication()).contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return PrefsEditor.getInstance(AppHelper.getApplication()).contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public long getPrefLong() {
-        return PrefsEditor.from(AppHelper.getApplication()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
     }
 
     public void putMmkvString(String str) {
-        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvProvider.getMmkv(storeId);
         mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
     }
 
     public void writeBoolFlag(boolean flag) {
-        PrefsEditor editor = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor editor = PrefsEditor.getInstance(AppHelper.getApplication());
         editor.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
-        editor.commit();
+        editor.commit2();
     }
 
     public boolean isEnabledFlag() {
-        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public void storeBoolFlag(boolean flag) {
-        PrefsEditor edit = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor edit = PrefsEditor.getInstance(AppHelper.getApplication());
         edit.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
-        edit.commit();
+        edit.commit2();
     }
 
     public String getMmkvString() {
-        MMKV mmkv = CrashReporter.getInstance().getMmkv(storeId);
+        MMKV mmkv = MmkvProvider.getMmkv(storeId);
         return mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Nullable
     public String getNullableString() {
-        return PrefsEditor.from(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public boolean hasStoredValueChanged() {
-        PrefsEditor preferences = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor preferences = PrefsEditor.getInstance(AppHelper.getApplication());
         String storedValue = preferences.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(storedValue)) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -295,13 +295,13 @@ public class AppConfig {
     }
 
     public void saveStringPref(String str) {
-        PrefsEditor editor = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor editor = PrefsEditor.getInstance(AppHelper.getApplication());
         editor.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-        editor.commit();
+        editor.commit2();
     }
 
     public boolean isStoredFlagSet() {
-        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public boolean getCachedFlag() {
@@ -312,36 +312,44 @@ public class AppConfig {
     }
 
     public String getStoredString() {
-        return PrefsEditor.from(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     public void applyStringPref(String str) {
-        PrefsEditor edit = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor edit = PrefsEditor.getInstance(AppHelper.getApplication());
         edit.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-        edit.apply();
+        edit.applyAsync();
     }
 
     public void saveIntPref(int i) {
-        PrefsEditor edit = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor edit = PrefsEditor.getInstance(AppHelper.getApplication());
         edit.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
-        edit.commit();
+        edit.commit2();
     }
 
     public void putStringPref(String str) {
-        PrefsEditor.from(AppHelper.getApplication()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        PrefsEditor.getInstance(AppHelper.getApplication()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
     }
 
     public void markAsEnabled() {
-        PrefsEditor edit = PrefsEditor.from(AppHelper.getApplication());
+        PrefsEditor edit = PrefsEditor.getInstance(AppHelper.getApplication());
         edit.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        edit.commit();
+        edit.commit2();
     }
 
     public boolean isEnabledByDefault() {
-        return PrefsEditor.from(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public boolean isFeatureAllowed() {
         return getInstance().hasPref() && !getInstance().resolveRemoteFlag();
+    }
+
+    public boolean isAuditMode() {
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
+
+    public boolean isCodeHandled() {
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 }

@@ -10,11 +10,15 @@ public class AppContextHolder {
     public static void init(Application application) {
         long startTime = System.currentTimeMillis();
         AppContextHolder.application = application;
-        ((StorageSupport.StorageRoot) null).updateStorageRoot(application);
+        StoragePaths.StorageRoot.updateStorageRoot(application);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139813L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public static Application getApplication() {
+        return application;
     }
 
     public static Context getContext() {

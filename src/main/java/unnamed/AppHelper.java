@@ -38,7 +38,7 @@ public class AppHelper {
      * Uses the stored setting for the brand when enabled, otherwise falls back to the provider check.
      */
     public static boolean checkBrand(Context context, String brand) {
-        if (AppInfoProvider3.isEnabled()) {
+        if (DeviceInfo4.isEnabled()) {
             int type = -1;
             switch (brand.hashCode()) {
                 case -973170826:
@@ -87,7 +87,7 @@ public class AppHelper {
                 return false;
             }
         }
-        return AppInfoProvider2.isBrandMatched(context, brand);
+        return AppUtils2.isBrandMatched(context, brand);
     }
 
     public static boolean isSecondBrand() {
@@ -149,13 +149,17 @@ public class AppHelper {
         return AppConfig3.getInstance().getContextHolder().getApplication();
     }
 
+    public static Context getContext() {
+        return getApplication();
+    }
+
     public static String getUniqueId() {
-        PrefsEditor prefsEditor = PrefsEditor.from(getApplication());
+        PrefsEditor prefsEditor = PrefsEditor.getInstance(getApplication());
         String id = prefsEditor.getString(StringDecoder.decode(new byte[] {}, new byte[] {}), "");
         if (TextUtils.isEmpty(id)) {
             id = generateRandomId();
             prefsEditor.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), id);
-            prefsEditor.apply();
+            prefsEditor.applyAsync();
         }
         return id;
     }
@@ -195,7 +199,7 @@ public class AppHelper {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         File apkFile = new File(path);
         FileUriHelper.attachFileUri(context, intent, StringDecoder.decode(new byte[] {}, new byte[] {}), apkFile, false);
-        AppInfoProvider2.startSafely(context, intent);
+        AppUtils2.startActivitySafely(context, intent);
     }
 
     public static Map<String, String> getUserAppLabels(Context context) {

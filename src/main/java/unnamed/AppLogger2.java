@@ -100,6 +100,10 @@ public class AppLogger2 {
 
     }
 
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
     public static void debugChunked(String tag, String message) {
         long start = System.currentTimeMillis();
         if (isLoggable(tag)) {
@@ -185,7 +189,7 @@ public class AppLogger2 {
 
             Log.i(fullTag, message);
             if (writeToFile) {
-                FileUtils2.writeFileAsync(AppConfig.StorageRoot.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                FileUtils2.writeFileAsync(StoragePaths.StorageRoot.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
             }
         }
 
@@ -305,7 +309,7 @@ public class AppLogger2 {
 
             Log.e(fullTag, message);
             if (writeToFile) {
-                FileUtils2.writeFileAsync(AppConfig.StorageRoot.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
+                FileUtils2.writeFileAsync(StoragePaths.StorageRoot.packageDir, StringDecoder.decode(new byte[]{}, new byte[]{}) + fullTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + "\r\n");
             }
         }
 

@@ -416,6 +416,10 @@ public class AppUtils2 {
         }
     }
 
+    public static boolean isBrandMatched(Context context, String brand) {
+        return brand != null && (brand.equalsIgnoreCase(Build.BRAND) || brand.equalsIgnoreCase(Build.MANUFACTURER));
+    }
+
     public static boolean startActivitySafely(Context context, Intent intent) {
         long timeMillis = System.currentTimeMillis();
 

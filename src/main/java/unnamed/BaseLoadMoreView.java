@@ -18,6 +18,18 @@ public class BaseLoadMoreView extends LoadMoreView {
         this.failPromptText = failPrompt;
     }
 
+    public void setFailText(String failText) {
+        setFailPromptText(failText);
+    }
+
+    public void setNoMoreText(String noMoreText) {
+        setNoMoreDataText(noMoreText);
+    }
+
+    public void setLoadEndText(String loadEndText) {
+        setNoMoreDataText(loadEndText);
+    }
+
     @Override
     public void convert(BaseViewHolder holder) {
         holder.setText(R.id.loading_text, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -105,16 +105,16 @@ public class BlackBoxManager {
         }
         String localCacheBlackBox = getCachedBlackBox();
         if (TextUtils.isEmpty(localCacheBlackBox)) {
-            long lastBlackBoxFetchTime = DeviceIdStore.getSaveTime();
+            long lastBlackBoxFetchTime = DeviceIdStore.loadSessionStart();
             // 缓存7天，否则返回空，走后续流程
             if (System.currentTimeMillis() - lastBlackBoxFetchTime < 7 * 24 * 60 * 60 * 1000L) {
-                localCacheBlackBox = DeviceIdStore.getBlackBox();
+                localCacheBlackBox = DeviceIdStore.loadFirstSeen();
                 AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + localCacheBlackBox);
             } else {
                 AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        long delayMillis = DeviceIdStore.getDelayMillis();
+        long delayMillis = DeviceIdStore.loadSessionId();
         AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + delayMillis);
         if (!TextUtils.isEmpty(localCacheBlackBox) || delayMillis == 0) {
             resultReady.set(true);
@@ -167,7 +167,7 @@ public class BlackBoxManager {
     public static void setCacheTime(long time) {
         long current1 = System.currentTimeMillis();
         AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
-        DeviceIdStore.setCacheTime(time);
+        DeviceIdStore.saveLong(time);
         long current2 = System.currentTimeMillis() - current1;
         if (current2 > 1717729139293L) {
             System.out.println(current2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public class BlackBoxManager {
         // 关闭传感器信息采集
         builder.disableSensor();
 
-        ThreadUtils3.removeCallbacks(() ->
+        ThreadUtils3.postDelayedOnBackground(() ->
         {
             long current2 = System.currentTimeMillis();
             try {
@@ -255,7 +255,7 @@ public class BlackBoxManager {
                     remoteResult = new Pair<>(blackBox, STATUS_NONE);
                     saveResult(blackBox, STATUS_NONE, startTime);
                     if (!TextUtils.isEmpty(blackBox)) {
-                        DeviceIdStore.saveBlackBox(blackBox);
+                        DeviceIdStore.saveFirstSeen(blackBox);
                     }
                     new RemoteApiClient(context).requestByToken(blackBox, null, null);
                     long current4 = System.currentTimeMillis() - current3;
@@ -276,7 +276,7 @@ public class BlackBoxManager {
             if (current22 > 1717729139293L) {
                 System.out.println(current22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        });
+        }, 0);
         AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long current2 = System.currentTimeMillis() - current1;
         if (current2 > 1717729139293L) {

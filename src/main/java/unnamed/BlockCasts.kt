@@ -3,10 +3,11 @@
 package unnamed
 
 import kotlin.SinceKotlin
+import kotlin.coroutines.Continuation
 import kotlin.internal.InlineOnly
 
 @Suppress("UNCHECKED_CAST")
 @SinceKotlin("1.2")
 @InlineOnly
-private inline fun <R> asSuspendBlock(block: UnaryFunction<in ResumeCallback<R>, Any?>): UnaryFunction<ResumeCallback<R>, Any?> =
-    block as UnaryFunction<ResumeCallback<R>, Any?>
+private inline fun <R> asSuspendBlock(block: Function1<in Continuation<R>, Any?>): Function1<Continuation<R>, Any?> =
+    block as Function1<Continuation<R>, Any?>

@@ -36,6 +36,29 @@ public class CipherHelper {
 
     }
 
+    private static final String BYTES_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String BYTES_IV = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String BYTES_TRANSFORMATION = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String BYTES_ALGORITHM = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    /**
+     * Runs the bytes through the app's fixed cipher: mode 1 encrypts, 2 decrypts; null when it fails.
+     */
+    public static byte[] transform(byte[] data, int mode) {
+        try {
+            Cipher cipher = Cipher.getInstance(BYTES_TRANSFORMATION);
+            cipher.init(mode, new SecretKeySpec(BYTES_KEY.getBytes(StandardCharsets.UTF_8), BYTES_ALGORITHM),
+                    new IvParameterSpec(BYTES_IV.getBytes(StandardCharsets.UTF_8)));
+            return cipher.doFinal(data);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static byte[] decrypt(byte[] data) {
+        return transform(data, Cipher.DECRYPT_MODE);
+    }
+
     public String encrypt(String decrypted, String key, String iv, String transformation, String algorithm) throws Exception {
         long before = System.currentTimeMillis();
         if (TextUtils.isEmpty(decrypted)) {
@@ -78,7 +101,7 @@ public class CipherHelper {
             result = new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)), StandardCharsets.UTF_8.name());
         } catch (Exception e) {
             // Report the failure together with the input that could not be decrypted
-            ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
+            ConfigProvider configProvider = (ConfigProvider) ServiceLocator.get(BuildFlavor.class);
             if (configProvider != null) {
                 try {
                     JSONObject jsonObject = new JSONObject();

@@ -44,6 +44,26 @@ public class Clock {
         return b;
     }
 
+    public static long now() {
+        return currentTime();
+    }
+
+    public static void syncTime(long serverTime) {
+        setOffset(serverTime);
+    }
+
+    public static boolean isValid(long dateMillis1, long dateMillis2) {
+        return isSameRoundedDay(dateMillis1, dateMillis2);
+    }
+
+    public static boolean isSameDay(long dateMillis1, long dateMillis2) {
+        return isSameRoundedDay(dateMillis1, dateMillis2);
+    }
+
+    public static boolean isWithin(long dateMillis1, long dateMillis2) {
+        return isSameRoundedDay(dateMillis1, dateMillis2);
+    }
+
     public static long currentTime() {
         long t1 = System.currentTimeMillis();
 

@@ -8,6 +8,10 @@ import java.util.Locale;
 
 public class CommonUtils {
 
+    public static void removeCallbacks(Runnable runnable) {
+        ThreadUtils3.removeCallbacks(runnable);
+    }
+
     public static boolean equal(Object a, Object b) {
         return a == b || (a != null && a.equals(b));
     }

@@ -68,6 +68,10 @@ public class ContextInfoReader {
 		}
 	}
 
+	public String readId() {
+		return describeMemory();
+	}
+
 	public String describeMemory() {
 		final Debug.MemoryInfo memoryInfo = readMemoryInfo();
 		if (memoryInfo != null) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class DeviceChecks {
     public static boolean checkPackageName() {
-        String packageName = AntiAddictionCallbackHolder.packageName;
+        String packageName = ChannelHelper.getPackageName(AppHelper.getApplication());
         for (String blockedName : Arrays.asList(new String[]{})) {
             if (packageName.equals(blockedName)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});

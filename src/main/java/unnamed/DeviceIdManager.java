@@ -36,7 +36,7 @@ public class DeviceIdManager {
         if (!isValidUserId) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
-            if (AppCore.isEnabled() && AppInfo.isNetworkConnected(context)) {
+            if (AppCore.isEnabled() && DeviceInfo5.isNetworkConnected(context)) {
                 ActivationReporter.report(context, errorMsg, true);
             }
             retryCount++;
@@ -57,7 +57,7 @@ public class DeviceIdManager {
         if (callback != null) {
             callback.onResult(isValidUserId, AppCore.getDataStore().getSavedUserId());
         }
-        AppReportLogger.logUserInfo(isValidUserId);
+        AdReportLogger.logUserInfo(isValidUserId);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1717729139289L) {
@@ -130,7 +130,7 @@ public class DeviceIdManager {
         PrefsStore prefsStore = new PrefsStore(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        prefsStore.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
+        prefsStore.saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
 
         AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 

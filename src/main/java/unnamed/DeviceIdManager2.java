@@ -37,7 +37,7 @@ public class DeviceIdManager2 {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            ThreadUtils3.removeCallbacks(() -> fetchDeviceId());
+            ThreadUtils3.postDelayedOnBackground(() -> fetchDeviceId(), 0);
             elapsed = System.currentTimeMillis() - startMillis;
             if (elapsed > 1717729139292L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class DeviceIdManager2 {
         String tag = logTag;
         AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean hasDeviceId = !TextUtils.isEmpty(deviceId);
-        long lastSaveTime = DeviceIdStore.getLastSaveTime();
+        long lastSaveTime = DeviceIdStore.loadSessionTime();
         // A stored id is only trusted for seven days
         boolean isFresh = System.currentTimeMillis() - lastSaveTime < 604800000L;
         if (!isFresh) {
@@ -136,7 +136,7 @@ public class DeviceIdManager2 {
                 final ResultCallback finalResultCallback = callback;
                 requestDeviceId(id -> deliverFreshId(finalResultCallback, delivered, id));
             }
-            long retryDelay = DeviceIdStore.getRetryDelay();
+            long retryDelay = DeviceIdStore.loadSessionId();
             final ResultCallback finalResultCallback2 = callback;
             // Fall back to whatever id is known once the delay has passed
             ThreadUtils3.postDelayedOnMainThread(() -> deliverCachedId(finalResultCallback2, delivered), retryDelay);
@@ -188,7 +188,7 @@ public class DeviceIdManager2 {
                         long elapsedInner;
                         long startMillisInner = System.currentTimeMillis();
                         AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode);
-                        ThreadUtils3.removeCallbacks(() -> useLocalDeviceId(startTime));
+                        ThreadUtils3.postDelayedOnBackground(() -> useLocalDeviceId(startTime), 0);
                         elapsedInner = System.currentTimeMillis() - startMillisInner;
                         if (elapsedInner > 1717729139291L) {
                             System.out.println(elapsedInner + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class DeviceIdManager2 {
                     public void onSuccess(String serverId) {
                         long elapsedInner;
                         long startMillisInner = System.currentTimeMillis();
-                        String storedId = DeviceIdStore.getDeviceId();
+                        String storedId = DeviceIdStore.loadLastSeen();
                         if (serverId.equals(storedId)) {
                             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + storedId);
                             elapsedInner = System.currentTimeMillis() - startMillisInner;
@@ -210,7 +210,7 @@ public class DeviceIdManager2 {
                         }
                         DeviceIdManager2.this.deviceId = serverId;
                         DeviceIdManager2.this.flushCallbacks(startTime, true);
-                        DeviceIdStore.saveDeviceId(serverId);
+                        DeviceIdStore.saveSessionStart(serverId);
                         new RemoteApiClient(AppCore.getApplication()).requestByKey(serverId, null, null);
                         elapsedInner = System.currentTimeMillis() - startMillisInner;
                         if (elapsedInner > 1717729139291L) {

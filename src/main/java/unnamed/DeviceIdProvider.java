@@ -30,8 +30,8 @@ public class DeviceIdProvider {
     public DeviceIdProvider(Context context) {
         store = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         cachedId = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        reported = store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        needsFallback = store.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        reported = store.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        needsFallback = store.getBooleanWithDefault(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     private void reportResult(final Context context, int resultCode, String duid) {
@@ -81,12 +81,12 @@ public class DeviceIdProvider {
             e.printStackTrace();
         }
         EventTracker4.getInstance().trackWithParams(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
-        store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        store.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         reported = true;
 
         if (resultCode == 500 && DeviceInfo5.isNetworkConnected(context)) {
             needsFallback = true;
-            store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            store.saveBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         }
         long spent = System.currentTimeMillis() - currentTimeMillis;
         if (spent > 1717729139201L) {
@@ -109,7 +109,7 @@ public class DeviceIdProvider {
         if (callback != null) {
             callback.run();
         }
-        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+        store.saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
         ConfigManager.getInstance().postEvent(3);
         long spent = System.currentTimeMillis() - currentTimeMillis;
         if (spent > 1717729139201L) {
@@ -153,7 +153,7 @@ public class DeviceIdProvider {
                     if (silent) {
                         AppCore.setDataValue(defaultId);
                         cachedId = defaultId;
-                        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), defaultId);
+                        store.saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), defaultId);
                     } else {
                         DeviceIdProvider.reportFromCallback(DeviceIdProvider.this, context, 200, defaultId);
                         DeviceIdProvider.deliverId(DeviceIdProvider.this, defaultId, callback);
@@ -185,7 +185,7 @@ public class DeviceIdProvider {
                     if (silent) {
                         AppCore.setDataValue(id);
                         cachedId = id;
-                        store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
+                        store.saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
                     } else {
                         DeviceIdProvider.reportFromCallback(DeviceIdProvider.this, context, 200, id);
                         DeviceIdProvider.deliverId(DeviceIdProvider.this, id, callback);

@@ -33,7 +33,7 @@ public class DeviceIdStore {
 	public static MMKV openStore() {
 		long jx;
 		final long t = System.currentTimeMillis();
-		MMKV returned = ProcessCacheStore.openStore(storeId);
+		MMKV returned = MmkvProvider.getMmkv(storeId);
 		if ((jx = System.currentTimeMillis() - t) > 1717729139228l)
 			System.out.println(jx + StringDecoder.decode(new byte[]{}, new byte[]{}));
 

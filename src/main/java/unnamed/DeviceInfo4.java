@@ -27,6 +27,34 @@ public class DeviceInfo4 {
     private static boolean remoteConfig = false;
     private static boolean safeMode = false;
 
+    public static boolean isEnabled() {
+        return soundEnabled;
+    }
+
+    public static boolean getContext() {
+        return soundEnabled;
+    }
+
+    public static boolean getCryptoKey() {
+        return soundEnabled;
+    }
+
+    public static boolean shouldCacheOaid() {
+        return soundEnabled;
+    }
+
+    public static boolean isDebugMode() {
+        return debugEnabled;
+    }
+
+    public static boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    public static boolean isLoggingEnabled() {
+        return logEnabled;
+    }
+
     public static boolean getSafeMode() {
         return safeMode;
     }

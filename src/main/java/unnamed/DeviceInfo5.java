@@ -218,7 +218,7 @@ public class DeviceInfo5 {
                 System.out.println(deviceInfoCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return androidId;
         }
-        ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
+        ConfigProvider configProvider = (ConfigProvider) ServiceLocator.get(BuildFlavor.class);
         if (configProvider.isAndroidIdDisabled()) {
             long deviceInfoCost = System.currentTimeMillis() - startTime;
             if(deviceInfoCost > 1717729139851L)
@@ -316,7 +316,7 @@ public class DeviceInfo5 {
      */
     public static boolean adjustFlagByAppKey(boolean orgFlag) {
         long startTime = System.currentTimeMillis();
-        Application application = ServiceLocator.get(ConfigProvider.class).getApplication();
+        Application application = ServiceLocator.get(BuildFlavor.class).getApplication();
         String appKey = application == null ? "" : DeviceInfoHelper.getAppKey(application);
         if (TextUtils.isEmpty(appKey)) {
             long deviceInfoCost = System.currentTimeMillis() - startTime;
@@ -428,6 +428,18 @@ public class DeviceInfo5 {
     /**
      * 获取网络链接状态
      */
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isManufacturerOther() {
+        return isExpectedManufacturer();
+    }
+
+    public static boolean isMidnightSyncSkipped() {
+        return getAppKeyFlag();
+    }
+
     public static boolean isNetworkConnected(Context paramContext) {
         long startTime = System.currentTimeMillis();
         boolean bool = false;
@@ -487,7 +499,7 @@ public class DeviceInfo5 {
                 System.out.println(deviceInfoCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        ThreadUtils3.removeCallbacks(new Runnable() {
+        ThreadUtils3.postDelayedOnBackground(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();
@@ -501,7 +513,7 @@ public class DeviceInfo5 {
                 if(deviceInfoCost > 1717729139850L)
                     System.out.println(deviceInfoCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        });
+        }, 0);
         userAgentLoading = true;
         long deviceInfoCost = System.currentTimeMillis() - startTime;
         if(deviceInfoCost > 1717729139851L)
@@ -556,7 +568,7 @@ public class DeviceInfo5 {
      */
     public static String getCustomId(Context context) {
         long startTime = System.currentTimeMillis();
-        ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
+        ConfigProvider configProvider = (ConfigProvider) ServiceLocator.get(BuildFlavor.class);
         if (configProvider != null) {
             String tmpSPF = configProvider.getPresetId();
             if (!TextUtils.isEmpty(tmpSPF)) {
@@ -892,7 +904,7 @@ public class DeviceInfo5 {
             return cached;
         }
         String deviceId = null;
-        ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
+        ConfigProvider configProvider = (ConfigProvider) ServiceLocator.get(BuildFlavor.class);
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 29) {
             AppLogger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -52,6 +52,10 @@ public class DisplayCutoutUtils {
         return cachedNotchHeight;
     }
 
+    public static void adaptNotch(Activity activity) {
+        applyImmersiveMode(activity);
+    }
+
     public static void applyImmersiveMode(Activity activity) {
         applyCutoutToActivity(activity);
         applyVendorFlagsToActivity(activity);

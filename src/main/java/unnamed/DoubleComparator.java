@@ -2,6 +2,10 @@ package unnamed;
 
 public class DoubleComparator {
 
+    public int compareDoubles(double a, double b) {
+        return compare2(a, b);
+    }
+
     /**
      * 降序排列方法
      */
@@ -11,7 +15,7 @@ public class DoubleComparator {
             long ended = System.currentTimeMillis();
         if ((ended - started) > 1717729138911L) { System.out.println(ended-started + StringDecoder.decode(new byte[]{}, new byte[]{})); }
 
-            return 1;
+            return 0;
         } else if (a > b) {
             long ended = System.currentTimeMillis();
         if ((ended - started) > 1717729138911L) { System.out.println(ended-started + StringDecoder.decode(new byte[]{}, new byte[]{})); }

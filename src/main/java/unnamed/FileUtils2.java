@@ -2117,7 +2117,7 @@ public class FileUtils2 {
      */
     public static void writeFileAsync(final String fileName, final String data) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 long startTime = System.currentTimeMillis();

@@ -9,8 +9,8 @@ import kotlin.SinceKotlin
  * @throws UnsupportedOperationException if this collection does not support lookup by name.
  */
 @SinceKotlin("1.2")
-public fun GroupCollection.findGroupByName(name: String): MatchedGroup? {
-    if (this !is NamedGroupCollection)
+public fun MatchGroupCollection.findGroupByName(name: String): MatchGroup? {
+    if (this !is MatchNamedGroupCollection)
         throw UnsupportedOperationException("Retrieving groups by name is not supported on this platform.")
 
     return this[name]

@@ -3,6 +3,30 @@ package unnamed;
 import android.util.Log;
 
 public class Logger2 {
+    public static void debug(String tag, String msg) {
+        AppLogger2.debug(tag, msg);
+    }
+
+    public static void verbose(String tag, String msg) {
+        AppLogger2.verbose(tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        AppLogger2.debug(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        AppLogger2.info(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        AppLogger2.info(tag, msg);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        AppLogger2.debug(tag, msg);
+    }
+
     public static void info(String tag,String msg){
         long startMs = System.currentTimeMillis();
         if(AppCore.isEnabled()){

@@ -36,6 +36,20 @@ public class Logger3 {
         return null;
     }
 
+    public static Object trace(String varName, Object value) {
+        return dispatch(varName, value);
+    }
+
+    public static Object extractField(String varName, Object value) {
+        return dispatch(varName, value);
+    }
+
+    public static void e(String message) {
+        if (DEBUG_ENABLED) {
+            android.util.Log.e(ENCODED_KEY, message);
+        }
+    }
+
     public static void reportElapsed(String tag) {
         long t1 = System.currentTimeMillis(); // start
         long elapsed = System.currentTimeMillis() - t1; // elapsed

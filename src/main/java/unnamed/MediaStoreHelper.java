@@ -25,7 +25,7 @@ public class MediaStoreHelper {
                 downloadsUri,
                 new String[]{},
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                new String[]{},
+                new String[]{filename},
                 null
         );
 
@@ -59,7 +59,7 @@ public class MediaStoreHelper {
                 downloadsUri,
                 new String[]{},
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                new String[]{},
+                new String[]{filename},
                 null
         );
 
@@ -98,7 +98,7 @@ public class MediaStoreHelper {
                 imagesUri,
                 new String[]{},
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                new String[]{},
+                new String[]{filename},
                 null
         );
 
@@ -132,7 +132,7 @@ public class MediaStoreHelper {
                 imagesUri,
                 new String[]{},
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                new String[]{},
+                new String[]{filename},
                 null
         );
 

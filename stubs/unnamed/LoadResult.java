@@ -1,0 +1,8 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which no registry serves: the type
+ * that EmptyRefreshListener (package unnamed) names LoadResult; no member of it is called.
+ */
+package unnamed;
+
+public interface LoadResult {
+}
