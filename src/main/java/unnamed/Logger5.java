@@ -31,4 +31,6 @@ public interface Logger5 {
     void logWithThrowable(@Nullable Throwable throwable, @NonNull String message, @Nullable Object... args);
 
     void addSink(@NonNull AdEventListener adEventListener);
+
+    void dump(@Nullable String json);
 }

@@ -169,7 +169,7 @@ public class MotionDetector {
 			listeners.add(listener);
 		}
 		if (sensorManager == null) {
-			sensorManager = (SensorManager) AppHelper2.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+			sensorManager = (SensorManager) AppHelper.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		if (sensorListener == null) {
 			sensorListener = createSensorListener();

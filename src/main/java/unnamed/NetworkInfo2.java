@@ -75,4 +75,8 @@ public class NetworkInfo2 {
                 return result;
         }
     }
+
+    public static String getNetworkType(Context context) {
+        return getNetworkTypeName(context);
+    }
 }

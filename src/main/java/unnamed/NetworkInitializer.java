@@ -20,6 +20,10 @@ public final class NetworkInitializer {
         logger.addSink(AdReporterFactory.create(adEventListener));
     }
 
+    public static void init(@NonNull AdEventListener adEventListener) {
+        addLogger(adEventListener);
+    }
+
     public static void clear() {
         logger.flush();
     }
@@ -29,7 +33,7 @@ public final class NetworkInitializer {
     }
 
     public static void logAssert(@NonNull String str, @Nullable Object... objArr) {
-        logger.logError(str, objArr);
+        logger.logAssert(str, objArr);
     }
 
     public static void logBlock(@Nullable String str) {
@@ -37,7 +41,7 @@ public final class NetworkInitializer {
     }
 
     public static void logDebug(@NonNull String str, @Nullable Object... objArr) {
-        logger.logVerbose(str, objArr);
+        logger.logDebug(str, objArr);
     }
 
     public static void logError(@Nullable Throwable th, @NonNull String str, @Nullable Object... objArr) {
@@ -45,7 +49,7 @@ public final class NetworkInitializer {
     }
 
     public static void logInfo(@NonNull String str, @Nullable Object... objArr) {
-        logger.logAssert(str, objArr);
+        logger.logInfo(str, objArr);
     }
 
     public static void logJson(@Nullable String str) {
@@ -65,11 +69,11 @@ public final class NetworkInitializer {
     }
 
     public static void logVerbose(@NonNull String str, @Nullable Object... objArr) {
-        logger.logDebug(str, objArr);
+        logger.logVerbose(str, objArr);
     }
 
     public static void logWarn(@NonNull String str, @Nullable Object... objArr) {
-        logger.logInfo(str, objArr);
+        logger.logWarning(str, objArr);
     }
 
     public static void setLogger(@NonNull Logger5 logger5) {

@@ -55,7 +55,7 @@ public abstract class PeriodicTask implements LifecycleListener, Runnable {
     public void onStart() {
         if (delay > 0) {
             handler.sendEmptyMessageDelayed(MESSAGE_TICK, delay);
-            Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + delay);
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + delay);
         } else {
             handler.sendEmptyMessage(MESSAGE_TICK);
         }
@@ -72,12 +72,12 @@ public abstract class PeriodicTask implements LifecycleListener, Runnable {
     @Override
     public void onPause() {
         handler.removeMessages(MESSAGE_TICK);
-        Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onResume() {
         handler.sendEmptyMessageDelayed(MESSAGE_TICK, interval);
-        Logger2.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

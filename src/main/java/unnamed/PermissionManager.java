@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.talratra.guang.standard.PermissionTipDialog;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class PermissionManager {
     private static PermissionManager instance;
 
     private PermissionManager() {
-        PrefsStore sharedPreferences = new PrefsStore(AdSdkManager.getApplication(),
+        PrefsStore sharedPreferences = new PrefsStore(AppCore.getApplication(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         grantTime = sharedPreferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         denyTime = sharedPreferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +53,7 @@ public class PermissionManager {
     private PermissionTipController cache;
 
     private void showSettingsDialog(final Activity activity, String tip) {
-        new PermissionTipDialog(activity).show(StringDecoder.decode(new byte[]{}, new byte[]{}), tip,
+        new PermissionTipDialog2(activity).showTip(StringDecoder.decode(new byte[]{}, new byte[]{}), tip,
                 () -> {
                     ToastUtils.showLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     Intent intent = new Intent(StringDecoder.decode
@@ -78,7 +77,7 @@ public class PermissionManager {
      */
     public void recordRequestTime(String requestType) {
         long timestamp = System.currentTimeMillis();
-        new PrefsStore(AdSdkManager.getApplication(),
+        new PrefsStore(AppCore.getApplication(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .putLong(requestType, timestamp);
         if (StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -174,7 +173,7 @@ public class PermissionManager {
      * @return 时间戳
      */
     public long getRecordedTime(String requestType) {
-        PrefsStore sharedPreferences = new PrefsStore(AdSdkManager.getApplication(),
+        PrefsStore sharedPreferences = new PrefsStore(AppCore.getApplication(),
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}));
         return sharedPreferences.getLong(requestType);

@@ -30,13 +30,13 @@ public class PermissionRequestManager {
     private static volatile PermissionRequestManager instance; // 单例对象
     private long lastAskedTime; // 上次请求权限的时间
     private long lastDeniedTime; // 上次拒绝权限的时间
-    private final PermissionRecorder permissionRecorder;
+    private final PermissionTipController permissionRecorder;
 
     private PermissionRequestManager() {
         MMKV preference = CrashReporter.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastAskedTime = preference.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         lastDeniedTime = preference.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        permissionRecorder = new PermissionRecorder();
+        permissionRecorder = new PermissionTipController();
 
     }
 
@@ -75,7 +75,7 @@ public class PermissionRequestManager {
     }
 
     public void recordRequest(String reason) {
-        permissionRecorder.record(reason);
+        permissionRecorder.showTip(reason);
     }
 
     // 请求权限的主要方法
@@ -139,7 +139,7 @@ public class PermissionRequestManager {
 
 
     public void finishRequest() {
-        permissionRecorder.clear();
+        permissionRecorder.cancelTip();
     }
 
     // 获取指定键保存的时间

@@ -215,4 +215,20 @@ public final class PrefsEditor {
             this.editor.putInt(key, value);
         }
     }
+
+    public static PrefsEditor from(Context context) {
+        return getInstance(context);
+    }
+
+    public static PrefsEditor edit(Context context) {
+        return getInstance(context);
+    }
+
+    public void apply() {
+        applyAsync();
+    }
+
+    public boolean commit() {
+        return commit2();
+    }
 }

@@ -9,14 +9,14 @@ public class PrefsFlagStore implements FlagStore2 {
 
     @Override
     public boolean getFlag() {
-        return PrefsEditor.of(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        return PrefsEditor.getInstance(AppHelper.getApplication()).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     @Override
     public boolean setFlag(boolean flag) {
-        PrefsEditor editor = PrefsEditor.of(AppHelper.getApplication());
+        PrefsEditor editor = PrefsEditor.getInstance(AppHelper.getApplication());
         editor.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), flag);
-        return editor.commit();
+        return editor.commit2();
     }
 
     public static class Holder {

@@ -161,4 +161,32 @@ public class PrefsStore {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    public void putBoolean(String key, boolean value) {
+        saveBoolean(key, value);
+    }
+
+    public void putValue(String key, boolean value) {
+        saveBoolean(key, value);
+    }
+
+    public void putInt(String key, int value) {
+        saveInt(key, value);
+    }
+
+    public void putLong(String key, long value) {
+        saveLong(key, value);
+    }
+
+    public void putString(String key, String value) {
+        saveString(key, value);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return getBooleanWithDefault(key, defValue);
+    }
+
+    public boolean getBooleanValue(String key) {
+        return getBoolean(key);
+    }
 }

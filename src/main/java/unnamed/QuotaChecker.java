@@ -22,7 +22,7 @@ public class QuotaChecker {
      */
     public static boolean checkQuota(boolean isConsume) {
         // 1、检测数据是否齐全
-        PrefsEditor prefs = PrefsEditor.open(AppHelper.getApplication());
+        PrefsEditor prefs = PrefsEditor.getInstance(AppHelper.getApplication());
         // 当前天数
         int currentDay = prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
         // 当前次数
@@ -64,11 +64,11 @@ public class QuotaChecker {
             }
 
             for (UsageEntry ele : list) {
-                if (deviceId.equals(ele.suffix)) {
-                    operaterIndex = ele.valueA;
-                    codeType = ele.valueB;
+                if (deviceId.equals(ele.lastLetter)) {
+                    operaterIndex = ele.firstDay;
+                    codeType = ele.firstTime;
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String entryMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + ele.suffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + operaterIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeType;
+                    String entryMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + ele.lastLetter + StringDecoder.decode(new byte[]{}, new byte[]{}) + operaterIndex + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeType;
                     break;
                 }
             }
@@ -101,7 +101,7 @@ public class QuotaChecker {
                     currentCount = 1;
                 }
                 prefs.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCount);
-                prefs.apply();
+                prefs.applyAsync();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String consumeMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentDay;
             }

@@ -3,4 +3,8 @@ package unnamed;
 public interface ResultCallback3<T> {
     void onSuccess(T result);
     void onFail(String str);
+
+    default void onResponse(T result) {
+        onSuccess(result);
+    }
 }

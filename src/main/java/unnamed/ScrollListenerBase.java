@@ -55,7 +55,7 @@ public class ScrollListenerBase implements PullLayout, ScrollTarget, ValueAnimat
     }
 
     @Override
-    public void setEnabled(boolean enableLoadMore, boolean enableRefresh) {
+    public void onAppBarStateChanged(boolean enableRefresh, boolean enableLoadMore) {
         this.enableLoadMore = enableLoadMore;
         this.enableRefresh = enableRefresh;
     }

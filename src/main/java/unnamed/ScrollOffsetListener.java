@@ -17,20 +17,20 @@ public class ScrollOffsetListener extends ScrollListenerBase {
      * 视图可以向该方向滚动时返回自身，否则返回null
      */
     @Override
-    public ValueAnimator.AnimatorUpdateListener applyOffset(int offset){
-        if(view==null||offset ==0) return null;
+    public ValueAnimator.AnimatorUpdateListener startScroll(int offset){
+        if(targetView==null||offset ==0) return null;
         if(offset<0){
             //偏移为负时，检查是否可以继续滚动
-            if(!ScrollHelper.canScrollBackward(view)){
+            if(!ScrollHelper.canScrollBackward(targetView)){
                 return null;
             }
         }else if(offset>0){
             //偏移为正时，检查是否可以继续滚动
-            if(!ScrollHelper.canScrollForward(view)){
+            if(!ScrollHelper.canScrollForward(targetView)){
                 return null;
             }
         }
-        this.offset = offset;
+        this.scrollOffset = offset;
         return this;
     }
 
@@ -41,15 +41,15 @@ public class ScrollOffsetListener extends ScrollListenerBase {
 
         int value = (int) animation.getAnimatedValue();
         try {
-            if (view instanceof AbsListView) {
-                ListViewScroller.scrollListBy((AbsListView)view, value - offset);
+            if (targetView instanceof AbsListView) {
+                ListViewScroller.scrollBy((AbsListView)targetView, value - scrollOffset);
             } else {
-                view.scrollBy(value - offset, 0);
+                targetView.scrollBy(value - scrollOffset, 0);
             }
         } catch (Throwable e) {
             
         }
-        offset = value;
+        scrollOffset = value;
     }
 
 }

@@ -48,13 +48,13 @@ public class SettingsStore implements SettingsAccess {
 
     @Override
     public void saveTimestamp() {
-        PrefsEditor pe = PrefsEditor.of(AppHelper.getApplication());
+        PrefsEditor pe = PrefsEditor.getInstance(AppHelper.getApplication());
         pe.putString(
             StringDecoder.decode(new byte[]{}, new byte[]{}),
             DateUtil
                 .formatWithStyle(new Date(TimeSync.getInstance().currentTimeMillis()),
                     DateStyle.YYYY_MM_DD_HH_MM_SS));
-        pe.commit();
+        pe.commit2();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SettingsStore implements SettingsAccess {
 
     @Override
     public int countNewEntries(Set<String> set) {
-        Set<String> stored = PrefsEditor.shared(AppHelper.getApplication()).
+        Set<String> stored = PrefsEditor.getInstance(AppHelper.getApplication()).
             getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
         if (set != null) {
             set.removeAll(stored);
@@ -75,24 +75,24 @@ public class SettingsStore implements SettingsAccess {
 
     @Override
     public void addEntry(String id) {
-        PrefsEditor pe = PrefsEditor.of(AppHelper.getApplication());
+        PrefsEditor pe = PrefsEditor.getInstance(AppHelper.getApplication());
         Set<String> set = pe.
             getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>());
         set.add(id);
         pe.putStringSet(
             StringDecoder.decode(new byte[]{}, new byte[]{}), set);
-        pe.commit();
+        pe.commit2();
     }
 
     @Override
     public boolean containsEntry(String id) {
-        return PrefsEditor.of(AppHelper.getApplication()).
+        return PrefsEditor.getInstance(AppHelper.getApplication()).
             getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), new HashSet<>()).contains(id);
     }
 
     @Override
     public String getStoredId() {
-        PrefsEditor pe = PrefsEditor.of(AppHelper.getApplication());
+        PrefsEditor pe = PrefsEditor.getInstance(AppHelper.getApplication());
         return pe.
             getString(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), "");
@@ -101,10 +101,10 @@ public class SettingsStore implements SettingsAccess {
     @Override
     public void setEntries(Set<String> ids) {
         if (ids == null) return;
-        PrefsEditor pe = PrefsEditor.shared(AppHelper.getApplication());
+        PrefsEditor pe = PrefsEditor.getInstance(AppHelper.getApplication());
         pe.putStringSet(
             StringDecoder.decode(new byte[]{}, new byte[]{}), ids);
-        pe.commit();
+        pe.commit2();
     }
 
     @Override

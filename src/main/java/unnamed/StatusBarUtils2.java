@@ -110,7 +110,7 @@ public class StatusBarUtils2 {
 
     private static int getDefaultStatusBarHeight() {
         long startTime = System.currentTimeMillis();
-        int height = DensityUtil2.dpToPx(fallbackHeightDp);
+        int height = DisplayDensityUtils.dpToPixels(fallbackHeightDp);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139808L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

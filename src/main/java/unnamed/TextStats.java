@@ -94,4 +94,20 @@ public class TextStats {
             return false;
         }
     }
+
+    public static int getUserGroup() {
+        return currentCheckDigit();
+    }
+
+    public static boolean matchesSource(String value) {
+        return isListed(value);
+    }
+
+    public static int getCharCategory(char ch) {
+        return hexDigitMod8(ch);
+    }
+
+    public static int countDigits(String text) {
+        return computeTailCheck(text);
+    }
 }

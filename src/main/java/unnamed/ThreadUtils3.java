@@ -108,6 +108,17 @@ public class ThreadUtils3 {
                 long __executeTime__=System.currentTimeMillis() - __startTime__;if(__executeTime__>1717729139855L){System.out.println(__executeTime__+StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
     /**
+     * 在后台线程运行任务
+     */
+    public static void runInBackground(Runnable runnable) {
+        postDelayedOnBackground(runnable, 0);
+    }
+
+    public static Object invoke(String varName, Object value) {
+        return Logger3.dispatch(varName, value);
+    }
+
+    /**
      * 移除在后台线程的回调
      */
     public static void removeBackgroundCallbacks(Runnable runnable) {

@@ -73,4 +73,8 @@ public class UrlNormalizer {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    public static String normalize(String str) {
+        return decode(str);
+    }
 }

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+
+/**
+ * 从 ELF 文件指定偏移读取无符号 4 字节整数
+ */
+public class ByteReader implements Closeable {
+
+    private final FileInputStream input;
+    private final FileChannel channel;
+
+    public ByteReader(File file) throws IOException {
+        input = new FileInputStream(file);
+        channel = input.getChannel();
+    }
+
+    public long readInt(ByteBuffer buffer, long offset) throws IOException {
+        buffer.position(0);
+        buffer.limit(4);
+        while (buffer.hasRemaining()) {
+            int read = channel.read(buffer, offset + buffer.position());
+            if (read == -1) {
+                throw new EOFException();
+            }
+        }
+        buffer.position(0);
+        return buffer.getInt() & 0xFFFFFFFFL;
+    }
+
+    @Override
+    public void close() throws IOException {
+        input.close();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FlagStore2 {
+    boolean getFlag();
+
+    boolean setFlag(boolean flag);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TaskBadge {
+    public interface Listener {
+    }
+}
