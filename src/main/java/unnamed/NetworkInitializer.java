@@ -20,10 +20,6 @@ public final class NetworkInitializer {
         logger.addSink(AdReporterFactory.create(adEventListener));
     }
 
-    public static void init(@NonNull AdEventListener adEventListener) {
-        addLogger(adEventListener);
-    }
-
     public static void clear() {
         logger.flush();
     }

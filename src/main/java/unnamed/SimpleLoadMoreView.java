@@ -33,11 +33,13 @@ public class SimpleLoadMoreView extends BaseLoadMoreView {
     @Override
     public void setFailText(String txt){
         failText = txt;
+        super.setFailText(txt);
     }
 
     @Override
     public void setNoMoreText(String txt){
         noMoreText = txt;
+        super.setNoMoreText(txt);
     }
 
     @Override

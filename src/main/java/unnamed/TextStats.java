@@ -103,10 +103,6 @@ public class TextStats {
         return isListed(value);
     }
 
-    public static int getCharCategory(char ch) {
-        return hexDigitMod8(ch);
-    }
-
     public static int countDigits(String text) {
         return computeTailCheck(text);
     }
