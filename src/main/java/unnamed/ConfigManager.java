@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.beans.UserInfo;
 
@@ -163,7 +164,7 @@ private FeatureRequest sessionHelper;
     private void fetchUserConfig() {
         if (isFetchingConfig) return;
         isFetchingConfig = true;
-        new ConfigRequest(AppCore.getApplication().getApplicationContext()).reportEvent(new ResponseHandler(this), new Callbacks2.ErrorCallback() {
+        new ConfigRequest(AppCore.getApplication().getApplicationContext()).reportEvent(new ResponseHandler(this), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AppLogger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -334,7 +335,7 @@ private FeatureRequest sessionHelper;
         } else {
             hasPendingRequest = true;
             if (!isLoggedIn) {
-                ServiceLocator.get(UserApi.class).fetchUserInfo(new Callbacks2.SuccessCallback() {
+                ServiceLocator.get(UserApi.class).fetchUserInfo(new Response.Listener() {
                     public void onUserInfo(UserInfo info) {
                     }
 
@@ -342,7 +343,7 @@ private FeatureRequest sessionHelper;
                     public void onResponse(Object response) {
                         onUserInfo((UserInfo) response);
                     }
-                }, new Callbacks2.ErrorCallback() {
+                }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                     }
@@ -391,7 +392,7 @@ private FeatureRequest sessionHelper;
         if (sessionHelper == null) {
             sessionHelper = new FeatureRequest(app);
         }
-        sessionHelper.query(key, new Callbacks2.SuccessCallback() {
+        sessionHelper.query(key, new Response.Listener() {
             public void iIll(JSONObject object) {
                 AdReportLogger.logStringEvent(key, true);
                 FeatureCallback cb = callback;
@@ -404,7 +405,7 @@ private FeatureRequest sessionHelper;
             public void onResponse(Object object) {
                 iIll((JSONObject) object);
             }
-        }, new Callbacks2.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AdReportLogger.logStringEvent(key, false);
@@ -453,7 +454,7 @@ private FeatureRequest sessionHelper;
         }
         if (isLoggedIn && hasPermission && isResumed) {
             isLoadingSettings = true;
-            new ConfigRequest(AppCore.getApplication().getApplicationContext()).reportEvent(new Callbacks2.SuccessCallback() {
+            new ConfigRequest(AppCore.getApplication().getApplicationContext()).reportEvent(new Response.Listener() {
                 @Override
                 public void onResponse(Object object) {
                     parseResponse((JSONObject) object);
@@ -491,7 +492,7 @@ private FeatureRequest sessionHelper;
                     }
                     AdReportLogger.logAdConfig(config, token);
                 }
-            }, new Callbacks2.ErrorCallback() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     AppLogger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -590,7 +591,7 @@ private FeatureRequest sessionHelper;
         if (isRequestInFlight) return;
         isRequestInFlight = true;
         SessionRequest helper = new SessionRequest(AppCore.getApplication().getApplicationContext());
-        helper.fetchSession(new Callbacks2.SuccessCallback() {
+        helper.fetchSession(new Response.Listener() {
             @Override
             public void onResponse(Object object) {
                 parseSession((JSONObject) object);
@@ -619,7 +620,7 @@ private FeatureRequest sessionHelper;
                 }
                 handleResponseFor(ConfigManager.this, response);
             }
-        }, new Callbacks2.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AppLogger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());

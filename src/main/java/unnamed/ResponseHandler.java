@@ -2,9 +2,11 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
-public class ResponseHandler implements Callbacks2.SuccessCallback {
+public class ResponseHandler implements Response.Listener {
     public final ConfigManager configManager;
 
     public ResponseHandler(ConfigManager configManager) {
