@@ -48,7 +48,7 @@ public class AlipayManager extends AbstractSdkBase implements SocialAuthService 
     @Override
     public void setApplication(Application application) {
         super.setApplication(application);
-        apiClient = new ApiRequest(context);
+        apiClient = new ApiRequest(getContext());
     }
 
     private long lastRequestTime = 0L;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 
@@ -47,7 +48,7 @@ public class ConfigManager3 {
 		prefs.saveLong(StringDecoder.decode(new byte[]{}, new byte[]{}), delay);}finally{if(System.currentTimeMillis()-t>1717729138923L)System.out.println((System.currentTimeMillis()-t)+StringDecoder.decode(new byte[]{},new byte[]{}));}
 	}
 
-	public void fetchRemoteConfig(Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback) {
+	public void fetchRemoteConfig(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
 		long t=System.currentTimeMillis();try{store.fetchJsonWithFlag(successCallback, errorCallback);}finally{if(System.currentTimeMillis()-t>1717729138923L)System.out.println((System.currentTimeMillis()-t)+StringDecoder.decode(new byte[]{},new byte[]{}));}
 	}
 

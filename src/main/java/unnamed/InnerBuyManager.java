@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
@@ -32,7 +33,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     public InnerBuyManager(Application application) {
         this.application = application;
         apiClient = new ApiClient(application);
-        MMKV mmkv = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = CrashReporter.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         expireTime = mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         lastCheckTime = mmkv.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         token = mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
@@ -41,7 +42,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
     private void persistExpireTime(long expireTime) {
         this.expireTime = expireTime;
-        MMKV mmkv = ProcessCacheStore.openStore(cacheName);
+        MMKV mmkv = CrashReporter.getInstance().openStore(cacheName);
         mmkv.encode(expireTimeKey, expireTime);
         mmkv.encode(userIdKey, buildUserId());
     }
@@ -84,14 +85,14 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
             return;
         }
-        apiClient.postRequiredString(token, new Callbacks2.SuccessCallback() {
+        apiClient.postRequiredString(token, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 switch (status) {
                     case 1:
                         setToken(InnerBuyManager.this, token);
-                        MMKV mmkv = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        MMKV mmkv = CrashReporter.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
                         callback.onSuccess(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         break;
@@ -105,9 +106,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                         errorCallback.accept(new NetErrorInfo(0, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
-        }, new Callbacks2.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 errorCallback.accept(new NetErrorInfo(500, error.getMessage()));
             }
         });
@@ -119,7 +120,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
-        apiClient.postWithIntParam(userId, productItem.getProductId(), 2, new Callbacks2.SuccessCallback() {
+        apiClient.postWithIntParam(userId, productItem.getProductId(), 2, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (response == null) {
@@ -171,7 +172,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             callback.onSuccess(status);
             return;
         }
-        apiClient.postWithoutParams(new Callbacks2.SuccessCallback() {
+        apiClient.postWithoutParams(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 String newToken = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,16 +186,16 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 setExpireTime(InnerBuyManager.this, newExpireTime);
                 setToken(InnerBuyManager.this, newToken);
                 setLastCheckTime(InnerBuyManager.this, System.currentTimeMillis());
-                MMKV mmkv = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                MMKV mmkv = CrashReporter.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), newExpireTime);
                 mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), newToken);
                 mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), getLastCheckTime(InnerBuyManager.this));
                 mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), userIdOf(InnerBuyManager.this));
                 callback.onSuccess(status);
             }
-        }, new Callbacks2.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 VipInfo status = new VipInfo();
                 status.setExpireTime(0);
                 status.setToken("");
@@ -204,7 +205,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     }
 
     private void clearOrderCache() {
-        ProcessCacheStore.openStore(cacheName).clearAll();
+        CrashReporter.getInstance().openStore(cacheName).clearAll();
     }
 
     public static long setExpireTime(InnerBuyManager manager, long expireTime) {
@@ -246,7 +247,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
     @Override
     public void queryOrderStatus(String orderId, final ResultCallback<OrderStatus> callback, final Consumer errorCallback) {
-        apiClient.postNullableParam(orderId, new Callbacks2.SuccessCallback() {
+        apiClient.postNullableParam(orderId, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 OrderStatus orderStatus = JSON.parseObject(response.toString(), OrderStatus.class);
@@ -256,9 +257,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     errorCallback.accept(new NetErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
-        }, new Callbacks2.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 errorCallback.accept(NetErrorInfo.fromVolleyError(error));
             }
         });

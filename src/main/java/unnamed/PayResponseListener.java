@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Activity;
 
 import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONObject;
 
-public class PayResponseListener implements Callbacks2.SuccessCallback {
+public class PayResponseListener implements Response.Listener<JSONObject> {
     public final InnerBuyManager manager;
     public final Consumer errorCallback;
     public final int payType;

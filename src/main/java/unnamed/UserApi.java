@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -8,15 +9,15 @@ public interface UserApi extends AppContextProvider {
     UserInfo getUserInfo();
     boolean isLoggedIn();
     boolean isVip();
-    void fetchUserInfo(Callbacks2.SuccessCallback<UserInfo> successCallback, Callbacks2.ErrorCallback errorCallback);
+    void fetchUserInfo(Response.Listener<UserInfo> successCallback, Response.ErrorListener errorCallback);
     void setToken(String token);
     long getLoginTime();
     long getExpireTime();
     void addListener(LoginListener listener);
     void setLastSyncTime(long lastSyncTime);
     void reportEvent(String url, String id, String tag, String method);
-    void updateUser(UserUpdateRequest record, Callbacks2.SuccessCallback<UserInfo> successCallback, Callbacks2.ErrorCallback errorCallback);
-    void postJson(String url, Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback);
-    void requestJson(String url, Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback);
+    void updateUser(UserUpdateRequest record, Response.Listener<UserInfo> successCallback, Response.ErrorListener errorCallback);
+    void postJson(String url, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback);
+    void requestJson(String url, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback);
     void logout();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -32,8 +33,8 @@ public class UserInfoManager {
     private long ctime;
     private final OpenIdApi userApi;
     private UserInfo userInfo;
-    private final List<Callbacks2.SuccessCallback<UserInfo>> successCallbacks;
-    private final List<Callbacks2.ErrorCallback> failureCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
+    private final List<Response.ErrorListener> failureCallbacks;
     private List<LoginListener> loginListeners;
     private long refreshTime;
 
@@ -47,13 +48,13 @@ public class UserInfoManager {
         this.userApi = new OpenIdApi(context);
         this.successCallbacks = new CopyOnWriteArrayList<>();
         this.failureCallbacks = new CopyOnWriteArrayList<>();
-        MMKV store = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV store = CrashReporter.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.ctime = store.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.refreshTime = store.decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.loginListeners = new CopyOnWriteArrayList<>();
     }
 
-    private void handleLoginResponse(Callbacks2.SuccessCallback<UserInfo> callback, JSONObject response) {
+    private void handleLoginResponse(Response.Listener<UserInfo> callback, JSONObject response) {
         AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
         this.userInfo = JSON.parseObject(response.toString(), UserInfo.class);
         saveUserInfo(this.userInfo);
@@ -68,7 +69,7 @@ public class UserInfoManager {
 
     private UserInfo readCachedUserInfo() {
         try {
-            String json = ProcessCacheStore.openStore(cacheName).decodeString(userInfoKey);
+            String json = CrashReporter.getInstance().openStore(cacheName).decodeString(userInfoKey);
             if (TextUtils.isEmpty(json)) return null;
             UserInfo info = JSON.parseObject(json, UserInfo.class);
             if (!TextUtils.isEmpty(info.getDeviceId()) && !info.getDeviceId().equals(AppCore.getDeviceToken(AppCore.getApplication()))) return null;
@@ -106,7 +107,7 @@ public class UserInfoManager {
         } else {
             this.loginFailed = true;
             ConfigManager.getInstance().onLoginStateChanged(false);
-            for (Callbacks2.ErrorCallback callback : this.failureCallbacks) {
+            for (Response.ErrorListener callback : this.failureCallbacks) {
                 if (callback != null) callback.onErrorResponse(error);
             }
             if (this.loginListeners != null) {
@@ -122,7 +123,7 @@ public class UserInfoManager {
     private void saveCtime(long ctimeValue) {
         if (ctimeValue == 0) return;
         this.ctime = ctimeValue;
-        ProcessCacheStore.openStore(cacheName).encode(ctimeKey, this.ctime);
+        CrashReporter.getInstance().openStore(cacheName).encode(ctimeKey, this.ctime);
     }
 
     private void saveUserInfo(final UserInfo info) {
@@ -130,7 +131,7 @@ public class UserInfoManager {
         AdExecutorPool.execute(new Runnable() {
             @Override
             public void run() {
-                MMKV store = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                MMKV store = CrashReporter.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(info));
                 store.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             }
@@ -150,7 +151,7 @@ public class UserInfoManager {
                 saveUserInfo(this.userInfo);
             }
             DeviceIdManager.getInstance().flushPendingUserId();
-            for (Callbacks2.SuccessCallback<UserInfo> callback : this.successCallbacks) {
+            for (Response.Listener<UserInfo> callback : this.successCallbacks) {
                 if (callback != null) callback.onResponse(this.userInfo);
             }
         }
@@ -207,12 +208,12 @@ public class UserInfoManager {
             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        this.userApi.postFourFields(appId, openId, accessToken, unionId, new Callbacks2.SuccessCallback<JSONObject>() {
+        this.userApi.postFourFields(appId, openId, accessToken, unionId, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 UserInfoManager.this.handleRefreshResponse(response);
             }
-        }, new Callbacks2.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AppLogger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -226,12 +227,12 @@ public class UserInfoManager {
     public void refreshIfPending() {
         if (this.refreshPending) {
             this.refreshPending = false;
-            this.userApi.requestDefault(new Callbacks2.SuccessCallback<JSONObject>() {
+            this.userApi.requestDefault(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     updateUserInfo(response);
                 }
-            }, new Callbacks2.ErrorCallback() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                 }
@@ -256,7 +257,7 @@ public class UserInfoManager {
      * 【分支三】已有等待中的请求：
      *   只登记回调，等待该请求的结果。
      */
-    public void getUserInfoAsync(Callbacks2.SuccessCallback<UserInfo> callback, Callbacks2.ErrorCallback errorCallback) {
+    public void getUserInfoAsync(Response.Listener<UserInfo> callback, Response.ErrorListener errorCallback) {
         // 分支一
         if (this.userInfo != null) {
             if (callback != null) callback.onResponse(this.userInfo);
@@ -270,7 +271,7 @@ public class UserInfoManager {
 
             if (!AppCore.isEnabled()) {
                 UserInfo cached = readCachedUserInfo();
-                MMKV store = ProcessCacheStore.openStore(cacheName);
+                MMKV store = CrashReporter.getInstance().openStore(cacheName);
                 long loginTime = store.decodeLong(loginTimeKey);
                 if (cached != null && System.currentTimeMillis() - loginTime < 1800000L) {
                     AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,12 +282,12 @@ public class UserInfoManager {
             }
 
             this.loginFailed = false;
-            this.userApi.requestDefault(new Callbacks2.SuccessCallback<JSONObject>() {
+            this.userApi.requestDefault(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     handleLoginSuccess(response);
                 }
-            }, new Callbacks2.ErrorCallback() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     onLoginError(error);
@@ -308,7 +309,7 @@ public class UserInfoManager {
         }
     }
 
-    public void postWithParam(String param, Callbacks2.SuccessCallback<JSONObject> callback, Callbacks2.ErrorCallback errorCallback) {
+    public void postWithParam(String param, Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
         if (this.userInfo == null) {
             errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
@@ -318,7 +319,7 @@ public class UserInfoManager {
         this.userApi.postMap(params, callback, errorCallback);
     }
 
-    public void postWithData(String data, Callbacks2.SuccessCallback<JSONObject> callback, Callbacks2.ErrorCallback errorCallback) {
+    public void postWithData(String data, Response.Listener<JSONObject> callback, Response.ErrorListener errorCallback) {
         if (this.userInfo == null) {
             errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
@@ -328,15 +329,15 @@ public class UserInfoManager {
         this.userApi.postMap(params, callback, errorCallback);
     }
 
-    public void refreshUserInfo(final Callbacks2.SuccessCallback<UserInfo> callback, final Callbacks2.ErrorCallback errorCallback) {
-        this.userApi.requestPlain(new Callbacks2.SuccessCallback<JSONObject>() {
+    public void refreshUserInfo(final Response.Listener<UserInfo> callback, final Response.ErrorListener errorCallback) {
+        this.userApi.requestPlain(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (callback != null) {
                     callback.onResponse(JSON.parseObject(response.toString(), UserInfo.class));
                 }
             }
-        }, new Callbacks2.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (callback != null) {
@@ -351,7 +352,7 @@ public class UserInfoManager {
         return this.refreshTime > 0 ? this.refreshTime : this.ctime;
     }
 
-    public void loadUserInfo(UserUpdateRequest profile, Callbacks2.SuccessCallback<UserInfo> callback, final Callbacks2.ErrorCallback errorCallback) {
+    public void loadUserInfo(UserUpdateRequest profile, Response.Listener<UserInfo> callback, final Response.ErrorListener errorCallback) {
         if (profile == null) {
             if (errorCallback != null) errorCallback.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
@@ -360,12 +361,12 @@ public class UserInfoManager {
         UserUpdateRequest.Attributes attrs = profile.getAttributes();
         String nickname = attrs != null ? attrs.getNickname() : "";
         String avatar = attrs != null ? attrs.getAvatar() : "";
-        this.userApi.postFourFields(avatar, nickname, profile.getAccessToken(), profile.getUnionId(), new Callbacks2.SuccessCallback<JSONObject>() {
+        this.userApi.postFourFields(avatar, nickname, profile.getAccessToken(), profile.getUnionId(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 handleLoginResponse(callback, response);
             }
-        }, new Callbacks2.ErrorCallback() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AppLogger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -377,7 +378,7 @@ public class UserInfoManager {
     public void setRefreshTime(long time) {
         if (time == 0) return;
         this.refreshTime = time;
-        ProcessCacheStore.openStore(cacheName).encode(refreshTimeKey, this.refreshTime);
+        CrashReporter.getInstance().openStore(cacheName).encode(refreshTimeKey, this.refreshTime);
     }
 
     public boolean isBindAli() {

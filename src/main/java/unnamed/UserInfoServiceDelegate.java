@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.app.Application;
 
 import com.talratra.guang.base.beans.UserInfo;
@@ -12,7 +13,7 @@ public class UserInfoServiceDelegate extends AbstractSdkBase implements UserApi 
     private UserInfoManager delegate;
 
     @Override
-    public void updateUser(UserUpdateRequest request, Callbacks2.SuccessCallback<UserInfo> l1, Callbacks2.ErrorCallback error) {
+    public void updateUser(UserUpdateRequest request, Response.Listener<UserInfo> l1, Response.ErrorListener error) {
         long currentTime = System.currentTimeMillis();
         this.delegate.loadUserInfo(request, l1, error);
         long delta = System.currentTimeMillis() - currentTime;
@@ -22,7 +23,7 @@ public class UserInfoServiceDelegate extends AbstractSdkBase implements UserApi 
     }
 
     @Override
-    public void requestJson(String url, Callbacks2.SuccessCallback<JSONObject> listener, Callbacks2.ErrorCallback error) {
+    public void requestJson(String url, Response.Listener<JSONObject> listener, Response.ErrorListener error) {
         long currentTime = System.currentTimeMillis();
         this.delegate.postWithData(url, listener, error);
         long delta = System.currentTimeMillis() - currentTime;
@@ -32,7 +33,7 @@ public class UserInfoServiceDelegate extends AbstractSdkBase implements UserApi 
     }
 
     @Override
-    public void postJson(String url, Callbacks2.SuccessCallback<JSONObject> listener, Callbacks2.ErrorCallback error) {
+    public void postJson(String url, Response.Listener<JSONObject> listener, Response.ErrorListener error) {
         long currentTime = System.currentTimeMillis();
         this.delegate.postWithParam(url, listener, error);
         long delta = System.currentTimeMillis() - currentTime;
@@ -63,7 +64,7 @@ public class UserInfoServiceDelegate extends AbstractSdkBase implements UserApi 
     }
 
     @Override
-    public void fetchUserInfo(Callbacks2.SuccessCallback<UserInfo> l1, Callbacks2.ErrorCallback error) {
+    public void fetchUserInfo(Response.Listener<UserInfo> l1, Response.ErrorListener error) {
         long currentTime = System.currentTimeMillis();
         this.delegate.getUserInfoAsync(l1, error);
         long delta = System.currentTimeMillis() - currentTime;
@@ -159,9 +160,9 @@ public class UserInfoServiceDelegate extends AbstractSdkBase implements UserApi 
     }
 
     @Override
-    public void init(Application app) {
+    public void initApplication(Application app) {
         long currentTime = System.currentTimeMillis();
-        super.init(app);
+        super.initApplication(app);
         this.delegate = new UserInfoManager(app);
         long delta = System.currentTimeMillis() - currentTime;
         if (delta > 1717729139257L) {

@@ -7,8 +7,8 @@ import com.talratra.guang.base.beans.UserInfo;
 
 public class UserLocationProvider extends AbstractSdkBase implements DeviceInfoProvider {
     @Override
-    public void init(Application application) {
-        super.init(application);
+    public void initApplication(Application application) {
+        super.initApplication(application);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class UserLocationProvider extends AbstractSdkBase implements DeviceInfoP
     }
 
     @Override
-    public void checkLocation(Context context, BidCallback<Boolean> callback) {
+    public void checkLocation(Context context, ResultCallback3<Boolean> callback) {
         if (callback != null) {
             callback.onFail(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
