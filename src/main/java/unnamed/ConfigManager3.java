@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.android.volley.Response;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 
 import org.json.JSONObject;

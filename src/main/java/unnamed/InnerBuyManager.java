@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.android.volley.Response;
 import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;

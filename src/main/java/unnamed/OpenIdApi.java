@@ -1,7 +1,8 @@
 package unnamed;
 
-import com.android.volley.Response;
 import android.content.Context;
+
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;

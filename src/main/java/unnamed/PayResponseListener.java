@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.android.volley.Response;
 import android.app.Activity;
 
-import com.talratra.guang.base.services.function.FunctionInnerBuy;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -11,11 +10,11 @@ public class PayResponseListener implements Response.Listener<JSONObject> {
     public final InnerBuyManager manager;
     public final Consumer errorCallback;
     public final int payType;
-    public final FunctionInnerBuy.ResultCallback successCallback;
+    public final ResultCallback successCallback;
     public final Activity activity;
     long expireTime;
 
-    public PayResponseListener(InnerBuyManager manager, Consumer errorCallback, int payType, FunctionInnerBuy.ResultCallback successCallback, Activity activity) {
+    public PayResponseListener(InnerBuyManager manager, Consumer errorCallback, int payType, ResultCallback successCallback, Activity activity) {
         this.manager = manager;
         this.errorCallback = errorCallback;
         this.payType = payType;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
 import com.talratra.guang.base.beans.UserInfo;

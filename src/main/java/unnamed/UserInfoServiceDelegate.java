@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.android.volley.Response;
 import android.app.Application;
 
+import com.android.volley.Response;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;

@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import unnamed.Consumer;
 import unnamed.OrderStatus;
 import unnamed.ProductItem;
+import unnamed.ResultCallback;
 import unnamed.VipInfo;
 
 /**
@@ -34,10 +35,6 @@ public interface FunctionInnerBuy {
     void queryOrderList(ResultCallback<JSONArray> callback, Consumer errorCallback);
 
     void queryOrderListById(String orderId, ResultCallback<JSONArray> callback, Consumer errorCallback);
-
-    interface ResultCallback<T> {
-        void onSuccess(T result);
-    }
 
     class PayResult {
         private String orderId;
