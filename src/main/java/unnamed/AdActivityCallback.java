@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 public interface AdActivityCallback {
-    void showAd(AdInfo3 adInfo3, ErrorCallback errorCallback);
+    void showAd(TextWrapper adInfo3, ErrorCallback errorCallback);
 
     void bindActivity(Activity activity);
 

@@ -21,7 +21,7 @@ public class AdBidManager {
         }
     }
 
-    public static void runBidding(AdLoadManager manager, AdLoader loader) {
+    public static void runBidding(AdLoadManager2 manager, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (loader != null && loader.getSource() != null && StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getSource().getSourceType())) {
             if (loader.isBidding()) {
@@ -36,7 +36,7 @@ public class AdBidManager {
         }
     }
 
-    private static void resolveBidPrice(AdLoadManager manager, AdLoader loader) {
+    private static void resolveBidPrice(AdLoadManager2 manager, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         if (manager == null) {
             long exitTime4 = System.currentTimeMillis() - startTime;

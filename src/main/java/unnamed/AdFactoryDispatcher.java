@@ -8,8 +8,8 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdFactoryDispatcher {
 
     public static AdLoader createAd(Context context, AdLoadRequest ai,
-            PositionConfigBean.PositionConfigItem ki,AdEventListener2 aw,
-            AdContainer bi,String extra
+            PositionConfigBean.PositionConfigItem ki,AdListener2 aw,
+            AdSlotState3 bi,String extra
     ) {
 
         long startTime = System.currentTimeMillis();

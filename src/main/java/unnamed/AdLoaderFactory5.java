@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * 构建广告加载链：按广告位配置创建各平台加载器，并串成bidding链与瀑布流链。
  */
 public class AdLoaderFactory5 {
-        public static AdChain buildAdChain(LoadRequest request) {
+        public static AdStrategy buildAdChain(LoadRequest request) {
             long l = System.currentTimeMillis();
             String slot = request.slot;
             boolean bidding = request.bidding;
@@ -24,12 +24,12 @@ public class AdLoaderFactory5 {
             String descriptor = params.getPositionKey();
             String loadCore = request.scene;
             AdListener currentLoader = params.getCurrentLoader2();
-            AdContainer callback = params.getCallback();
-            AdInfo3 adInfo = request.callback;
+            AdSlotState3 callback = params.getCallback();
+            TextWrapper adInfo = request.callback;
             long requestTime = request.requestTime;
             
             // 初始化变量
-            AdChain rootChain = null;
+            AdStrategy rootChain = null;
             int cachedTimeout = -1;
             
             // 检查策略配置
@@ -202,7 +202,7 @@ public class AdLoaderFactory5 {
             }
             
             // 处理waterfall配置
-            AdChain linkCurrent = null;
+            AdStrategy linkCurrent = null;
             for (PositionConfigBean.PositionConfigItem item : waterfallConfigs) {
                 boolean isStrategy = strategy || strategyOnly;
                 AdLoader adLoader = null;
@@ -228,7 +228,7 @@ public class AdLoaderFactory5 {
                 }
                 
                 // 只有在优先级改变时才创建新的链
-                AdChain newLink = linkCurrent;
+                AdStrategy newLink = linkCurrent;
                 if (cachedTimeout != itemTimeout) {
                     SessionConfig chainParams = new SessionConfig();
                     chainParams.setListener(params);
@@ -331,8 +331,8 @@ public class AdLoaderFactory5 {
                                              Context context,
                                              PositionConfigBean.PositionConfigItem forecastRequest,
                                              AdListener listener,
-                                             AdContainer handler,
-                                             AdInfo3 adInfo,
+                                             AdSlotState3 handler,
+                                             TextWrapper adInfo,
                                              long requestTime,
                                              String descriptor,
                                              AdLoadManager2 params,
@@ -385,7 +385,7 @@ public class AdLoaderFactory5 {
                                              AdRequest2 request,
                                              PositionConfigBean.PositionConfigItem forecastRequest,
                                              AdListener2 listener,
-                                             AdContainer handler,
+                                             AdSlotState3 handler,
                                              String descriptor) {
             long l = System.currentTimeMillis();
             AdLoader loader = AdLoaderFactory3.createAdLoader(
@@ -428,8 +428,8 @@ public class AdLoaderFactory5 {
             AdLoadManager2 params = request.params;
             String descriptor = params.getPositionKey();
             AdListener currentLoader = params.getCurrentLoader2();
-            AdContainer callback = params.getCallback();
-            AdInfo3 adInfo = request.callback;
+            AdSlotState3 callback = params.getCallback();
+            TextWrapper adInfo = request.callback;
             long requestTime = request.requestTime;
 
             int expireTime = expire.expireTime;
@@ -682,7 +682,7 @@ public class AdLoaderFactory5 {
             public PositionConfigBean positionConfig;
             public AdLoadManager2 params;
             public String scene;
-            public AdInfo3 callback;
+            public TextWrapper callback;
             public long requestTime;
         }
 

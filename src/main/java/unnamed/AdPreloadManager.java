@@ -186,7 +186,7 @@ public class AdPreloadManager {
 
         // 广告位被屏蔽时跳过
         String posId = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdCacheRegistry.defaultPolicy().isBlocked(posId)) {
+        if (LoaderCache.defaultPolicy().isBlocked(posId)) {
             Logger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             configBeans.remove(adConfigBean);
             loadFromList(configBeans, reload);
@@ -204,7 +204,7 @@ public class AdPreloadManager {
             loadFromList(configBeans, reload);
         } else {
             addPosId(posId);
-            AdLoadTask loadDiser = new AdLoadTask(AppCore.getApplication(), new TextWrapper(adPosId), new AdContainer(), new AdEventLogger() {
+            AdLoadManager2 loadDiser = new AdLoadManager2(AppCore.getApplication(), new TextWrapper(adPosId), new AdSlotState3(), new AdEventLogger() {
                 @Override
                 public void onAdLoaded() {
                     long callbackStart = System.currentTimeMillis();
@@ -422,7 +422,7 @@ public class AdPreloadManager {
      *
      * @param chain 广告链
      */
-    public void preloadItem(AdChain chain) {
+    public void preloadItem(AdStrategy chain) {
         long startTime = System.currentTimeMillis();
         loadItem(chain, true);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -437,7 +437,7 @@ public class AdPreloadManager {
      * @param chain  广告链
      * @param reload 是否重载
      */
-    public void loadItem(AdChain chain, boolean reload) {
+    public void loadItem(AdStrategy chain, boolean reload) {
         long startTime = System.currentTimeMillis();
         if (chain == null) {
             Logger2.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -486,8 +486,8 @@ public class AdPreloadManager {
         } else {
             addPosId(parentId);
             Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + parentId, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.logTag  + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoadTask loadTask = chain.getTask();
-            AdLoadTask manager = AdLoadTask.cloneManager(loadTask);
+            AdLoadManager2 loadTask = chain.getTask();
+            AdLoadManager2 manager = AdLoadManager2.cloneManager(loadTask);
             manager.setLoadCallback(new AdEventLogger() {
                 @Override
                 public void onAdLoaded() {
@@ -537,7 +537,7 @@ public class AdPreloadManager {
      *
      * @param loadTask 广告任务
      */
-    public void preloadBidding(AdLoadTask loadTask) {
+    public void preloadBidding(AdLoadManager2 loadTask) {
         long startTime = System.currentTimeMillis();
         if (loadTask == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -552,13 +552,13 @@ public class AdPreloadManager {
         PositionConfigBean config = AdPositionCache.getPositionConfig(posId);
         if (null != config) {
             if (config.isCacheNotEmptyAutoBidding()) {
-                AdLoader adLoader = AdCacheRegistry.defaultStrategy()
+                AdLoader adLoader = LoaderCache.defaultStrategy()
                         .findLoader(loadTask.getRequestCount(), loadTask.getPositionKey(), loadTask.getSlotName(), false);
                 if (adLoader != null) {
                     Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adLoader = AdCacheRegistry.defaultPolicy().findLoaderByKey(loadTask.getKey());
+                    adLoader = LoaderCache.defaultPolicy().findLoaderByKey(loadTask.getKey());
                     if (adLoader != null) {
                         Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
@@ -568,7 +568,7 @@ public class AdPreloadManager {
 
                 if (adLoader != null) {
                     Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getUnitId());
-                    AdLoadTask newTask = AdLoadTask.cloneManager(loadTask);
+                    AdLoadManager2 newTask = AdLoadManager2.cloneManager(loadTask);
                     AdCallback2 callback = new AdCallback2();
                     callback.setPositionId(adLoader.getPositionId());
                     callback.setSourceType(adLoader.getSource().getSourceType());

@@ -64,7 +64,7 @@ public final class AdReporter2 implements PositionCallback {
         final String adId = item.getAdId();
 
         if (callback != null) {
-            TaskExecutor.postToMainThread(new Runnable() {
+            ThreadUtils3.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
 
@@ -119,7 +119,7 @@ public final class AdReporter2 implements PositionCallback {
             return;
         }
 
-        TaskExecutor.postToMainThread(new Runnable() {
+        ThreadUtils3.postToMainThread(new Runnable() {
             @Override
             public void run() {
 
