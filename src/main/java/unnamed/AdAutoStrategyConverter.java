@@ -129,7 +129,7 @@ public class AdAutoStrategyConverter {
                 shelf.setLevel((int) table.getBidPriceHigh());
                 shelf.setSlots((int) table.getBidPriceLow());
                 shelf.setItems(toDetailList(table.getAutoStrategyDetailsList()));
-                shelf.setLabels(table.getAdPlatformsList_2());
+                shelf.setLabels(table.getAdPlatformsList());
                 result.add(shelf);
             }
         }

@@ -13,11 +13,11 @@ public interface AdCacheBase {
 
     String resolveAlias(String key);
 
-    Set<CacheEntry> findSpecs(String key);
+    Set<LoaderEntry> findSpecs(String key);
 
-    Set<CacheEntry> findSpecsOrCreate(String key, boolean create);
+    Set<LoaderEntry> findSpecsOrCreate(String key, boolean create);
 
-    Collection<? extends SortedSet<CacheEntry>> getAllSpecs();
+    Collection<? extends SortedSet<LoaderEntry>> getAllSpecs();
 
     AdLoader getLoader(String key, String name, int index);
 }

@@ -2000,6 +2000,10 @@ public class AdConfig {
         return activityClass;
     }
 
+    public AdLoaderConfig getResultInterceptor() {
+        return getLoaderConfig();
+    }
+
     public AdLoaderConfig getLoaderConfig() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderConfig loaderConfig = this.loaderConfig;

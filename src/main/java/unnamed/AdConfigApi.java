@@ -91,7 +91,7 @@ public class AdConfigApi extends BaseAdSource2 {
    * @param successListener 成功回调监听器，接收服务器返回的配置数据，为null则不回调
    * @param errorListener   错误回调监听器，接收请求失败的信息
    */
-  public void requestPositionConfig(AdPositionRequest config, Callbacks2.SuccessCallback<PositionConfigBean> successListener, Callbacks2.ErrorCallback errorListener) {
+  public void requestPositionConfig(AdConfig2 config, Callbacks2.SuccessCallback<PositionConfigBean> successListener, Callbacks2.ErrorCallback errorListener) {
     // 记录请求开始时间戳，用于耗时统计
     long nanoTime_filtered = System.currentTimeMillis();
     // 初始化请求URL，用于指向广告配置服务的端点

@@ -186,13 +186,13 @@ public class AdConfigMapper {
         positionConfigBean.setIntervalTime((int) adConfigResp.getIntervalTime());
 
         // 屏蔽的广告ID
-        if (adConfigResp.getLimitAdIdList_2() != null && adConfigResp.getLimitAdIdList_2().size() > 0) {
-            positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList_2()));
+        if (adConfigResp.getLimitAdIdList() != null && adConfigResp.getLimitAdIdList().size() > 0) {
+            positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList()));
         }
 
         // 限制的广告平台
-        if (adConfigResp.getLimitPlatformList_2() != null && adConfigResp.getLimitPlatformList_2().size() > 0) {
-            positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList_2()));
+        if (adConfigResp.getLimitPlatformList() != null && adConfigResp.getLimitPlatformList().size() > 0) {
+            positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList()));
         }
 
         if (!TextUtils.isEmpty(adConfigResp.getLimitStg())) {
@@ -303,13 +303,13 @@ public class AdConfigMapper {
         config.uploadRate = adConfigResp.getUploadRate();
 
         // 需要上传的漏出广告位
-        config.uploadMissPosition = adConfigResp.getUploadMissPositionList_2();
+        config.uploadMissPosition = adConfigResp.getUploadMissPositionList();
 
         // 关闭广告位列表
-        config.closePositionList = adConfigResp.getClosePositionListList_2();
+        config.closePositionList = adConfigResp.getClosePositionListList();
 
         // 屏蔽的事件
-        config.filterEventList = adConfigResp.getFilterEventListList_2();
+        config.filterEventList = adConfigResp.getFilterEventListList();
 
         // 竞价缓存时间
         config.bidCacheTime = adConfigResp.getBidCacheTime();
@@ -464,7 +464,7 @@ public class AdConfigMapper {
         }
         AdStrategyConfig2.FreqConfig result = new AdStrategyConfig2.FreqConfig();
         result.fillSkipRate = adReqFreqConfig.getFillSkipRate();
-        result.fillAudience = new ArrayList<>(adReqFreqConfig.getFillAudienceList_2());
+        result.fillAudience = new ArrayList<>(adReqFreqConfig.getFillAudienceList());
         result.freqTime = adReqFreqConfig.getFreqTime();
         result.freqAdIdCeil = adReqFreqConfig.getFreqAdIdCeil();
         result.shareEcpm = adReqFreqConfig.getShareEcpm();
@@ -483,7 +483,7 @@ public class AdConfigMapper {
 
         // 判断 unusedSharePoolPositionList 是否为空
         if (adReqFreqConfig.getUnusedSharePoolPositionListCount() > 0) {
-            result.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfig.getUnusedSharePoolPositionListList_2());
+            result.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfig.getUnusedSharePoolPositionListList());
         }
         result.clientBid = adReqFreqConfig.getClientBid();
         result.adReqRepeatNotShowConfigList = convertRepeatNotShowConfigs(adReqFreqConfig.getAdReqRepeatNotShowConfigListList());
@@ -533,7 +533,7 @@ public class AdConfigMapper {
             AdStrategyConfig2.PoolConfig poolConfig = new AdStrategyConfig2.PoolConfig();
             poolConfig.adType = config.getAdType();
             poolConfig.poolId = config.getPoolId();
-            poolConfig.positionIds = config.getPositionIdList_2();
+            poolConfig.positionIds = config.getPositionIdList();
             result.add(poolConfig);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdFactoryDispatcher {
 
-    public static AdLoader createAd(Context context, AdLoadRequest ai,
+    public static AdLoader createAd(Context context, AdRequest2 ai,
             PositionConfigBean.PositionConfigItem ki,AdListener2 aw,
             AdSlotState3 bi,String extra
     ) {

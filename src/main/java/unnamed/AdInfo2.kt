@@ -27,4 +27,24 @@ class AdInfo2 {
 
     //广告描述
     var description: String? = null
+
+    var positionKey: String? = null
+    var note: String? = null
+    var note2: String? = null
+    var note3: String? = null
+    var payload: org.json.JSONObject? = null
+    var cpAdPosId: String? = null
+    var vAdPosId: String? = null
+    var vadPosName: String? = null
+    var adPosName: String? = null
+    var adPositionType = 0
+    var adPositionTypeName: String? = null
+    var tagLine: String? = null
+    var comment: String? = null
+    var sessionToken: String? = null
+    var bucket: String? = null
+    var moduleId: String? = null
+    var mode: String? = null
+    var limit = 0
+    var adPosId: String? = null
 }

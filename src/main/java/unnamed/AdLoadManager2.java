@@ -347,13 +347,13 @@ public class AdLoadManager2 {
             }
         }
 
-        this.handleLoadFailure(positionConfigBean, i);
+        this.reportEvent(positionConfigBean, i);
         if (this.listener != null) {
             AdError2 error = new AdError2();
             error.setCode(701);
             error.setMessage(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            this.listener.handleEvent(error);
+            this.listener.onEventStart(error);
         }
         millis=System.currentTimeMillis() - millis;
         if(millis > 1717729139170L) {
@@ -411,7 +411,7 @@ public class AdLoadManager2 {
 
         AdLoader loader = this.getAdLoader();
         if (loader != null) {
-            if (!AdCacheManager.getInstance().contains(this)) {
+            if (!AdCacheManager.getInstance().canLoad(this)) {
                 AppLogger2.debug(this.logTag,
                         this + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -457,7 +457,7 @@ public class AdLoadManager2 {
 
         long startTime = System.currentTimeMillis();
 
-        AdRequest adRequest = new AdRequest();
+        SessionConfig adRequest = new SessionConfig();
 
         adRequest.setListener(this);  // 注册回调监听器
 
@@ -780,7 +780,7 @@ public class AdLoadManager2 {
 
         long startTime = System.currentTimeMillis();
 
-        adLoadManager2.postTask(adError2);
+        adLoadManager2.dispatchEvent(adError2);
 
         long i = System.currentTimeMillis() - startTime;
 
@@ -956,20 +956,20 @@ public class AdLoadManager2 {
      */
     private AdLoader pickBestLoader(PositionConfigBean bean, boolean peek) {
         long currentTimeMillis = System.currentTimeMillis();
-        String s = getCacheKey();
+        String s = getKey();
         String s1 = getPreloadKey();
-        String s2 = getSharedPoolKey();
+        String s2 = getRequestCount();
         int i;
-        if (getLoadOptions() != null && getLoadOptions().isForceLoad()) {
+        if (forceReload) {
             i = 1;
         } else {
             i = 0;
         }
         AdLoader loader;
-        if (i == 0 && PreloadController.getInstance().shouldUsePreload(positionKey, bean)) {
+        if (i == 0 && AdPoolLoader.getShared().isAllowedForPosition(positionKey, bean)) {
             AppLogger2.info(logTag,
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
-            loader = LoaderPools.preload().obtain(s1, false);
+            loader = LoaderCache.defaultRequestFactory().loadCachedAdLoader(s1, false);
             if (loader != null) {
                 AppLogger2.info(logTag,
                         StringDecoder.decode(new byte[] {},
@@ -980,7 +980,7 @@ public class AdLoadManager2 {
                 AppLogger2.info(logTag,
                         StringDecoder.decode(new byte[] {},
                         new byte[] {}));
-                PreloadController.getInstance().removeKey(s1);
+                AdPoolLoader.getShared().refreshPosition(s1);
             }
         } else {
             if (i != 0) {
@@ -992,8 +992,8 @@ public class AdLoadManager2 {
             }
             loader = null;
         }
-        AdLoader loader1 = LoaderPools.shared().obtain(s2, getSharedPoolCategory(), getSharedPoolScene(), false);
-        boolean hasSharedCandidate = LoaderPools.shared().hasCandidate(s, s2);
+        AdLoader loader1 = LoaderCache.defaultStrategy().findLoader(s2, positionKey, adPosId, false);
+        boolean hasSharedCandidate = LoaderCache.defaultStrategy().hasLoader(s2, positionKey, adPosId);
         if (loader1 != null) {
             AppLogger2.info(logTag,
                     StringDecoder.decode(new byte[] {},
@@ -1010,7 +1010,7 @@ public class AdLoadManager2 {
             AppLogger2.info(logTag,
                     StringDecoder.decode(new byte[] {},
                     new byte[] {}));
-            loader2 = LoaderPools.cached().obtain(s);
+            loader2 = LoaderCache.defaultPolicy().getLoader(s);
             if (loader2 != null) {
                 AppLogger2.info(logTag,
                         StringDecoder.decode(new byte[] {},
@@ -1028,7 +1028,7 @@ public class AdLoadManager2 {
                     new byte[] {}));
             loader2 = null;
         }
-        AdLoader loader3 = selectLoader(loader2, selectLoader(loader, loader1));
+        AdLoader loader3 = selectHigherPriority(loader2, selectHigherPriority(loader, loader1));
         if (loader == null && loader2 == null && !hasSharedCandidate) {
             AppLogger2.warn(logTag,
                     StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -1070,7 +1070,7 @@ public class AdLoadManager2 {
 
     public static void accessHandleEvent(AdLoadManager2 manager, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        manager.handleEvent(s);
+        manager.updateAdStatusText(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139170L) {
             System.out.println(l + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -1082,7 +1082,7 @@ public class AdLoadManager2 {
         long currentTimeMillis = System.currentTimeMillis();
         active.compareAndSet(true, false);
         if (!isLoading) {
-            AdCacheManager.getInstance().onLoadFinished(this);
+            AdCacheManager.getInstance().cancelRequest(this);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139169L) {
@@ -1115,7 +1115,7 @@ public class AdLoadManager2 {
 
     private void postResult(LoadResult result) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils3.postToMainThread(() -> dispatchResult(result));
+        ThreadUtils3.postToMainThread(() -> notifyAdResult());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139169L) {
             System.out.println(l + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -1125,7 +1125,7 @@ public class AdLoadManager2 {
 
     private void postFinish() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadUtils3.postToMainThread(() -> handleFinish());
+        ThreadUtils3.postToMainThread(() -> finishLoading());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139169L) {
             System.out.println(l + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -1178,7 +1178,7 @@ public class AdLoadManager2 {
 
     private AdLoader firstLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader loader = getLoaders()[0];
+        AdLoader loader = fetchBestLoaders()[0];
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139170L) {
             System.out.println(l + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -1407,7 +1407,7 @@ public class AdLoadManager2 {
         long startTime = System.currentTimeMillis();
         dispatcher.performLoad(this);
         if (loadingFlag.get()) {
-            postTask(new AdError2(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            dispatchEvent(new AdError2(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1717729139170L) {
@@ -1429,7 +1429,7 @@ public class AdLoadManager2 {
 
     public static void startLoading(AdLoadManager2 adLoadManager2, PositionConfigBean positionConfigBean, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoadManager2.setupBiddingResult(positionConfigBean, adLoader);
+        adLoadManager2.reportAdRequest(positionConfigBean, adLoader, adLoadManager2.adPositionId2);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1717729139170L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1437,7 +1437,7 @@ public class AdLoadManager2 {
     }
 
 
-    private void startLoad() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
 
         if (!AppCore.isInitialized()) {
@@ -1462,7 +1462,7 @@ public class AdLoadManager2 {
         }
         destroyed = false;
         closed = false;
-        SourceConfig sourceConfig = AdPositionCache.loadSourceConfig();
+        AdStrategyConfig2 sourceConfig = AdPositionCache.loadSourceConfig();
         List<String> blocked = sourceConfig != null 
                 ? sourceConfig.closePositionList : null;
 
@@ -1480,18 +1480,18 @@ public class AdLoadManager2 {
             return;
         }
         dispatcher.resetState();
-        if (loadedNative()) {
+        if (isNativeType()) {
             AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId);
-            AdExecutorPool.getExecutor().execute(this::handleNativeLoad);
+            AdExecutorPool.getExecutor().execute(this::notifyAdResult);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139169L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (loadReward()) {
+        if (isFlag1024Set()) {
             AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId);
-            AdExecutorPool.getExecutor().execute(this::handleRewardLoad);
+            AdExecutorPool.getExecutor().execute(this::loadAd2);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139169L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1523,7 +1523,7 @@ public class AdLoadManager2 {
                 adPosition = getKey();
 
                 if (!TextUtils.isEmpty(adPosId)) {
-                    if (AdCacheManager.getInstance().hasCachedAd(adPosId, this)) {
+                    if (AdCacheManager.getInstance().loadAd(adPosId, this)) {
                         AppLogger2.verbose(logTag, adPositionId + " " + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1717729139169L) {
@@ -1558,7 +1558,7 @@ public class AdLoadManager2 {
                     return;
                 }
             }
-            String cbKey = getCallback() != null ? getCallback().getCallbackKey() : null;
+            String cbKey = getCallback() != null ? getCallback().getAdId() : null;
             dispatcher.notifyCacheReady(cbKey);
 
             if (config != null) {
@@ -1599,7 +1599,7 @@ public class AdLoadManager2 {
             adPosition = getKey();
 
             if (currentLoader != null) {
-                setupBiddingResult(config, currentLoader);
+                reportAdRequest(config, currentLoader, adPositionId2);
                 AppLogger2.verbose(logTag, adPositionId + " " + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - startTime;
@@ -1857,7 +1857,7 @@ public class AdLoadManager2 {
     public static void accessUnregister(AdLoadManager2 manager) {
         long start = System.currentTimeMillis();
 
-        manager.unregister();
+        manager.destroy();
 
         long elapse = System.currentTimeMillis() - start;
         long blockTime = 1717729139170L;
@@ -1940,12 +1940,12 @@ public class AdLoadManager2 {
         long start = System.currentTimeMillis();
 
         AdCacheBase cache = getCachedChannel();
-        if (usesPrimaryCache()) {
-            AdCachePools.primaryCache().put(key, cache);
-        } else if (usesSecondaryCache()) {
-            AdCachePools.secondaryCache().put(key, cache);
+        if (isNativeType()) {
+            LoaderCache.defaultSettings().register(key, cache);
+        } else if (isFlag1024Set()) {
+            LoaderCache.defaultPolicy().register(key, cache);
         } else {
-            AdCachePools.defaultCache().put(key, cache);
+            LoaderCache.defaultRequestFactory().register(key, cache);
         }
 
         long elapse = System.currentTimeMillis() - start;
@@ -2440,7 +2440,7 @@ public class AdLoadManager2 {
     //把加载器按key存入缓存
     public void cacheLoader(final String key, final AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        this.getCachedChannel().putLoader(key, loader);
+        this.getCachedChannel().put(key, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139169L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2596,18 +2596,18 @@ public class AdLoadManager2 {
         SessionRecord record = getCounterByKey(adResultType).getPayload();
 
         if (record != null) {
-            record.setRegion2(result.region);
-            record.setMimeType(result.mimeType);
-            record.setWeight(result.weight);
-            record.setRatio(result.ratio);
-            record.setHost4(result.host);
+            record.setRegion2(result.id);
+            record.setMimeType(result.name);
+            record.setWeight(result.startUs);
+            record.setRatio(result.endUs);
+            record.setHost4(result.title);
             record.setFooterOffset(2);
             if (record.getPageIndex() > 0) {
                 record.setFooterOffset(record.getPageIndex());
             } else {
                 record.setFooterOffset(2);
             }
-            Inventory.Shelf shelf = result.shelf;
+            Inventory.Shelf shelf = result.source;
             if (shelf != null) {
                 record.setRetryCount2(shelf.getPosition());
                 record.buildKey(shelf.getSlots(), shelf.getLevel());
@@ -2650,7 +2650,7 @@ public class AdLoadManager2 {
         if (adContainer != null) {
             this.callback = adContainer;
         }
-        ThreadUtils3.postToMainThread(() -> showAdIfReady(originalActivity, index));
+        ThreadUtils3.postToMainThread(() -> showLoadedAd(originalActivity, index));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139170L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2714,7 +2714,7 @@ public class AdLoadManager2 {
 
     public AdLoader findLoader(final String adKey, final String ltag, final int index) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = getCachedChannel().getLoaderFor(adKey, ltag, index);
+        AdLoader loader = getCachedChannel().getLoader(adKey, ltag, index);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139169L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2753,21 +2753,21 @@ public class AdLoadManager2 {
      */
     public AdLoader pickBestLoader(boolean includePrimary, boolean flag) {
         long startTime = System.currentTimeMillis();
-        String keyCacheId = getKeyCacheId();
-        String primaryCacheId = getPrimaryCacheId();
+        String keyCacheId = getKey();
+        String primaryCacheId = getPreloadKey();
         String requestCount = getRequestCount();
-        String extraCacheId = getExtraCacheId();
+        String extraCacheId = describeCount();
         List list = new ArrayList<>();
         if (includePrimary) {
-            list.add(LoaderCaches.primaryCache().peekLoader(primaryCacheId, flag));
+            list.add(LoaderCache.defaultRequestFactory().loadCachedAdLoader(primaryCacheId, flag));
         }
-        list.add(LoaderCaches.typeCache().peekTypeLoader(requestCount, getTypeCacheCategory(), getTypeCacheSubKey(), flag));
-        list.add(LoaderCaches.keyCache().peekKeyLoader(keyCacheId, flag));
+        list.add(LoaderCache.defaultStrategy().findLoader(requestCount, positionKey, adPosId, flag));
+        list.add(LoaderCache.defaultPolicy().findLoader(keyCacheId, flag));
         PositionConfigBean bean = AdPositionCache.getPositionConfig(positionKey);
-        if (ExtraCachePolicy.getInstance().isAllowed(positionKey, bean)) {
-            list.add(LoaderCaches.extraCache().peekExtraLoader(extraCacheId));
+        if (BottomAdPoolManager.getInstance().isPositionAllowed(positionKey, bean)) {
+            list.add(LoaderCache.defaultSettings().getLoader(extraCacheId));
         }
-        Collections.sort(list, new LoaderComparator());
+        Collections.sort(list, new AdLoaderComparator());
         AdLoader loader = (AdLoader) list.get(0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139169L) {
@@ -2787,11 +2787,11 @@ public class AdLoadManager2 {
             return adContext;
         }
         if (isNativeType()) {
-            adContext = LoaderCache.getNativeCache(adPosition);
+            adContext = LoaderCache.createSettings(adPosition);
         } else if (isFlag1024Set()) {
-            adContext = LoaderCache.getSpecialCache(adPosition);
+            adContext = LoaderCache.createPolicy(adPosition);
         } else {
-            adContext = LoaderCache.getDefaultCache(adPosition);
+            adContext = LoaderCache.createRequest(adPosition);
         }
         AdCacheBase result = adContext;
         long duration = System.currentTimeMillis() - ts;
@@ -3009,7 +3009,7 @@ public class AdLoadManager2 {
                             AdError2 error = new AdError2();
                             error.setCode(errorCode);
                             error.setMessage(errorMessage);
-                            AdLoadManager2.getListener(AdLoadManager2.this).handleEvent(error);
+                            AdLoadManager2.getListener(AdLoadManager2.this).onEventStart(error);
                         }
                         long duration = System.currentTimeMillis() - ts;
                         if (duration > 1717729139166L) {
@@ -3266,11 +3266,11 @@ public class AdLoadManager2 {
             }
 
             @Override
-            public void handleEvent(AdError2 status) {
+            public void onEventStart(AdError2 status) {
                 long start = System.currentTimeMillis();
-                AppLogger.logPositionInfo2(AdLoadManager2.getAdUnitId(AdLoadManager2.this), status);
+                AppLogger2.debug(AdLoadManager2.getAdUnitId(AdLoadManager2.this), String.valueOf(status));
                 AdLoadManager2.notifyCallback(AdLoadManager2.this, status);
-                super.handleEvent(status);
+                super.onEventStart(status);
                 long duration = System.currentTimeMillis() - start;
                 if (duration > 1717729139166L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3278,11 +3278,11 @@ public class AdLoadManager2 {
             }
 
             @Override
-            public void onStop() {
+            public void onAdClosing() {
                 long start = System.currentTimeMillis();
-                AppLogger.logText(AdLoadManager2.getAdUnitId(AdLoadManager2.this));
+                AppLogger2.debug(AdLoadManager2.getAdUnitId(AdLoadManager2.this), logTag);
                 ThreadUtils3.postToMainThread(this::forceReloadCurrent);
-                super.onStop();
+                super.onAdClosing();
                 long duration = System.currentTimeMillis() - start;
                 if (duration > 1717729139166L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3305,7 +3305,7 @@ public class AdLoadManager2 {
                 long start = System.currentTimeMillis();
                 Logger2.debug(AdLoadManager2.getAdUnitCode(AdLoadManager2.this), AdLoadManager2.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdLoadManager2.this.isFlag1Set()) {
-                    AppLogger.logPositionEvent(AdLoadManager2.getAdUnitId(AdLoadManager2.this), msg);
+                    AppLogger2.debug(AdLoadManager2.getAdUnitId(AdLoadManager2.this), msg);
                 }
                 AdLoadManager2.finishLoad(AdLoadManager2.this);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(msg)) {
@@ -3333,7 +3333,7 @@ public class AdLoadManager2 {
                     return;
                 }
                 if (AdLoadManager2.this.isFlag1Set()) {
-                    AppLogger.logLoaderInfo(AdLoadManager2.getAdUnitId(AdLoadManager2.this), AdLoadManager2.this.getAdLoader());
+                    AppLogger2.debug(AdLoadManager2.getAdUnitId(AdLoadManager2.this), String.valueOf(AdLoadManager2.this.getAdLoader()));
                 }
                 AdLoadManager2.finishLoad(AdLoadManager2.this);
                 super.onAdLoaded();
@@ -3501,7 +3501,7 @@ public class AdLoadManager2 {
 
     public void checkLoader() {
         long start = System.currentTimeMillis();
-        processLoader(getAdLoader());
+        dispatchLoad(getAdLoader());
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139170L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3565,7 +3565,7 @@ public class AdLoadManager2 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCallback.getLoaderCount());
         // fall back to a cached loader when the current one is missing or already shown
         if (closed && (res == null || res.isShown())) {
-            res = getCachedLoader();
+            res = cachedLoader;
         }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139170L) {
@@ -3586,9 +3586,10 @@ public class AdLoadManager2 {
             adPositionId = adRequest.getContent();
             positionKey = AdConfigManager2.getInstance().mapProductId(adPositionId);
         } else {
-            adPositionId = null;
+            adPositionId = adRequest.getContent();
             positionKey = adRequest.getContent();
         }
+        this.title = adRequest.getText();
         this.callback = callback;
         setLoadCallback(adAdapter);
         this.adRequest = adRequest;
@@ -3602,6 +3603,99 @@ public class AdLoadManager2 {
     }
 
 
+
+    public String l1IiIiIi() {
+        return getSlotName();
+    }
+
+    public static String getAdUnitId(AdLoadManager2 manager) {
+        return manager.positionKey;
+    }
+
+    public static String getPlacement(AdLoadManager2 manager) {
+        return manager.adPosId;
+    }
+
+    public static String getCounterKey(AdLoadManager2 manager) {
+        return manager.adPositionId2;
+    }
+
+    public static SessionSnapshot getSession(AdLoadManager2 manager) {
+        return manager.adPositionId2 != null ? manager.getCounterByKey(manager.adPositionId2) : null;
+    }
+
+    public static String setSource(AdLoadManager2 manager, String sessionId) {
+        manager.adPositionId2 = sessionId;
+        return sessionId;
+    }
+
+    /** 会话超时：把已加载的结果交出去 */
+    public static void dispatchPending(AdLoadManager2 manager) {
+        manager.dispatchRequest(manager.adPosition);
+    }
+
+    public static void finishLoad(AdLoadManager2 manager) {
+        manager.markFinished();
+    }
+
+    private void scheduleLoad() {
+        postDelayedLoad();
+    }
+
+    public boolean isDisabled() {
+        return hasFlag(256);
+    }
+
+    public boolean isCacheMode() {
+        return hasFlag(FLAG_IMMEDIATE);
+    }
+
+    public boolean isBlocked() {
+        return hasFlag(128);
+    }
+
+    public boolean isShowSuppressed() {
+        return hasFlag(FLAG_SKIP);
+    }
+
+    private String getPreloadKey() {
+        return getRequestCount();
+    }
+
+    /** 广告位配置为空：结束本次加载 */
+    private void handleEmptyPosition(PositionConfigBean bean) {
+        markFinished();
+        if (listener != null) {
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + (bean != null ? bean.getStgId() : null));
+        }
+    }
+
+    /** 加载链把已加载的加载器放入广告池后：共享给同一广告位上等待的请求 */
+    public void dispatchRequest(String key) {
+        if (!TextUtils.isEmpty(key)) {
+            AdCacheManager.getInstance().loadAd(key, this);
+        }
+    }
+
+    public void addLog(String log) {
+        appendLog(log);
+    }
+
+    public String getStatus() {
+        return getStateBinary();
+    }
+
+    public String getCurrentTag() {
+        return getCurrentTagValue();
+    }
+
+    public void setLoadTag(String tag) {
+        setCurrentTag(tag);
+    }
+
+    public void startLoad(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item, long requestTime, long localLoadTime) {
+        setPositionItem(item, requestTime, localLoadTime);
+    }
 
     public static final class AdTaskMonitor {
         private final AdLoadManager2 loader;
@@ -3700,7 +3794,7 @@ public class AdLoadManager2 {
             }
         }
 
-        public void addListener(AdResults.AdResult listener) {
+        public void addListener(AdBidFactory.AdBid listener) {
             long startTime = System.currentTimeMillis();
 
             AdLoadManager2.getDispatcher(loader).updateCacheKey(listener);
@@ -3738,7 +3832,7 @@ public class AdLoadManager2 {
 
             if (AdLoadManager2.getListener(adRequest) != null) {
                 AdLoadManager2.getListener(adRequest).onAdFailed(
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getPositionKey(adRequest)
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequest.getPositionKey()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getAdUnitId(adRequest)
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -3892,7 +3986,7 @@ public class AdLoadManager2 {
             AdLoadManager2.setPositionId(adRequest, info.getVAdPosId());
             AdLoadManager2.setPositionType(adRequest, info.getAdPositionType());
             AdLoadManager2.accessSetSlotId(adRequest, info.getAdPositionTypeName());
-            AdLoadManager2.getDispatcher(adRequest).registerBean(info, positionName);
+            AdLoadManager2.getDispatcher(adRequest).applyPositionConfig(info, positionName);
             if (adRequest.isNativeType() || adRequest.isFlag1024Set()) {
                 adRequest.adPosition = String.valueOf(info.getAdPositionType());
             } else {
@@ -3900,13 +3994,13 @@ public class AdLoadManager2 {
             }
 
             if (info.isAutoStrategy() || info.isBidStrategy()) {
-                AppLogger2.info(EventReporter.tag, adRequest.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(LOG_TAG, adRequest.describeCount() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdConfigManager2.getInstance().forceRefresh();
             }
 
             if (adRequest.isFlag1Set()) {
                 if (!TextUtils.isEmpty(AdLoadManager2.getPlacement(adRequest))) {
-                    if (AdCacheManager.getInstance().isCached(AdLoadManager2.getPlacement(adRequest), adRequest)) {
+                    if (AdCacheManager.getInstance().loadAd(AdLoadManager2.getPlacement(adRequest), adRequest)) {
                         AppLogger2.verbose(AdLoadManager2.getAdUnitCode(adRequest), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getAdUnitId(adRequest) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getPlacement(adRequest) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1717729139167L) {
@@ -3941,7 +4035,7 @@ public class AdLoadManager2 {
                 boolean stored = AdLoadManager2.getLoaderForBean(adRequest, info, true) != null;
                 if (stored) {
                     AppLogger2.debug(AdLoadManager2.getAdUnitCode(adRequest), AdLoadManager2.getAdUnitId(adRequest) + " " + AdLoadManager2.getPlacement(adRequest) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoadManager2.getDispatcher(adRequest).onBeanLoaded(info);
+                    AdLoadManager2.getDispatcher(adRequest).applyAutoStrategy(info);
                     if (AdLoadManager2.getListener(adRequest) != null) {
                         AdLoadManager2.getListener(adRequest).onAdLoaded();
                     }
@@ -3953,7 +4047,7 @@ public class AdLoadManager2 {
                 }
             }
 
-            AdLoadManager2.getDispatcher(adRequest).addBean(info);
+            AdLoadManager2.getDispatcher(adRequest).applyStrategy(info);
 
             int adPosId = info.getAdPositionType();
             int limit = AdConfigManager2.getInstance().getPositionById(adPosId).fillLimit;

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
  * 继承自 [LoaderCache]，实现了 [StrategyBase] 接口。
  * 用于管理和缓存广告加载器（AdLoader）实例。
  */
-public final class AdLoaderCache2 extends LoaderCache implements StrategyBase {
+public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
 
     /**
      * 构造函数，在日志标签后追加内容。

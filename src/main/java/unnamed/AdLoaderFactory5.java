@@ -668,7 +668,7 @@ public class AdLoaderFactory5 {
             long l = System.currentTimeMillis();
             AdCallback4 result = strategy
                     ? new AdSequentialFill(chain)
-                    : pureBidding ? new AdRequestTask(chain) : new AdDefaultTask(chain);
+                    : pureBidding ? new AdRequestTask(chain) : new AdLoadTask(chain);
             long duration = System.currentTimeMillis() - l;
             if (duration > 1717729139100L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

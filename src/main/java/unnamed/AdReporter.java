@@ -130,6 +130,14 @@ public class AdReporter {
         }
     }
 
+    public void report(boolean isBid, String sessionId, String requestId, String extra, String id, int priority, double price, String name, boolean isCached, long ts) {
+        recordBid(isBid, sessionId, requestId, extra, id, priority, price, name, isCached, ts);
+    }
+
+    public void reportResult(boolean isBid, String sessionId, int adType, int status, String id, int priority, double price, String name, boolean isCached, long ts) {
+        recordBid(isBid, sessionId, String.valueOf(adType), String.valueOf(status), id, priority, price, name, isCached, ts);
+    }
+
     public void recordBid(boolean isBid, String sessionId, String requestId, String extra, String id, int priority, double price, String name, boolean isCached, long ts) {
         long start = System.currentTimeMillis();
         AppLogger2.verbose(TAG,

@@ -412,6 +412,34 @@ public class SessionRecord {
         this.visible3 = visible3;
     }
 
+    public void setAdPosName(String adPosName) {
+        this.positionName = adPosName;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.mode = adPositionType;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.title2 = adPositionTypeName;
+    }
+
+    public void setOriginalEcpm(double ecpm) {
+        this.limit = ecpm;
+    }
+
+    public void setWinningEcpm(double ecpm) {
+        this.scale = ecpm;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.active = enabled;
+    }
+
+    public void setPayload(org.json.JSONObject payload) {
+        this.payload = payload != null ? payload.toString() : null;
+    }
+
     /** 按广告位记录一份新的上报记录 */
     public static SessionRecord fromBean(com.talratra.guang.adcore.ad.data.PositionConfigBean bean) {
         SessionRecord record = new SessionRecord();

@@ -654,6 +654,10 @@ public abstract class AdLoader {
         this.index = index;
     }
 
+    public int getStageId() {
+        return index;
+    }
+
     public int getLoadIndex() {
         return index;
     }
@@ -1082,6 +1086,15 @@ public abstract class AdLoader {
         if (!TextUtils.isEmpty(slot)) {
             this.slotId = slot;
         }
+    }
+
+    /** 本加载器所属的广告位加载管理器 */
+    public AdLoadManager2 IIl1() {
+        return getLoadManager();
+    }
+
+    public void iIII1il(String slot) {
+        setSlot(slot);
     }
 
     public String getSlot() {
