@@ -116,7 +116,7 @@ public class AdRequestManager2 {
         } else {
             ThreadUtils3.postToMainThread(() -> {
                 long s1 = System.currentTimeMillis();
-                ScoredItem item = new ScoredItem(entry.loader.getPositionId(), entry.loader.getEcpm(), entry.getRemainingMillis());
+                ScoredItem item = new ScoredItem(entry.loader.getAdPositionType(), entry.loader.getEcpm(), entry.getRemainingMillis());
                 callback.onResult(item);
                 long e1 = System.currentTimeMillis();
                 if (e1 - s1 > 1717729138919L) {
@@ -253,17 +253,17 @@ public class AdRequestManager2 {
                 for (LoaderEntry loaderEntry : set) {
                     if (filter.accept(loaderEntry)) {
                         AdLoader loader = loaderEntry.loader;
-                        int positionId = loader.getPositionId();
+                        int positionId = loader.getAdPositionType();
                         if (checkUsed && loaderEntry.getUsed()) {
                             AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionType() +
                                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                             loader.getLocationKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             positionEntryHashMap.put(positionId, loaderEntry);
                         } else if (positionEntryHashMap.get(positionId) == null) {
                             AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionType() +
                                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                             loader.getLocationKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                             + loader.getEcpm());
@@ -316,14 +316,14 @@ public class AdRequestManager2 {
                 for (LoaderEntry loaderEntry : set) {
                     if (filter.accept(loaderEntry)) {
                         AdLoader loader = loaderEntry.loader;
-                        int positionId = loader.getPositionId();
+                        int positionId = loader.getAdPositionType();
                         if (checkUsed && loaderEntry.getUsed()) {
-                            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
+                            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionType() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLocationKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             positionEntryHashMap.put(positionId, loaderEntry);
                         } else if (positionEntryHashMap.get(positionId) == null) {
-                            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
+                            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPositionType() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLocationKey() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + loader.getEcpm());
                             positionEntryHashMap.put(positionId, loaderEntry);
@@ -390,7 +390,7 @@ public class AdRequestManager2 {
                 int expirationMinutes = this.getConfig() != null ? this.getConfig().highPriceCacheTime : DEFAULT_EXPIRE_MINUTES;
                 long loadTime = entry.getLoadTime();
                 long aliveMillis = SystemClock.elapsedRealtime() - loadTime;
-                int positionId = entry.loader.getPositionId();
+                int positionId = entry.loader.getAdPositionType();
                 String locationKey = entry.loader.getLocationKey();
 
                 if (entry.isExpired()) {
@@ -428,7 +428,7 @@ public class AdRequestManager2 {
             boolean result = this.next == null || this.next.accept(entry);
             if (result) {
                 AdLoader loader = entry.loader;
-                int positionId = loader.getPositionId();
+                int positionId = loader.getAdPositionType();
                 double ecpm = loader.getEcpm();
                 List<AdStrategyConfig2.EcpmItem> ecpmItems = this.getConfig() != null?this.getConfig().highPriceUnShowRecycleFields:null;
                 boolean matched = false;
@@ -476,7 +476,7 @@ public class AdRequestManager2 {
             if (result) {
                 result = !entry.loader.isShown();
                 AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.getAdPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 entry.loader.getLocationKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.loader.isShown() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 (result ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }

@@ -267,7 +267,7 @@ public abstract class AdStrategy {
             return;
         }
 
-        AdInfo2 sessionRecord = loader.getSessionRecord();
+        SessionRecord sessionRecord = loader.getSessionRecord();
 
         AdLoadManager2 adPool = this.adPool;
         AdEventReporter.reportEvent(sessionRecord, adPool != null ? adPool.createRequest() : null, 515,

@@ -130,7 +130,7 @@ public class ChainAdLoader extends AdStrategy {
 
         boolean isLoaded = firstLoader.isLoaded();
         boolean isUsable = LoaderEntry.isUsable(firstLoader);
-        if (!isLoaded && !isUsable && AdPreloadManager2.isAdEnabled(firstLoader.getAdInfo().getSourceType(), firstLoader.getAdPosition(), firstLoader.getRetryCount() == 0)) {
+        if (!isLoaded && !isUsable && AdPreloadManager2.isAdEnabled(firstLoader.getAdSource().getSourceType(), firstLoader.getAdPosition(), firstLoader.getRetryCount() == 0)) {
             if (verifyLoader(firstLoader)) {
                 isLoaded = true;
             }

@@ -28,16 +28,16 @@ public class ChainedAdListener implements AdListener {
     }
 
     @Override
-    public void handleEvent(AdError2 adError2) {
+    public void onEventStart(AdError2 adError2) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener2 adListener2 = this.delegate;
         if (adListener2 != null) {
             if (adListener2 instanceof AdListener) {
-                ((AdListener) adListener2).handleEvent(adError2);
+                ((AdListener) adListener2).onEventStart(adError2);
             }
             AdListener2 adListener22 = this.delegate;
             if (adListener22 != null) {
-                adListener22.dispatchDefault();
+                adListener22.onAdShowFailed();
             }
         }
         List<AdListener2> list = this.delegates;
@@ -45,9 +45,9 @@ public class ChainedAdListener implements AdListener {
             for (AdListener2 next : list) {
                 if (next != null) {
                     if (next instanceof AdListener) {
-                        ((AdListener) next).handleEvent(adError2);
+                        ((AdListener) next).onEventStart(adError2);
                     }
-                    next.dispatchDefault();
+                    next.onAdShowFailed();
                 }
             }
         }
@@ -58,17 +58,17 @@ public class ChainedAdListener implements AdListener {
     }
 
     @Override
-    public void handleRequest(AdError2 adError2) {
+    public void onEventEnd(AdError2 adError2) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener2 adListener2 = this.delegate;
         if (adListener2 != null && (adListener2 instanceof AdListener)) {
-            ((AdListener) adListener2).handleRequest(adError2);
+            ((AdListener) adListener2).onEventEnd(adError2);
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
             for (AdListener2 next : list) {
                 if (next != null && (next instanceof AdListener)) {
-                    ((AdListener) next).handleRequest(adError2);
+                    ((AdListener) next).onEventEnd(adError2);
                 }
             }
         }
@@ -79,12 +79,12 @@ public class ChainedAdListener implements AdListener {
     }
 
     @Override
-    public void dispatchDefault() {
+    public void onAdShowFailed() {
         long currentTimeMillis = System.currentTimeMillis();
         AdError2 adError2 = new AdError2();
         adError2.setCode(-500);
         adError2.setMessage("");
-        handleEvent(adError2);
+        onEventStart(adError2);
         long nanoTime = System.currentTimeMillis() - currentTimeMillis;
         if (nanoTime > 1717729139073L) {
             System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
@@ -92,17 +92,17 @@ public class ChainedAdListener implements AdListener {
     }
 
     @Override
-    public void onStart() {
+    public void onAdShowed() {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener2 adListener2 = this.delegate;
         if (adListener2 != null) {
-            adListener2.onStart();
+            adListener2.onAdShowed();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
             for (AdListener2 next : list) {
                 if (next != null) {
-                    next.onStart();
+                    next.onAdShowed();
                 }
             }
         }
@@ -113,17 +113,17 @@ public class ChainedAdListener implements AdListener {
     }
 
     @Override
-    public void onStop() {
+    public void onAdClosing() {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener2 adListener2 = this.delegate;
         if (adListener2 != null) {
-            adListener2.onStop();
+            adListener2.onAdClosing();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
             for (AdListener2 next : list) {
                 if (next != null) {
-                    next.onStop();
+                    next.onAdClosing();
                 }
             }
         }
@@ -134,17 +134,17 @@ public class ChainedAdListener implements AdListener {
     }
 
     @Override
-    public void onUpdate(AdError3 adError3) {
+    public void onEventData(AdError3 adError3) {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener2 adListener2 = this.delegate;
         if (adListener2 != null && (adListener2 instanceof AdListener)) {
-            ((AdListener) adListener2).onUpdate(adError3);
+            ((AdListener) adListener2).onEventData(adError3);
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
             for (AdListener2 next : list) {
                 if (next != null && (next instanceof AdListener)) {
-                    ((AdListener) next).onUpdate(adError3);
+                    ((AdListener) next).onEventData(adError3);
                 }
             }
         }
@@ -155,17 +155,17 @@ public class ChainedAdListener implements AdListener {
     }
 
     @Override
-    public void onDestroy() {
+    public void onVideoStart() {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener2 adListener2 = this.delegate;
         if (adListener2 != null) {
-            adListener2.onDestroy();
+            adListener2.onVideoStart();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
             for (AdListener2 next : list) {
                 if (next != null) {
-                    next.onDestroy();
+                    next.onVideoStart();
                 }
             }
         }
@@ -176,17 +176,38 @@ public class ChainedAdListener implements AdListener {
     }
 
     @Override
-    public void onRelease() {
+    public void onVideoComplete() {
         long currentTimeMillis = System.currentTimeMillis();
         AdListener2 adListener2 = this.delegate;
         if (adListener2 != null) {
-            adListener2.onRelease();
+            adListener2.onVideoComplete();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
             for (AdListener2 next : list) {
                 if (next != null) {
-                    next.onRelease();
+                    next.onVideoComplete();
+                }
+            }
+        }
+        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
+        if (nanoTime > 1717729139073L) {
+            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+    @Override
+    public void onAdRewarded() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener2 adListener2 = this.delegate;
+        if (adListener2 != null) {
+            adListener2.onAdRewarded();
+        }
+        List<AdListener2> list = this.delegates;
+        if (list != null) {
+            for (AdListener2 next : list) {
+                if (next != null) {
+                    next.onAdRewarded();
                 }
             }
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public abstract class ComponentHolderBase implements AdComponent {
+public abstract class ComponentHolderBase implements AdInstance {
     public AdProvider holder;
 
     public ComponentHolderBase(AdProvider adProvider) {

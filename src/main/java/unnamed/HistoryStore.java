@@ -16,7 +16,7 @@ public class HistoryStore {
 
     private HistoryStore() {
         String id = StringDecoder.decode(new byte[]{}, new byte[]{});
-        StorageProvider.getInstance().getMmkv(id);
+        MmkvProvider.getMmkv(id);
     }
 
     public static HistoryStore getInstance() {
@@ -58,7 +58,7 @@ public class HistoryStore {
     }
 
     private static List<AdInfo2> loadItems() {
-        MMKV sp = StorageProvider.getInstance().getMmkv(mmkvId);
+        MMKV sp = MmkvProvider.getMmkv(mmkvId);
         if (sp != null) {
             try {
                 String json = sp.decodeString(listKey, "");
@@ -75,7 +75,7 @@ public class HistoryStore {
 
 
     private static void saveItems(List<AdInfo2> items) {
-        MMKV sp = StorageProvider.getInstance().getMmkv(mmkvId);
+        MMKV sp = MmkvProvider.getMmkv(mmkvId);
         if (sp == null) return;
         String json = JSON.toJSONString(items);
         sp.encode(listKey, json);

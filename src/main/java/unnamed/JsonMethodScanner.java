@@ -72,7 +72,7 @@ public class JsonMethodScanner implements Converter{
 	
 	private void logMessage(String message)
 	{
-        Logger3.e(message);
+        Logger3.reportElapsed(message);
 	}
 	
 	private boolean isAllowedClass(Class<?> cls)

@@ -2,18 +2,18 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class JsonObjectCache implements ObjectCache {
+public class JsonObjectCache implements Transformer {
     private final Cache<JSONObject> cache;
     private final Converter<JSONObject> factory;
 
     public JsonObjectCache() {
         //最多缓存8个json对象
         cache = new LruCache<>(8);
-        factory = new JsonObjectConverter();
+        factory = new JsonMethodScanner();
     }
 
     @Override
-    public Object get(Object p) {
+    public Object apply(Object p) {
         long startTime = System.currentTimeMillis();
         Object object = cache.get(p, factory);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -105,7 +105,7 @@ public final class MaterialDaoImpl implements MaterialDao {
     }
 
     @Override
-    public List<MaterialInfo> findByIndex(int index) {
+    public List<MaterialInfo> selectByDayInYear(int index) {
         final long startTime = System.currentTimeMillis();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         final String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -187,7 +187,7 @@ public final class MaterialDaoImpl implements MaterialDao {
     }
 
     @Override
-    public List<MaterialInfo> getAll() {
+    public List<MaterialInfo> selectRecent() {
         final long startTime = System.currentTimeMillis();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         final String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -250,7 +250,7 @@ public final class MaterialDaoImpl implements MaterialDao {
     }
 
     @Override
-    public int findIdByKey(String key) {
+    public int countByRequestId(String key) {
         final long startTime = System.currentTimeMillis();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         final String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -281,7 +281,7 @@ public final class MaterialDaoImpl implements MaterialDao {
     }
 
     @Override
-    public int countByKey(String key) {
+    public int countBySessionId(String key) {
         final long startTime = System.currentTimeMillis();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         final String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -312,7 +312,7 @@ public final class MaterialDaoImpl implements MaterialDao {
     }
 
     @Override
-    public List<MaterialInfo> findByKey(String key) {
+    public List<MaterialInfo> selectBySessionId(String key) {
         final long startTime = System.currentTimeMillis();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         final String sql = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -398,7 +398,7 @@ public final class MaterialDaoImpl implements MaterialDao {
     }
 
     @Override
-    public int deleteById(int id) {
+    public int deleteOtherDays(int id) {
         final long startTime = System.currentTimeMillis();
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement stmt = this.deleteStatement.acquire();

@@ -24,7 +24,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
 
     public static AdListener2 getVideoListener(NativeAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.adListener;
+        AdListener2 listener = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
             System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
@@ -34,7 +34,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
 
     public static AdListener2 getSkipVideoListener(NativeAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.adListener;
+        AdListener2 listener = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
             System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
@@ -44,7 +44,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
 
     public static AdListener2 getAdCloseListener(NativeAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.adListener;
+        AdListener2 listener = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
             System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
@@ -54,7 +54,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
 
     public static AdListener2 getSkipListener(NativeAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.adListener;
+        AdListener2 listener = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
             System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
@@ -64,7 +64,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
 
     public static AdListener2 getCloseListener(NativeAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.adListener;
+        AdListener2 listener = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
             System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
@@ -74,7 +74,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
 
     public static AdListener2 getVideoCompleteListener(NativeAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = adapter.adListener;
+        AdListener2 listener = adapter.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1717729139507L) {
             System.out.println( elapsed  + StringDecoder.decode(new byte[]{}, new byte[]{}) );
@@ -201,7 +201,7 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
                 public void onAdClosed() {
                     long startTime = System.currentTimeMillis();
                     if (getCloseListener(NativeAdAdapter.this) != null) {
-                        getAdCloseListener(NativeAdAdapter.this).onClosed();
+                        getAdCloseListener(NativeAdAdapter.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
                     if(elapsed > 1717729139506L) {

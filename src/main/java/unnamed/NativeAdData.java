@@ -33,7 +33,7 @@ public abstract class NativeAdData<T> {
         this.loaded = false;
     }
 
-    public abstract String getAdType();
+    public abstract String getLabel();
 
     public abstract String getTitle();
 
@@ -220,7 +220,7 @@ public abstract class NativeAdData<T> {
             if (adCallback instanceof AdListener) {
                 ((AdListener) adCallback).onEventStart(adError2);
             } else {
-                adCallback.onAdEvent();
+                adCallback.onAdFailed(adError2.getMessage());
             }
         }
         long endTime = System.currentTimeMillis();
@@ -249,17 +249,17 @@ public abstract class NativeAdData<T> {
     }
     public void postAdShown() {
         long startTime = System.currentTimeMillis();
-        ThreadUtils3.runOnMainThread(this::notifyAdLoaded, false);
+        ThreadUtils3.runOnMainThread(this::notifyAdShown, false);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    private void notifyAdLoaded() {
+    private void notifyAdShown() {
         long startTime = System.currentTimeMillis();
         if (adCallback != null) {
-            adCallback.onAdLoaded();
+            adCallback.onAdShowed();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139065L) {

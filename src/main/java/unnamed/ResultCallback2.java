@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ResultCallback2<T extends AdCallbackData<?>> {
 
-    void onResult(T result);
+    void onSuccess(T result);
 }

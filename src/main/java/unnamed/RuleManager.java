@@ -23,7 +23,7 @@ public class RuleManager {
     private static final String LOG_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private Map<String, PlacementRule> rules = null;
-    private final MMKV store = MmkvProvider.getStorage().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     public static final class SingletonHolder {
 
@@ -134,7 +134,7 @@ public class RuleManager {
                     if(userInfo != null) {
                         installTime = userInfo.createTime;
                     }
-                    long installDays = DateUtils2.daysBetweenCalendar(installTime, System.currentTimeMillis());
+                    long installDays = DateUtil.daysBetweenCalendar(installTime, System.currentTimeMillis());
                     String realDay = placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + installDays + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     if(installDays < startDay) {

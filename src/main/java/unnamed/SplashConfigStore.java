@@ -115,7 +115,7 @@ public class SplashConfigStore {
                 if (split.length > 1) {
                     String src = split[0];
                     String sourceId = split[1];
-                    if (!TextStats.matchesSource(src)) {
+                    if (!TextStats.isListed(src)) {
                         continue;
                     }
 
@@ -161,7 +161,7 @@ public class SplashConfigStore {
                 if (split.length > 1) {
                     String src = split[0];
                     String sourceId = split[1];
-                    if (!TextStats.matchesSource(src)) {
+                    if (!TextStats.isListed(src)) {
                         continue;
                     }
 
@@ -220,7 +220,7 @@ public class SplashConfigStore {
                 }
 
                 if (list != null) {
-                    int userGroup = TextStats.getUserGroup();
+                    int userGroup = TextStats.currentCheckDigit();
                     for (FirstSplashTimeoutBean bean : list) {
                         if (bean.userGroup != null && bean.userGroup == userGroup){
                             timeout = bean.timeout == null ? 5 : bean.timeout;
@@ -244,7 +244,7 @@ public class SplashConfigStore {
             return false;
         }
 
-        String userGroup = String.valueOf(TextStats.getUserGroup());
+        String userGroup = String.valueOf(TextStats.currentCheckDigit());
 
         try {
             String[] groups = config.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
