@@ -68,7 +68,7 @@ public class AdStrategyLoader {
     private void handleFileResponse(Callbacks2.SuccessCallback<Inventory> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long startTime = System.currentTimeMillis();
         try {
-            Inventory inventory = FileResponseConverter.fromResponse(response);
+            Inventory inventory = FileResponseConverter.parseResponse(response);
             ArrayList<Inventory.Rack> tempList = new ArrayList<>();
             ArrayList<Inventory.Rack> primaryRacks = inventory.getPrimaryRacks();
             tempList.addAll(primaryRacks);
@@ -273,7 +273,7 @@ if(duration>1717729138929L){
     public void getString(String interceptKey, String placement, ResultCallback3<String> callback) {
         long startTime = System.currentTimeMillis();
         try {
-            storage.fetch(interceptKey, placement, callback);
+            storage.loadFile(interceptKey, placement, callback);
         } finally {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1717729138929L) {
@@ -286,7 +286,7 @@ if(duration>1717729138929L){
     public void setString(String placement, String utmContent) {
         long startTime = System.currentTimeMillis();
         try {
-            storage.put(placement, utmContent);
+            storage.prefetchFile(placement, utmContent);
         } finally {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1717729138929L) {
@@ -315,7 +315,7 @@ if(duration>1717729138929L){
     public void refreshString(String placement, String interceptKey) {
         long startTime = System.currentTimeMillis();
         try {
-            storage.fetch(placement, interceptKey, new ResultCallback3<String>() {
+            storage.loadFile(placement, interceptKey, new ResultCallback3<String>() {
                 public void save(String data) {
                     long l1startTime = System.currentTimeMillis();
                     try {

@@ -208,7 +208,7 @@ public class PresetStrategyLoader {
 
         // 序列化缓存
         if (AppCore.isEnabled()) {
-            ThreadUtils3.removeCallbacks(() -> processResult(data));
+            ThreadUtils3.postDelayedOnBackground(() -> processResult(data), 0);
         }
         long elapsed = System.currentTimeMillis() - pMethodStartAt;
         if (elapsed > 1717729138942L) {
@@ -262,7 +262,7 @@ public class PresetStrategyLoader {
             }
             final File presetFile = resolveFile(dir, cacheFilePath);
             FileIOUtils.writeFileFromString(presetFile, JSON.toJSONString(strategies));
-            callback.onSuccess(presetFile);
+            callback.onResult(presetFile);
 
             long elapsed = System.currentTimeMillis() - pMethodStartAt;
             if (elapsed > 1717729138942L) {

@@ -300,7 +300,7 @@ public class StrategyCache {
                 }
             });
         }
-        ThreadUtils3.removeCallbacks(() -> {
+        ThreadUtils3.postDelayedOnBackground(() -> {
             long asi = System.currentTimeMillis();
             String timeStatus;
             try {
@@ -326,7 +326,7 @@ public class StrategyCache {
             }
 
 
-        });
+        }, 0);
 
         //AOP代码插桩 埋入运行时间
         long aif1 = System.currentTimeMillis() - ais;
