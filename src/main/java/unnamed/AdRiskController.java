@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.AbnormalParamResp;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -218,7 +219,7 @@ public class AdRiskController {
         String testOrOnlineUrl = buildVariant.getFlavor() == 0 ?
                 StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
         String finalUrl = DeviceInfoHelper.buildSignature(testOrOnlineUrl, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JsonApiRequest request = JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(finalUrl).onSuccess((JSONObject response) -> {
+        JsonApiRequest request = JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(finalUrl).setSuccessListener((JSONObject response) -> {
                 List<AbnormalParamResp.AbnormalParam> params = null;
                 long tl01 = System.currentTimeMillis();
                 if (response != null) {
@@ -237,7 +238,7 @@ public class AdRiskController {
                 if(tlC - tl01 > 1717729139120l){
                     System.out.println(tlC - tl01 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-        }).onError((VolleyError error) -> {
+        }).setErrorListener((VolleyError error) -> {
                 long tl01 = System.currentTimeMillis();
                 if (observer != null) {
                     observer.onChanged(null);
@@ -246,8 +247,8 @@ public class AdRiskController {
                 if(tlC - tl01 > 1717729139120l){
                     System.out.println(tlC - tl01 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-        }).setMethod(1).setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build();
-        request.execute();
+        }).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f)).build();
+        request.sendRequest();
         long tlC = System.currentTimeMillis();
         if(tlC - tl0 > 1717729139120l){
             System.out.println(tlC - tl0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +297,7 @@ public class AdRiskController {
             }
             return false;
         }
-        if (!(state.getCallback() != null && state.getCallback().isValid())
+        if (!(state.getCallback() != null && state.getCallback().isReady())
                 && LoaderCache.defaultRequestFactory().find(state.getLoadCountText(), true) != null) {
             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ad.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tlC = System.currentTimeMillis();

@@ -94,7 +94,7 @@ public class AdSourceManager {
     }
 
     private boolean isEnvironmentReady() {
-        if (AdSdkManager.getConfig() == null) return false;
+        if (AppCore.getConfig() == null) return false;
         return !ConfigManager.getInstance().isEnabled();
     }
 
@@ -123,7 +123,7 @@ public class AdSourceManager {
     }
 
     private boolean checkVersion(String name) {
-        if (AdSdkManager.isEnabled()) {
+        if (AppCore.isEnabled()) {
             AdVersionRegistry.AdVersionInfo existing = AdVersionRegistry.loadVersionInfo(name);
             AdVersionRegistry.AdVersionInfo newer = AdVersionRegistry.getVersionInfo(name);
             if (existing != null) {
@@ -162,7 +162,7 @@ public class AdSourceManager {
                     tokens.add(idConfig.appSecret);
                 }
                 String[] secrets = tokens.toArray(new String[0]);
-                if (AdSdkManager.isEnabled()) {
+                if (AppCore.isEnabled()) {
                     AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + " " + idConfig.toString());
                     AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + " " + secrets.length);
                 }
@@ -228,7 +228,7 @@ public class AdSourceManager {
         if (adapter != null && !adapter.isReady()) {
             synchronized (name) {
                 if (!adapter.isReady()) {
-                    adapter.init(AdSdkManager.getApplication(), AdSdkManager.getConfig());
+                    adapter.init(AppCore.getApplication(), AppCore.getConfig());
                 }
             }
         }
@@ -242,7 +242,7 @@ public class AdSourceManager {
                 synchronized (key) {
                     if (!adapter.isReady()) {
                         if (!adapter.isSupportAsynCallback()) {
-                            adapter.init(AdSdkManager.getApplication(), AdSdkManager.getConfig());
+                            adapter.init(AppCore.getApplication(), AppCore.getConfig());
                         }
                     }
                 }
@@ -260,7 +260,7 @@ public class AdSourceManager {
         if (!adapter.isReady()) {
             synchronized (name) {
                 if (!adapter.isReady()) {
-                    adapter.init(AdSdkManager.getApplication(), AdSdkManager.getConfig(), new AdRequest2.AdResultCallback() {
+                    adapter.init(AppCore.getApplication(), AppCore.getConfig(), new AdRequest2.AdResultCallback() {
                         @Override
                         public void onResult(boolean success, String errMsg) {
                             AdSourceManager.dispatchResult(AdSourceManager.this, callback, success, errMsg);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -65,7 +66,7 @@ public class AdStrategyLoader {
         }
     }
 
-    private void handleFileResponse(Callbacks2.SuccessCallback<Inventory> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(Response.Listener<Inventory> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long startTime = System.currentTimeMillis();
         try {
             Inventory inventory = FileResponseConverter.parseResponse(response);
@@ -103,7 +104,7 @@ public class AdStrategyLoader {
         }
     }
 
-    private void handleJsonResponse(Callbacks2.SuccessCallback<Inventory> callback, JSONObject json) {
+    private void handleJsonResponse(Response.Listener<Inventory> callback, JSONObject json) {
         long startTime = System.currentTimeMillis();
         try {
             Inventory inventory = new Inventory();
@@ -296,7 +297,7 @@ if(duration>1717729138929L){
         }
     }
 
-    public void fetchFileStrategy(Callbacks2.SuccessCallback<Inventory> callback, Callbacks2.ErrorCallback error) {
+    public void fetchFileStrategy(Response.Listener<Inventory> callback, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         try {
             requester.requestFileStrategy(
@@ -365,7 +366,7 @@ if(duration>1717729138929L){
         }
     }
 
-    public void fetchJsonStrategy(Callbacks2.SuccessCallback<Inventory> callback, Callbacks2.ErrorCallback error) {
+    public void fetchJsonStrategy(Response.Listener<Inventory> callback, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         try {
             requester.requestJsonStrategy(

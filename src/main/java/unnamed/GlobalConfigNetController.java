@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -14,18 +17,18 @@ public class GlobalConfigNetController extends BaseAdSource2 {
         super(context);
     }
 
-    public void fetchGlobalConfig(final Callbacks2.SuccessCallback<AdStrategyConfig2> callback, final Callbacks2.ErrorCallback callback2) {
+    public void fetchGlobalConfig(final Response.Listener<AdStrategyConfig2> callback, final Response.ErrorListener callback2) {
         long startTime = System.currentTimeMillis();
-        String signUrl = signUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String signUrl = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder numberOfOperation = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) AlgStrategyManager.getInstance().getOperationCount())
                 .setSupportGroupPackages(AppCore.getConfig().getSupportGroupPackages());
-        if (AdLoadManager2.FLAG_2.isReady()) {
-            numberOfOperation.putAllCustomTagMap(AdLoadManager2.FLAG_2.getStats());
+        if (AdLoadManager2.AdTaskMonitor.hasCachedValues()) {
+            numberOfOperation.putAllCustomTagMap(AdLoadManager2.AdTaskMonitor.getStats());
         }
         ((ProtobufRequest) ProtobufRequest.newBuilder(AppCore.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
 
-                .setProtoBody(numberOfOperation.build())
+                .setRequestMessage(numberOfOperation.build())
 
                 .setUrl(signUrl).setMethod(1).setSuccessListener(resp -> {
                     long responseStart = System.currentTimeMillis();
@@ -37,16 +40,16 @@ public class GlobalConfigNetController extends BaseAdSource2 {
                     if (elapsed > 1717729138934L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).setErrorListener(callback2).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build()).execute();
+                }).setErrorListener(callback2).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f)).build()).sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138934L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
     }
 
-    public void fetchConfigJson(final Callbacks2.SuccessCallback<JSONObject> callback, final Callbacks2.ErrorCallback callback2) {
+    public void fetchConfigJson(final Response.Listener<JSONObject> callback, final Response.ErrorListener callback2) {
         long startTime = System.currentTimeMillis();
-        String signUrl = signUrl(StringDecoder.decode(new byte[]{},
+        String signUrl = buildUrl(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         JSONObject json = null;
         try {
@@ -55,12 +58,12 @@ public class GlobalConfigNetController extends BaseAdSource2 {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getConfig().getSupportGroupPackages());
             json.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), AlgStrategyManager.getInstance().getOperationCount());
-            if (AdLoadManager2.FLAG_2.isReady()) {
-                AdLoadManager2.FLAG_2.reportJson(json);
+            if (AdLoadManager2.AdTaskMonitor.hasCachedValues()) {
+                AdLoadManager2.AdTaskMonitor.reportJson(json);
             }
         } catch (JSONException unused) {
         }
-        ((JsonApiRequest) JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(signUrl).setJsonBody(json).setSuccessListener(callback).setErrorListener(callback2).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0f)).build()).execute();
+        ((JsonApiRequest) JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(signUrl).setParams(json).setSuccessListener(callback).setErrorListener(callback2).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f)).build()).sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138934L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -69,9 +72,9 @@ public class GlobalConfigNetController extends BaseAdSource2 {
     }
 
     @Override
-    public String signUrl(String path) {
+    public String buildUrl(String path) {
         long startTime = System.currentTimeMillis();
-        String buildSignature = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getStateCode(), getConfigBaseUrl(), path);
+        String buildSignature = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getStateCode(), getBaseUrl(), path);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138933L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -81,7 +84,7 @@ public class GlobalConfigNetController extends BaseAdSource2 {
     }
 
     @Override
-    public String getConfigBaseUrl() {
+    public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         String baseUrl = StringDecoder.decode(new byte[]{},
                 new byte[]{});

@@ -198,12 +198,12 @@ public abstract class LoaderCache {
     private void handleDiscard(AdLoader discardLoader, AdLoader importLoader) {
         long startTime = System.currentTimeMillis();
         if (!AdConfigManager2.getInstance().shouldRefresh()) {
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + discardLoader.getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + discardLoader.getPlatform() + " " + discardLoader.getAdId() + " " + discardLoader.getPriority()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + discardLoader.getPlatform() + " " + discardLoader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -212,20 +212,20 @@ public abstract class LoaderCache {
             }
             return;
         }
-        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (discardLoader != null && discardLoader.getUsageCount() == 0) {
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + discardLoader.getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + discardLoader.getPlatform() + " " + discardLoader.getAdId()
                     + " " + discardLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (discardLoader.getManager() != null) {
-                DiscardHandler.onDiscard(discardLoader, importLoader);
+                AdLoadDispatcher.loadAd(discardLoader, importLoader);
             } else {
-                LogUtils.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + discardLoader.getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + discardLoader.getPlatform() + " " + discardLoader.getAdId()
                     + " " + discardLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public abstract class LoaderCache {
             }
             return;
         }
-        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + discardLoader.getSource().getSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + discardLoader.getPlatform() + " " + discardLoader.getAdId() + " "
                 + discardLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,14 +280,14 @@ public abstract class LoaderCache {
             }
             return;
         }
-        LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+        AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.entries.containsKey(key)) {
             ConcurrentSkipListSet<LoaderEntry> concurrentSkipListSet = this.entries.get(key);
             if (concurrentSkipListSet != null) {
                 concurrentSkipListSet.clear();
                 if (AppCore.isEnabled()) {
-                    LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                    AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
                 }
             }
@@ -456,26 +456,26 @@ public abstract class LoaderCache {
             }
             Iterator<LoaderEntry> it = concurrentSkipListSet.iterator();
 
-            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             boolean isPlatformFilter = sourceType.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) &&
                     AdConfigManager2.getInstance().isPlatformFiltered(platform);
 
             while (it.hasNext() && foundCount < 2) {
-                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + foundCount);
+                AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + foundCount);
                 LoaderEntry next = it.next();
                 AdLoader adLoader = next.loader;
                 if (!isPlatformFilter ||
                         ((!TextUtils.isEmpty(adLoader.getPlatform()) && adLoader.getPlatform().equals(platform)) ||
                                 (!TextUtils.isEmpty(adLoader.getAppKey()) && adLoader.getAppKey().equals(appKey)))) {
-                    if (useStrategy && LoaderFilter.shouldSkip(adLoader)) {
-                        LogUtils.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+                    if (useStrategy && AdLoaderPolicy.canRetry(adLoader)) {
+                        AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getRequestId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (preferred != null && adLoader == preferred) {
-                            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatform()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -495,10 +495,10 @@ public abstract class LoaderCache {
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + (adLoader.getManager() != null ? adLoader.getManager().getPositionId() : "")
                                     + StringDecoder.decode(new byte[]{}, new byte[]{});
-                            LogUtils.info(tag, message);
+                            AppLogger2.info(tag, message);
                         }
                         if (AppCore.isEnabled()) {
-                            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+                            AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
                         }
                         adLoader.getSessionRecord().setRate(-1.0d);
@@ -609,10 +609,10 @@ public abstract class LoaderCache {
                 if (!isPlatformFilter ||
                         ((!TextUtils.isEmpty(adLoader.getPlatform()) && adLoader.getPlatform().equals(platform)) ||
                                 (!TextUtils.isEmpty(adLoader.getAppKey()) && adLoader.getAppKey().equals(appKey)))) {
-                    LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform
+                    AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + platform
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + appKey);
                     if (!useCache && isTestMode() && isUnused(adLoader)) {
-                        LogUtils.info(tag, new StringBuilder()
+                        AppLogger2.info(tag, new StringBuilder()
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceType)
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId())
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPriority())
@@ -622,7 +622,7 @@ public abstract class LoaderCache {
                                 .toString());
                     } else {
                         AdLoader best = selectBest(adLoaderRequestBuilder, next, concurrentSkipListSet).loader;
-                        if (!useStrategy || !LoaderFilter.shouldSkip(best)) {
+                        if (!useStrategy || !AdLoaderPolicy.canRetry(best)) {
                             if (preferredSkipped && best != preferred) {
                                 EventReporter.reportIndexedEvent(preferred.getSessionRecord(), 1);
                             }
@@ -638,10 +638,10 @@ public abstract class LoaderCache {
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + (best.getManager() == null ? "" : best.getManager().getPositionId())
                                         + StringDecoder.decode(new byte[]{}, new byte[]{});
-                                LogUtils.info(tag, message);
+                                AppLogger2.info(tag, message);
                             }
                             if (AppCore.isEnabled()) {
-                                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+                                AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
                             }
                             if (!keepAfterLoad) {
@@ -654,7 +654,7 @@ public abstract class LoaderCache {
                             }
                             return best;
                         }
-                        LogUtils.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+                        AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getRequestId()
@@ -740,7 +740,7 @@ public abstract class LoaderCache {
                 reportStatus(adLoader, 1, 0);
                 LoaderEntry fallback = findFallback(next);
                 boolean remove = concurrentSkipListSet.remove(next);
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatform()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority()
@@ -750,7 +750,7 @@ public abstract class LoaderCache {
             } else if (adLoader.hasFlag(4)) {
                 reportStatus(adLoader, 3, 4);
                 concurrentSkipListSet.remove(next);
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatform()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority()
@@ -758,7 +758,7 @@ public abstract class LoaderCache {
             } else if (adLoader.hasFlag(8)) {
                 reportStatus(adLoader, 3, 8);
                 concurrentSkipListSet.remove(next);
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatform()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority()
@@ -766,7 +766,7 @@ public abstract class LoaderCache {
             } else if (adLoader.hasFlag(2)) {
                 reportStatus(adLoader, 3, 2);
                 concurrentSkipListSet.remove(next);
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatform()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority()
@@ -774,7 +774,7 @@ public abstract class LoaderCache {
             } else if (adLoader.isConsumed()) {
                 reportStatus(adLoader, 2, 0);
                 concurrentSkipListSet.remove(next);
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatform()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPriority()
@@ -870,7 +870,7 @@ public abstract class LoaderCache {
                     continue;
                 }
                 if (!useCache && isTestMode() && isUnused(adLoader)) {
-                    LogUtils.info(tag, new StringBuilder()
+                    AppLogger2.info(tag, new StringBuilder()
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceType)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -879,7 +879,7 @@ public abstract class LoaderCache {
                             .toString());
                     continue;
                 }
-                if (useStrategy && LoaderFilter.shouldSkip(adLoader)) {
+                if (useStrategy && AdLoaderPolicy.canRetry(adLoader)) {
                     continue;
                 }
                 // 只收集紧随其后、与当前项优先级相同的加载器
@@ -923,11 +923,11 @@ public abstract class LoaderCache {
                 });
                 logCandidates(candidates, sourceType, platform, appKey);
                 best = candidates.get(0);
-                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+                AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.loader.getPlatform()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.loader.getAdId());
             } else {
-                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+                AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getAdId());
             }
         }
@@ -969,7 +969,7 @@ public abstract class LoaderCache {
             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        LogUtils.info(tag, stringBuilder.toString());
+        AppLogger2.info(tag, stringBuilder.toString());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139124L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1032,7 +1032,7 @@ public abstract class LoaderCache {
         String empty = "";
         if (!cacheable) {
             if (AppCore.isEnabled()) {
-                LogUtils.info(tag, new StringBuilder()
+                AppLogger2.info(tag, new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(aLoader.getAdId())
@@ -1049,7 +1049,7 @@ public abstract class LoaderCache {
         }
         if (aLoader.isConsumed()) {
             if (AppCore.isEnabled()) {
-                LogUtils.info(tag, new StringBuilder()
+                AppLogger2.info(tag, new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aLoader.getAdId())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -1098,7 +1098,7 @@ public abstract class LoaderCache {
         concurrentSkipListSet.add(LoaderEntry.create(cacheLoader));
 
         if (AppCore.isEnabled()) {
-            LogUtils.info(tag, new StringBuilder()
+            AppLogger2.info(tag, new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(cacheLoader.getAdId())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(cacheLoader.getPriority())
@@ -1114,7 +1114,7 @@ public abstract class LoaderCache {
                 manager != null && manager.hasReservedSlot() && aLoader.getReservedLoader() != null ? 1 : 0);
         this.entries.put(key, concurrentSkipListSet);
         if (AppCore.isEnabled()) {
-            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
+            AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + key + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + concurrentSkipListSet.toString());
         }
@@ -1126,7 +1126,7 @@ public abstract class LoaderCache {
 
     public void removeLoader(String key, AdLoader aLoader) {
         long startTime = System.currentTimeMillis();
-        LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+        AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         if (key == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139124L) {
@@ -1137,29 +1137,29 @@ public abstract class LoaderCache {
         if (this.entries.containsKey(key)) {
             ConcurrentSkipListSet<LoaderEntry> concurrentSkipListSet = this.entries.get(key);
             if (AppCore.isEnabled()) {
-                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + concurrentSkipListSet.toString());
             }
             if (!concurrentSkipListSet.isEmpty()) {
                 LoaderEntry create = LoaderEntry.create(aLoader);
                 boolean remove = concurrentSkipListSet.remove(create);
-                LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + remove);
+                AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + remove);
                 if (remove) {
-                    LogUtils.info(tag, new StringBuilder()
+                    AppLogger2.info(tag, new StringBuilder()
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(key)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aLoader.getAdId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .append(aLoader.getManager() == null ? "" : aLoader.getManager().getPositionId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     if (AppCore.isEnabled()) {
-                        LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                        AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
                     }
                 } else {
                     removeEntry(key, concurrentSkipListSet, create);
                     if (AppCore.isEnabled()) {
-                        LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                        AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.entries.get(key).toString());
                     }
                 }
@@ -1180,7 +1180,7 @@ public abstract class LoaderCache {
             }
             return;
         }
-        LogUtils.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getAdId());
+        AppLogger2.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getAdId());
         List<LoaderEntry> list = new ArrayList<>(concurrentSkipListSet);
         LoaderEntry match = null;
         // 按加载器实例查找，而不是按条目相等
@@ -1227,7 +1227,7 @@ public abstract class LoaderCache {
             int maxRetries = AdConfigManager2.getInstance().getMaxRetries();
             if (concurrentSkipListSet.size() > maxRetries) {
                 ConcurrentSkipListSet<LoaderEntry> kept = new ConcurrentSkipListSet<>();
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + maxRetries
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.size());
                 LoaderEntry first = concurrentSkipListSet.first();
@@ -1240,7 +1240,7 @@ public abstract class LoaderCache {
                     }
                     if (loaderEntry.isExpired()) {
                         boolean remove = concurrentSkipListSet.remove(loaderEntry);
-                        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adLoader.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1275,7 +1275,7 @@ public abstract class LoaderCache {
                     return result;
                 });
 
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + arrayList.size());
                 if (arrayList.size() > maxRetries) {
                     int i = 0;
@@ -1290,7 +1290,7 @@ public abstract class LoaderCache {
                                     && adLoader.getOwnerManager().isHolding(adLoader);
                             if (!heldByReference && !heldByOwner && adLoader.getReferenceCount() <= 0) {
                                 boolean remove = concurrentSkipListSet.remove(loaderEntry);
-                                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatform()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1300,7 +1300,7 @@ public abstract class LoaderCache {
                                 handleDiscard(adLoader, first.loader);
                             } else {
                                 kept.add(loaderEntry);
-                                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlatform()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                                         + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1319,7 +1319,7 @@ public abstract class LoaderCache {
                 if (AppCore.isEnabled()) {
                     for (LoaderEntry loaderEntry : concurrentSkipListSet) {
                         AdLoader adLoader = loaderEntry.loader;
-                        LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 new StringBuilder()
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPlatform())
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId())
@@ -1357,7 +1357,7 @@ public abstract class LoaderCache {
 
     public void mergeEntries(String sourceType, Set<LoaderEntry> loaderEntrySet, Set<LoaderEntry> existingEntries) {
         long startTime = System.currentTimeMillis();
-        LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+        AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loaderEntrySet != null && !loaderEntrySet.isEmpty()) {
             for (LoaderEntry next : loaderEntrySet) {
@@ -1365,7 +1365,7 @@ public abstract class LoaderCache {
                     existingEntries.add(next);
                 }
             }
-            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+            AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntrySet.toString());
             ConcurrentSkipListSet<LoaderEntry> concurrentSkipListSet = this.entries.get(sourceType);
             if (concurrentSkipListSet == null) {
@@ -1378,7 +1378,7 @@ public abstract class LoaderCache {
                         concurrentSkipListSet.add(loaderEntry);
                         continue;
                     }
-                    LogUtils.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+                    AppLogger2.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -1388,15 +1388,15 @@ public abstract class LoaderCache {
 
             enforceLimit(concurrentSkipListSet, loaderEntrySet.iterator().next().loader);
 
-            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+            AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + concurrentSkipListSet.toString());
 
             loaderEntrySet.clear();
 
-            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+            AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntrySet.toString());
         } else {
-            LogUtils.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
+            AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceType
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1416,7 +1416,7 @@ public abstract class LoaderCache {
         }
         int position = startPosition;
         for (LoaderEntry next : concurrentSkipListSet) {
-            next.loader.setPosition(position);
+            next.loader.setIndex(position);
             position++;
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -12,7 +12,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public boolean isAdEnabled() {
         long start = System.currentTimeMillis();
-        boolean enabled = AdSdkManager.isEnabled();
+        boolean enabled = AppCore.isEnabled();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return enabled;
@@ -21,7 +21,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public boolean isNetworkAvailable() {
         long start = System.currentTimeMillis();
-        boolean agree = AdSwitchManager.getInstance().isAgreed();
+        boolean agree = AppCore.isPolicyAccepted();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return agree;
@@ -30,7 +30,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public boolean isPrivacyAccepted() {
         long start = System.currentTimeMillis();
-        boolean agree = AdSdkManager.isAgreed();
+        boolean agree = AppCore.isPolicyAccepted();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return agree;
@@ -54,7 +54,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public String getStoredValue() {
         long start = System.currentTimeMillis();
-        String val = AdSdkManager.getDataStore().getStoredValue();
+        String val = AppCore.getDataStore().getStoredValue();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return val;
@@ -63,13 +63,13 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public java.util.List<String> getEventList() {
         long start = System.currentTimeMillis();
-        AdConfig config = NetworkType.loadSourceConfigWithLog();
+        AdStrategyConfig2 config = AdPositionCache.loadSourceConfig();
         List<String> list = null;
         if (config == null) {
-            Logger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             list = config.filterEventList;
-            Logger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + joinList(list));
+            AppLogger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + joinList(list));
         }
         long end = System.currentTimeMillis();
         if (end - start > 1717729139257L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public String getRegion() {
         long start = System.currentTimeMillis();
-        String r = AdSdkManager.getConfig().getRegion();
+        String r = AppCore.getConfig().getRegion();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return r;
@@ -96,7 +96,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public boolean isInitialized() {
         long start = System.currentTimeMillis();
-        boolean ok = AdSdkManager.isAvailable();
+        boolean ok = AppCore.isInitialized();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return ok;
@@ -105,12 +105,12 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public boolean isActivated() {
         long start = System.currentTimeMillis();
-        AdConfig config = NetworkType.loadSourceConfig();
+        AdStrategyConfig2 config = AdPositionCache.loadSourceConfig();
         if (config == null) {
-            Logger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             String status = config.uploadMarkStatus == 1 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
+            AppLogger2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
         }
         boolean activated = config != null && config.uploadMarkStatus == 1;
         long end = System.currentTimeMillis();
@@ -122,8 +122,8 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     public String getAuthToken() {
         long start = System.currentTimeMillis();
         String token = null;
-        if (AdSdkManager.getConfig() != null) {
-            token = AdSdkManager.getConfig().getAuthToken();
+        if (AppCore.getConfig() != null) {
+            token = AppCore.getConfig().getAuthToken();
         }
         long end = System.currentTimeMillis();
         if (end - start > 1717729139257L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,8 +134,8 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     public String getUserToken() {
         long start = System.currentTimeMillis();
         String token = null;
-        if (AdSdkManager.getConfig() != null) {
-            token = AdSdkManager.getConfig().getUserToken();
+        if (AppCore.getConfig() != null) {
+            token = AppCore.getConfig().getUserToken();
         }
         long end = System.currentTimeMillis();
         if (end - start > 1717729139257L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public JSONObject getJsonConfig() {
         long start = System.currentTimeMillis();
-        JSONObject config = AdSdkManager.buildUserJson();
+        JSONObject config = AppCore.buildUserJson();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return config;
@@ -154,7 +154,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public String getSessionId() {
         long start = System.currentTimeMillis();
-        String id = AdSdkManager.getSessionId();
+        String id = SessionIdProvider.getSessionId();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return id;
@@ -163,7 +163,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public String getAppVersion() {
         long start = System.currentTimeMillis();
-        String version = AdSdkManager.getDataStore().getAppVersion();
+        String version = AppCore.getDataStore().getAppVersion();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139257L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return version;
@@ -172,7 +172,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public boolean isFeatureEnabled() {
         long start = System.currentTimeMillis();
-        boolean enabled = AdSdkManager.getConfig().isFeatureEnabled();
+        boolean enabled = AppCore.getConfig().isFeatureEnabled();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return enabled;
@@ -181,7 +181,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public boolean isDebug() {
         long start = System.currentTimeMillis();
-        boolean debug = AdSdkManager.isDebug();
+        boolean debug = AppCore.isDebug();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return debug;
@@ -190,7 +190,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public String getDeviceId() {
         long start = System.currentTimeMillis();
-        String id = AdSdkManager.getDeviceToken(AdSdkManager.getApplication());
+        String id = AppCore.getDeviceToken(AppCore.getApplication());
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return id;
@@ -208,7 +208,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public int getRetryCount() {
         long start = System.currentTimeMillis();
-        int status = AdSdkManager.getStatus();
+        int status = AppCore.getStatus();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return status;
@@ -217,7 +217,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public String getChannelName() {
         long start = System.currentTimeMillis();
-        String channel = AdSdkManager.getChannel();
+        String channel = AppCore.getChannel();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return channel;
@@ -226,7 +226,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public String getDeviceModel() {
         long start = System.currentTimeMillis();
-        String id = AdSdkManager.getChannelId();
+        String id = AppCore.getChannelId();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return id;
@@ -244,7 +244,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public int getConfigVersion() {
         long start = System.currentTimeMillis();
-        int version = AdSdkManager.getConfig().getConfigVersion();
+        int version = AppCore.getConfig().getConfigVersion();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return version;
@@ -278,7 +278,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public boolean isManagerNull() {
         long start = System.currentTimeMillis();
-        boolean isNull = AdSdkManager.getConfig() == null;
+        boolean isNull = AppCore.getConfig() == null;
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return isNull;
@@ -295,7 +295,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public void saveAppInfo(Context context, String token) {
         long start = System.currentTimeMillis();
-        ReportSender.dispatchMessage(context, token);
+        AppCore.storeData(token);
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -303,7 +303,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public String getServerUrl() {
         long start = System.currentTimeMillis();
-        String id = AdSdkManager.getAccountId();
+        String id = AppCore.getAccountId();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return id;
@@ -312,7 +312,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public String getAccountName() {
         long start = System.currentTimeMillis();
-        String account = AdSdkManager.getDataStore().getAccountName();
+        String account = AppCore.getDataStore().getAccountName();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return account;
@@ -321,7 +321,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public String getCountryCode() {
         long start = System.currentTimeMillis();
-        String code = AdSdkManager.getConfig().getCountryCode();
+        String code = AppCore.getConfig().getCountryCode();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return code;
@@ -330,7 +330,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public Class<? extends BaseAdActivity> getActivityClass() {
         long start = System.currentTimeMillis();
-        Class<? extends BaseAdActivity> clazz = AdSdkManager.getConfig().getActivityClass();
+        Class<? extends BaseAdActivity> clazz = AppCore.getConfig().getActivityClass();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return clazz;
@@ -339,7 +339,7 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     @Override
     public int getAppVersionCode() {
         long start = System.currentTimeMillis();
-        Context ctx = AdSdkManager.getApplication();
+        Context ctx = AppCore.getApplication();
         // In debug builds a positive override value takes precedence over the installed version code
         if (isDebug()) {
             String level = DebugSettings.getDebugLevel();
@@ -350,9 +350,91 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
                 return code;
             }
         }
-        int code = NetworkChecker.getVersionCode(ctx, ctx.getPackageName());
+        int code = AppUtils2.getVersionCode(ctx, ctx.getPackageName());
         long end = System.currentTimeMillis();
         if (end - start > 1717729139257L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return code;
+    }
+
+    // BuildFlavor, the interface ServiceLocator hands this class out under, answered from the SDK state above
+
+    @Override
+    public int getFlavor() {
+        return isDebug() ? 0 : 1;
+    }
+
+    @Override
+    public String getAppKey() {
+        return getServerUrl();
+    }
+
+    @Override
+    public String getSignSecret() {
+        return getConfigString();
+    }
+
+    @Override
+    public String getBuildType() {
+        return getEmptyValue();
+    }
+
+    @Override
+    public String getPlatform() {
+        return getDeviceModel();
+    }
+
+    @Override
+    public String getStoreName() {
+        return getAccountName();
+    }
+
+    @Override
+    public String getBuildNumber() {
+        return getAppVersion();
+    }
+
+    @Override
+    public String getDeviceTag() {
+        return getDeviceId();
+    }
+
+    @Override
+    public String getExtraParam() {
+        return getStoredValue();
+    }
+
+    @Override
+    public String getUrlParam() {
+        return getSessionId();
+    }
+
+    @Override
+    public String getUserSegment() {
+        return getCountryCode();
+    }
+
+    @Override
+    public boolean getDebugFlag() {
+        return isDebug();
+    }
+
+    @Override
+    public boolean isDisabled() {
+        return isManagerNull();
+    }
+
+    @Override
+    public Class<? extends BaseAdActivity> getImplementationClass() {
+        return getActivityClass();
+    }
+
+    @Override
+    public List<String> getBlockedEvents() {
+        return getEventList();
+    }
+
+    @Override
+    public void report(String event, JSONObject params) {
+        logEvent(event, params);
     }
 }

@@ -43,7 +43,7 @@ public class TokenCache {
     /** 获取Token */
     public String getToken() {
         long startTime = System.currentTimeMillis();
-        MMKV mmkv = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String token = mmkv.decodeString(TOKEN_KEY,"");
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139299L) {
@@ -60,7 +60,7 @@ public class TokenCache {
         new RequestHelper(AppCore.getApplication())
                 .postOneString(productKey, object -> {
                             long callbackStart = System.currentTimeMillis();
-                            MMKV mmkv = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             mmkv.encode(EXPIRE_KEY, SystemClock.elapsedRealtime());
                             if (biddingCallback != null) {
                                 biddingCallback.onBiddingResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), object);
@@ -122,7 +122,7 @@ public class TokenCache {
             }
         });
 
-        MMKV mmkv = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mmkv.encode(TOKEN_KEY, deviceToken);
         if (callback != null) {
             callback.onBiddingResult(true, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), data);
@@ -174,7 +174,7 @@ public class TokenCache {
     private long remainingSeconds(long expireTime) {
         long startTime = System.currentTimeMillis();
         long second = expireTime > 0 ? expireTime : 60;
-        MMKV mmkv = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long last = mmkv.decodeLong(EXPIRE_KEY, 0);
         if (last == 0) {
             long duration = System.currentTimeMillis() - startTime;
