@@ -65,7 +65,7 @@ public abstract class AdStrategy {
         this.bidConfig = request.getCounter();
         this.adType = request.getPriority();
         this.requesting = false;
-        this.logPrefix = this.adPool.getCurrentTag() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logPrefix = this.adPool.getCurrentTagValue() + StringDecoder.decode(new byte[]{}, new byte[]{});
         this.loaderQueue = new ArrayList<>();
         this.verbose = AdConfigManager2.getInstance().shouldRefresh();
         this.trace = new StringBuffer();
@@ -795,7 +795,7 @@ public abstract class AdStrategy {
 
     public boolean isPoolReady() {
         long startTime = System.currentTimeMillis();
-        boolean ready = this.getAdPool() != null && this.getAdPool().isSourceReady(this.slotId);
+        boolean ready = this.getAdPool() != null && this.getAdPool().isSessionRunning(this.slotId);
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139080L) {
             System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

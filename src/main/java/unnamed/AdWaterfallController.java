@@ -181,7 +181,7 @@ public class AdWaterfallController extends AbstractAdChain {
 
                     if (!firstAdLoader.liiIilI1lI()) {
                         putLoader(poolKey, firstAdLoader);
-                        getAdPool().dispatchRequest(poolKey);
+                        getAdPool().saveToCache(poolKey);
                     }
 
                     AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + obtainedLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]));
@@ -196,7 +196,7 @@ public class AdWaterfallController extends AbstractAdChain {
 
                     if (!firstAdLoader.liiIilI1lI()) {
                         putLoader(poolKey, firstAdLoader);
-                        getAdPool().dispatchRequest(poolKey);
+                        getAdPool().saveToCache(poolKey);
                     } else {
                         AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
                         firstAdLoader.II1i();
@@ -238,7 +238,7 @@ public class AdWaterfallController extends AbstractAdChain {
 
                     if (!firstAdLoader.liiIilI1lI()) {
                         putLoader(poolKey, firstAdLoader);
-                        getAdPool().dispatchRequest(poolKey);
+                        getAdPool().saveToCache(poolKey);
                     }
 
                     if (AdLoaderPolicy.canRetry(firstAdLoader)) {
@@ -256,7 +256,7 @@ public class AdWaterfallController extends AbstractAdChain {
 
                     if (!firstAdLoader.liiIilI1lI()) {
                         putLoader(poolKey, firstAdLoader);
-                        getAdPool().dispatchRequest(poolKey);
+                        getAdPool().saveToCache(poolKey);
                     } else {
                         AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
                         firstAdLoader.II1i();
@@ -297,7 +297,7 @@ public class AdWaterfallController extends AbstractAdChain {
             loadStarted = false;
 
             AdError2 adError2;
-            if (getAdPool().isSourceReady(slotId)) {
+            if (getAdPool().isSessionRunning(slotId)) {
                 adError2 = new AdError2(509, StringDecoder.decode(new byte[0], new byte[0]));
             } else {
                 adError2 = new AdError2(500, StringDecoder.decode(new byte[0], new byte[0]));

@@ -26,7 +26,7 @@ public abstract class BaseAdCoordinator extends AdStrategy {
         long start = System.currentTimeMillis();
         AdLoadManager2 adPool = this.adPool;
         if (adPool != null) {
-            adPool.addLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            adPool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
         AdListener2 adListener = listener;
@@ -117,11 +117,11 @@ public abstract class BaseAdCoordinator extends AdStrategy {
         if (adPool != null) {
             AdLoader loader = takeLoader();
             if (loader != null) {
-                adPool.addLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
-                adPool.addLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode);
-                adPool.addLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
-                adPool.addLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPool.getStatus());
-                adPool.addLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
+                adPool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
+                adPool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode);
+                adPool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                adPool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPool.getLoadStatus());
+                adPool.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
             }
         }
         AdLoader loader = takeLoader();
@@ -158,7 +158,7 @@ public abstract class BaseAdCoordinator extends AdStrategy {
                 detachAndRecord(loader);
                 putLoader(poolKey, loader);
                 if (isPoolReady()) {
-                    adPool.dispatchRequest(poolKey);
+                    adPool.saveToCache(poolKey);
                 }
             }
             long end = System.currentTimeMillis();
@@ -193,7 +193,7 @@ public abstract class BaseAdCoordinator extends AdStrategy {
                         insertLoader(loader);
                         bestLoader = loader;
                         if (isPoolReady()) {
-                            adPool.dispatchRequest(poolKey);
+                            adPool.saveToCache(poolKey);
                         }
                     } else if (!fallbackShown && isPrecedingReady(loader)) {
                         mainHandler.removeCallbacksAndMessages(null);
@@ -371,7 +371,7 @@ public abstract class BaseAdCoordinator extends AdStrategy {
             ThreadUtils3.postToMainThread(() -> reportAdLoaded());
             AdLoadManager2 adPool = this.adPool;
             if (adPool != null) {
-                adPool.dispatchRequest(poolKey);
+                adPool.saveToCache(poolKey);
             }
         }
         recordTiming();
@@ -532,7 +532,7 @@ public abstract class BaseAdCoordinator extends AdStrategy {
                 AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLoadMode()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loader.load();
-                getAdPool().onLoadStarted(slotId);
+                getAdPool().incrementLoadCount(slotId);
                 AdLoader loader2 = loader.getNext();
                 if (loader2 == null) {
                     lastPrice = loader.getPrice();
@@ -565,7 +565,7 @@ public abstract class BaseAdCoordinator extends AdStrategy {
             closed = true;
             loaderQueue.add(loader);
             if (isPoolReady()) {
-                adPool.dispatchRequest(poolKey);
+                adPool.saveToCache(poolKey);
             }
         } else {
             AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
@@ -705,7 +705,7 @@ public abstract class BaseAdCoordinator extends AdStrategy {
             }
             AdLoadManager2 adPool = this.adPool;
             if (adPool != null) {
-                adPool.dispatchRequest(poolKey);
+                adPool.saveToCache(poolKey);
             }
         }
         recordTiming();

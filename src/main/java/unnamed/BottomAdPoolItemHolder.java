@@ -1,17 +1,18 @@
 package unnamed;
 
 import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
+import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 
 public class BottomAdPoolItemHolder {
-    private final BottomAdPoolConfig.BottomAdPoolConfigItem item;
+    private final HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item;
 
-    public BottomAdPoolItemHolder(BottomAdPoolConfig.BottomAdPoolConfigItem item) {
+    public BottomAdPoolItemHolder(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         this.item = item;
     }
 
-    public BottomAdPoolConfig.BottomAdPoolConfigItem getItem() {
+    public HighEcpmPositionConfigBean.HighEcpmPositionConfigItem getItem() {
         long _invokeStart = System.currentTimeMillis();
-        BottomAdPoolConfig.BottomAdPoolConfigItem _result = this.item;
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem _result = this.item;
         long _elapsed = System.currentTimeMillis() - _invokeStart;
         if (_elapsed > 1717729139182L) System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return _result;

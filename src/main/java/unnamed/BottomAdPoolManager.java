@@ -104,11 +104,11 @@ public class BottomAdPoolManager {
         long startTime = System.currentTimeMillis();
         // 在成功配置列表中查找指定位置类型
         if (config != null && config.poolConfigs != null) {
-            for (BottomAdPoolConfig.SuccessPositionConfigItem item : config.poolConfigs) {
+            for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : config.poolConfigs) {
                 // 找到匹配的位置类型
                 if (positionType == item.getAdPositionType()) {
                     // 获取该位置的最小缓存数量
-                    int count = item.minCacheAdCount;
+                    int count = item.minCacheCount;
                     // 记录调试日志
                     AppLogger2.debug(LOG_TAG, 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + 
@@ -125,7 +125,7 @@ public class BottomAdPoolManager {
         
         // 检查错误配置中是否包含该位置类型
         if (config != null && config.errorPoolConfigs != null) {
-            for (BottomAdPoolConfig.ErrorPositionConfigItem item : config.errorPoolConfigs) {
+            for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : config.errorPoolConfigs) {
                 // 找到匹配的位置类型
                 if (positionType == item.getAdPositionType()) {
                     // 记录警告日志
@@ -347,10 +347,10 @@ public class BottomAdPoolManager {
      * 
      * @param items 广告配置项列表
      */
-    private void loadFirstItem(List<BottomAdPoolConfig.BottomAdPoolConfigItem> items) {
+    private void loadFirstItem(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
         long startTime = System.currentTimeMillis();
         // 获取第一个配置项
-        BottomAdPoolConfig.BottomAdPoolConfigItem item = items.get(0);
+        HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item = items.get(0);
         final int positionType = item.getAdPositionType();
         final String positionId = item.getAdPoolId();
         
@@ -503,10 +503,10 @@ public class BottomAdPoolManager {
      * @param config 广告池配置
      * @return 所有广告配置项的列表
      */
-    private List<BottomAdPoolConfig.BottomAdPoolConfigItem> collectItems(BottomAdPoolConfig config) {
+    private List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> collectItems(BottomAdPoolConfig config) {
         long startTime = System.currentTimeMillis();
         // 创建链表存储所有配置项
-        List<BottomAdPoolConfig.BottomAdPoolConfigItem> items = new LinkedList<>();
+        List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items = new LinkedList<>();
 
         // 添加成功配置项
         if (config.poolConfigs != null && !config.poolConfigs.isEmpty()) {
@@ -606,7 +606,7 @@ public class BottomAdPoolManager {
     private void loadPositionTypes(BottomAdPoolConfig config) {
         long startTime = System.currentTimeMillis();
         // 获取位置配置列表
-        List<BottomAdPoolConfig.SuccessPositionConfigItem> positions = config.poolConfigs;
+        List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> positions = config.poolConfigs;
         // 清空位置类型集合
         positionTypes.clear();
         
@@ -652,7 +652,7 @@ public class BottomAdPoolManager {
      *
      * @param items 广告配置项列表
      */
-    private void loadItems(List<BottomAdPoolConfig.BottomAdPoolConfigItem> items) {
+    private void loadItems(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items) {
         long startTime = System.currentTimeMillis();
         // 检查列表是否为空
         boolean isEmpty = items == null || items.isEmpty();
@@ -816,7 +816,7 @@ public class BottomAdPoolManager {
         }
 
         // 收集配置中的所有广告项
-        List<BottomAdPoolConfig.BottomAdPoolConfigItem> items = collectItems(config);
+        List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> items = collectItems(config);
         // 如果广告项列表不为空，则加载广告项
         if (!items.isEmpty()) {
             loadItems(items);

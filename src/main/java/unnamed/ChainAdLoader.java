@@ -9,7 +9,7 @@ public class ChainAdLoader extends AdStrategy {
     public ChainAdLoader(SessionConfig config) {
         super(config);
         String defaultSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String suffix = adPool.isOn() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultSuffix;
+        String suffix = adPool.isActive() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultSuffix;
         this.logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -109,7 +109,7 @@ public class ChainAdLoader extends AdStrategy {
         // 拿到第一个加载器
         AdLoader firstLoader = takeLoader();
         if (firstLoader == null) {
-            if (getAdPool() != null && getAdPool().isAvailable()) {
+            if (getAdPool() != null && getAdPool().isActive()) {
                 if (listener != null) {
                     listener.onEventStart(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long p_time = System.currentTimeMillis() - p_s;
@@ -186,7 +186,7 @@ public class ChainAdLoader extends AdStrategy {
                 insertLoader(usedLoader);
                 if (!firstLoader.isPooled()) {
                     putLoader(this.poolKey, firstLoader);
-                    getAdPool().dispatchRequest(this.poolKey);
+                    getAdPool().saveToCache(this.poolKey);
                 }
                 AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + usedLoader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getLoaderTag() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -228,7 +228,7 @@ public class ChainAdLoader extends AdStrategy {
                 insertLoader(usedLoader);
                 if (!firstLoader.isPooled()) {
                     putLoader(this.poolKey, firstLoader);
-                    getAdPool().dispatchRequest(this.poolKey);
+                    getAdPool().saveToCache(this.poolKey);
                 }
                 if (AdLoaderPolicy.canRetry(firstLoader)) {
                     EventReporter.reportIndexedEvent(firstLoader.getEventType(), 1);

@@ -88,7 +88,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
         AdLoader currentEntry = chain.pollPoolLoader(true);
         AdLoader anotherEntry = selectBestLoader(chain.loaderQueue);
         if (chain.loaderQueue.size() > 0) {
-            chain.getAdPool().dispatchRequest(chain.poolKey);
+            chain.getAdPool().saveToCache(chain.poolKey);
         }
         if (currentEntry == null) {
             // Look for a loader that has not been shown yet
@@ -171,7 +171,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                     // An advertiser that has not been used goes back into the ad pool
                     if (!currentEntry.liiIilI1lI()) {
                         chain.putLoader(chain.poolKey, currentEntry);
-                        chain.getAdPool().dispatchRequest(chain.poolKey);
+                        chain.getAdPool().saveToCache(chain.poolKey);
                     }
                     AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + fetchEntry.il1iiiIIiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.il1iiiIIiI()
@@ -185,7 +185,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                             chain.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             chain.detachAndRecord(currentEntry);
                             chain.putLoader(chain.poolKey, currentEntry);
-                            chain.getAdPool().dispatchRequest(chain.poolKey);
+                            chain.getAdPool().saveToCache(chain.poolKey);
                         } else {
                             AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             currentEntry.II1i();
@@ -219,7 +219,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                     // An advertiser that has not been used goes back into the ad pool
                     if (!currentEntry.liiIilI1lI()) {
                         chain.putLoader(chain.poolKey, currentEntry);
-                        chain.getAdPool().dispatchRequest(chain.poolKey);
+                        chain.getAdPool().saveToCache(chain.poolKey);
                     }
                     if (AdLoaderPolicy.canRetry(currentEntry)) {
                         EventReporter.reportIndexedEvent(currentEntry.iiiii1lil(), 1);
@@ -236,7 +236,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                             chain.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             chain.detachAndRecord(currentEntry);
                             chain.putLoader(chain.poolKey, currentEntry);
-                            chain.getAdPool().dispatchRequest(chain.poolKey);
+                            chain.getAdPool().saveToCache(chain.poolKey);
                         } else {
                             AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             currentEntry.II1i();
@@ -276,7 +276,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
             chain.loadStarted = false;
             int code;
             String message;
-            if (chain.getAdPool().isSourceReady(chain.slotId)) {
+            if (chain.getAdPool().isSessionRunning(chain.slotId)) {
                 code = 509;
                 message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

@@ -7,30 +7,15 @@ import java.util.List;
  * listed as failing (kept out of the pool).
  */
 public class BottomAdPoolConfig {
-    public List<SuccessPositionConfigItem> poolConfigs;
-    public List<ErrorPositionConfigItem> errorPoolConfigs;
+    public List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> poolConfigs;
+    public List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> errorPoolConfigs;
 
     public BottomAdPoolConfig() {
     }
 
-    public BottomAdPoolConfig(List<SuccessPositionConfigItem> poolConfigs, List<ErrorPositionConfigItem> errorPoolConfigs) {
+    public BottomAdPoolConfig(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> poolConfigs,
+                              List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> errorPoolConfigs) {
         this.poolConfigs = poolConfigs;
         this.errorPoolConfigs = errorPoolConfigs;
-    }
-
-    public static class BottomAdPoolConfigItem extends PositionConfigBean {
-        public String adPoolId;
-
-        public String getAdPoolId() {
-            return adPoolId;
-        }
-    }
-
-    public static class SuccessPositionConfigItem extends BottomAdPoolConfigItem {
-        public int minCacheAdCount;
-    }
-
-    public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
-        public String errorMsg;
     }
 }
