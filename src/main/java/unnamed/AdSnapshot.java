@@ -21,7 +21,7 @@ public class AdSnapshot {
     public AdSnapshot(AdLoader loader) {
         this.price = loader.getPrice();
         this.adId = loader.getAdId();
-        this.adSource = loader.getAdSource();
+        this.adSource = loader.getSourceType();
 
         if (loader.isPrimary()) {
             adType = TYPE_PRIMARY;
@@ -104,7 +104,7 @@ public class AdSnapshot {
 
     public AdSnapshot(AdConfigData2 cfg, int type, int priority) {
         this.price = cfg.getPrice();
-        this.adId = cfg.getPriority();
+        this.adId = cfg.getSourceId();
         this.adSource = cfg.getAdUnitId();
         this.adType = type;
         this.priority = priority;

@@ -77,7 +77,7 @@ public class AdSourceCache {
         @Override
         public AdChannelListener createSource(String sourceType) {
             long startTime = System.currentTimeMillis();
-            AdChannelListener weightedChannelListener = new WeightedChannelListener(sourceType);
+            AdChannelListener weightedChannelListener = new TimedAdLoader(sourceType);
             int AwearableExtender = getWeight(sourceType);
             weightedChannelListener.onLoadError(AwearableExtender);
             String SdkAdSourceAdInfo = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -19,7 +19,7 @@ public abstract class ChainedAdHandler implements AdHandler {
     }
 
     @Override
-    public boolean tryHandle(Context context, String adPositionId) {
+    public boolean handle(Context context, String adPositionId) {
         long currentTimeMillis = System.currentTimeMillis();
         if (canHandle(context, adPositionId)) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -30,7 +30,7 @@ public abstract class ChainedAdHandler implements AdHandler {
         }
         AdHandler next = this.next;
         if (next != null) {
-            boolean handled = next.tryHandle(context, adPositionId);
+            boolean handled = next.handle(context, adPositionId);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1717729139188L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -144,7 +144,7 @@ public class ModuleRegistry {
             
                     initialized.set(true);
             
-                    ComponentHub.getComponents().init(context);
+                    ComponentHub.getInstance().init(context);
             
                     if (listener != null) listener.onSuccess();
 

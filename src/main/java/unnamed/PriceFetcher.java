@@ -6,7 +6,7 @@ public class PriceFetcher implements AdCallbackProvider {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void notifyFailure(AdCallback callback) {
+    public void setAdCallback(AdCallback callback) {
         long start = System.currentTimeMillis();
         // elapsed-time trace; the threshold is never reached in practice
         long elapsed = System.currentTimeMillis() - start;
@@ -16,7 +16,7 @@ public class PriceFetcher implements AdCallbackProvider {
     }
 
     @Override
-    public int getPriority() {
+    public int getPendingCount() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139186L) {
@@ -26,7 +26,7 @@ public class PriceFetcher implements AdCallbackProvider {
     }
 
     @Override
-    public void fetchPrice(AdLoader adLoader, AdCallback callback) {
+    public void loadAd(AdLoader adLoader, AdCallback callback) {
         long start = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -36,13 +36,13 @@ public class PriceFetcher implements AdCallbackProvider {
             return;
         }
 
-        if (adLoader.getAdSourceType() == 5) {
+        if (adLoader.getAdType() == 5) {
             String mReqId = adLoader.getReqId();
             AdRevenueTracker.getInstance().convertEcpm(adLoader.getEcpm(), bigDecimal -> {
                 long callbackStart = System.currentTimeMillis();
                 AppLogger2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + mReqId);
                 AppLogger2.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal.toString());
-                callback.onResult(bigDecimal.toString());
+                callback.onAdResult(bigDecimal.toString());
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1717729139186L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

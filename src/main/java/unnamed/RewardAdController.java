@@ -180,7 +180,7 @@ public class RewardAdController {
         viewState.setLabel(String.valueOf(position));
 
         pendingRequest = ComponentManager.Companion.getInstance().getAdProvider().createAd(viewState);
-        pendingRequest.setCallback(new EventCallbacks() {
+        pendingRequest.dispatchEvent(new EventCallbacks() {
             @Override
             public void onAdFailed(String errorTag) {
                 super.onAdFailed(errorTag);
@@ -221,7 +221,7 @@ public class RewardAdController {
         if (pendingRequest != null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            pendingRequest.destroy();
+            pendingRequest.release();
             pendingRequest = null;
         }
     }

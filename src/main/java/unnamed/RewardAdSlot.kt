@@ -12,25 +12,25 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
     private val delegate: AdRequest
 
     init {
-        val position = AdPosition(params.getLabel())
-        val init = AdConfig()
-        val container = params.getContainer()
+        val position = TextWrapper(params.label)
+        val init = AdSlotState3()
+        val container = params.container
         if (container != null) {
             init.setContainer(container)
         }
-        val listener = params.getListener()
+        val listener = params.listener
 
         if (listener != null) {
-            init.setViewFactory { i, context, viewGroup, realObject ->
+            init.setResult { i, context, viewGroup, realObject ->
                 createAdView(listener, i, context, viewGroup, realObject)
             }
         }
         try {
-            init.setCustomMaterial(params.isVisible())
+            init.setPinned(params.visible)
         } catch (ignored: Throwable) {
         }
         delegate = AdRequest(
-            params.getContext(),
+            params.context,
             position,
             init,
             RewardAdListener(params, this)
@@ -49,7 +49,7 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
     }
 
     override fun load() {
-        AdTaskManager.getInstance().postTask(getViewState().label) {
+        AdTaskManager.getInstance().postTask(getDelegate().label) {
             loadAdInSlot()
         }
     }
@@ -63,13 +63,13 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ) + getViewState().label + StringDecoder.decode(
+            ) + getDelegate().label + StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             )
         stopRewardPlayback()
         resetFlags()
-        delegate.pause(activity)
+        delegate.onBackground()
     }
 
     override fun resume(activity: Activity?) {
@@ -80,25 +80,25 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
         val format = StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
-        ) + getViewState().label + StringDecoder.decode(
+        ) + getDelegate().label + StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
         )
         stopRewardPlayback()
         resetFlags()
-        delegate.resume(activity)
+        delegate.onForeground()
     }
 
     override fun start() {
-        delegate.load()
+        delegate.refresh()
     }
 
     override fun stop() {
-        delegate.pauseAd()
+        delegate.pause()
     }
 
     override fun show() {
-        delegate.resumeAd()
+        delegate.load(AppCore.getTopActivity())
     }
 
     private fun stopRewardPlayback() {
@@ -125,13 +125,13 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
     }
 
     override fun preload() {
-        AdTaskManager.getInstance().postTask(getViewState().label) {
+        AdTaskManager.getInstance().postTask(getDelegate().label) {
             loadPreloadedAd()
         }
     }
 
     private fun notifyAdShow() {
-        val callbacks = getViewState().getAdController()
+        val callbacks = getDelegate().adController
         callbacks?.onAdFailed(
             StringDecoder.decode(
                 byteArrayOf(),
@@ -141,7 +141,7 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
     }
 
     private fun notifyAdPreload() {
-        val callbacks = getViewState().getAdController()
+        val callbacks = getDelegate().adController
         callbacks?.onAdFailed(
             StringDecoder.decode(
                 byteArrayOf(),
@@ -151,7 +151,7 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
     }
 
     private fun notifyAdReady() {
-        val callbacks = getViewState().getAdController()
+        val callbacks = getDelegate().adController
         callbacks?.onAdFailed(
             StringDecoder.decode(
                 byteArrayOf(),
@@ -161,7 +161,7 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
     }
 
     private fun notifyAdError() {
-        val callbacks = getViewState().getAdController()
+        val callbacks = getDelegate().adController
         callbacks?.onAdFailed(
             StringDecoder.decode(
                 byteArrayOf(),
@@ -178,28 +178,28 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
         val format = StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
-        ) + getViewState().label + StringDecoder.decode(
+        ) + getDelegate().label + StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
         )
         stopRewardPlayback()
-        val config = AdConfig()
-        val container = params.getContainer()
+        val config = AdSlotState3()
+        val container = params.container
         if (container != null) {
             config.setContainer(container)
         }
-        val listener = params.getListener()
+        val listener = params.listener
         if (listener != null) {
-            config.setViewFactory { i, context, viewGroup, realObject ->
+            config.setResult { i, context, viewGroup, realObject ->
                 createAdView(listener, i, context, viewGroup, realObject)
             }
         }
         try {
-            config.setCustomMaterial(params.isVisible())
+            config.setPinned(params.visible)
         } catch (ignored: Throwable) {
         }
         resetFlags()
-        delegate.display(activity, config)
+        delegate.resume(activity, config)
     }
 
     // Blocked or limited positions report a failure instead of reaching the delegate
@@ -212,8 +212,8 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ) + getViewState().label
-        if (ComponentManager.getInstance().getAdProvider().isAdBlocked(getViewState().label)) {
+            ) + getDelegate().label
+        if (ComponentManager.instance.getAdProvider().isAdBlocked(getDelegate().label)) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -221,9 +221,9 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
             val format2 = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ) + getViewState().label
+            ) + getDelegate().label
             DelayedTaskScheduler.post { notifyAdReady() }
-        } else if (AdLimitChecker.getInstance().isLimited(getViewState().label)) {
+        } else if (AdLimitChecker.isLimited(getDelegate().label)) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -231,10 +231,10 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
             val format3 = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ) + getViewState().label
+            ) + getDelegate().label
             DelayedTaskScheduler.post { notifyAdPreload() }
         } else {
-            delegate.cancelLoad()
+            delegate.start()
         }
     }
 
@@ -247,8 +247,8 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ) + getViewState().label
-        if (ComponentManager.getInstance().getAdProvider().isAdBlocked(getViewState().label)) {
+            ) + getDelegate().label
+        if (ComponentManager.instance.getAdProvider().isAdBlocked(getDelegate().label)) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -256,9 +256,9 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
             val format2 = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ) + getViewState().label
+            ) + getDelegate().label
             DelayedTaskScheduler.post { notifyAdError() }
-        } else if (AdLimitChecker.getInstance().isLimited(getViewState().label)) {
+        } else if (AdLimitChecker.isLimited(getDelegate().label)) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -266,16 +266,16 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
             val format3 = StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
-            ) + getViewState().label
+            ) + getDelegate().label
             DelayedTaskScheduler.post { notifyAdShow() }
         } else {
-            delegate.stopLoad()
+            delegate.stop()
         }
     }
 
-    override fun getAdInfo(): AdDetails {
-        val result = AdDetails()
-        val loader = delegate.getLoader()
+    override fun getAdInfo(): AdInfo2 {
+        val result = AdInfo2()
+        val loader = delegate.getAdLoader()
         if (loader != null) {
             val req = loader.getAdSource()
             result.packageName = req?.sourceType
@@ -286,7 +286,7 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
             result.description = loader.getMaterial()?.path
             result.appName = loader.getAppName()
         }
-        val config = delegate.getConfig()
+        val config = delegate.getAdInfo()
         if (config != null) {
             result.title = config.title
             val type = config.sourceType
@@ -308,8 +308,8 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
     }
 
     override fun isReady(): Boolean {
-        val loader = delegate.getLoader()
-        return loader != null && loader.isAdReady()
+        val loader = delegate.getAdLoader()
+        return loader != null && loader.isReady()
     }
 
     override fun release() {
@@ -321,9 +321,9 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
         i: Int,
         context: Context,
         group: ViewGroup,
-        data: NativeAdData
-    ): AdRenderView {
-        return ToutiaoAdViewFactory(context, group, listener).create()
+        data: NativeAdData<*>
+    ): AdView2 {
+        return listener.createView(i, context, group, data)
     }
 
 }

@@ -19,12 +19,12 @@ public class ShowCounter implements AdCallbackProvider {
     private final MMKV store;
 
     public ShowCounter() {
-        this.store = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.store = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.counter = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
     }
 
     @Override
-    public void nextCount(AdCallback callback) {
+    public void setAdCallback(AdCallback callback) {
         long StartTime1 = System.currentTimeMillis();
         UserApi userApi = ServiceLocator.get(UserApi.class);
         if (userApi != null) {
@@ -42,7 +42,7 @@ public class ShowCounter implements AdCallbackProvider {
         try {
             counter++;
             AppLogger2.debug(counterPrefKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + counter);
-            callback.onResult(String.valueOf(counter));
+            callback.onAdResult(String.valueOf(counter));
             store.encode(mmkvCountKey, counter);
         } finally {
             lock.writeLock().unlock();
@@ -52,7 +52,7 @@ public class ShowCounter implements AdCallbackProvider {
     }
 
     @Override
-    public int getCode() {
+    public int getPendingCount() {
         long StartTime1 = System.currentTimeMillis();
         long StartTime2 = System.currentTimeMillis() - StartTime1;
         if (StartTime2 > 1717729139185L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class ShowCounter implements AdCallbackProvider {
     }
 
     @Override
-    public void load(AdLoader loader, AdCallback callback) {
+    public void loadAd(AdLoader loader, AdCallback callback) {
         long StartTime1 = System.currentTimeMillis();
         long StartTime2 = System.currentTimeMillis() - StartTime1;
         if (StartTime2 > 1717729139185L) System.out.println(StartTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -10,9 +10,9 @@ public class TimedAdLoader extends AdLoaderPool {
     }
 
     @Override
-    public void loadAd(AdLoader adLoader, boolean isReloadOnFailed) {
+    public void onLoadResult(AdLoader adLoader, boolean isReloadOnFailed) {
         long start = System.currentTimeMillis();
-        super.loadAd(adLoader, isReloadOnFailed);
+        super.onLoadResult(adLoader, isReloadOnFailed);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139142L) {
@@ -21,9 +21,9 @@ public class TimedAdLoader extends AdLoaderPool {
     }
 
     @Override
-    public void setPriorityLevel(int priorityLevel) {
+    public void onLoadError(int priorityLevel) {
         long start = System.currentTimeMillis();
-        super.setPriorityLevel(priorityLevel);
+        super.setMaxLoaders(priorityLevel);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139142L) {
@@ -44,9 +44,9 @@ public class TimedAdLoader extends AdLoaderPool {
     }
 
     @Override
-    public boolean canLoad(AdLoader adLoader) {
+    public boolean canUseLoader(AdLoader adLoader) {
         long start = System.currentTimeMillis();
-        boolean t = super.canLoad(adLoader);
+        boolean t = super.canUseLoader(adLoader);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139142L) {

@@ -29,10 +29,11 @@ public class TimedAdTask extends ConfigurableAdLoader {
     }
 
     @Override
-    public void onLoadError(String adErrorMsg) {
+    public void onLoadFailed(String adErrorMsg) {
         long defAdS = System.currentTimeMillis();
+        super.onLoadFailed(adErrorMsg);
         String adName = TextUtils.isEmpty(sourceType) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType) ? platform : sourceType;
-        String error = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), TimedAdTask.class.getSimpleName(), positionId, adSlotId, adName);
+        String error = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), TimedAdTask.class.getSimpleName(), adPositionId, slotId, adName);
         AppLogger2.error(tag, error);
         long defAdT = System.currentTimeMillis() - defAdS;
         if (defAdT > 1717729139115L) {

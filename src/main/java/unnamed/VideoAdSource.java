@@ -9,7 +9,7 @@ public class VideoAdSource extends AdRequest2 {
     }
 
     @Override
-    public void init(Context context, AdSlotInfo slotInfo) {
+    public void init(Context context, AdConfig slotInfo) {
 
     }
 

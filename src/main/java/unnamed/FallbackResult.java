@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The fallback FallbackHelper finds for a FallbackSource. */
+public interface FallbackResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Ads that a fallback may stand in for (FallbackHelper). */
+public interface FallbackSource {
+}
