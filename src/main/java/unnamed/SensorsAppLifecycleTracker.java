@@ -49,7 +49,7 @@ public class SensorsAppLifecycleTracker {
             trackEvent(data);
 
             // App 本次的开启事件被上报了，要判断有没有之前滞后的 App 结束数据也要上报
-            if (endDeferred.get()) {
+            if (endDeferred.compareAndSet(true, false)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 trackAppEnd();
             }
@@ -114,7 +114,7 @@ public class SensorsAppLifecycleTracker {
             data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}), activityState);
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), activityStateValue);
-            AppConfig config = ConfigRepository.Companion.getConfig();
+            ConfigManager config = ConfigManager.getInstance();
             int mode;
             // 取不到或不大于 0 时默认为 1
             if (config == null || (mode = config.mode) <= 0) {
