@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.talratra.guang.R;
 
 import java.util.ArrayList;
@@ -41,6 +42,9 @@ public abstract class BaseNativeBannerView implements AdView2
 
     public BaseNativeBannerView(Context context, ViewGroup parent) {
         this.appContext = context.getApplicationContext();
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(appContext));
+        }
         bannerContainer = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
         initListener();
     }

@@ -35,7 +35,7 @@ class RewardAdListener(
     override fun onAdClosed() {
         if (slot.skipEnabled) {
             adSlotKey?.let {
-                ReportManager2.getInstance().removeAd(it)
+                ReportManager2.getInstance().reportPageDestroyed(it)
             }
             slot.skipEnabled = false
         }
@@ -43,7 +43,7 @@ class RewardAdListener(
         params.adController?.onAdClosed()
     }
 
-    override fun onAdError(error: AdError2?) {
+    override fun onEventStart(error: AdError2?) {
         StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
@@ -80,7 +80,7 @@ class RewardAdListener(
         params.adController?.onAdFailed(msg)
     }
 
-    override fun onAdImpression() {
+    fun onAdImpression() {
         params.adController?.onAdImpression()
     }
 
@@ -100,11 +100,11 @@ class RewardAdListener(
         params.adController?.onAdLoaded()
     }
 
-    override fun onAdPrepared() {
+    fun onAdPrepared() {
         params.adController?.onAdPrepared()
     }
 
-    override fun onAdShow() {
+    override fun onAdShowed() {
         StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
@@ -120,7 +120,7 @@ class RewardAdListener(
         adSlotKey?.let {
             it.label = params.subtitle
         }
-        ReportManager2.getInstance().addAd(adSlotKey)
+        ReportManager2.getInstance().reportPageCreated(adSlotKey)
         slot.skipEnabled = true
         slot.startRewardTracking()
         params.adController?.onAdShow()
@@ -155,15 +155,15 @@ class RewardAdListener(
         }
     }
 
-    override fun onAdStopped() {
+    override fun onVideoComplete() {
         slot.stopRewardTracking()
     }
 
-    override fun onAdShowing() {
+    override fun onVideoStart() {
         params.adController?.onAdShowing()
     }
 
-    override fun onAdRewarded(update: RewardBundle?) {
+    override fun onAdRewarded() {
         params.adController?.onAdRewarded()
     }
 
@@ -171,15 +171,15 @@ class RewardAdListener(
         params.adController?.onSkippedVideo()
     }
 
-    override fun onAdErrorIgnored(error: AdError2?) {
-    }
-
-    override fun onEventStart(error: AdError2?) {
-    }
-
     override fun onEventEnd(error: AdError2?) {
     }
 
     override fun onEventData(error: AdError3?) {
+    }
+
+    override fun onAdShowFailed() {
+    }
+
+    override fun onAdClosing() {
     }
 }
