@@ -81,7 +81,7 @@ public class AdViewHolder extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = (ViewGroup) this.bannerContainer.findViewById(R.id.fl_ad_img);
         long endTime = System.currentTimeMillis();
         long timeTaken = endTime - startTime;
         if(timeTaken > 1717729139278L) {
