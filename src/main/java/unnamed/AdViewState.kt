@@ -13,6 +13,6 @@ class AdViewState {
     var container: ViewGroup? = null
     var ready = false
     var attached = false
-    var placeholder: String? = ""
+    var placeholderText: String? = ""
     var subtitle: String? = ""
 }
