@@ -46,7 +46,7 @@ public class ApiClient3 extends BaseAdSource2 {
             p = "";
         }
         s += p;
-        HttpRequester requester = (HttpRequester) HttpRequester
+        HttpRequestBuilder requester = (HttpRequestBuilder) HttpRequestBuilder
                 .create(AppCore.getApplication())
                 .setUrl(buildUrl(s))
                 .setSuccessListener(result -> {

@@ -5,14 +5,14 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public final class ErrorResponseAdapter implements Response.ErrorListener {
-    public final BidCallback target;
+    public final ResultCallback3<?> target;
 
-    public ErrorResponseAdapter(BidCallback bidTarget) {
+    public ErrorResponseAdapter(ResultCallback3<?> bidTarget) {
         this.target = bidTarget;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        BaseJsonRequest.deliverError(this.target, error);
+        this.target.onFail(error.getMessage());
     }
 }
