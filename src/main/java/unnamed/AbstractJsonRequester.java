@@ -133,9 +133,4 @@ public abstract class AbstractJsonRequester extends BaseAdSource2 implements Sta
         }
         return str;
     }
-
-    @Override
-    public void track(String eventType, JSONObject eventProperties) {
-        addEvent(eventType, eventProperties);
-    }
 }

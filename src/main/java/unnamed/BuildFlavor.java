@@ -50,7 +50,7 @@ public interface BuildFlavor {
 
     boolean isDisabled();
 
-    Class<? extends BaseAdActivity> getImplementationClass();
+    Class<? extends ReportSink> getImplementationClass();
 
     List<String> getBlockedEvents();
 

@@ -40,7 +40,7 @@ public class JsonPoster extends BaseAdSource2 {
                     .build())
                     .sendRequest();
         } catch (Exception exception) {
-            AppLogger.logException(LOG_TAG, exception);
+            AppLogger2.logException(LOG_TAG, exception);
             exception.printStackTrace();
             if (errorCallback != null) {
                 VolleyError error = new VolleyError(exception);

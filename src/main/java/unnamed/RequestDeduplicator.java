@@ -35,7 +35,7 @@ public class RequestDeduplicator {
         String uniqueKey = requestKey.keyPrefix + requestKey.keySuffix;
         try {
             // 检查是否已存储在MMKV中
-            MMKV mmkv = StorageProvider.getInstance().getMmkv(CACHE_KEY);
+            MMKV mmkv = MmkvProvider.getMmkv(CACHE_KEY);
             if (mmkv != null && mmkv.decodeBool(uniqueKey)) {
                 StringDecoder.decode(new byte[]{},new byte[]{});
                 String message = StringDecoder.decode(new byte[]{},new byte[]{}) + requestKey.toString() + StringDecoder.decode(new byte[]{},new byte[]{});
@@ -66,7 +66,7 @@ public class RequestDeduplicator {
 
     private void onSuccess(String key, RequestKey requestKey, JSONObject response) {
         // 在MMKV中存储键
-        MMKV mmkv = StorageProvider.getInstance().getMmkv(CACHE_KEY);
+        MMKV mmkv = MmkvProvider.getMmkv(CACHE_KEY);
         if (mmkv != null) {
             mmkv.encode(key,true);
         }
