@@ -176,8 +176,8 @@ public class AdRequestManager {
 
     private void notifyStatus(int i, String str) {
         long startTime = System.currentTimeMillis();
-        AdSlotInfo slotInfo = AdSdkManager.getConfig();
-        if (slotInfo != null && AdSdkManager.isInitialized()) {
+        AdConfig slotInfo = AppCore.getConfig();
+        if (slotInfo != null && AppCore.isInitialized()) {
             slotInfo.setActive(true);
             if (i == 1 && TextUtils.isEmpty(this.positionState.getVerb())) {
                 beginSession(str);
@@ -284,7 +284,7 @@ public class AdRequestManager {
             }
             return;
         }
-        if (this.positionState.getVerb() == null || !AdSdkManager.getConfig().isEnabled()) {
+        if (this.positionState.getVerb() == null || !AppCore.getConfig().isEnabled()) {
             AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (loader != null) {
@@ -350,7 +350,7 @@ public class AdRequestManager {
 
     public void forceReload(AdLoadManager2 task, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (this.positionState.getVerb() != null && AdSdkManager.getConfig().isEnabled()) {
+        if (this.positionState.getVerb() != null && AppCore.getConfig().isEnabled()) {
             if (loader != null) {
                 this.positionState.setRate(loader.getAdInfo().getWeight3());
                 this.positionState.setLoad(loader.getAdInfo().getVolume());
@@ -585,7 +585,7 @@ public class AdRequestManager {
         if (!TextUtils.isEmpty(str)) {
             positionState.setHost(str);
         }
-        if (!AdSdkManager.getConfig().isEnabled()) {
+        if (!AppCore.getConfig().isEnabled()) {
             AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139161L) {
@@ -623,7 +623,7 @@ public class AdRequestManager {
 
     public void recordLoadTime(AdLoadManager2 task, String str, String str2) {
         long startTime = System.currentTimeMillis();
-        if (!AdSdkManager.getConfig().isEnabled()) {
+        if (!AppCore.getConfig().isEnabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139161L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -39,7 +41,7 @@ public class DataSender {
        try {
             JSONObject s1 = new JSONObject();
             s1.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
-            this.network.postJsonAsync(s1, new Callbacks2.SuccessCallback() {
+            this.network.postJsonAsync(s1, new Response.Listener() {
                 public void handleSuccess(JSONObject jsonObject) {
                     EventBus.getDefault().post(new AdTypeConstants(2));
                 }
@@ -48,7 +50,7 @@ public class DataSender {
                 public void onResponse(Object o) {
                     handleSuccess((JSONObject) o);
                 }
-            }, new Callbacks2.ErrorCallback() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     EventBus.getDefault().post(new AdTypeConstants(3));

@@ -151,7 +151,7 @@ public class EventReporter5 {
             BuildFlavor configProvider = ServiceLocator.get(BuildFlavor.class);
             if (configProvider != null) {
                 recordBuilder.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getSDKVersionCode())
-                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), configProvider.getFlavor());
+                        .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(configProvider.getFlavor()));
             }
         } catch (Exception ignored) {
 

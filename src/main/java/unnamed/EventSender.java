@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import org.json.JSONObject;
 
 /**
@@ -29,13 +31,13 @@ public class EventSender {
         reporter.sendEvent(eventName, data);
     }
 
-    public void sendRequired(JSONObject data, Callbacks2.SuccessCallback<JSONObject> onSuccess,
-                             Callbacks2.ErrorCallback onError) {
+    public void sendRequired(JSONObject data, Response.Listener<JSONObject> onSuccess,
+                             Response.ErrorListener onError) {
         reporter.postJsonAsync(data, onSuccess, onError);
     }
 
-    public void sendOptional(JSONObject data, Callbacks2.SuccessCallback<JSONObject> onSuccess,
-                             Callbacks2.ErrorCallback onError) {
+    public void sendOptional(JSONObject data, Response.Listener<JSONObject> onSuccess,
+                             Response.ErrorListener onError) {
         reporter.postJsonAsync(data, onSuccess, onError);
     }
 }

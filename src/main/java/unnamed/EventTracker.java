@@ -295,7 +295,7 @@ public class EventTracker {
      * @param params 事件参数 JSON，可为 null
      */
     public void dispatchEvent(String eventName, JSONObject params) {
-        if (ServiceLocator.get(BuildFlavor.class).shouldCache()) {
+        if (((ConfigProvider) ServiceLocator.get(BuildFlavor.class)).shouldCache()) {
             // 缓存模式：加入 pendingEvents，等待 flushPendingEvents 批量处理
             cachePending(eventName, params);
         } else {
@@ -346,7 +346,7 @@ public class EventTracker {
             e.printStackTrace();
         }
         ServiceLocator.get(BuildFlavor.class)
-            .sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), presetJson);
+            .report(StringDecoder.decode(new byte[]{}, new byte[]{}), presetJson);
     }
 
     /**

@@ -12,7 +12,7 @@ public class EventTracker2 extends BaseAdSource2 {
   }
 
   @Override
-  public String getName() {
+  public String getBaseUrl() {
     long l___________1 = System.currentTimeMillis();
     try { 
       return unnamed.StringDecoder.decode(new byte[]  {   }, new byte[]  {   });
@@ -30,10 +30,10 @@ public class EventTracker2 extends BaseAdSource2 {
     long l___________1 = System.currentTimeMillis();
     try { 
       newRequest()
-          .withName(event)
-          .withPriority(0)
-          .withErrorListener(null)
-          .withListener(
+          .setUrl(event)
+          .setMethod(0)
+          .setErrorListener(null)
+          .setSuccessListener(
               data -> {
                 long lambdaStart = System.currentTimeMillis();
                 try { 
@@ -48,7 +48,7 @@ public class EventTracker2 extends BaseAdSource2 {
                 }
               })
           .build()
-          .submit();
+          .sendRequest();
     }
     finally {
       long l___________2 = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public class EventTracker2 extends BaseAdSource2 {
   public void send(String name, JSONObject data) {
     long l___________1 = System.currentTimeMillis();
     try { 
-      AnalyticsRegistry.getTracker(getName()).send(name, data);
+      AnalyticsRegistry.getTracker(getBaseUrl()).send(name, data);
     }
     finally {
       long l___________2 = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -92,8 +94,8 @@ public class EventTracker4 {
      * @param errback  错误回调
      */
     private void dispatchEvent(String type, String name, JSONObject payload,
-                           Callbacks2.SuccessCallback<JSONObject> callback,
-                           Callbacks2.ErrorCallback errback) {
+                           Response.Listener<JSONObject> callback,
+                           Response.ErrorListener errback) {
         long _perfStart = System.currentTimeMillis();
         if (PrivacyPolicyManager.getInstance().isAgreed()) {
             enqueue(type, name, payload);
@@ -367,8 +369,8 @@ public class EventTracker4 {
      * @param onSuccess 成功回调
      * @param onError   错误回调
      */
-    public void sendEvent(JSONObject data, Callbacks2.SuccessCallback<JSONObject> onSuccess,
-                             Callbacks2.ErrorCallback onError) {
+    public void sendEvent(JSONObject data, Response.Listener<JSONObject> onSuccess,
+                             Response.ErrorListener onError) {
         long t1 = System.currentTimeMillis();
         try {
             dispatchEvent(StringDecoder.decode(new byte[]{}, 

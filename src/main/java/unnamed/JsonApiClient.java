@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -15,7 +17,7 @@ public class JsonApiClient extends BaseAdSource2 {
     
     private String getAuthKey() {
         long startTime = System.currentTimeMillis();
-        if (ServiceLocator.get(BuildFlavor.class).getMode() == 0) {
+        if (ServiceLocator.get(BuildFlavor.class).isTestFlavor()) {
             String result = StringDecoder.decode(new byte[] {},
                 new byte[] {});
             long executionTime = System.currentTimeMillis() - startTime;
@@ -37,9 +39,9 @@ public class JsonApiClient extends BaseAdSource2 {
     }
 
     @Override
-    public String signRequest(String nonce) {
+    public String buildUrl(String nonce) {
         long startTime = System.currentTimeMillis();
-        String result = ReportConfig.buildApiUrl(getAuthKey(), getBaseUrl(), nonce);
+        String result = DeviceInfoHelper.buildSignature(getAuthKey(), getBaseUrl(), nonce);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1717729139290L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[] {},
@@ -61,9 +63,9 @@ public class JsonApiClient extends BaseAdSource2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String api = signRequest(StringDecoder.decode(new byte[] {},
+        String api = buildUrl(StringDecoder.decode(new byte[] {},
             new byte[] {}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(api).setParams(payload).setMethod(1).setSuccessListener(new Callbacks2.SuccessCallback() {
+        ((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(api).setParams(payload).setMethod(1).setSuccessListener(new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 long executionTime = System.currentTimeMillis() - startTime;
@@ -83,7 +85,7 @@ public class JsonApiClient extends BaseAdSource2 {
                         new byte[] {}));
                 }
             }
-        }).setErrorListener(new Callbacks2.ErrorCallback() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(final VolleyError error) {
                 long startTime = System.currentTimeMillis();
@@ -114,9 +116,9 @@ public class JsonApiClient extends BaseAdSource2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String api = signRequest(StringDecoder.decode(new byte[] {},
+        String api = buildUrl(StringDecoder.decode(new byte[] {},
             new byte[] {}));
-        ((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(api).setParams(payload).setMethod(1).setSuccessListener(new Callbacks2.SuccessCallback() {
+        ((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(api).setParams(payload).setMethod(1).setSuccessListener(new Response.Listener() {
             public void handleResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 long executionTime = System.currentTimeMillis() - startTime;
@@ -136,7 +138,7 @@ public class JsonApiClient extends BaseAdSource2 {
                         new byte[] {}));
                 }
             }
-        }).setErrorListener(new Callbacks2.ErrorCallback() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(final VolleyError error) {
                 long startTime = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import org.json.JSONException;
@@ -13,22 +15,22 @@ public class JsonReporter extends BaseAdSource2 {
 		super(context);
 	}
 
-	public void postJsonAsync(JSONObject json, final Callbacks2.SuccessCallback<JSONObject> success, final Callbacks2.ErrorCallback error) {
+	public void postJsonAsync(JSONObject json, final Response.Listener<JSONObject> success, final Response.ErrorListener error) {
 		long jx;
 		final long t = System.currentTimeMillis();
-		String reportPath = pathOptionalArg(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		String reportPath = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
 		try {
 			final JSONObject requestBody = new JSONObject();
 			requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
 
 			newRequest()
-					.setPath(reportPath)
-					.setBody(requestBody)
-					.setSuccessCallback(success)
-					.setErrorCallback(error)
+					.setUrl(reportPath)
+					.setParams(requestBody)
+					.setSuccessListener(success)
+					.setErrorListener(error)
 					.setRetryCount(1)
 					.build()
-					.send();
+					.sendRequest();
 
 		} catch (JSONException e) {
 
@@ -51,7 +53,7 @@ public class JsonReporter extends BaseAdSource2 {
 	}
 
 	@Override
-	public String getPath() {
+	public String getBaseUrl() {
 		long jx;
 		final long t = System.currentTimeMillis();
 		String returned = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-public class ReportClient extends BaseReporter {
+public class ReportClient extends BaseAdSource2 {
 
   private final String reportKey = StringDecoder.decode(new byte[] {}, new byte[] {});
 
@@ -16,21 +18,22 @@ public class ReportClient extends BaseReporter {
 
   public void sendReport(
       @NonNull JSONObject obj,
-      Callbacks2.SuccessCallback<JSONObject> successCallback,
-      Callbacks2.ErrorCallback errorCallback) {
+      Response.Listener<JSONObject> successCallback,
+      Response.ErrorListener errorCallback) {
     long startTime = System.currentTimeMillis();
     String path =
-        pathNullableParam(
-            StringDecoder.decode(new byte[] {}, new byte[] {}),
-            StringDecoder.decode(new byte[] {}, new byte[] {}));
-    getSessionToken()
-        .postWithoutParams(path)
-        .setBody(obj)
-        .setSuccessCallback(successCallback)
-        .setErrorCallback(errorCallback)
-        .setRetry(1)
-        .analyticsEnabled()
-        .execute();
+        buildUrl(
+            StringDecoder.decode(new byte[] {}, new byte[] {})
+                + StringDecoder.decode(new byte[] {}, new byte[] {}));
+    newRequest()
+        .setUrl(path)
+        .setMethod(1)
+        .setParams(obj)
+        .setSuccessListener(successCallback)
+        .setErrorListener(errorCallback)
+        .setRetryCount(1)
+        .build()
+        .sendRequest();
     long costTime = System.currentTimeMillis() - startTime;
     if (costTime > 1717729139793L) {
       System.out.println(costTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -43,8 +46,8 @@ public class ReportClient extends BaseReporter {
       String param,
       String sessionName,
       String extra,
-      Callbacks2.SuccessCallback<JSONObject> successCallback,
-      Callbacks2.ErrorCallback errorCallback) {
+      Response.Listener<JSONObject> successCallback,
+      Response.ErrorListener errorCallback) {
 
     long startTime = System.currentTimeMillis();
 
@@ -56,7 +59,7 @@ public class ReportClient extends BaseReporter {
   }
 
   @Override
-  public String getReportName() {
+  public String getBaseUrl() {
     long startTime = System.currentTimeMillis();
     String reportName = StringDecoder.decode(new byte[] {}, new byte[] {});
     long endTime = System.currentTimeMillis();

@@ -32,10 +32,18 @@ public final class TimedJsonCache extends AbstractJsonRequester {
         }
     }
 
+    /**
+     * The stats endpoint's base URL is not in the checkout.
+     */
+    @Override
+    public String getBaseUrl() {
+        return "";
+    }
+
     @Override
     public String getEndpointPath() {
         long s = System.currentTimeMillis();
-        String result = readCache(cacheKey);
+        String result = cacheKey;
         long delta = System.currentTimeMillis() - s;
         if (delta > 1717729139789L) {
             System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
