@@ -14,4 +14,38 @@ public class AppConstants {
     }
 
     public static final boolean ENABLE_LOG = true;
+
+    public static final String PRODUCT_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String VERSION_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String CHANNEL = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String WX_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String WX_APP_SECRET = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String CSJ_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String GDT_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String KUAISHOU_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String BAIDU_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String SIGMOB_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String SIGMOB_APP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String MOBVISTA_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String MOBVISTA_APP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String TUIA_APP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String EXTRA_CONFIG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final int VERSION_CODE = BuildInfo.VERSION_CODE;
 }

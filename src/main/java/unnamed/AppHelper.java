@@ -146,7 +146,7 @@ public class AppHelper {
     }
 
     public static Application getApplication() {
-        return AppConfig3.getInstance().getContextHolder().getApplication();
+        return AppConfig3.getInstance().getConfigData().getApplication();
     }
 
     public static Context getContext() {
