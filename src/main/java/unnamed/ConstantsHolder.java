@@ -12,6 +12,8 @@ public interface ConstantsHolder {
 
     String SEPARATOR = File.separator;
 
+    String separator = SEPARATOR;
+
     interface ValueTable {
 
         String STRING_1 = StringDecoder.decode(
