@@ -94,4 +94,16 @@ public class TextStats {
             return false;
         }
     }
+
+    public static int getUserGroup() {
+        return currentCheckDigit();
+    }
+
+    public static boolean matchesSource(String value) {
+        return isListed(value);
+    }
+
+    public static int countDigits(String text) {
+        return computeTailCheck(text);
+    }
 }
