@@ -165,6 +165,14 @@ public class RomDetector {
         return Build.MANUFACTURER.toLowerCase().equals(StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
+    public static boolean isHuaweiBrand() {
+        return isFirstBrandGroup();
+    }
+
+    public static boolean isHuaweiBrandAlt() {
+        return isSecondBrandGroup();
+    }
+
     public static boolean isSecondBrandGroup() {
         return BRAND.contains(StringDecoder.decode(new byte[]{},new byte[]{})) || BRAND.contains(StringDecoder.decode(new byte[]{},new byte[]{}));
     }

@@ -27,8 +27,8 @@ public class StatusBarUtils {
    private static Integer cachedFlag;
 
    private static boolean isSupportedPlatform() {
-      if (!RomDetector.isMiuiRom() || Build.VERSION.SDK_INT >= 23) {
-         if (!RomDetector.isEmuiRom() && !RomDetector.isOppoRom() && !RomDetector.isColorOsRom() && !RomDetector.isFlymeRom()) {
+      if (!RomDetector.isFirstRomType() || Build.VERSION.SDK_INT >= 23) {
+         if (!RomDetector.isSecondRomType() && !RomDetector.isThirdRomType() && !RomDetector.isFourthRomType() && !RomDetector.isFifthRomType()) {
             return false;
          }
       }
@@ -223,7 +223,7 @@ public class StatusBarUtils {
       int bit = darkMode ? 8192 : 256;
       int vis = buildVisibilityFlags(window, bit);
       window.getDecorView().setSystemUiVisibility(vis);
-      if (RomDetector.isMiuiRom()) {
+      if (RomDetector.isFirstRomType()) {
          setOppoMode(window, darkMode);
       }
 

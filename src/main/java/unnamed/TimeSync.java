@@ -24,12 +24,13 @@ public class TimeSync {
    }
 
    public synchronized long currentTimeMillis() {
-      return serverTimeSet ? offset + SystemClock.elapsedRealtime() : System.currentTimeMillis();
+      return serverTimeSet ? offset + SystemClock.elapsedRealtime() : Clock.currentTime();
    }
 
    public synchronized long setServerTime(long serverTime) {
       this.serverTimeSet = true;
       this.offset = serverTime - SystemClock.elapsedRealtime();
+      Clock.setOffset(serverTime);
       return serverTime;
    }
 }
