@@ -14,4 +14,7 @@ public class MmkvProvider {
         return mmkv;
     }
 
+    public static CrashReporter getStorage() {
+        return CrashReporter.getInstance();
+    }
 }
