@@ -39,7 +39,7 @@ public class LogFileWriter2 {
             @Override
             public Object doInBackground() throws Throwable {
                 long time = System.currentTimeMillis();
-                Application application = ServiceLocator.get(BuildFlavor.class).getApplication();
+                Application application = AppCore.getApplication();
                 if (application == null) {
                     time = System.currentTimeMillis() - time;
                     if (time > 1717729139852L) {
