@@ -16,7 +16,7 @@ public abstract class AbstractAdLoader extends AbstractAdChain2 {
         this.requestKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         this.chainState.setKey(requestKey);
-        this.requestSender= new AdLoadController(this,config, commonConfig, buildSender());
+        this.requestSender= new AdLoadController(this,config, commonConfig, canLoad());
     }
     private void notifyResult(boolean result) {
         long start = System.currentTimeMillis();

@@ -5,6 +5,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import unnamed.Inventory.Dimensions;
+import unnamed.Inventory.Rack;
+import unnamed.Inventory.Shelf;
+
 public class AdCallbackHolder {
     private static AdStrategyLoader segmentDatabase;
     private static final String defaultKey = StringDecoder.decode(new byte[]{}, new byte[]{});

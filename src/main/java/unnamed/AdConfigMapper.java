@@ -15,7 +15,7 @@ import java.util.List;
 public class AdConfigMapper {
 
     // 转换重复不展示配置
-    private static List<AdStrategyConfig2.AdPosition> convertRepeatNotShowConfigs(List<GlobalConfigBeanPb.PlatformAdReqRepeatNotShowConfigDto> adReqRepeatNotShowConfigList) {
+    private static List<AdStrategyConfig2.PositionLimitConfig> convertRepeatNotShowConfigs(List<GlobalConfigBeanPb.PlatformAdReqRepeatNotShowConfigDto> adReqRepeatNotShowConfigList) {
         long startTime = System.currentTimeMillis();
         if (null == adReqRepeatNotShowConfigList || adReqRepeatNotShowConfigList.size() == 0) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -25,9 +25,9 @@ public class AdConfigMapper {
             return null;
         }
 
-        List<AdStrategyConfig2.AdPosition> result = new ArrayList<>();
+        List<AdStrategyConfig2.PositionLimitConfig> result = new ArrayList<>();
         for (GlobalConfigBeanPb.PlatformAdReqRepeatNotShowConfigDto config : adReqRepeatNotShowConfigList) {
-            AdStrategyConfig2.AdPosition adPosition = new AdStrategyConfig2.AdPosition();
+            AdStrategyConfig2.PositionLimitConfig adPosition = new AdStrategyConfig2.PositionLimitConfig();
             adPosition.limitBid = config.getLimitBid();
             adPosition.platform = config.getPlatform();
             adPosition.adPositionTypes = new ArrayList<>(config.getAdPositionTypeListList());

@@ -4,7 +4,7 @@ public class AdEventLogger implements AdListener {
 
 
     @Override
-    public void onAdPrepared(AdError2 error) {
+    public void onEventStart(AdError2 error) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
@@ -14,7 +14,7 @@ public class AdEventLogger implements AdListener {
 
 
     @Override
-    public void onAdRendered(AdError2 error) {
+    public void onEventEnd(AdError2 error) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
@@ -24,7 +24,7 @@ public class AdEventLogger implements AdListener {
 
 
     @Override
-    public void onAdPaused() {
+    public void onAdShowFailed() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
@@ -33,7 +33,7 @@ public class AdEventLogger implements AdListener {
     }
 
     @Override
-    public void onAdResumed() {
+    public void onAdShowed() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
@@ -42,7 +42,7 @@ public class AdEventLogger implements AdListener {
     }
 
     @Override
-    public void onAdStarted() {
+    public void onAdClosing() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
@@ -51,7 +51,7 @@ public class AdEventLogger implements AdListener {
     }
 
     @Override
-    public void onAdError(AdError3 errorInfo) {
+    public void onEventData(AdError3 errorInfo) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
@@ -60,7 +60,7 @@ public class AdEventLogger implements AdListener {
     }
 
     @Override
-    public void onAdCompleted() {
+    public void onVideoStart() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
@@ -69,12 +69,16 @@ public class AdEventLogger implements AdListener {
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onVideoComplete() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139072L) {
             System.out.println(elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public void onAdRewarded() {
     }
 
     @Override

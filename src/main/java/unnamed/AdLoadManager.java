@@ -33,7 +33,7 @@ public final class AdLoadManager extends LoaderCache implements AdLoaderProvider
   public void pruneLoaders(String cacheKey, AdCacheBase cacheBase) {
     long startTime = System.currentTimeMillis();
 
-    Set<LoaderEntry> localSet = cacheBase.getLoaderSet(cacheKey);
+    Set<LoaderEntry> localSet = cacheBase.findSpecs(cacheKey);
     if (localSet != null && !localSet.isEmpty()) {
       Set<LoaderEntry> filterSet = new HashSet<>();
       if (AdConfigManager2.isSwitchOn()) {
@@ -46,14 +46,14 @@ public final class AdLoadManager extends LoaderCache implements AdLoaderProvider
               filterSet.add(entry);
               continue;
             }
-            int id = adLoader.getLoaderId();
+            String id = adLoader.getLoaderId();
             if (adLoader.isAvailable()
                 && adLoader.getPrice() >= bidFloor) {
               AppLogger2.debug(tag,
                   adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                       + adLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{})
                       + bidFloor);
-              LoaderCache.getInst().registerLoader(String.valueOf(id), entry.loader);
+              LoaderCache.defaultStrategy().registerLoader(id, entry.loader);
               filterSet.add(entry);
             } else if (!adLoader.isAvailable()) {
               AppLogger2.debug(this.tag,
@@ -81,7 +81,7 @@ public final class AdLoadManager extends LoaderCache implements AdLoaderProvider
       } else {
         AppLogger2.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
-      onLoadersPruned(cacheKey, localSet, filterSet);
+      addEntries(cacheKey, localSet);
     } else {
       AppLogger2.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey
           + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public final class AdLoadManager extends LoaderCache implements AdLoaderProvider
   @Override
   public Collection<? extends SortedSet<LoaderEntry>> getAllLoaderSets() {
     long startTime = System.currentTimeMillis();
-    Collection allSets = this.getAllSets();
+    Collection allSets = this.allEntries();
     long duration = System.currentTimeMillis() - startTime;
     if (duration > 1717729139121L) {
       System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

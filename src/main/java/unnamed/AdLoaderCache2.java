@@ -23,7 +23,7 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
     public AdLoaderCache2() {
         super();
         // 添加自定义标签
-        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
+        tag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -88,7 +88,7 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
         long regionStart = System.currentTimeMillis();
 
         // 写入另一缓存中的加载器项
-        restoreEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, cache.loadersFor(key));
+        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, cache.findSpecs(key));
 
         // 记录执行时间
         long elapsedTime = System.currentTimeMillis() - regionStart;
@@ -145,13 +145,13 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
         // 生成描述信息
         StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
-        ConcurrentSkipListSet<LoaderEntry> loaderEntries = cacheMap.get(cacheKey);
+        ConcurrentSkipListSet<LoaderEntry> loaderEntries = entries.get(cacheKey);
 
         if (loaderEntries != null) {
             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (LoaderEntry loaderEntry : loaderEntries) {
-                stringBuilder.append(loaderEntry.loader.describe()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(loaderEntry.loader.getDescription()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -176,7 +176,7 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
         long regionStart = System.currentTimeMillis();
 
         // 添加加载器
-        putLoaderEntry(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, adLoader);
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, adLoader);
 
         // 记录执行时间
         long elapsedTime = System.currentTimeMillis() - regionStart;
@@ -265,7 +265,7 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
         long regionStart = System.currentTimeMillis();
 
         // 获取所有加载器集合
-        Collection<? extends SortedSet<LoaderEntry>> allSets = getAllSets();
+        Collection<? extends SortedSet<LoaderEntry>> allSets = allEntries();
 
         // 记录执行时间
         long elapsedTime = System.currentTimeMillis() - regionStart;
@@ -344,9 +344,9 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
         // 构造缓存键并检查缓存映射
         String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + id;
 
-        if (cacheMap.containsKey(cacheKey)) {
+        if (entries.containsKey(cacheKey)) {
             // 从缓存中获取对应的加载器集合
-            ConcurrentSkipListSet<LoaderEntry> loaderEntries = cacheMap.get(cacheKey);
+            ConcurrentSkipListSet<LoaderEntry> loaderEntries = entries.get(cacheKey);
             Collection<LoaderEntry> adLoaderList = loaderEntries;
 
             // 如果加载器集合不为空，则先进行清理
@@ -356,7 +356,7 @@ public final class AdLoaderCache2 extends LoaderCache implements AdLoaderCache {
 
             // 打印日志信息
             if (AppCore.isDebug())
-                AppLogger2.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntries.toString());
+                AppLogger2.log(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntries.toString());
 
             // 如果配置开启，则只保留未被 isUnused 排除的加载器
             if (AdConfigManager2.getInstance().isFilterEnabled()) {

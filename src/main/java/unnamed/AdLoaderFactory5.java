@@ -41,12 +41,12 @@ public class AdLoaderFactory5 {
                                   && !config.isConfigFromCache();
             
             
-            if (L.isEnabled() && pureBidding && !strategyOnly) {
+            if (AppLogger2.isEnabled() && pureBidding && !strategyOnly) {
                 if (config.isConfigFromCache()) {
-                    L.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                    AppLogger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                           StringDecoder.decode(new byte[]{}, new byte[]{}) + descriptor + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    L.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                    AppLogger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                           StringDecoder.decode(new byte[]{}, new byte[]{}) + descriptor + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
@@ -113,44 +113,44 @@ public class AdLoaderFactory5 {
                 
                 if (adLoader == null) {
                     String platformName = item.getAdPlatform();
-                    L.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
-                    L.error(null, platformName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
+                    AppLogger2.error(null, platformName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 
                 adLoader.setPositionConfig(config);
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
                 
                 SkipChecker checker = new SkipChecker();
                 
                 // 检查平台屏蔽
                 if (checker.isBlockedPlatform(item)) {
                     EventReporter.sendWithStatus(adLoader.getReport(), 1);
-                    L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 
                 // 检查广告位屏蔽
                 if (checker.isExcludedByPosition(item)) {
                     EventReporter.sendWithStatus(adLoader.getReport(), 2);
-                    L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 
                 // 检查跳过
                 if (checker.isSkipped(item)) {
                     EventReporter.sendWithStatus(adLoader.getReport(), 3);
-                    L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
                 
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 
                 // 处理有效的加载器
                 if (adLoader.supportsLoadChain()) {
@@ -176,7 +176,7 @@ public class AdLoaderFactory5 {
                         if (!adLoader.isAvailable()) {
                             adLoader.setAvailable(false);
                             EventReporter.reportFailure(adLoader.getReport(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            L.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                            AppLogger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                             continue;
                         }
                         
@@ -341,7 +341,7 @@ public class AdLoaderFactory5 {
             String adType = forecastRequest.getAdPlatform();
         AdRequest2 request = AdSourceManager.getExistingInstance().getAdapter(adType);
             if (request == null) {
-                L.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
+                AppLogger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
                 CustomAdSource placeholder = new CustomAdSource(adType);
                 PlaceholderAdLoader noLoader = new PlaceholderAdLoader(
                         context,
@@ -473,7 +473,7 @@ public class AdLoaderFactory5 {
             );
 
             if (loader == null) {
-                L.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                AppLogger2.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                 long duration = System.currentTimeMillis() - l;
                 if (duration > 1717729139100L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -485,7 +485,7 @@ public class AdLoaderFactory5 {
             if (bidding && !loader.isAvailable()) {
                 loader.setAvailable(false);
                 EventReporter.reportFailure(loader.getReport(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                L.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
+                AppLogger2.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                 long duration = System.currentTimeMillis() - l;
                 if (duration > 1717729139100L) {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -493,16 +493,16 @@ public class AdLoaderFactory5 {
                 return result;
             }
 
-            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
 
             SkipChecker checker = new SkipChecker();
 
             if (checker.isBlockedPlatform(item)) {
                 EventReporter.sendWithStatus(loader.getReport(), 1);
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long duration = System.currentTimeMillis() - l;
                 if (duration > 1717729139100L) {
@@ -513,8 +513,8 @@ public class AdLoaderFactory5 {
 
             if (checker.isExcludedByPosition(item)) {
                 EventReporter.sendWithStatus(loader.getReport(), 2);
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long duration = System.currentTimeMillis() - l;
                 if (duration > 1717729139100L) {
@@ -525,8 +525,8 @@ public class AdLoaderFactory5 {
 
             if (checker.isSkipped(item)) {
                 EventReporter.sendWithStatus(loader.getReport(), 3);
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 long duration = System.currentTimeMillis() - l;
                 if (duration > 1717729139100L) {
@@ -537,35 +537,35 @@ public class AdLoaderFactory5 {
 
             loader.setShowCounted(false);  // 默认不走查看次数的逻辑
 
-            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             String agentType = item.getRecordShowCountKey();
 
             if (agentType==null) {
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + agentType);
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + agentType);
 
                 int limitOfPrice = config.getEcpmLimit();
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + limitOfPrice);
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + limitOfPrice);
                 if (limitOfPrice == Integer.MAX_VALUE) {
-                    L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
                     if (ecpm != null) {
                         if (ecpm >= limitOfPrice) {
-                            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             int maxShowCount = item.getMaxShowCount();
-                            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
+                            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + maxShowCount);
                             int usedCount = AdLoadStats.getInstance().getSourceCount(agentType);
-                            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + usedCount);
+                            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + usedCount);
                             loader.setShowCounted(true);
                             if (usedCount >= maxShowCount) {
                                 EventReporter.sendWithStatus(loader.getReport(), 4);
-                                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                                 long duration = System.currentTimeMillis() - l;
                                 if (duration > 1717729139100L) {
@@ -574,17 +574,17 @@ public class AdLoaderFactory5 {
                                 return result;
                             }
                         } else {
-                            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } else {
-                        L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
-            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loader.getReport().attach(probOfFailover);
             result.loader = loader;
@@ -605,7 +605,7 @@ public class AdLoaderFactory5 {
              */
             public boolean isSkipped(PositionConfigBean.PositionConfigItem item) {
                 long l = System.currentTimeMillis();
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                       StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long duration = System.currentTimeMillis() - l;
                 if (duration > 1717729139099L) {
@@ -619,12 +619,12 @@ public class AdLoaderFactory5 {
              */
             public boolean isExcludedByPosition(PositionConfigBean.PositionConfigItem item) {
                 long l = System.currentTimeMillis();
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                           StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String adType = item.getAdPlatform();
                 item.getAdPositionType();
                 if (adType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long duration = System.currentTimeMillis() - l;
                     if (duration > 1717729139099L) {
@@ -644,10 +644,10 @@ public class AdLoaderFactory5 {
              */
             public boolean isBlockedPlatform(PositionConfigBean.PositionConfigItem item) {
                 long l = System.currentTimeMillis();
-                L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (item.getAdPlatform().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                    L.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                    AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long duration = System.currentTimeMillis() - l;
                     if (duration > 1717729139099L) {

@@ -19,7 +19,7 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     @Override // unnamed.AdLoaderRegistry
     public AdLoader loadAdLoader(String pos) {
         final long currentTimeMillis = System.currentTimeMillis();
-        AdLoader nextLoader = nextLoader(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(false).setLoader(null).setRetry(false).build());
+        AdLoader nextLoader = takeLoaderFor(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(false).setLoader(null).setRetry(false).build());
         long interval = System.currentTimeMillis() - currentTimeMillis;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,7 +30,7 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     @Override // unnamed.AdLoaderRegistry
     public AdLoader[] loadAdLoaders(String pos, @Nullable AdLoader adCreator, boolean z) {
         final long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] nextLoaders = nextLoaders(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoaders(null).setListener(null).setLoader(adCreator).setRetry(z).setCacheOnly(true).build());
+        AdLoader[] nextLoaders = takeLoaders(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoaders(null).setListener(null).setLoader(adCreator).setRetry(z).setCacheOnly(true).build());
         long interval = System.currentTimeMillis() - currentTimeMillis;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     @Override // unnamed.AdLoaderRegistry
     public void addLoader4(String pos, AdLoader adLoader) {
         final long currentTimeMillis = System.currentTimeMillis();
-        adLoader.lI11lliII1();
+        adLoader.markCached();
         addLoader(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, adLoader);
         long interval = System.currentTimeMillis() - currentTimeMillis;
         if (interval > 1717729139127L) {
@@ -52,7 +52,7 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     @Override // unnamed.AdLoaderRegistry
     public void addLoaderSet(String pos, AdCacheBase adCache) {
         final long currentTimeMillis = System.currentTimeMillis();
-        addLoaders(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, adCache.getLoaders(pos));
+        addEntries(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, adCache.findSpecs(pos));
         long interval = System.currentTimeMillis() - currentTimeMillis;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     @Override // unnamed.AdLoaderRegistry
     public Collection<? extends SortedSet<LoaderEntry>> getAllLoaders() {
         final long currentTimeMillis = System.currentTimeMillis();
-        Collection<? extends SortedSet<LoaderEntry>> allLoaderEntries = getAllSets();
+        Collection<? extends SortedSet<LoaderEntry>> allLoaderEntries = allEntries();
         long interval = System.currentTimeMillis() - currentTimeMillis;
         if (interval > 1717729139127L) {
             System.out.println(interval + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     @Override // unnamed.AdLoaderRegistry
     public AdLoader loadOrCreateLoader(String pos, @Nullable AdLoader adCreator, boolean useDefault, boolean requireFestRound) {
         final long currentTimeMillis = System.currentTimeMillis();
-        AdLoader nextLoader = nextLoader(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoader(adCreator).setRetry(useDefault).setCacheOnly(requireFestRound).build());
+        AdLoader nextLoader = takeLoaderFor(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoader(adCreator).setRetry(useDefault).setCacheOnly(requireFestRound).build());
         long interval = System.currentTimeMillis() - currentTimeMillis;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,7 +206,7 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     @Override // unnamed.AdLoaderRegistry
     public AdLoader loadCachedAdLoader(String pos, boolean requireFestRound) {
         final long currentTimeMillis = System.currentTimeMillis();
-        AdLoader nextLoader = nextLoader(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoader(null).setRetry(false).setCacheOnly(requireFestRound).build());
+        AdLoader nextLoader = takeLoaderFor(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoader(null).setRetry(false).setCacheOnly(requireFestRound).build());
         long interval = System.currentTimeMillis() - currentTimeMillis;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,16 +34,16 @@ public class AdLoaderSelector {
         boolean allowCacheLoader = BottomAdPoolManager.getInstance().isPositionAllowed(adPositionId, configBean);
 
         if (allowPolicyLoader) {
-            addItems(list, LoaderCache.defaultPolicy().getEntries(adPIDOrVAppID, true));
+            addItems(list, LoaderCache.defaultPolicy().findSpecsOrCreate(adPIDOrVAppID, true));
         }
         if (allowPoolLoader) {
-            addItems(list, LoaderCache.defaultRequestFactory().getEntries(adKey, true));
+            addItems(list, LoaderCache.defaultRequestFactory().findSpecsOrCreate(adKey, true));
         }
         if (allowCacheLoader) {
-            addItems(list, LoaderCache.defaultSettings().getEntries(adKey, true));
+            addItems(list, LoaderCache.defaultSettings().findSpecsOrCreate(adKey, true));
         }
         if (allowStrategyLoader) {
-            addItems(list, LoaderCache.defaultStrategy().getEntries(adKey, true));
+            addItems(list, LoaderCache.defaultStrategy().findSpecsOrCreate(adKey, true));
         }
         Collections.sort(list, new TimingComparator());
         long elapsed = System.currentTimeMillis() - startTime;
@@ -143,7 +143,7 @@ public class AdLoaderSelector {
                 configBean);
         if (allowLoadCacheLoader) {
             AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersInCacheFactory = LoaderCache.defaultRequestFactory().requestLoaders(factoryKey, currentAdLoader, lastAdIsCache);
+            loadersInCacheFactory = LoaderCache.defaultRequestFactory().loadAdLoaders(factoryKey, currentAdLoader, lastAdIsCache);
             if (loadersInCacheFactory != null && loadersInCacheFactory[0] != null) {
                 AdLoader loaderInCacheFactory = loadersInCacheFactory[0];
                 AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCacheFactory.getSourceName());
@@ -159,7 +159,7 @@ public class AdLoaderSelector {
         boolean allowLoadStrategyLoader = AdConfigManager2.isSwitchOn();
         if (allowLoadStrategyLoader) {
             AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersInStrategy = LoaderCache.defaultStrategy().requestStrategyLoaders(cacheKey, adPositionId, loadManager.getSlotName(),
+            loadersInStrategy = LoaderCache.defaultStrategy().getLoaderArray(cacheKey, adPositionId, loadManager.getSlotName(),
                     currentAdLoader, lastAdIsCache);
             if (null != loadersInStrategy && null != loadersInStrategy[0]) {
                 AdLoader loaderInStrategy = loadersInStrategy[0];
@@ -175,7 +175,7 @@ public class AdLoaderSelector {
         AdLoader[] loadersInPolicy = null;
         if (null != configBean && configBean.isEnableCache()) {
             AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersInPolicy = LoaderCache.defaultPolicy().requestPolicyLoaders(policyKey, currentAdLoader,
+            loadersInPolicy = LoaderCache.defaultPolicy().getLoaders(policyKey, currentAdLoader,
                     lastAdIsCache);
             if (null != loadersInPolicy && null != loadersInPolicy[0]) {
                 AdLoader loaderInPolicy = loadersInPolicy[0];
@@ -191,7 +191,7 @@ public class AdLoaderSelector {
         boolean allowCacheLoader = BottomAdPoolManager.getInstance().isPositionAllowed(adPositionId, configBean);
         if (allowCacheLoader) {
             AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadersInCache = LoaderCache.defaultSettings().requestBottomLoaders(strategyKey,
+            loadersInCache = LoaderCache.defaultSettings().takeLoaders(strategyKey,
                     currentAdLoader, lastAdIsCache);
             if (loadersInCache != null && loadersInCache[0] != null) {
                 AdLoader loaderInCache = loadersInCache[0];
@@ -330,7 +330,7 @@ public class AdLoaderSelector {
                 configBean);
         if (allowLoadCacheLoader) {
             AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderInCacheFactory = LoaderCache.defaultRequestFactory().requestLoader(factoryKey, currentAdLoader, lastAdIsCache, true);
+            loaderInCacheFactory = LoaderCache.defaultRequestFactory().loadOrCreateLoader(factoryKey, currentAdLoader, lastAdIsCache, true);
             if (loaderInCacheFactory != null) {
                 AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCacheFactory.getSourceName());
                 AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCacheFactory.getPrice());
@@ -345,7 +345,7 @@ public class AdLoaderSelector {
         boolean allowLoadStrategyLoader = AdConfigManager2.isSwitchOn();
         if (allowLoadStrategyLoader) {
             AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderInStrategy = LoaderCache.defaultStrategy().requestStrategyLoader(cacheKey, adPositionId, loadManager.getSlotName(),
+            loaderInStrategy = LoaderCache.defaultStrategy().getOrCreateLoader(cacheKey, adPositionId, loadManager.getSlotName(),
                     currentAdLoader, lastAdIsCache, true);
             if (null != loaderInStrategy) {
                 AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInStrategy.getSourceName());
@@ -360,7 +360,7 @@ public class AdLoaderSelector {
         AdLoader loaderInPolicy = null;
         if (null != configBean && configBean.isEnableCache()) {
             AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderInPolicy = LoaderCache.defaultPolicy().requestPolicyLoader(policyKey, currentAdLoader,
+            loaderInPolicy = LoaderCache.defaultPolicy().getOrCreateLoader(policyKey, currentAdLoader,
                     lastAdIsCache, true);
             if (null != loaderInPolicy) {
                 AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInPolicy.getSourceName());
@@ -375,7 +375,7 @@ public class AdLoaderSelector {
         boolean allowCacheLoader = BottomAdPoolManager.getInstance().isPositionAllowed(adPositionId, configBean);
         if (allowCacheLoader) {
             AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loaderInCache = LoaderCache.defaultSettings().requestBottomLoader(strategyKey,
+            loaderInCache = LoaderCache.defaultSettings().putLoader(strategyKey,
                     currentAdLoader, lastAdIsCache);
             if (loaderInCache != null) {
                 AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInCache.getSourceName());

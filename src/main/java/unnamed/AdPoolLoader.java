@@ -430,7 +430,7 @@ public final class AdPoolLoader {
         long start = System.currentTimeMillis();
         String key = String.valueOf(item.getAdPositionType());
         AdLoaderRegistry registry = LoaderCache.defaultRequestFactory();
-        int cachedCount = registry.getCachedCount(key, true);
+        int cachedCount = registry.countLoaders2(key, true);
         boolean sufficient = cachedCount >= item.minCacheCount;
         AppLogger2.debug(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + key + StringDecoder.decode(new byte[] {}, new byte[] {}) + cachedCount + StringDecoder.decode(new byte[] {}, new byte[] {}) + item.minCacheCount);
         long cost = System.currentTimeMillis() - start;

@@ -186,7 +186,7 @@ public class AdPreloadManager {
 
         // 广告位被屏蔽时跳过
         String posId = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (LoaderCache.defaultPolicy().isBlocked(posId)) {
+        if (LoaderCache.defaultPolicy().containsLoader(posId)) {
             Logger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             configBeans.remove(adConfigBean);
             loadFromList(configBeans, reload);
@@ -558,7 +558,7 @@ public class AdPreloadManager {
                     Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adLoader = LoaderCache.defaultPolicy().findLoaderByKey(loadTask.getKey());
+                    adLoader = LoaderCache.defaultPolicy().getLoader(loadTask.getKey());
                     if (adLoader != null) {
                         Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {

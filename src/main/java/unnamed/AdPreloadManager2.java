@@ -81,14 +81,14 @@ public class AdPreloadManager2 {
             if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
-        if (LoaderCache.defaultPolicy().findByPolicyKey(manager.getPolicyKey()) != null) {
+        if (LoaderCache.defaultPolicy().getLoader(manager.getKey()) != null) {
             AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
-        boolean cacheHasAdverNo = manager.getCacheConfig() != null && manager.getCacheConfig().isShared();
-        if (!cacheHasAdverNo && LoaderCache.defaultRequestFactory().findByRequestKey(manager.getRequestKey(),
+        boolean cacheHasAdverNo = manager.isConfigured();
+        if (!cacheHasAdverNo && LoaderCache.defaultRequestFactory().loadCachedAdLoader(manager.getRequestCount(),
                 true) != null) {
             AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,14 +96,14 @@ public class AdPreloadManager2 {
             return false;
         }
         if (LoaderCache.defaultStrategy()
-                .findByStrategy(manager.getStrategyId(), manager.getStrategyGroup(), manager.getStrategyIndex(), true)
+                .findLoader(manager.getRequestCount(), manager.getPositionKey(), manager.getSlotName(), true)
                 != null) {
             AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             return false;
         }
-        if (LoaderCache.defaultSettings().findBySettingKey(manager.getSettingKey()) != null) {
+        if (LoaderCache.defaultSettings().getLoader(manager.describeCount()) != null) {
             AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
@@ -192,22 +192,22 @@ public class AdPreloadManager2 {
             ArrayMap<String, AdLoader> loaderMap = new ArrayMap<>();
             AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             collectLoaders(
-                    LoaderCache.defaultPolicy().getLoaderPools(),
+                    LoaderCache.defaultPolicy().getAllSpecs(),
                     sourceType, sourceUnitId, scene
                     , loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             collectLoaders(
-                    LoaderCache.defaultRequestFactory().getLoaderPools(),
+                    LoaderCache.defaultRequestFactory().getAllSpecs(),
                     sourceType, sourceUnitId, scene
                     , loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             collectLoaders(
-                    LoaderCache.defaultStrategy().getLoaderPools(),
+                    LoaderCache.defaultStrategy().getAllSpecs(),
                     sourceType, sourceUnitId, scene, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{})
             );
             AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             collectLoaders(
-                    LoaderCache.defaultSettings().getLoaderPools(),
+                    LoaderCache.defaultSettings().getAllSpecs(),
                     sourceType, sourceUnitId, scene, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 

@@ -23,7 +23,7 @@ public class AdPreloader {
     }
 
     private void preload(final AdRequest request, final ResultCallback4<Boolean> cb) {
-        final String key = request.getCacheKey();
+        final String key = request.getAdId();
         if (TextUtils.isEmpty(key)) {
             cb.onResult(false);
             return;
@@ -33,10 +33,10 @@ public class AdPreloader {
         requestKey.setRequest(request);
 
         ConcurrentHashMap<RequestKey, CopyOnWriteArrayList<RequestKey>> cacheMap;
-        if (request.isPreload()) {
+        if (request.isStarted()) {
             if (pendingKeys.contains(key)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                String message = request.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String message = request.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 cb.onResult(true);
                 return;
             }
@@ -57,7 +57,7 @@ public class AdPreloader {
                     @Override
                     public void onAdFailed(final String msg) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        String message = request.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String message = request.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                         final List<RequestKey> waitingList = findWaitingList(request);
                         if (waitingList == null) {
                             return;
@@ -65,13 +65,13 @@ public class AdPreloader {
                         for (final RequestKey rk : waitingList) {
                             rk.getRequest().cancel();
                         }
-                        AdPreloader.this.cacheMap.remove(request.getCacheKey());
+                        AdPreloader.this.cacheMap.remove(request.getAdId());
                     }
 
                     @Override
                     public void onAdLoaded() {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        String message = request.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        String message = request.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                         final List<RequestKey> waitingList = findWaitingList(request);
                         if (waitingList == null) {
                             return;
@@ -79,7 +79,7 @@ public class AdPreloader {
                         for (final RequestKey rk : waitingList) {
                             rk.getRequest().cancel();
                         }
-                        AdPreloader.this.cacheMap.remove(request.getCacheKey());
+                        AdPreloader.this.cacheMap.remove(request.getAdId());
                     }
                 });
                 cb.onResult(false);
@@ -118,7 +118,7 @@ public class AdPreloader {
     }
 
     private List<RequestKey> findWaitingList(final AdRequest request) {
-        final String key = request.getCacheKey();
+        final String key = request.getAdId();
         if (key == null) {
             return null;
         }

@@ -60,17 +60,17 @@ public class AdRequest {
             }
 
             @Override
-            public void onAdShown() {
+            public void onAdShowed() {
                 if (AdRequest.this.listener != null) {
-                    AdRequest.this.listener.onAdShown();
+                    AdRequest.this.listener.onAdShowed();
                 }
                 for (AdListener2 adListener3 : AdRequest.this.listeners) {
-                    adListener3.onAdShown();
+                    adListener3.onAdShowed();
                 }
             }
 
             @Override
-            public void onAdHidden() {
+            public void onAdShowFailed() {
             }
 
             @Override
@@ -78,12 +78,12 @@ public class AdRequest {
             }
 
             @Override
-            public void onAdExposed() {
+            public void onVideoStart() {
                 if (AdRequest.this.listener != null) {
-                    AdRequest.this.listener.onAdExposed();
+                    AdRequest.this.listener.onVideoStart();
                 }
                 for (AdListener2 adListener3 : AdRequest.this.listeners) {
-                    adListener3.onAdExposed();
+                    adListener3.onVideoStart();
                 }
             }
 
@@ -98,12 +98,22 @@ public class AdRequest {
             }
 
             @Override
-            public void onAdCompleted() {
+            public void onVideoComplete() {
                 if (AdRequest.this.listener != null) {
-                    AdRequest.this.listener.onAdCompleted();
+                    AdRequest.this.listener.onVideoComplete();
                 }
                 for (AdListener2 adListener3 : AdRequest.this.listeners) {
-                    adListener3.onAdCompleted();
+                    adListener3.onVideoComplete();
+                }
+            }
+
+            @Override
+            public void onAdClosing() {
+                if (AdRequest.this.listener != null) {
+                    AdRequest.this.listener.onAdClosing();
+                }
+                for (AdListener2 adListener3 : AdRequest.this.listeners) {
+                    adListener3.onAdClosing();
                 }
             }
 
@@ -223,6 +233,10 @@ public class AdRequest {
 
     public void resume(Activity activity, AdSlotState3 adSlotState3) {
         this.loader.loadAd(activity, adSlotState3);
+    }
+
+    public void cancel() {
+        this.loader.markCancelled();
     }
 
     public void release() {

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+/**
+ * 自动策略下的瀑布流链：按策略表取价后逐层加载
+ */
+public class AutoWaterfallChain extends AbstractAdLoader {
+
+    public AutoWaterfallChain(SessionConfig config, PositionConfigBean positionConfig) {
+        super(config, positionConfig);
+    }
+
+    @Override
+    public boolean canLoad() {
+        return false;
+    }
+}
