@@ -21,8 +21,8 @@ public abstract class AbstractAdLoader extends AbstractAdChain2 {
     private void notifyResult(boolean result) {
         long start = System.currentTimeMillis();
 
-        if (getCallback() != null) {
-            getCallback().onResult(slotId, result);
+        if (getAdPool() != null) {
+            getAdPool().setSlotEnabled(slotId, result);
         }
 
         long elapsed = System.currentTimeMillis() - start;
@@ -60,7 +60,7 @@ public abstract class AbstractAdLoader extends AbstractAdChain2 {
 
     private void onLoadFinished(Boolean result) {
         long start = System.currentTimeMillis();
-        notifyResult(AdCallbackHolder.create(maxLoaders, placement, getFloorPrice()));
+        notifyResult(AdCallbackHolder.hasEntry(maxLoaders, placement, getFloorPrice()));
         resolveBids(buildPlatformMap(),this);
         running = true;
         long elapsed = System.currentTimeMillis() - start;
@@ -72,8 +72,8 @@ public abstract class AbstractAdLoader extends AbstractAdChain2 {
     @Override
     public void reportElapsed() {
         long start = System.currentTimeMillis();
-        if (getCallback() != null) {
-            getCallback().reportAd(slotId, result);
+        if (getAdPool() != null) {
+            getAdPool().reportAdResult(slotId, result);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139082L) {
@@ -85,7 +85,7 @@ public abstract class AbstractAdLoader extends AbstractAdChain2 {
     @Override
     public boolean hasCachedAd() {
         long start = System.currentTimeMillis();
-        if (bids == null || bids.size() == 0) {
+        if (sourceBids == null || sourceBids.size() == 0) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139082L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public abstract class AbstractAdLoader extends AbstractAdChain2 {
             return true;
         }
         boolean valid = false;
-        for (AdCallbackHolder.AdResult bid : bids.values()) {
+        for (AdCallbackHolder.AdResult bid : sourceBids.values()) {
             if (bid != null) {
                 valid = true;
                 break;

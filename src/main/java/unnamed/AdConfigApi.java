@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -31,7 +32,7 @@ public class AdConfigApi extends BaseAdSource2 {
    * @param successListener 成功监听
    * @param errorListener   失败监听
    */
-  public void requestAdConfig(Callbacks2.SuccessCallback<JSONObject> successListener, Callbacks2.ErrorCallback errorListener) {
+  public void requestAdConfig(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
     long nanoTime_filtered = System.currentTimeMillis();
     String url;
     if (AppCore.getConfig().isTestMode()) {
@@ -54,7 +55,7 @@ public class AdConfigApi extends BaseAdSource2 {
    * @param successListener 成功监听
    * @param errorListener   失败监听
    */
-  public void requestAdConfigFallback(Callbacks2.SuccessCallback<JSONObject> successListener, Callbacks2.ErrorCallback errorListener) {
+  public void requestAdConfigFallback(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
     long nanoTime_filtered = System.currentTimeMillis();
     String url;
     if (AppCore.getConfig().isTestMode()) {
@@ -91,7 +92,7 @@ public class AdConfigApi extends BaseAdSource2 {
    * @param successListener 成功回调监听器，接收服务器返回的配置数据，为null则不回调
    * @param errorListener   错误回调监听器，接收请求失败的信息
    */
-  public void requestPositionConfig(AdConfig2 config, Callbacks2.SuccessCallback<PositionConfigBean> successListener, Callbacks2.ErrorCallback errorListener) {
+  public void requestPositionConfig(AdConfig2 config, Response.Listener<PositionConfigBean> successListener, Response.ErrorListener errorListener) {
     // 记录请求开始时间戳，用于耗时统计
     long nanoTime_filtered = System.currentTimeMillis();
     // 初始化请求URL，用于指向广告配置服务的端点
@@ -185,7 +186,7 @@ public class AdConfigApi extends BaseAdSource2 {
    * @param successListener 成功监听
    * @param errorListener   失败监听
    */
-  public void requestAdConfigWithIds(String positionId, String adCollection, Callbacks2.SuccessCallback<JSONObject> successListener, Callbacks2.ErrorCallback errorListener) {
+  public void requestAdConfigWithIds(String positionId, String adCollection, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
     long nanoTime_filtered = System.currentTimeMillis();
     String url;
     if (AppCore.getConfig().isTestMode()) {
@@ -235,7 +236,7 @@ public class AdConfigApi extends BaseAdSource2 {
     return s;
   }
 
-  public void requestUserInfo(Callbacks2.SuccessCallback<JSONObject> successListener, Callbacks2.ErrorCallback errorListener) {
+  public void requestUserInfo(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
     long nanoTime_filtered = System.currentTimeMillis();
     String url;
     if (AppCore.getConfig().isTestMode()) {

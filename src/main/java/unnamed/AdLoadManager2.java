@@ -3395,7 +3395,10 @@ public class AdLoadManager2 {
 
     public void setSlotEnabled(String positionId, boolean enabled) {
         long start = System.currentTimeMillis();
-        getCounterByKey(positionId).getPayload().setEnabled(enabled);
+        SessionRecord payload = getCounterByKey(positionId).getPayload();
+        if (payload != null) {
+            payload.setEnabled(enabled);
+        }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139169L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

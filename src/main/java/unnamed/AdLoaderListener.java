@@ -20,4 +20,9 @@ public interface AdLoaderListener {
     String getSourceName(AdLoader loader);
     void onAdFailed(String adId);
     void onAdDismissed();
+
+    /** 加载链的 key（即 {@link #onAdFailed(String)} 记下的那个） */
+    default void setKey(String key) {
+        onAdFailed(key);
+    }
 }

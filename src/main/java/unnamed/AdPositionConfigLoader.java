@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -98,10 +99,10 @@ public class AdPositionConfigLoader {
      * 获取位置对应的广告配置
      */
     public void requestPosition(AdConfig2 config) {
-        Callbacks2.SuccessCallback<PositionConfigBean> okListener =
+        Response.Listener<PositionConfigBean> okListener =
                 adPos -> loadBean(config, adPos);
 
-        Callbacks2.ErrorCallback errListener = error -> handleLoadError(config, error);
+        Response.ErrorListener errListener = error -> handleLoadError(config, error);
 
         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
