@@ -2584,7 +2584,7 @@ public class AdConfig {
             return fallback;
         }
         AdConfigHolder3 holder = AdConfigHolder3.getInstance();
-        Map<String, AdSourceIDConfig> configMap = holder.getConfigMap();
+        Map<String, AdSourceIDConfig> configMap = holder.getConfigs();
         String key = channel.toUpperCase();
         if (configMap.containsKey(key)) {
             AdSourceIDConfig sourceConfig = configMap.get(key);

@@ -101,4 +101,12 @@ public class AdConfigHolder3 {
     }
 
 
+
+    public static AdConfigHolder3 getHolder() {
+        return getInstance();
+    }
+
+    public Map<String, AdSourceIDConfig> getSourceIdConfigs() {
+        return getConfigs();
+    }
 }

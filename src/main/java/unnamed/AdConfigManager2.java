@@ -325,7 +325,7 @@ public class AdConfigManager2 {
             version = adStrategyConfig2.projectId;
             if (!TextUtils.isEmpty(appSourceConfig)) {
                 AdPositionCache.saveEncodedDeviceId(appSourceConfig);
-                AdConfigHolder3.reload();
+                AdConfigHolder3.clearCache();
                 try {
                     AdSourceManager.getExistingInstance().registerFromConfigs();
                     loadBidType();
@@ -386,7 +386,7 @@ public class AdConfigManager2 {
 
     public void start() {
         long startTime = System.currentTimeMillis();
-        AdConfigHolder3.init();
+        AdConfigHolder3.initialize();
         loadCachedPositions();
         if (AppCore.getConfig().isPositionMappingEnabled()) {
             if (AppCore.isStarting() && !AppCore.getConfig().isDeferredInit()) {

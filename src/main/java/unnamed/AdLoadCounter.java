@@ -13,7 +13,7 @@ public class AdLoadCounter implements AdCallbackProvider {
     private final static String countKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private int loadCount = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 

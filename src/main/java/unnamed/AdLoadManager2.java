@@ -3339,9 +3339,9 @@ public class AdLoadManager2 {
                 super.onAdLoaded();
                 if (AdLoadManager2.this.isActive() && loader != null && !loader.isShown() && !loader.isCached() && 0 != loader.getCacheMode()) {
                     if (AdLoadManager2.this.isNativeType()) {
-                        LoaderCache.defaultRequestFactory().putLoader(AdLoadManager2.this.adPosition, loader);
+                        LoaderCache.defaultRequestFactory().put(AdLoadManager2.this.adPosition, loader);
                     } else {
-                        LoaderCache.defaultPolicy().addLoader(AdLoadManager2.this.adPosition, loader);
+                        LoaderCache.defaultPolicy().put(AdLoadManager2.this.adPosition, loader);
                     }
                 }
                 long duration = System.currentTimeMillis() - start;

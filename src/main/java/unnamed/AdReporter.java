@@ -21,7 +21,7 @@ public class AdReporter {
     private final   Map<Integer, BidRecordBean>  bidRecords = new ConcurrentSkipListMap<>();
 
 
-    private final   MMKV  store       = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final   MMKV  store       = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private AdReporter() {
         loadFromStore();
