@@ -34,9 +34,9 @@ public class ConfigurableAdLoader extends AdLoader {
         long time1 = System.currentTimeMillis();
         AppLogger2.info(null,
                 StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + adPositionId);
+                        + positionId);
         String e = StringDecoder.decode(new byte[]{}, new byte[]{})
-                + adPositionId
+                + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + sourceType + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + platform

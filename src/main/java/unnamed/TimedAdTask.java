@@ -33,7 +33,7 @@ public class TimedAdTask extends ConfigurableAdLoader {
         long defAdS = System.currentTimeMillis();
         super.onLoadFailed(adErrorMsg);
         String adName = TextUtils.isEmpty(sourceType) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(sourceType) ? platform : sourceType;
-        String error = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), TimedAdTask.class.getSimpleName(), adPositionId, slotId, adName);
+        String error = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), TimedAdTask.class.getSimpleName(), positionId, adUnitId, adName);
         AppLogger2.error(tag, error);
         long defAdT = System.currentTimeMillis() - defAdS;
         if (defAdT > 1717729139115L) {
