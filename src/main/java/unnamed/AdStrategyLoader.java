@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -65,10 +66,10 @@ public class AdStrategyLoader {
         }
     }
 
-    private void handleFileResponse(Callbacks2.SuccessCallback<Inventory> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(Response.Listener<Inventory> callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long startTime = System.currentTimeMillis();
         try {
-            Inventory inventory = FileResponseConverter.fromResponse(response);
+            Inventory inventory = FileResponseConverter.parseResponse(response);
             ArrayList<Inventory.Rack> tempList = new ArrayList<>();
             ArrayList<Inventory.Rack> primaryRacks = inventory.getPrimaryRacks();
             tempList.addAll(primaryRacks);
@@ -103,7 +104,7 @@ public class AdStrategyLoader {
         }
     }
 
-    private void handleJsonResponse(Callbacks2.SuccessCallback<Inventory> callback, JSONObject json) {
+    private void handleJsonResponse(Response.Listener<Inventory> callback, JSONObject json) {
         long startTime = System.currentTimeMillis();
         try {
             Inventory inventory = new Inventory();
@@ -273,7 +274,7 @@ if(duration>1717729138929L){
     public void getString(String interceptKey, String placement, ResultCallback3<String> callback) {
         long startTime = System.currentTimeMillis();
         try {
-            storage.fetch(interceptKey, placement, callback);
+            storage.loadFile(interceptKey, placement, callback);
         } finally {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1717729138929L) {
@@ -286,7 +287,7 @@ if(duration>1717729138929L){
     public void setString(String placement, String utmContent) {
         long startTime = System.currentTimeMillis();
         try {
-            storage.put(placement, utmContent);
+            storage.prefetchFile(placement, utmContent);
         } finally {
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1717729138929L) {
@@ -296,7 +297,7 @@ if(duration>1717729138929L){
         }
     }
 
-    public void fetchFileStrategy(Callbacks2.SuccessCallback<Inventory> callback, Callbacks2.ErrorCallback error) {
+    public void fetchFileStrategy(Response.Listener<Inventory> callback, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         try {
             requester.requestFileStrategy(
@@ -315,7 +316,7 @@ if(duration>1717729138929L){
     public void refreshString(String placement, String interceptKey) {
         long startTime = System.currentTimeMillis();
         try {
-            storage.fetch(placement, interceptKey, new ResultCallback3<String>() {
+            storage.loadFile(placement, interceptKey, new ResultCallback3<String>() {
                 public void save(String data) {
                     long l1startTime = System.currentTimeMillis();
                     try {
@@ -365,7 +366,7 @@ if(duration>1717729138929L){
         }
     }
 
-    public void fetchJsonStrategy(Callbacks2.SuccessCallback<Inventory> callback, Callbacks2.ErrorCallback error) {
+    public void fetchJsonStrategy(Response.Listener<Inventory> callback, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         try {
             requester.requestJsonStrategy(
