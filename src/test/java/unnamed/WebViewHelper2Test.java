@@ -1,0 +1,41 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebViewHelper2Test {
+    private final List<JsMessageEvent> events = new ArrayList<>();
+
+    @Subscribe
+    public void onJsMessage(JsMessageEvent event) {
+        events.add(event);
+    }
+
+    @Test
+    public void webEventGoesOutOnTheEventBus() {
+        EventBus.getDefault().register(this);
+        try {
+            WebViewHelper2.postWebEvent(3, "{\"close\":true}");
+            WebViewHelper2.postWebEvent(4, null);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+
+        assertEquals(1, events.size());
+        assertEquals(3, events.get(0).getCode());
+        assertEquals("{\"close\":true}", events.get(0).payload);
+    }
+}
