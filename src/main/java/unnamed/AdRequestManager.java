@@ -195,7 +195,7 @@ public class AdRequestManager {
         if (this.positionState.getFlags() == 500) {
             String title = this.positionState.getTitle();
             if (!TextUtils.isEmpty(title)) {
-                RequestCounter counter = task.getCounterByKey(title);
+                SessionSnapshot counter = task.getCounterByKey(title);
                 // 首次遇到时只标记运行中，不上报
                 if (!counter.isRunning()) {
                     counter.setRunning(true);
@@ -409,7 +409,7 @@ public class AdRequestManager {
         AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + requestTime
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + timeout);
 
-        AdInfo2 requestData = task.getCounterByKey(requestId).getPayload();
+        SessionRecord requestData = task.getCounterByKey(requestId).getPayload();
 
         if (requestData != null && !TextUtils.isEmpty(requestData.getLocale())) {
             positionState.setRate(requestData.getWeight3());
@@ -459,6 +459,13 @@ public class AdRequestManager {
         if ((endTime - startTime) > 1717729139161L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /**
+     * 缓存的广告可用：同加载开始一样标记广告位活跃，尚未开始统计时开始本次统计
+     */
+    public void notifyCacheReady(String str) {
+        notifyStatus(1, str);
     }
 
     public void recordError(String str) {

@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.net.URL;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+    private final List<Integer> states = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onState(AdTypeConstants state) {
+        states.add(state.getCode());
+    }
+
+    /** Job 14: crash reporting set up by attach installs the crash handler; a report is posted as a form. */
+    @Test
+    public void attachInstallsCrashHandlerAndUploadPostsForm() throws Exception {
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        new ReportInitializer().attach(RuntimeEnvironment.getApplication());
+        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        Thread.setDefaultUncaughtExceptionHandler(previous);
+
+        LocalHttpServer server = new LocalHttpServer();
+        try {
+            ReportUploader.upload(Collections.emptyMap(), new URL(server.url("/crash")));
+            assertEquals(1, server.requests.size());
+            assertTrue(server.requests.get(0).startsWith("POST /crash"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Job 15: fetching data announces the start, then the failure of a request that cannot be made. */
+    @Test
+    public void fetchDataPostsStartThenError() throws Exception {
+        EventBus.getDefault().register(this);
+        try {
+            DataSender.getInstance(RuntimeEnvironment.getApplication()).fetchData("id");
+            assertTrue(LocalHttpServer.await(() -> states.size() >= 2));
+            assertEquals(Integer.valueOf(AdTypeConstants.TYPE_FIRST), states.get(0));
+            assertEquals(Integer.valueOf(AdTypeConstants.TYPE_THIRD), states.get(1));
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /** Job 17: the log adapter hands each report to its delegate listener. */
+    @Test
+    public void responseInterceptorForwardsReports() {
+        List<String> seen = new CopyOnWriteArrayList<>();
+        ResponseInterceptor interceptor = new ResponseInterceptor(
+                (type, message, adId) -> seen.add(type + "|" + message + "|" + adId));
+        assertTrue(interceptor.isEnabled(3, "tag"));
+        interceptor.report(3, "tag", "{\"a\":1}");
+        assertEquals(Collections.singletonList("3|tag|{\"a\":1}"), seen);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatsPropertiesTest {
+
+    /** Job 3: stored event properties merge whatever the case of their keys, and stay stored. */
+    @Test
+    public void storedPropertiesMergeIgnoringKeyCase() throws Exception {
+        ReportUtils.reportEvent(new JSONObject().put("Level", 1).put("city", "a"));
+        ReportUtils.reportEvent(new JSONObject().put("level", 2));
+
+        JSONObject stored = new EventStore().load();
+        assertEquals(2, stored.getInt("level"));
+        assertFalse(stored.has("Level"));
+        assertEquals("a", EventTracker4.getInstance().getData().getString("city"));
+
+        EventTracker4.getInstance().removeKey("city");
+        assertFalse(EventTracker4.getInstance().getData().has("city"));
+    }
+
+    /** Job 5: the app-start tracker keeps the time the app was last paused. */
+    @Test
+    public void pauseTimeIsKeptForTheNextStart() {
+        AppLaunchTracker tracker = new AppLaunchTracker();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(tracker);
+        long before = System.currentTimeMillis();
+        Robolectric.buildActivity(Activity.class).setup().pause();
+        app.unregisterActivityLifecycleCallbacks(tracker);
+
+        long pausedAt = new SessionTimer().getTimestamp();
+        assertTrue(pausedAt >= before && pausedAt <= System.currentTimeMillis());
+    }
+}
