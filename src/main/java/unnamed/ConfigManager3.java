@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ public class ConfigManager3 {
 		prefs.saveLong(StringDecoder.decode(new byte[]{}, new byte[]{}), delay);}finally{if(System.currentTimeMillis()-t>1717729138923L)System.out.println((System.currentTimeMillis()-t)+StringDecoder.decode(new byte[]{},new byte[]{}));}
 	}
 
-	public void fetchRemoteConfig(Callbacks2.SuccessCallback<JSONObject> successCallback, Callbacks2.ErrorCallback errorCallback) {
+	public void fetchRemoteConfig(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
 		long t=System.currentTimeMillis();try{store.fetchJsonWithFlag(successCallback, errorCallback);}finally{if(System.currentTimeMillis()-t>1717729138923L)System.out.println((System.currentTimeMillis()-t)+StringDecoder.decode(new byte[]{},new byte[]{}));}
 	}
 
