@@ -133,12 +133,12 @@ public final class AppSignature {
 
             BuildFlavor debugInfo = ServiceLocator.get(BuildFlavor.class);
             final String url = DeviceInfoHelper.buildSignature(
-                    debugInfo.getEnvironment() == 0
+                    debugInfo.getFlavor() == 0
                             ? StringDecoder.decode(new byte[]{}, new byte[]{})
                             : StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ((JsonApiRequest) JsonApiRequest.newBuilder(context).url(url).json(params)
-                    .method(Request.Method.POST)
-                    .success(response -> {
+            ((JsonApiRequest) JsonApiRequest.newBuilder(context).setUrl(url).setParams(params)
+                    .setMethod(Request.Method.POST)
+                    .setSuccessListener(response -> {
                         long callbackStart = System.currentTimeMillis();
                         final int respCode = response.optInt(StringDecoder.decode(
                                 new byte[]{},
@@ -160,7 +160,7 @@ public final class AppSignature {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
-                    }).fail(error -> {
+                    }).setErrorListener(error -> {
                         long callbackStart = System.currentTimeMillis();
                         AppLogger2.error(StringDecoder.decode(new byte[]{},
                                 new byte[]{}), StringDecoder.decode(
@@ -171,7 +171,7 @@ public final class AppSignature {
                             System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
-                    }).build()).send();
+                    }).build()).sendRequest();
         } catch (Exception e) {
 
         }

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 import java.util.List;
 
 /**
- * The SDK's state as the ad SDK's host sees it (SdkInfoImpl). It is found in ServiceLocator under
- * BuildFlavor, the name it is registered with.
+ * The SDK's state as the ad SDK's host sees it (SdkInfoImpl); the same provider as BuildFlavor, the
+ * name ServiceLocator has it registered under.
  */
 public interface ConfigProvider extends BuildFlavor {
 
@@ -79,13 +79,25 @@ public interface ConfigProvider extends BuildFlavor {
 
     int getAppVersionCode();
 
-    default String getFlavor() {
-        return getConfigString();
-    }
-
     /** Events wait in a cache until the user has accepted the privacy policy. */
     default boolean shouldCache() {
         return !isPrivacyAccepted();
+    }
+
+    @Override
+    default boolean getDebugFlag() {
+        return isDebug();
+    }
+
+    /** The events the SDK's config filters out. */
+    @Override
+    default List<String> getBlockedEvents() {
+        return getEventList();
+    }
+
+    @Override
+    default void report(String event, JSONObject params) {
+        logEvent(event, params);
     }
 
     default void report(JSONObject params) {

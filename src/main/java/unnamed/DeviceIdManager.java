@@ -53,7 +53,7 @@ public class DeviceIdManager {
             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             onUserIdChanged(queryId);
         }
-        ResultCallback6 callback = AppCore.getConfig().getResultCallback();
+        ResultCallback6 callback = AppCore.getConfig().getCallback();
         if (callback != null) {
             callback.onResult(isValidUserId, AppCore.getDataStore().getSavedUserId());
         }
@@ -182,7 +182,7 @@ public class DeviceIdManager {
         long startTime = System.currentTimeMillis();
         String appId = adConfig.getAppId();
         if (TextUtils.isEmpty(appId)) {
-            ResultCallback6 resultCallback = adConfig.getResultCallback();
+            ResultCallback6 resultCallback = adConfig.getCallback();
             if (resultCallback != null) {
                 resultCallback.onResult(false, null);
             }
