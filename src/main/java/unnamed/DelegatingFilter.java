@@ -10,10 +10,10 @@ public class DelegatingFilter implements JsonFilter {
     }
 
     @Override // unnamed.JsonFilter
-    public boolean accept(String str, JSONObject jSONObject) {
+    public boolean shouldBlock(String str, JSONObject jSONObject) {
         long startTime = System.currentTimeMillis();
         JsonFilter jsonFilter = this.delegate;
-        boolean z = jsonFilter != null && jsonFilter.accept(str, jSONObject);
+        boolean z = jsonFilter != null && jsonFilter.shouldBlock(str, jSONObject);
         
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139792L) {

@@ -16,7 +16,7 @@ public class FixedDurationScroller extends Scroller {
         this.duration = duration;
     }
 
-    public int getDuration() {
+    public int getFixedDuration() {
         return this.duration;
     }
 

@@ -10,7 +10,7 @@ public class LogcatPrinter implements LogPrinter {
     public static final String DEFAULT_TAG = "NO_TAG";
 
     @Override
-    public void println(int level, @Nullable String tag, @NonNull String msg) {
+    public void onMessage(int level, @Nullable String tag, @NonNull String msg) {
         AdReporterFactory.report(msg);
         String localTag = (tag == null) ? DEFAULT_TAG : tag;
         Log.println(level, localTag, msg);
