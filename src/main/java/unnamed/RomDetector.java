@@ -43,7 +43,7 @@ public class RomDetector {
                 is = new FileInputStream(new File(Environment.getRootDirectory(), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 prop.load(is);
             } catch (Exception e) {
-                Logger4.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger4.logErrorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             }finally {
                 CommonUtils.closeQuietly(is);
             }
@@ -56,7 +56,7 @@ public class RomDetector {
             romVersionProp = getSystemProperty(prop, getMethod, StringDecoder.decode(new byte[]{ 67, 93, 27, 84, 77, 80, 90, 81, 25, 87, 88, 65, 69, 90, 89, 64, 24, 92, 83},new byte[]{}));
 
         } catch (Exception e) {
-            Logger4.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger4.logErrorWithThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), e);
 
         }
     }

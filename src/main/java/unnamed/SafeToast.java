@@ -28,7 +28,7 @@ public class SafeToast extends Toast {
         try {
             Object tn = tnField.get(toast);
             Handler preHandler = (Handler) handlerField.get(tn);
-            handlerField.set(tn, new SafeHandler(preHandler));
+            handlerField.set(tn, new HandlerProxy(preHandler));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ public interface StoragePaths {
     String constant4 = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // Separator placed between path parts
-    String pathSeparator = ConstantsHolder.separator;
+    String pathSeparator = ConstantsHolder.SEPARATOR;
 
     class StorageRoot {
         public static String rootDir = Environment.getExternalStorageDirectory().getPath();

@@ -1,7 +1,8 @@
 package com.syvetor.basis.permission;
 
+import android.app.Activity;
+
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.CancelableTask;
 import unnamed.StoragePermissions;
@@ -9,7 +10,7 @@ import unnamed.StoragePermissions;
 /**
  * 需要存储权限的页面：申请结果交给 StoragePermissions 分发到下面的回调
  */
-public class MustCheckPermissionActivity extends AppCompatActivity {
+public class MustCheckPermissionActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
