@@ -27,7 +27,9 @@ public class ScrollListenerBaseTest {
     public void refreshOnlyAtTheTopAndWhileTheAppBarAllowsIt() {
         Application app = RuntimeEnvironment.getApplication();
         ScrollView list = new ScrollView(app);
-        list.addView(new View(app), new FrameLayout.LayoutParams(100, 1000));
+        View tall = new View(app);
+        tall.setMinimumHeight(1000);
+        list.addView(tall, new FrameLayout.LayoutParams(100, 1000));
         list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 100, 100);
