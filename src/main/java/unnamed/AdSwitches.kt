@@ -13,7 +13,21 @@ data class AdSwitches(
     var isEnableBidding: Boolean = false, // 是否启用竞价
     var isEnableCache: Boolean = false, // 是否启用缓存
     var isEnablePreload: Boolean = false, // 是否启用预加载
-    var isEnableDebug: Boolean = false // 是否启用调试模式
+    var isEnableDebug: Boolean = false, // 是否启用调试模式
+    // Log tags the SDK writes (AdSdkManager2 turns each on as a LogConfigE)
+    var isUserTagEnabled: Boolean = false,
+    var isAdStatUploadEnabled: Boolean = false,
+    var isAdStatistLogEnabled: Boolean = false,
+    var isRecordAdShowCountEnabled: Boolean = false,
+    var isAdLoadEnabled: Boolean = false,
+    var isHighEcpmEnabled: Boolean = false,
+    var isNetRequestEnabled: Boolean = false,
+    var isInnerSensorsDataEnabled: Boolean = false,
+    var isWindControlEnabled: Boolean = false,
+    var isBehaviorEnabled: Boolean = false,
+    var isAdSourceEnabled: Boolean = false,
+    var isPushEnabled: Boolean = false,
+    var isAdLoaderInterceptEnabled: Boolean = false
 ) {
     fun enableDefaults() {
         this.isEnableSplash = true
