@@ -2,14 +2,16 @@ package com.syvetor.jieya;
 
 import android.app.Application;
 
+import com.syvetor.jieya.router.JYRouteTable;
+
 import unnamed.AppConfig3;
 import unnamed.AppContextHolder;
 import unnamed.AppInfoProvider;
 import unnamed.ApplicationInitializer;
 
 /**
- * The app: it gives the shell its settings, then runs the start-up (crash handler, router, the
- * component providers and the bootstrap).
+ * The app: it gives the shell its settings, runs the start-up (crash handler, router, the component
+ * providers and the bootstrap), then registers its routes.
  */
 public class JYApplication extends Application {
 
@@ -19,5 +21,6 @@ public class JYApplication extends Application {
         AppConfig3.getInstance().setConfigData(new AppInfoProvider(this));
         AppContextHolder.init(this);
         new ApplicationInitializer(this).onCreate();
+        JYRouteTable.register();
     }
 }
