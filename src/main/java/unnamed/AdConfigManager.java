@@ -23,9 +23,9 @@ public class AdConfigManager implements AdConfigSource {
 
     private boolean isNewUserPending(String placementId) {
         long startTime = System.currentTimeMillis();
-        MMKV mmkv = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean shown = mmkv.getBoolean(SHOWN_FLAG_KEY, false);
-        boolean pending = CacheRefreshHelper.pendingRefresh && !shown;
+        boolean pending = AdConfigManager2.getInstance().isPendingRefresh() && !shown;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138940L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,10 +83,10 @@ public class AdConfigManager implements AdConfigSource {
             return positionType;
         }
 
-        if (positionConfig != null && positionConfig.enabled) {
-            for (AdConfigData.AdPositionConfig posConf : positionConfig.positions) {
-                if (posConf.positionIds != null) {
-                    for (String id : posConf.positionIds) {
+        if (positionConfig != null && positionConfig.loaded) {
+            for (AdConfigData.AdPositionConfig posConf : positionConfig.positionConfigs) {
+                if (posConf.positionIdList != null) {
+                    for (String id : posConf.positionIdList) {
                         if (id.equals(placementId)) {
                             int positionType = posConf.positionType;
                             long elapsed = System.currentTimeMillis() - startTime;
@@ -109,7 +109,7 @@ public class AdConfigManager implements AdConfigSource {
 
     private boolean isPositionEnabled(int positionType) {
         long startTime = System.currentTimeMillis();
-        boolean enabled = positionConfig != null && positionConfig.enabled && isPositionAllowed(positionType);
+        boolean enabled = positionConfig != null && positionConfig.loaded && isPositionAllowed(positionType);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138940L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,8 +130,8 @@ public class AdConfigManager implements AdConfigSource {
         long startTime = System.currentTimeMillis();
         AdConfigData.AdPositionConfig result = null;
 
-        if (positionConfig != null && positionConfig.enabled) {
-            for (AdConfigData.AdPositionConfig posConf : positionConfig.positions) {
+        if (positionConfig != null && positionConfig.loaded) {
+            for (AdConfigData.AdPositionConfig posConf : positionConfig.positionConfigs) {
                 if (positionType == posConf.positionType) {
                     result = posConf;
                     break;
@@ -158,8 +158,8 @@ public class AdConfigManager implements AdConfigSource {
             }
             return false;
         }
-        if (positionConfig != null && positionConfig.enabled) {
-            for (AdConfigData.AdPositionConfig aConfig : positionConfig.positions) {
+        if (positionConfig != null && positionConfig.loaded) {
+            for (AdConfigData.AdPositionConfig aConfig : positionConfig.positionConfigs) {
                 if (positionType == aConfig.positionType) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729138940L) {
@@ -181,7 +181,7 @@ public class AdConfigManager implements AdConfigSource {
     public void markShown(String placementId, int position) {
         long startTime = System.currentTimeMillis();
         if (position == 5) {
-            MMKV mmkv = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             mmkv.putBoolean(SHOWN_FLAG_KEY, true);
         }
         long elapsed = System.currentTimeMillis() - startTime;

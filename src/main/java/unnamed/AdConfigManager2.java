@@ -825,4 +825,8 @@ public class AdConfigManager2 {
     private final AtomicBoolean requestInFlight = new AtomicBoolean(false);
     private final AtomicBoolean fetchInFlight = new AtomicBoolean(false);
     private boolean pendingRefresh = false;
+
+    public boolean isPendingRefresh() {
+        return pendingRefresh;
+    }
 }

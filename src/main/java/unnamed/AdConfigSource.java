@@ -18,7 +18,7 @@ public interface AdConfigSource {
      * @return 指定的数据
      */
     @NonNull
-    PositionConfigHolder fetch(String postionId ,int positionMode );
+    PositionConfigHolder getAdState(String postionId, int positionMode);
 
     /**
      * 加载指定广告位ID的配置数据
@@ -28,16 +28,16 @@ public interface AdConfigSource {
      * @return 指定的数据
      */
     @NonNull
-    PositionConfigHolder load(String postionId, boolean useRemote);
+    PositionConfigHolder resolveAdState(String postionId, boolean useRemote);
 
     /**
      * 以key=value的形式保存配置值
      */
-    void setValue(String key, int value);
+    void markShown(String key, int value);
 
     /**
      * 配置是否包含某个key
      */
-    boolean contains(String key);
+    boolean shouldShowAd(String key);
 
 }

@@ -106,7 +106,7 @@ public class AdPositionConfigLoader {
 
         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        PositionConfigHolder holder = AdConfigManager.getInstance().resolveAdState(config.getSlotId(), config.getPresetKey());
+        PositionConfigHolder holder = AdConfigManager.getInstance().resolveAdState(config.getSlotId(), config.isEnabled());
         if (holder.presetCacheEnabled) {
             PositionConfigBean presetBean = holder.getPositionConfig();
             if (presetBean != null) {
@@ -127,7 +127,7 @@ public class AdPositionConfigLoader {
     private void handleLoadError(final AdConfig2 config, VolleyError error) {
         PositionConfigBean positionConfigBean = null;
         if (!(error instanceof NoConnectionError)) {
-            if (!config.isLocalCacheDisabled()) {
+            if (!config.isEnabled()) {
                 positionConfigBean = AdPositionCache.loadPositionConfig(config.getSlotId());
                 if (positionConfigBean == null) {
                     AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
@@ -149,14 +149,14 @@ public class AdPositionConfigLoader {
         if (positionConfigBean != null) {
             positionConfigBean.setLocalCacheConfig(true);
             positionConfigBean.setUseLocalStgReason(errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.second);
-            PositionCallback adListener = config.getPositionCallback();
+            PositionCallback adListener = config.getCallback();
             dispatchBean(config, adListener, positionConfigBean);
 
             //重新缓存本地策略
             AdPositionCache.putPositionConfigInMemory(config.getSlotId(), positionConfigBean);
         } else {
-            if (config.getPositionCallback() != null) {
-                config.getPositionCallback().onFailure(errorInfo.first, errorInfo.second);
+            if (config.getCallback() != null) {
+                config.getCallback().onFailure(errorInfo.first, errorInfo.second);
             }
         }
     }
@@ -203,8 +203,8 @@ public class AdPositionConfigLoader {
             if (TextUtils.isEmpty(bean.getIp())) {
                 bean.setIp(IpAddressProvider.getInstance().getIp());
             }
-            fillItemConfigs(config.getAdProductId(), config.getSlotId(), bean, bean.getAdConfig());
-            fillItemConfigs(config.getAdProductId(), config.getSlotId(), bean, bean.getBidConfigs());
+            fillItemConfigs(config.getTitle(), config.getSlotId(), bean, bean.getAdConfig());
+            fillItemConfigs(config.getTitle(), config.getSlotId(), bean, bean.getBidConfigs());
             callback.onSuccess(bean);
             return;
         }
@@ -231,8 +231,8 @@ public class AdPositionConfigLoader {
         dispatchBean(config, new PositionCallback() {
             @Override
             public void onFailure(int errorCode, String errorInfo) {
-                if (config.getPositionCallback() != null) {
-                    config.getPositionCallback().onFailure(errorCode, errorInfo);
+                if (config.getCallback() != null) {
+                    config.getCallback().onFailure(errorCode, errorInfo);
                 }
             }
 
@@ -247,8 +247,8 @@ public class AdPositionConfigLoader {
                         AdPositionCache.putPositionConfigInMemory(config.getSlotId(), configBean);
                     }
                 }
-                if (config.getPositionCallback() != null) {
-                    config.getPositionCallback().onSuccess(configBean);
+                if (config.getCallback() != null) {
+                    config.getCallback().onSuccess(configBean);
                 }
             }
         }, localConfigBean != null ? localConfigBean : nativePosition);
@@ -260,7 +260,7 @@ public class AdPositionConfigLoader {
 
     private boolean evaluateBeanUsable(AdConfig2 config, PositionConfigBean bean) {
         boolean useLocalState = bean.isUsePreStg();
-        boolean locPotIsEmpty = (bean.isBidStrategy() && (config.getLocalPositions() == null || config.getLocalPositions().size() == 0));
+        boolean locPotIsEmpty = (bean.isBidStrategy() && (config.getExtras() == null || config.getExtras().size() == 0));
         boolean err = useLocalState || locPotIsEmpty || bean.isUsePresetCache();
         if (AppLogger2.isEnabled() && err) {
             if (useLocalState) {
