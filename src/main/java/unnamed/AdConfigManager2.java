@@ -195,7 +195,7 @@ public class AdConfigManager2 {
 
     private void loadBidType() {
         long startTime = System.currentTimeMillis();
-        AdSourceIDConfig sourceConfig = AdConfigHolder3.getInstance().getSourceConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdSourceIDConfig sourceConfig = AdConfigHolder3.getInstance().getConfig(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(sourceConfig != null) {
             bidType = sourceConfig.bidType;
         }
@@ -521,7 +521,7 @@ public class AdConfigManager2 {
                 }
                 return;
             }
-            long lastRequestTime = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long lastRequestTime = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).decodeLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (lastRequestTime > 0L && System.currentTimeMillis() - lastRequestTime < 7200000L) {
                 AppLogger2.debug((String) null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 lastSyncTime = SystemClock.elapsedRealtime();
@@ -825,6 +825,16 @@ public class AdConfigManager2 {
     private final AtomicBoolean requestInFlight = new AtomicBoolean(false);
     private final AtomicBoolean fetchInFlight = new AtomicBoolean(false);
     private boolean pendingRefresh = false;
+
+    /** 平台在频控名单里：缓存的加载器按平台过滤 */
+    public boolean isPlatformFiltered(String platform) {
+        return isInDenyList(platform);
+    }
+
+    /** 竞价开关打开时，缓存只给出未被用过的加载器 */
+    public boolean isFilterEnabled() {
+        return isEnabled();
+    }
 
     public boolean isPendingRefresh() {
         return pendingRefresh;

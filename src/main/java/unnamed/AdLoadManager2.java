@@ -3611,6 +3611,81 @@ public class AdLoadManager2 {
         return getSlotName();
     }
 
+    public String getPositionId() {
+        return positionKey;
+    }
+
+    public String getDescription() {
+        return positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType;
+    }
+
+    public String getPrimaryId() {
+        return adPositionId;
+    }
+
+    public String getSecondaryId() {
+        return adPosId;
+    }
+
+    public boolean isLoading() {
+        return loadingFlag.get();
+    }
+
+    public boolean hasError() {
+        return hasFlag(512) && isQueued();
+    }
+
+    public boolean isPreloadMode() {
+        return isConfigured();
+    }
+
+    public boolean isRenderPoolMode() {
+        return isNativeType();
+    }
+
+    public boolean isHighPriorityMode() {
+        return isFlag1024Set();
+    }
+
+    public boolean isBackgroundMode() {
+        return hasRetryFlag();
+    }
+
+    public boolean isWidgetMode() {
+        return isFlag2048Set();
+    }
+
+    /** 本广告位对这个加载器的缓存是否按过期时间处理 */
+    public boolean isExpireEnabled(AdLoader loader) {
+        return loader != null && !isNativeType() && !isFlag1024Set();
+    }
+
+    /** 这个加载器是否正由本广告位持有（当前或已取出待展示） */
+    public boolean isHolding(AdLoader loader) {
+        return loader != null && (loader == currentLoader || loader == cachedLoader);
+    }
+
+    public void removeLoader(String key, AdLoader loader) {
+        if (loader == currentLoader) {
+            currentLoader = null;
+        }
+        if (loader == cachedLoader) {
+            cachedLoader = null;
+        }
+    }
+
+    public void clearLoadState(String key) {
+        getCounterByKey(key).setRunning(false);
+    }
+
+    public void markLoadStart(String key) {
+        getCounterByKey(key).setRunning(true);
+    }
+
+    public void setIdleState() {
+        resetFlags();
+    }
+
     public static String getAdUnitId(AdLoadManager2 manager) {
         return manager.positionKey;
     }

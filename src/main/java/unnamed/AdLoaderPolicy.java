@@ -260,4 +260,22 @@ public class AdLoaderPolicy {
         }
         return isValid;
     }
+
+    public static void applyConfig(AdStrategyConfig2 config) {
+        load(config);
+    }
+
+    /** 加载器所属平台在该广告位类型上有限时配置 */
+    public static boolean isShared(AdLoader loader) {
+        return hasCache(loader);
+    }
+
+    public static boolean isLoaderReady(AdLoader loader) {
+        return isCacheValid(loader);
+    }
+
+    /** 有限时配置且已过了限时：不能再展示，需重新加载 */
+    public static boolean canRetry(AdLoader loader) {
+        return hasCache(loader) && !isCacheValid(loader);
+    }
 }

@@ -101,7 +101,7 @@ public abstract class AdLoaderPool implements AdChannelListener {
 
             return false;
         } else {
-            ThreadUtils3.postToMainThread(loader::onAddedToPool);
+            ThreadUtils3.postToMainThread(loader::markCached);
             this.lock.writeLock().lock();
 
             try {

@@ -181,6 +181,10 @@ public abstract class AdRequest2 {
         return sourceType;
     }
 
+    public String getSourceName() {
+        return getSourceType();
+    }
+
     public int getVersionCode() {
         long startTime = System.currentTimeMillis();
 

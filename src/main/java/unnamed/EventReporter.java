@@ -11,7 +11,8 @@ import java.util.UUID;
  * 广告事件上报：把加载链各环节的上报记录整理成事件交给日志通道
  */
 public class EventReporter {
-    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String TAG = tag;
     private static final String SESSION_ID = UUID.randomUUID().toString();
 
     private EventReporter() {
