@@ -30,6 +30,7 @@ public class ActivityAdInjector implements Application.ActivityLifecycleCallback
     private ConcurrentHashMap<String, HashSet<String>> seenKeys = new ConcurrentHashMap<>();
 
     private float lastW, lastH;
+    private String currentPage;
     private boolean dimensionsStable = false;
 
     private ActivityAdInjector() {
@@ -276,6 +277,12 @@ public class ActivityAdInjector implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         long startTime = System.currentTimeMillis();
+        currentPage = activity.getLocalClassName();
+        try {
+            injectAdContainer(activity);
+        } catch (Exception ignored) {
+        }
+
         long elapsed = System.currentTimeMillis() - startTime;
 
         if (elapsed > 1717729139137L) {
@@ -325,5 +332,20 @@ public class ActivityAdInjector implements Application.ActivityLifecycleCallback
         if (elapsed > 1717729139137L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** 最近回到前台的页面 */
+    public String getCurrentPage() {
+        return currentPage;
+    }
+
+    /** 去掉一个广告位的页面规则；返回它是否还在 */
+    public boolean removeRules(String activityKey) {
+        pendingActivities.remove(activityKey);
+        return activityRules.remove(activityKey) != null;
+    }
+
+    public boolean matchesRule(String cacheKey, String eventKey) {
+        return checkAndMarkSeen(cacheKey, eventKey);
     }
 }

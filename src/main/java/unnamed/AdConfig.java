@@ -2363,6 +2363,124 @@ public class AdConfig {
         return pollInterval;
     }
 
+    // ---- 各广告平台的接入参数（按广告源配置表解析）
+
+    public String getPrimaryConfig() {
+        return resolveApiBase();
+    }
+
+    public String getSecondaryConfig() {
+        return resolveAppId();
+    }
+
+    public String getTertiaryConfig() {
+        return resolveSecurityKey();
+    }
+
+    public String getQuaternaryConfig() {
+        return resolveAuthToken();
+    }
+
+    public String getQuinaryConfig() {
+        return resolveServiceUrl();
+    }
+
+    public String getSenaryConfig() {
+        return resolveStatUrl();
+    }
+
+    public String getSeptenaryConfig() {
+        return resolveUploadUrl();
+    }
+
+    public String getOctonaryConfig() {
+        return resolveConfigUrl();
+    }
+
+    public String getNonaryConfig() {
+        return resolveReportUrl();
+    }
+
+    public String getDenaryConfig() {
+        return resolveCachePath();
+    }
+
+    public String getUndenaryConfig() {
+        return resolveSessionId();
+    }
+
+    public String getDuodenaryConfig() {
+        return resolveRefreshToken();
+    }
+
+    public String getTredenaryConfig() {
+        return resolveChannel();
+    }
+
+    public String getQuattuordenaryConfig() {
+        return resolveAppSignature();
+    }
+
+    public String getQuindenaryConfig() {
+        return resolveAppVersion();
+    }
+
+    public String getSexdenaryConfig() {
+        return resolveProxyHost();
+    }
+
+    public String getSeptendenaryConfig() {
+        return resolveProxyUser();
+    }
+
+    public String getOctodenaryConfig() {
+        return resolvePushToken();
+    }
+
+    public String getNovendenaryConfig() {
+        return resolveTrackingId();
+    }
+
+    public String getVigintiConfig() {
+        return resolveFallbackUrl();
+    }
+
+    public String getVigintiOneConfig() {
+        return resolvePackageName();
+    }
+
+    public String getAppId() {
+        return resolveAppId();
+    }
+
+    public String getAppKey() {
+        return resolveSecurityKey();
+    }
+
+    public String getChannel() {
+        return resolveChannel();
+    }
+
+    public String getApiBase() {
+        return resolveApiBase();
+    }
+
+    public String getAuthToken() {
+        return resolveAuthToken();
+    }
+
+    public boolean isDebugMode() {
+        return isDebug();
+    }
+
+    public boolean isTestMode() {
+        return isDebug();
+    }
+
+    public boolean isDeferredInit() {
+        return isLazyInit();
+    }
+
     public String resolveApiBase() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveValue(apiBase, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);

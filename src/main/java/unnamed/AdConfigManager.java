@@ -241,7 +241,7 @@ public class AdConfigManager implements AdConfigSource {
         long startTime = System.currentTimeMillis();
         long loadStartTime = System.currentTimeMillis();
         positionConfig = new AdConfigData();
-        ThreadUtils3.removeCallbacks(() -> loadConfig(context, loadStartTime));
+        ThreadUtils3.postDelayedOnBackground(() -> loadConfig(context, loadStartTime), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138940L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -318,7 +318,7 @@ public class AdLoadQueue implements AdLoaderListener {
                         + volumeInfo;
                 AppLogger2.info(logTag, logPrefix + desc);
             }
-            CommonUtils.removeCallbacks(() -> doLoad(sourceName, targetVolume));
+            ThreadUtils3.postDelayedOnBackground(() -> doLoad(sourceName, targetVolume), 0);
         } else if (AppLogger2.isEnabled() && !TextUtils.isEmpty(sourceName)) {
             String volumeInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (targetVolume > 0) {

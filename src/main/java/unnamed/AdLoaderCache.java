@@ -77,4 +77,16 @@ public interface AdLoaderCache extends AdCacheBase {
     default AdLoader getLoader(String key, String name, int index) {
         return createLoader(key, name, index);
     }
+
+    default AdLoader find(String slotId, @Nullable String keyPrefix, @Nullable String keySuffix, boolean forceCreate) {
+        return findLoader(slotId, keyPrefix, keySuffix, forceCreate);
+    }
+
+    default Collection<? extends SortedSet<LoaderEntry>> getEntries() {
+        return getAllSpecs();
+    }
+
+    default Collection<? extends SortedSet<LoaderEntry>> getSets() {
+        return getAllSpecs();
+    }
 }

@@ -4,6 +4,9 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.SortedSet;
+
 public interface AdLoaderCache3 extends AdCacheBase {
     public final static String storageKey = StringDecoder.decode(new byte[]{},
             new byte[]{});
@@ -25,4 +28,12 @@ public interface AdLoaderCache3 extends AdCacheBase {
     void clearLoaders(String key);
 
     void addLoader(String key, AdLoader value);
+
+    default AdLoader find(String key) {
+        return getLoader(key);
+    }
+
+    default Collection<? extends SortedSet<LoaderEntry>> getSets() {
+        return getAllSpecs();
+    }
 }

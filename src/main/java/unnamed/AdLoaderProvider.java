@@ -76,4 +76,16 @@ public interface AdLoaderProvider extends AdCacheBase {
     default AdLoader getLoader(String key, String name, int index) {
         return createLoader(key, name, index);
     }
+
+    default AdLoader find(String key) {
+        return getLoader(key);
+    }
+
+    default AdLoader[] findLoaders(String key, @Nullable AdLoader loader, boolean shouldSort) {
+        return getLoaders(key, loader, shouldSort);
+    }
+
+    default Collection<? extends SortedSet<LoaderEntry>> getSets() {
+        return getAllSpecs();
+    }
 }

@@ -80,4 +80,20 @@ public interface AdLoaderRegistry extends AdCacheBase {
     default AdLoader getLoader(String key, String name, int index) {
         return createLoader(key, name, index);
     }
+
+    default AdLoader find(String pos, boolean requireFestRound) {
+        return loadCachedAdLoader(pos, requireFestRound);
+    }
+
+    default int getCachedCount(String pos, boolean z) {
+        return countLoaders2(pos, z);
+    }
+
+    default Collection<? extends SortedSet<LoaderEntry>> getEntries() {
+        return getAllSpecs();
+    }
+
+    default Collection<? extends SortedSet<LoaderEntry>> getSets() {
+        return getAllSpecs();
+    }
 }

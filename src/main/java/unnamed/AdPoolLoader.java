@@ -603,7 +603,7 @@ public final class AdPoolLoader {
             return;
         }
 
-        AdPoolInfo adInfo = new AdPoolInfo(adPoolId);
+        TextWrapper adInfo = new TextWrapper(adPoolId);
         AdLoadManager2 loadForecast = new AdLoadManager2(AppCore.getApplication(), adInfo, new AdSlotState3());
         loadForecast.setLoadCallback(new AdEventLogger() {
             @Override
@@ -788,7 +788,7 @@ public final class AdPoolLoader {
         long start = System.currentTimeMillis();
         String key = String.valueOf(item.getAdPositionType());
         String adPoolId = item.getAdPoolId();
-        AdPoolInfo adInfo = new AdPoolInfo(adPoolId);
+        TextWrapper adInfo = new TextWrapper(adPoolId);
         if (containsActiveKey(key)) {
             AppLogger2.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + key + StringDecoder.decode(new byte[] {}, new byte[] {}) + adPoolId);
             long cost = System.currentTimeMillis() - start;

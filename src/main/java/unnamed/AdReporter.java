@@ -106,7 +106,7 @@ public class AdReporter {
 
     private void schedulePersist() {
         long start = System.currentTimeMillis();
-        ThreadUtils3.removeCallbacks(this::persist);
+        ThreadUtils3.postDelayedOnBackground(this::persist, 0);
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
             System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
