@@ -162,7 +162,7 @@ public class ApiClient extends BaseAdSource2 {
   @Override
   public String getSessionToken() {
     long f = System.currentTimeMillis();
-    String session = SessionStore.getSession();
+    String session = AppCore.getAccessToken();
     long elapsed = System.currentTimeMillis() - f;
     if (elapsed > 1717729139730L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,10 +24,10 @@ public class ApiRequestHelper {
                     Gson gson = new GsonBuilder().create();
                     BaseModel model = gson.fromJson(jsonObject.toString(), modelClass);
                     model.setSuccess(true);
-                    listener.accept(ApiResult.of(modelClass.cast(model)));
+                    listener.onSuccess(ApiResult.of(modelClass.cast(model)));
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    listener.accept(ApiResult.empty());
+                    listener.onSuccess(ApiResult.empty());
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139832L) {
@@ -54,14 +54,14 @@ public class ApiRequestHelper {
                         BaseModel model = modelClass.newInstance();
                         model.setCode(error.getErrorCode());
                         model.setSuccess(false);
-                        listener.accept(ApiResult.of(modelClass.cast(model)));
+                        listener.onSuccess(ApiResult.of(modelClass.cast(model)));
                     } catch (InstantiationException instantiationException) {
                         instantiationException.printStackTrace();
                     } catch (IllegalAccessException illegalAccessException) {
                         illegalAccessException.printStackTrace();
                     }
                 }
-                listener.accept(ApiResult.empty());
+                listener.onSuccess(ApiResult.empty());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139832L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class ApiRequestHelper {
             return result;
         }
         try {
-            paramsCollector.accept(result);
+            paramsCollector.onSuccess(result);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

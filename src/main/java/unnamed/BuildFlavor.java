@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import java.util.List;
 
 import org.json.JSONObject;
@@ -9,7 +7,7 @@ import org.json.JSONObject;
 /**
  * 构建渠道信息：环境（flavor）、渠道、签名用的 key；由 ClassMappingRegistry 映射到 SdkInfoImpl
  */
-public interface BuildFlavor {
+public interface BuildFlavor extends AppContextProvider {
 
     /** 环境代码：0 为测试环境 */
     int getFlavor();
@@ -17,8 +15,6 @@ public interface BuildFlavor {
     default boolean isTestFlavor() {
         return getFlavor() == 0;
     }
-
-    Context getContext();
 
     String getChannelName();
 

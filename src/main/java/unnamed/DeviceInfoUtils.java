@@ -57,11 +57,11 @@ public class DeviceInfoUtils {
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appVersion);
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneName());
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneId());
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenSize(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo5.getScreenResolution(context));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getPlatformToken());
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo5.getNetworkType(context));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getChannel(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo5.getCustomId(context));
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getMdidProvider().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
@@ -149,7 +149,7 @@ public class DeviceInfoUtils {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConstants4.appVersion);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneName());
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.getTimeZoneId());
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getScreenSize(context));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo5.getScreenResolution(context));
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
                 }
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,9 +175,9 @@ public class DeviceInfoUtils {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getPlatformToken());
                 }
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getNetworkType(context));
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo5.getNetworkType(context));
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.getChannel(context));
+                cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo5.getCustomId(context));
                 MdidInfoBean mdidInfo = ComponentManager.Companion.getInstance().getMdidProvider().getMdidInfo();
                 if (mdidInfo != null) {
                     if (mdidInfo.getOaid() != null) {
@@ -237,7 +237,7 @@ public class DeviceInfoUtils {
 
     public static String getCachedOaid(boolean enabled) {
         if (enabled) {
-            String oaid = OaidCache.getInstance().getOaid();
+            String oaid = AppCore.getDataStore().getOaid();
             return oaid.isEmpty() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : oaid;
         }
         return AppConstants4.unknownString;
@@ -295,7 +295,7 @@ public class DeviceInfoUtils {
 
     public static String getDeviceBrand(boolean useOaid) {
         if (!useOaid) return AppConstants4.unknownValue;
-        String oaid = OaidCache.getInstance().getOaid();
+        String oaid = AppCore.getDataStore().getOaid();
         if (oaid.isEmpty()) return AppConstants4.unknownValue;
         if (oaid.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) return StringDecoder.decode(new byte[]{}, new byte[]{});
         if (oaid.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -393,7 +393,7 @@ public class DeviceInfoUtils {
 
     public static String getCachedOaidIfEnabled(boolean enabled) {
         if (enabled) {
-            String cached = OaidCache.getInstance().getOaid();
+            String cached = AppCore.getDataStore().getOaid();
             if (StringDecoder.decode(new byte[]{}, new byte[]{})
                     .equals(cached)) {
                 cached = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.RetryPolicy;
+
 import com.android.volley.Response;
 
 import com.android.volley.DefaultRetryPolicy;

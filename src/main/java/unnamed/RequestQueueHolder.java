@@ -5,25 +5,25 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 
 public abstract class RequestQueueHolder {
-    public Context mContext;
-    public RequestQueue mRequestQueue;
+    public Context context;
+    public RequestQueue requestQueue;
 
     public abstract String createRequestTag();
 
     public RequestQueueHolder(Context context) {
-        this.mContext = context.getApplicationContext();
-        this.mRequestQueue = HttpClientProvider.getSharedQueue(this.mContext);
+        this.context = context.getApplicationContext();
+        this.requestQueue = HttpClientProvider.getSharedQueue(this.context);
     }
 
     public void release() {
-        if (this.mRequestQueue != null) {
-            this.mRequestQueue = null;
+        if (this.requestQueue != null) {
+            this.requestQueue = null;
         }
-        this.mContext = null;
+        this.context = null;
     }
 
     public void cancelAll(Object tag) {
-        RequestQueue requestQueue = this.mRequestQueue;
+        RequestQueue requestQueue = this.requestQueue;
         if (requestQueue != null) {
             requestQueue.cancelAll(tag);
         }

@@ -170,7 +170,7 @@ public class WebViewHelper {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         removeJsInterfaces(webView);
-        DeviceInfo2.setChannel(webSettings.getUserAgentString());
+        DeviceInfo5.setWebUserAgent(webSettings.getUserAgentString());
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -286,7 +286,7 @@ public class WebViewHelper {
         AccountStore.bindWebView(webView);
 
         //channel
-        DeviceInfo2.setChannel(webSettings.getUserAgentString());
+        DeviceInfo5.setWebUserAgent(webSettings.getUserAgentString());
 
         webSettings.setMediaPlaybackRequiresUserGesture(false);
     }
