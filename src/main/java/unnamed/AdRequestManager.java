@@ -288,8 +288,8 @@ public class AdRequestManager {
             AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             if (loader != null) {
-                this.positionState.setRate(loader.getAdInfo().getWeight3());
-                this.positionState.setLoad(loader.getAdInfo().getVolume());
+                this.positionState.setRate(loader.getSessionRecord().getWeight3());
+                this.positionState.setLoad(loader.getSessionRecord().getVolume());
             }
             this.positionState.setCacheable(false);
             this.positionState.classifyCode(error.getCode());
@@ -352,8 +352,8 @@ public class AdRequestManager {
         long startTime = System.currentTimeMillis();
         if (this.positionState.getVerb() != null && AppCore.getConfig().isEnabled()) {
             if (loader != null) {
-                this.positionState.setRate(loader.getAdInfo().getWeight3());
-                this.positionState.setLoad(loader.getAdInfo().getVolume());
+                this.positionState.setRate(loader.getSessionRecord().getWeight3());
+                this.positionState.setLoad(loader.getSessionRecord().getVolume());
             }
             this.positionState.setCacheable(true);
             this.positionState.setPriority(0);
@@ -429,7 +429,7 @@ public class AdRequestManager {
 
         positionState.setFailed(false);
 
-        if (new AdLoadManager2.AdPoolBuilder(task).isLoading()) {
+        if (new AdLoadManager2.AdTaskMonitor(task).isLoading()) {
             if (adLoader != null) {
                 positionState.setFailed(true);
                 positionState.setAttempts(4);

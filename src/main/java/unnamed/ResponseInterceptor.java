@@ -9,7 +9,7 @@ public class ResponseInterceptor implements AdEventListener {
     private final LoadListener2 delegate;
 
     public ResponseInterceptor() {
-        delegate = RequestConfigBuilder.getInstance().getDefaultListener();
+        delegate = RequestConfig.builder().build();
     }
 
     public ResponseInterceptor(@NonNull LoadListener2 listener) {
