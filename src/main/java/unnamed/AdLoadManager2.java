@@ -3339,9 +3339,9 @@ public class AdLoadManager2 {
                 super.onAdLoaded();
                 if (AdLoadManager2.this.isActive() && loader != null && !loader.isShown() && !loader.isCached() && 0 != loader.getCacheMode()) {
                     if (AdLoadManager2.this.isNativeType()) {
-                        LoaderCache.defaultRequestFactory().putLoader(AdLoadManager2.this.adPosition, loader);
+                        LoaderCache.defaultRequestFactory().put(AdLoadManager2.this.adPosition, loader);
                     } else {
-                        LoaderCache.defaultPolicy().addLoader(AdLoadManager2.this.adPosition, loader);
+                        LoaderCache.defaultPolicy().put(AdLoadManager2.this.adPosition, loader);
                     }
                 }
                 long duration = System.currentTimeMillis() - start;
@@ -3395,7 +3395,10 @@ public class AdLoadManager2 {
 
     public void setSlotEnabled(String positionId, boolean enabled) {
         long start = System.currentTimeMillis();
-        getCounterByKey(positionId).getPayload().setEnabled(enabled);
+        SessionRecord payload = getCounterByKey(positionId).getPayload();
+        if (payload != null) {
+            payload.setEnabled(enabled);
+        }
         long duration = System.currentTimeMillis() - start;
         if (duration > 1717729139169L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
