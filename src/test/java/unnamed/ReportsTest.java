@@ -25,13 +25,10 @@ public class ReportsTest {
         states.add(state.getCode());
     }
 
-    /** Job 14: crash reporting set up by attach installs the crash handler; a report is posted as a form. */
+    /** Job 14: the app's start sets up crash reporting with the crash handler; a report is posted as a form. */
     @Test
-    public void attachInstallsCrashHandlerAndUploadPostsForm() throws Exception {
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        new ReportInitializer().attach(RuntimeEnvironment.getApplication());
+    public void startInstallsCrashHandlerAndUploadPostsForm() throws Exception {
         assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
-        Thread.setDefaultUncaughtExceptionHandler(previous);
 
         LocalHttpServer server = new LocalHttpServer();
         try {

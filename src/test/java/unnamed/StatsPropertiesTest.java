@@ -21,7 +21,7 @@ public class StatsPropertiesTest {
         ReportUtils.reportEvent(new JSONObject().put("Level", 1).put("city", "a"));
         ReportUtils.reportEvent(new JSONObject().put("level", 2));
 
-        JSONObject stored = new EventStore().load();
+        JSONObject stored = EventTracker4.getInstance().getData();
         assertEquals(2, stored.getInt("level"));
         assertFalse(stored.has("Level"));
         assertEquals("a", EventTracker4.getInstance().getData().getString("city"));
@@ -30,15 +30,11 @@ public class StatsPropertiesTest {
         assertFalse(EventTracker4.getInstance().getData().has("city"));
     }
 
-    /** Job 5: the app-start tracker keeps the time the app was last paused. */
+    /** Job 5: the app-start tracker that the app registers keeps the time the app was last paused. */
     @Test
     public void pauseTimeIsKeptForTheNextStart() {
-        AppLaunchTracker tracker = new AppLaunchTracker();
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.registerActivityLifecycleCallbacks(tracker);
         long before = System.currentTimeMillis();
         Robolectric.buildActivity(Activity.class).setup().pause();
-        app.unregisterActivityLifecycleCallbacks(tracker);
 
         long pausedAt = new SessionTimer().getTimestamp();
         assertTrue(pausedAt >= before && pausedAt <= System.currentTimeMillis());
