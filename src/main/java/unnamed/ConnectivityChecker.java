@@ -4,12 +4,17 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.os.Build;
 import android.text.TextUtils;
 
 /**
- * 网络环境检查：设置了代理或经 VPN 联网视为不安全
+ * 设备与网络环境：品牌；设置了代理或经 VPN 联网视为不安全
  */
 public class ConnectivityChecker {
+    public static String getBrandName() {
+        return Build.BRAND;
+    }
+
     public static boolean isEnvironmentUnsafe(Context context) {
         if (!TextUtils.isEmpty(System.getProperty("http.proxyHost"))) {
             return true;
