@@ -11,7 +11,7 @@ public class EventReporter4 {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
-            AccountStore.updateProperties(json, false);
+            AccountStore.saveInfo(json, true);
         } catch (Exception ignored) {
         }
     }
@@ -20,7 +20,7 @@ public class EventReporter4 {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), message);
-            AccountStore.updateProperties(json, false);
+            AccountStore.saveInfo(json, true);
         } catch (JSONException ignored) {
         }
     }
@@ -32,7 +32,7 @@ public class EventReporter4 {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sdkSource);
-            AccountStore.updateProperties(json, false);
+            AccountStore.saveInfo(json, true);
         } catch (Exception ignored) {
         }
     }
@@ -41,7 +41,7 @@ public class EventReporter4 {
         try {
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adOpen);
-            AccountStore.updateProperties(json, false);
+            AccountStore.saveInfo(json, true);
         } catch (JSONException ignored) {
         }
     }
@@ -58,7 +58,7 @@ public class EventReporter4 {
             }
             JSONObject json = new JSONObject();
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), netType);
-            AccountStore.updateProperties(json, false);
+            AccountStore.saveInfo(json, true);
         } catch (Exception ignored) {
         }
     }

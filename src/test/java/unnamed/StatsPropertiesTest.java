@@ -30,6 +30,17 @@ public class StatsPropertiesTest {
         assertFalse(EventTracker4.getInstance().getData().has("city"));
     }
 
+    /** Job 13: a user property is added to the account's saved properties; an empty one is skipped. */
+    @Test
+    public void userPropertiesAreSaved() {
+        String before = AccountStore.getInfo().toString();
+        EventReporter4.reportNonEmptyString("");
+        assertEquals(before, AccountStore.getInfo().toString());
+
+        EventReporter4.reportNonEmptyString("csj");
+        assertTrue(AccountStore.getInfo().toString().contains("\"csj\""));
+    }
+
     /** Job 5: the app-start tracker that the app registers keeps the time the app was last paused. */
     @Test
     public void pauseTimeIsKeptForTheNextStart() {
