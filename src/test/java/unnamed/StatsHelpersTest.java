@@ -37,6 +37,19 @@ public class StatsHelpersTest {
         assertFalse(new ReportEventFilter(null).shouldBlock("open", new JSONObject().put("code", 1)));
     }
 
+    /** Shows are counted per slot, for the day and in total. */
+    @Test
+    public void showsAreCountedPerSlot() {
+        AdShowCounter counter = AdShowCounter.getInstance();
+        int today = counter.getTodayShowCount("slot-a");
+        int total = counter.getTotalShowCount("slot-a");
+        counter.recordTypeShow("slot-a");
+        counter.recordTypeShow("slot-a");
+        assertEquals(today + 2, counter.getTodayShowCount("slot-a"));
+        assertEquals(total + 2, counter.getTotalShowCount("slot-a"));
+        assertEquals(0, counter.getTodayShowCount("slot-b"));
+    }
+
     /** Elapsed times are measured between their marks and never negative. */
     @Test
     public void elapsedTimesBetweenMarks() {
