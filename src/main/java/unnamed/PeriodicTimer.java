@@ -2,23 +2,21 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 /**
  * 可暂停的周期定时器：首次 initialDelay 后运行，之后每 period 运行一次；
- * 暂停时记下离下一次运行的剩余时间，恢复后从剩余时间继续
+ * 暂停时停止计时并立即运行一次（结算暂停前的时段），恢复后重新按 period 计时
  */
 public class PeriodicTimer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable task;
     private long period;
-    private long nextRunAt;
-    private long remaining = -1;
+    private boolean paused;
 
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            scheduleNext(period);
+            handler.postDelayed(this, period);
             task.run();
         }
     };
@@ -26,30 +24,25 @@ public class PeriodicTimer {
     public void schedule(Runnable task, long initialDelay, long period) {
         this.task = task;
         this.period = period;
-        remaining = -1;
-        scheduleNext(initialDelay);
+        paused = false;
+        handler.removeCallbacks(tick);
+        handler.postDelayed(tick, initialDelay);
     }
 
     public void pause() {
-        if (task == null || remaining >= 0) {
+        if (task == null || paused) {
             return;
         }
+        paused = true;
         handler.removeCallbacks(tick);
-        remaining = Math.max(0, nextRunAt - SystemClock.uptimeMillis());
+        task.run();
     }
 
     public void resume() {
-        if (task == null || remaining < 0) {
+        if (task == null || !paused) {
             return;
         }
-        long delay = remaining;
-        remaining = -1;
-        scheduleNext(delay);
-    }
-
-    private void scheduleNext(long delay) {
-        handler.removeCallbacks(tick);
-        nextRunAt = SystemClock.uptimeMillis() + delay;
-        handler.postDelayed(tick, delay);
+        paused = false;
+        handler.postDelayed(tick, period);
     }
 }

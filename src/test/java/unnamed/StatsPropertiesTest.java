@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatsPropertiesTest {
@@ -39,6 +42,27 @@ public class StatsPropertiesTest {
 
         EventReporter4.reportNonEmptyString("csj");
         assertTrue(AccountStore.getInfo().toString().contains("\"csj\""));
+    }
+
+    /**
+     * Job 4: while the target activity is in front, its session is recorded once the first minute
+     * is up; going to the background records the session so far at once.
+     */
+    @Test
+    public void foregroundSessionIsRecordedAfterItsPeriodAndOnPause() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SessionTracker tracker = new SessionTracker(Activity.class.getCanonicalName());
+        PrefsStore store = new PrefsStore(activity.getApplication(), SessionTracker.STORE_NAME);
+
+        tracker.onActivityResumed(activity, 0);
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        assertFalse(store.contains(SessionTracker.STORE_KEY));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(store.contains(SessionTracker.STORE_KEY));
+
+        store.remove(SessionTracker.STORE_KEY);
+        tracker.onActivityPaused(activity, 0);
+        assertTrue(store.contains(SessionTracker.STORE_KEY));
     }
 
     /** Job 5: the app-start tracker that the app registers keeps the time the app was last paused. */
