@@ -107,4 +107,8 @@ public class TemplateFiller {
             return "";
         }
     }
+
+    public static String fill(String key, String str) {
+        return encrypt(key, str);
+    }
 }

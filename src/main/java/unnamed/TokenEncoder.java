@@ -12,4 +12,8 @@ public class TokenEncoder {
         }
         return string;
     }
+
+    public static String encode(String string) {
+        return nullToEmpty(string);
+    }
 }
