@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -98,14 +99,14 @@ public class AdPositionConfigLoader {
      * 获取位置对应的广告配置
      */
     public void requestPosition(AdConfig2 config) {
-        Callbacks2.SuccessCallback<PositionConfigBean> okListener =
+        Response.Listener<PositionConfigBean> okListener =
                 adPos -> loadBean(config, adPos);
 
-        Callbacks2.ErrorCallback errListener = error -> handleLoadError(config, error);
+        Response.ErrorListener errListener = error -> handleLoadError(config, error);
 
         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        PositionConfigHolder holder = AdConfigManager.getInstance().resolveAdState(config.getSlotId(), config.getPresetKey());
+        PositionConfigHolder holder = AdConfigManager.getInstance().resolveAdState(config.getSlotId(), config.isEnabled());
         if (holder.presetCacheEnabled) {
             PositionConfigBean presetBean = holder.getPositionConfig();
             if (presetBean != null) {
@@ -126,7 +127,7 @@ public class AdPositionConfigLoader {
     private void handleLoadError(final AdConfig2 config, VolleyError error) {
         PositionConfigBean positionConfigBean = null;
         if (!(error instanceof NoConnectionError)) {
-            if (!config.isLocalCacheDisabled()) {
+            if (!config.isEnabled()) {
                 positionConfigBean = AdPositionCache.loadPositionConfig(config.getSlotId());
                 if (positionConfigBean == null) {
                     AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
@@ -148,14 +149,14 @@ public class AdPositionConfigLoader {
         if (positionConfigBean != null) {
             positionConfigBean.setLocalCacheConfig(true);
             positionConfigBean.setUseLocalStgReason(errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.second);
-            PositionCallback adListener = config.getPositionCallback();
+            PositionCallback adListener = config.getCallback();
             dispatchBean(config, adListener, positionConfigBean);
 
             //重新缓存本地策略
             AdPositionCache.putPositionConfigInMemory(config.getSlotId(), positionConfigBean);
         } else {
-            if (config.getPositionCallback() != null) {
-                config.getPositionCallback().onFailure(errorInfo.first, errorInfo.second);
+            if (config.getCallback() != null) {
+                config.getCallback().onFailure(errorInfo.first, errorInfo.second);
             }
         }
     }
@@ -202,8 +203,8 @@ public class AdPositionConfigLoader {
             if (TextUtils.isEmpty(bean.getIp())) {
                 bean.setIp(IpAddressProvider.getInstance().getIp());
             }
-            fillItemConfigs(config.getAdProductId(), config.getSlotId(), bean, bean.getAdConfig());
-            fillItemConfigs(config.getAdProductId(), config.getSlotId(), bean, bean.getBidConfigs());
+            fillItemConfigs(config.getTitle(), config.getSlotId(), bean, bean.getAdConfig());
+            fillItemConfigs(config.getTitle(), config.getSlotId(), bean, bean.getBidConfigs());
             callback.onSuccess(bean);
             return;
         }
@@ -230,8 +231,8 @@ public class AdPositionConfigLoader {
         dispatchBean(config, new PositionCallback() {
             @Override
             public void onFailure(int errorCode, String errorInfo) {
-                if (config.getPositionCallback() != null) {
-                    config.getPositionCallback().onFailure(errorCode, errorInfo);
+                if (config.getCallback() != null) {
+                    config.getCallback().onFailure(errorCode, errorInfo);
                 }
             }
 
@@ -246,8 +247,8 @@ public class AdPositionConfigLoader {
                         AdPositionCache.putPositionConfigInMemory(config.getSlotId(), configBean);
                     }
                 }
-                if (config.getPositionCallback() != null) {
-                    config.getPositionCallback().onSuccess(configBean);
+                if (config.getCallback() != null) {
+                    config.getCallback().onSuccess(configBean);
                 }
             }
         }, localConfigBean != null ? localConfigBean : nativePosition);
@@ -259,7 +260,7 @@ public class AdPositionConfigLoader {
 
     private boolean evaluateBeanUsable(AdConfig2 config, PositionConfigBean bean) {
         boolean useLocalState = bean.isUsePreStg();
-        boolean locPotIsEmpty = (bean.isBidStrategy() && (config.getLocalPositions() == null || config.getLocalPositions().size() == 0));
+        boolean locPotIsEmpty = (bean.isBidStrategy() && (config.getExtras() == null || config.getExtras().size() == 0));
         boolean err = useLocalState || locPotIsEmpty || bean.isUsePresetCache();
         if (AppLogger2.isEnabled() && err) {
             if (useLocalState) {

@@ -21,7 +21,7 @@ public class AdReporter {
     private final   Map<Integer, BidRecordBean>  bidRecords = new ConcurrentSkipListMap<>();
 
 
-    private final   MMKV  store       = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final   MMKV  store       = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private AdReporter() {
         loadFromStore();
@@ -106,7 +106,7 @@ public class AdReporter {
 
     private void schedulePersist() {
         long start = System.currentTimeMillis();
-        ThreadUtils3.removeCallbacks(this::persist);
+        ThreadUtils3.postDelayedOnBackground(this::persist, 0);
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
             System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
