@@ -45,6 +45,7 @@ public class AppBootstrap {
 
     public void onAppCreate() {
         CrashReporter.getInstance().init();
+        new ReportInitializer().attach(application);
 
         preInitUmeng();
         initNetwork();
@@ -101,7 +102,7 @@ public class AppBootstrap {
 
         ResponseInterceptor interceptor = new ResponseInterceptor(config) {
             @Override
-            public boolean shouldRetry(int statusCode, @Nullable String errorString) {
+            public boolean isEnabled(int statusCode, @Nullable String errorString) {
                 return DeviceInfo4.isLogEnabled();
             }
         };

@@ -139,6 +139,7 @@ public class AppLifecycleManager {
                  startedCount++;
                  if (startedCount == 1) {
                      SessionManager2.getInstance().onForeground();
+                     ActiveTimeReporter.getInstance().pause();
                      //从后台切至前台
                      startTime = System.currentTimeMillis();
 
@@ -197,6 +198,7 @@ public class AppLifecycleManager {
                  startedCount--;
                  if (startedCount == 0) {
                      SessionManager2.getInstance().onBackground();
+                     ActiveTimeReporter.getInstance().stop();
                      //从前台切至后台
                      stopTime = System.currentTimeMillis();
                      PrefsEditor prefsEditor = PrefsEditor.getInstance(AppHelper.getContext());

@@ -2,17 +2,21 @@ package com.syvetor.basis.componentprovider
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.jieya.debug.JYDebug
 import com.talratra.guang.debugtools.model.DebugModel
+import org.json.JSONObject
 import unnamed.AdSdkManager2
 import unnamed.AppBootstrap
 import unnamed.AppConfig
 import unnamed.AppCore
 import unnamed.ClassMappingRegistry
+import unnamed.ConfigManager2
 import unnamed.RouteConfig
 import unnamed.SdkConfig2
 import unnamed.ServiceLocator
+import unnamed.UserInfo2
 
 /**
  * Hands out the app's component providers: the pieces that start the app, its SDKs and its pages.
@@ -84,6 +88,15 @@ class ComponentManager private constructor() {
 
     interface DispatchImplement {
         fun getActivityName(): String
+    }
+
+    interface UserService {
+        fun getUserInfo(): UserInfo2?
+        fun getUserId(): String?
+    }
+
+    interface AnalyticsTracker {
+        fun track(eventName: String, properties: JSONObject?)
     }
 
     /** Counts app opens; a pending invite code is handled by the account module, absent here. */
@@ -206,6 +219,20 @@ class ComponentManager private constructor() {
     /** No page of this app dispatches deep links on its own. */
     val dispatchImplement: DispatchImplement = object : DispatchImplement {
         override fun getActivityName(): String = ""
+    }
+
+    /** The app's logged-in user, as the account config keeps it. */
+    val userService: UserService = object : UserService {
+        override fun getUserInfo(): UserInfo2? = ConfigManager2.getInstance().userInfo
+
+        override fun getUserId(): String? = getUserInfo()?.userId
+    }
+
+    /** Analytics events of the app's components go to the analytics SDK. */
+    val analyticsTracker: AnalyticsTracker = object : AnalyticsTracker {
+        override fun track(eventName: String, properties: JSONObject?) {
+            SensorsDataAPI.sharedInstance().track(eventName, properties)
+        }
     }
 
     /** The app's main business service, found through the router. */
