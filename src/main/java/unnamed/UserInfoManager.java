@@ -86,7 +86,7 @@ public class UserInfoManager {
             this.userInfo = updated;
             this.bindWeixin = updated.isBindWeixinFlag();
             this.bindAli = this.userInfo.isBindAliFlag();
-            Clock.setOffset(this.userInfo.getCurrentTimeStamp());
+            TimeSync.getInstance().setServerTime(this.userInfo.getCurrentTimeStamp());
         }
     }
 
@@ -145,7 +145,7 @@ public class UserInfoManager {
             this.bindWeixin = this.userInfo.isBindWeixinFlag();
             this.bindAli = this.userInfo.isBindAliFlag();
             if (!silent) {
-                Clock.setOffset(this.userInfo.getCurrentTimeStamp());
+                TimeSync.getInstance().setServerTime(this.userInfo.getCurrentTimeStamp());
                 AdPreloadManager2.refreshCache();
                 saveCtime(this.userInfo.getCtime());
                 saveUserInfo(this.userInfo);
