@@ -9,7 +9,7 @@ public class ClassMappingRegistry {
         registerMapping(BuildFlavor.class, SdkInfoImpl.class);
         registerMapping(DeviceInfoProvider.class, UserLocationProvider.class);
         registerMapping(BiddingAd.class, StorageProxy.class);
-        registerMapping(UserInfoProvider.class, UserInfoServiceDelegate.class);
+        registerMapping(UserApi.class, UserInfoServiceDelegate.class);
         long currentTimeMillis2 = System.currentTimeMillis();
 
         long j = 1717729139256L;

@@ -118,14 +118,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private String saveCrashFile() {
 
         try {
-            AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timestamp = System.currentTimeMillis();
             String isSilent = crashInfo.getProperty(KEY_SILENT_FLAG);
             String fileDir = getCrashDir();
             String fileFullPath = fileDir + (isSilent != null ? FILE_PREFIX : "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + timestamp + FILE_SUFFIX;
             File trace = new File(fileFullPath);
             FileOutputStream trcStream = new FileOutputStream(trace, true);
-            AppLogger.trace(logTag, fileFullPath, this);
+            AppLogger2.debug(logTag, fileFullPath);
             String stackTrace = crashInfo.getProperty(KEY_STACK_TRACE);
 
             // Markers found in the stack trace suppress the crash notification in handleCrash
@@ -143,7 +143,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
             return fileFullPath;
         } catch (Exception e) {
-            AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            AppLogger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -172,7 +172,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 CrashHandler.this.logCrashWith(CrashHandler.this, CrashHandler.this.getContext(CrashHandler.this), message);
             } catch (Exception e) {
-                AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), "", this);
+                AppLogger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             }
         }
     }
@@ -219,7 +219,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             / 1024 / 1024))
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
-            AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            AppLogger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         }
     }
@@ -258,7 +258,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         props.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         URL url = new URL((reportUri.toString()));
-        AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + url.toString());
+        AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + url.toString());
 
         ReportUploader.upload(props, url);
     }
@@ -350,7 +350,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         final String message = throwable.getMessage();
         printer.append(message);
         throwable.printStackTrace(printer);
-        AppLogger.printStackTrace(throwable);
+        AppLogger2.logException(logTag, throwable);
 
         Throwable cause = throwable.getCause();
         while (cause != null) {
@@ -364,7 +364,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         hasMarkerThree = false;
 
         final String logFilePath = saveCrashFile();
-        AppLogger.trace(logTag, logFilePath, this);
+        AppLogger2.debug(logTag, logFilePath);
 
         if (!hasMarkerOne && !hasMarkerThree) {
             if (mode == ReportingInteractionMode.SILENT || mode == ReportingInteractionMode.TOAST) {
@@ -436,7 +436,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 Thread.sleep(4000);
             } catch (InterruptedException e) {
-                AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                AppLogger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -448,11 +448,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 final CharSequence label = context.getPackageManager()
                         .getApplicationInfo(context.getPackageName(), 0).loadLabel(context.getPackageManager());
 
-                AppLogger.error(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + throwable.getMessage(), throwable);
+                AppLogger2.error(logTag, label + StringDecoder.decode(new byte[]{}, new byte[]{}) + throwable.getMessage());
             } catch (PackageManager.NameNotFoundException e) {
-                AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                AppLogger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } finally {
-                AppLogger.trace(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
+                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid());
                 ProcessPhoenix.triggerRebirth(context);
             }
         }

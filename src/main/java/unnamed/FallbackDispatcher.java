@@ -16,7 +16,7 @@ public class FallbackDispatcher {
 
     public static boolean isAllowed(Context context, String key) {
         long lStartTime = System.currentTimeMillis();
-        boolean isAllowed = chain.tryHandle(context, key);
+        boolean isAllowed = chain.handle(context, key);
 
         long lConsume = System.currentTimeMillis() - lStartTime;
         if(lConsume > 1717729139187L){

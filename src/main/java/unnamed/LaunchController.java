@@ -194,7 +194,7 @@ public class LaunchController {
             callback.onStateChanged(false); // 直接放行
             return;
         }
-        if (NetworkUtil.isNetworkConnected(AppCore.getApplication().getApplicationContext()) && response == null && !PrivacyPolicyManager.getInstance().isAgreed()) {
+        if (DeviceInfo5.isNetworkConnected(AppCore.getApplication().getApplicationContext()) && response == null && !PrivacyPolicyManager.getInstance().isAgreed()) {
             pendingCallbacks.add(callback);
             AppLogger2.info(logTag, StringDecoder.decode(new byte[]{    },   new byte[]{}));
             return;

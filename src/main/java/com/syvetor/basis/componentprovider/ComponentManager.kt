@@ -4,6 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.push.IPushService
 import com.syvetor.jieya.debug.JYDebug
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
@@ -12,10 +13,15 @@ import unnamed.AppBootstrap
 import unnamed.AppConfig
 import unnamed.AppCore
 import unnamed.ClassMappingRegistry
+import unnamed.ConfigManager
 import unnamed.ConfigManager2
+import unnamed.DeviceInfo4
+import unnamed.DeviceInfoUtils
+import unnamed.MdidInfoBean
 import unnamed.RouteConfig
 import unnamed.SdkConfig2
 import unnamed.ServiceLocator
+import unnamed.UserApi
 import unnamed.UserInfo2
 
 /**
@@ -97,6 +103,55 @@ class ComponentManager private constructor() {
 
     interface AnalyticsTracker {
         fun track(eventName: String, properties: JSONObject?)
+    }
+
+    interface ConfigProvider {
+        /** A result the remote config forces, or null when it forces none. */
+        fun getForcedResult(): Boolean?
+        fun isLogEnabled(): Boolean
+    }
+
+    interface MdidProvider {
+        fun getMdidInfo(): MdidInfoBean
+        fun convertDeviceId(deviceId: String): String
+    }
+
+    interface TokenProvider {
+        fun getDefaultToken(): String
+        fun getPlatformToken(): String
+    }
+
+    interface AccountProvider {
+        fun getUserOpenId(): String
+    }
+
+    interface AccountService {
+        fun clearAccount()
+    }
+
+    interface AppInfoService {
+        fun getCurrentValue(): String?
+    }
+
+    interface AppProvider {
+        fun getCid(): String
+    }
+
+    interface DeviceProvider {
+        fun refresh()
+    }
+
+    interface ReaderProvider {
+        fun getReaderBookId(): String
+    }
+
+    interface RouteProvider {
+        fun proceedWithoutAd()
+        fun onAdFinished(jumpEnabled: Boolean, result: Boolean)
+    }
+
+    interface StatusProvider {
+        fun onStatusChanged()
     }
 
     /** Counts app opens; a pending invite code is handled by the account module, absent here. */
@@ -232,6 +287,74 @@ class ComponentManager private constructor() {
     val analyticsTracker: AnalyticsTracker = object : AnalyticsTracker {
         override fun track(eventName: String, properties: JSONObject?) {
             SensorsDataAPI.sharedInstance().track(eventName, properties)
+        }
+    }
+
+    val configProvider: ConfigProvider = object : ConfigProvider {
+        override fun getForcedResult(): Boolean? = ConfigManager.getInstance().overrideEnabled
+
+        override fun isLogEnabled(): Boolean = DeviceInfo4.isLogEnabled()
+    }
+
+    /** Device ids that the id providers handed to the SDK core: the OAID and the device-union id. */
+    val mdidProvider: MdidProvider = object : MdidProvider {
+        override fun getMdidInfo(): MdidInfoBean =
+            MdidInfoBean(AppCore.getDataStore().oaid, AppCore.getDataStore().savedUserId)
+
+        override fun convertDeviceId(deviceId: String): String {
+            val oaid = AppCore.getDataStore().oaid
+            return if (oaid.isNullOrEmpty()) deviceId else oaid
+        }
+    }
+
+    val tokenProvider: TokenProvider = object : TokenProvider {
+        override fun getDefaultToken(): String = AppCore.getAccessToken() ?: ""
+
+        override fun getPlatformToken(): String = AppCore.getConfig()?.resolvePushToken() ?: ""
+    }
+
+    /** The account module (WeChat login) is not part of this app: no open id. */
+    val accountProvider: AccountProvider = object : AccountProvider {
+        override fun getUserOpenId(): String = ""
+    }
+
+    val accountService: AccountService = object : AccountService {
+        override fun clearAccount() {
+            ServiceLocator.get(UserApi::class.java)?.logout()
+        }
+    }
+
+    val appInfoService: AppInfoService = object : AppInfoService {
+        override fun getCurrentValue(): String? = null
+    }
+
+    val appProvider: AppProvider = object : AppProvider {
+        override fun getCid(): String = AppCore.getChannelId() ?: ""
+    }
+
+    val deviceProvider: DeviceProvider = object : DeviceProvider {
+        override fun refresh() {
+            DeviceInfoUtils.resetCachedOaid()
+        }
+    }
+
+    /** No push, reader or page-route module is part of this app. */
+    val pushService: IPushService = object : IPushService {}
+
+    val readerProvider: ReaderProvider = object : ReaderProvider {
+        override fun getReaderBookId(): String = ""
+    }
+
+    val routeProvider: RouteProvider = object : RouteProvider {
+        override fun proceedWithoutAd() {
+        }
+
+        override fun onAdFinished(jumpEnabled: Boolean, result: Boolean) {
+        }
+    }
+
+    val statusProvider: StatusProvider = object : StatusProvider {
+        override fun onStatusChanged() {
         }
     }
 

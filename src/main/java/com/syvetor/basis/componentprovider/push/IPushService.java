@@ -1,7 +1,5 @@
 package com.syvetor.basis.componentprovider.push;
 
-/**
- * The push service the component manager hands out.
- */
+/** The app's push service; this app has no push module of its own. */
 public interface IPushService {
 }
