@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -36,12 +37,12 @@ public class AdConfigApi extends BaseAdSource2 {
     long nanoTime_filtered = System.currentTimeMillis();
     String url;
     if (AppCore.getConfig().isTestMode()) {
-      url = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     } else {
-      url = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     JSONObject payload = new JSONObject();
-    ((JsonApiRequest) JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(url).setJsonBody(payload).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new ApiRetryPolicy(15000, 3, 1.0F)).build()).send();
+    ((JsonApiRequest) JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(url).setParams(payload).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build()).sendRequest();
     long nanoTime_filtered_end = System.currentTimeMillis();
     long duration = nanoTime_filtered_end - nanoTime_filtered;
     if (duration > 1717729138936L) {
@@ -59,12 +60,12 @@ public class AdConfigApi extends BaseAdSource2 {
     long nanoTime_filtered = System.currentTimeMillis();
     String url;
     if (AppCore.getConfig().isTestMode()) {
-      url = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     } else {
-      url = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     JSONObject payload = new JSONObject();
-    ((JsonApiRequest) JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(url).setJsonBody(payload).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new ApiRetryPolicy(15000, 3, 1.0F)).build()).send();
+    ((JsonApiRequest) JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(url).setParams(payload).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build()).sendRequest();
     long nanoTime_filtered_end = System.currentTimeMillis();
     long duration = nanoTime_filtered_end - nanoTime_filtered;
     if (duration > 1717729138936L) {
@@ -73,9 +74,9 @@ public class AdConfigApi extends BaseAdSource2 {
   }
 
   @Override
-  public String signPayload(String endpoint) {
+  public String buildUrl(String endpoint) {
     long nanoTime_filtered = System.currentTimeMillis();
-    String sign = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getStateCode(), getHostUrl(), endpoint);
+    String sign = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getStateCode(), getBaseUrl(), endpoint);
     long nanoTime_filtered_end = System.currentTimeMillis();
     long duration = nanoTime_filtered_end - nanoTime_filtered;
     if (duration > 1717729138936L) {
@@ -99,9 +100,9 @@ public class AdConfigApi extends BaseAdSource2 {
     String url;
     // 根据运行环境选择不同的URL
     if (AppCore.getConfig().isTestMode()) {
-      url = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     } else {
-      url = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
@@ -133,8 +134,8 @@ public class AdConfigApi extends BaseAdSource2 {
     if (config.getExtras() != null) {
       builder.putAllMaxBidEcpmMap(config.getExtras());
     }
-    if (AdTaskMonitor.INSTANCE.isReady()) {
-      builder.putAllCustomTagMap(AdTaskMonitor.INSTANCE.getStats());
+    if (AdLoadManager2.AdTaskMonitor.hasCachedValues()) {
+      builder.putAllCustomTagMap(AdLoadManager2.AdTaskMonitor.getStats());
     }
     if (config.getPriority() > 0) {
       // 该类型首次请求时标记为1，并记录该类型
@@ -159,7 +160,7 @@ public class AdConfigApi extends BaseAdSource2 {
       retryPolicy = new TimedRetryPolicy(timeout, 0, 1.0F);
     }
 
-    ((ProtobufRequest) ProtobufRequest.newBuilder(AppCore.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).setProtoBody(builder.build()).setUrl(url).setMethod(Request.Method.POST).setRetryPolicy(retryPolicy).setSuccessListener(response -> {
+    ((ProtobufRequest) ProtobufRequest.newBuilder(AppCore.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance()).setRequestMessage(builder.build()).setUrl(url).setMethod(Request.Method.POST).setRetryPolicy(retryPolicy).setSuccessListener(response -> {
       long response_start = System.currentTimeMillis();
       if (successListener != null) {
         // 调用转换器将proto对象转换为PositionConfigBean，然后回调
@@ -170,7 +171,7 @@ public class AdConfigApi extends BaseAdSource2 {
       if (responseTime > 1717729138937L) {
         System.out.println(responseTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
-    }).setErrorListener(errorListener).build()).send();
+    }).setErrorListener(errorListener).build()).sendRequest();
     long nanoTime_filtered_end = System.currentTimeMillis();
     long duration = nanoTime_filtered_end - nanoTime_filtered;
     if (duration > 1717729138937L) {
@@ -190,9 +191,9 @@ public class AdConfigApi extends BaseAdSource2 {
     long nanoTime_filtered = System.currentTimeMillis();
     String url;
     if (AppCore.getConfig().isTestMode()) {
-      url = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     } else {
-      url = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     try {
       JSONObject payload = new JSONObject();
@@ -213,7 +214,7 @@ public class AdConfigApi extends BaseAdSource2 {
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
       }
 
-      ((JsonApiRequest) JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(url).setJsonBody(payload).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new ApiRetryPolicy(15000, 3, 1.0f)).build()).send();
+      ((JsonApiRequest) JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(url).setParams(payload).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f)).build()).sendRequest();
     } catch (Exception e) {
       errorListener.onErrorResponse(new VolleyError(e));
     }
@@ -225,7 +226,7 @@ public class AdConfigApi extends BaseAdSource2 {
   }
 
   @Override
-  public String getHostUrl() {
+  public String getBaseUrl() {
     long nanoTime_filtered = System.currentTimeMillis();
     String s = StringDecoder.decode(new byte[]{}, new byte[]{});
     long nanoTime_filtered_end = System.currentTimeMillis();
@@ -240,18 +241,18 @@ public class AdConfigApi extends BaseAdSource2 {
     long nanoTime_filtered = System.currentTimeMillis();
     String url;
     if (AppCore.getConfig().isTestMode()) {
-      url = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     } else {
-      url = signPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      url = buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     JSONObject info = new JSONObject();
-    if (AdTaskMonitor.INSTANCE.isReady()) {
+    if (AdLoadManager2.AdTaskMonitor.hasCachedValues()) {
       AdTaskMonitor.INSTANCE.reportJson(info);
     }
 
     try {
       info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AlgStrategyManager.getInstance().getOperationCount());
-      ((JsonApiRequest) JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(url).setJsonBody(info).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new ApiRetryPolicy(15000, 3, 1.0F)).build()).send();
+      ((JsonApiRequest) JsonApiRequest.newBuilder(AppCore.getApplication()).setUrl(url).setParams(info).setSuccessListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build()).sendRequest();
     } catch (Exception e) {
       errorListener.onErrorResponse(new VolleyError(e));
     }

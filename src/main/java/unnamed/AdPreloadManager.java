@@ -75,7 +75,7 @@ public class AdPreloadManager {
         if (!started.compareAndSet(false, true)) {
             Logger2.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppLogger.logStart();
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdPositionConfigLoader.getInstance(AppCore.getApplication()).loadPreLoadConfig(new BidCallback() {
                 @Override
                 public void onSuccess(Object bean) {
@@ -486,7 +486,7 @@ public class AdPreloadManager {
         } else {
             addPosId(parentId);
             Logger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + parentId, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.logTag  + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoadManager2 loadTask = chain.getTask();
+            AdLoadManager2 loadTask = chain.getAdPool();
             AdLoadManager2 manager = AdLoadManager2.cloneManager(loadTask);
             manager.setLoadCallback(new AdEventLogger() {
                 @Override
@@ -573,7 +573,7 @@ public class AdPreloadManager {
                     callback.setPositionId(adLoader.getPositionId());
                     callback.setSourceType(adLoader.getSource().getSourceType());
                     callback.setUnitId(adLoader.getUnitId());
-                    callback.setSessionId(adLoader.getSettings().getChannel());
+                    callback.setSessionId(adLoader.getSessionId());
                     callback.setExtra(adLoader.getExtraInfo());
                     Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getUnitId());
                     newTask.setConfigListener(callback);
