@@ -218,7 +218,7 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         SessionRecord sessionRecord = new SessionRecord();
         sessionRecord.setDurationMillis(SystemClock.uptimeMillis());
-        AdPositionConfigLoader.getInstance(AppCore.getApplication()).loadAdProdIdMappings(new ResultCallback3() {
+        AdPositionConfigLoader.getInstance(AppCore.getApplication()).loadAdProdIdMappings(new BidCallback() {
             @Override
             public void onSuccess(Object obj) {
                 long startTime = System.currentTimeMillis();
