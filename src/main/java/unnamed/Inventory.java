@@ -3,14 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import lombok.Data;
-
 /**
  * <p>
  * The inventory is a container of racks.
  * </p>
  */
-@Data
 public class Inventory {
 
     public static final int MIN_BATCH = 2;
@@ -33,7 +30,6 @@ public class Inventory {
      * The rack is a container of shelves.
      *</p>
      */
-    @Data
     public static final class Rack {
         
         private ArrayList<Shelf> shelves;
@@ -53,13 +49,44 @@ public class Inventory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
+
+        public ArrayList<Shelf> getShelves() {
+            return shelves;
+        }
+
+        public void setShelves(ArrayList<Shelf> shelves) {
+            this.shelves = shelves;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public int getPriority() {
+            return priority;
+        }
+
+        public void setPriority(int priority) {
+            this.priority = priority;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 
     /**
      * <p>
      * The shelf is a container of items.
      */
-    @Data
     public static final class Shelf {
         
         private ArrayList<Dimensions> items;
@@ -82,6 +109,46 @@ public class Inventory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLabels()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
+
+        public ArrayList<Dimensions> getItems() {
+            return items;
+        }
+
+        public void setItems(ArrayList<Dimensions> items) {
+            this.items = items;
+        }
+
+        public List<String> getLabels() {
+            return labels;
+        }
+
+        public void setLabels(List<String> labels) {
+            this.labels = labels;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public void setPosition(int position) {
+            this.position = position;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public void setLevel(int level) {
+            this.level = level;
+        }
+
+        public int getSlots() {
+            return slots;
+        }
+
+        public void setSlots(int slots) {
+            this.slots = slots;
+        }
     }
 
     /**
@@ -89,7 +156,6 @@ public class Inventory {
      * Size and weight of an item.
      *</p>
      */
-    @Data
     public static class Dimensions {
         
         private int depth;
@@ -109,5 +175,53 @@ public class Inventory {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getHeight()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
+
+        public int getDepth() {
+            return depth;
+        }
+
+        public void setDepth(int depth) {
+            this.depth = depth;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+
+        public double getWeight() {
+            return weight;
+        }
+
+        public void setWeight(double weight) {
+            this.weight = weight;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+    }
+
+    public ArrayList<Rack> getPrimaryRacks() {
+        return primaryRacks;
+    }
+
+    public void setPrimaryRacks(ArrayList<Rack> primaryRacks) {
+        this.primaryRacks = primaryRacks;
+    }
+
+    public ArrayList<Rack> getSecondaryRacks() {
+        return secondaryRacks;
+    }
+
+    public void setSecondaryRacks(ArrayList<Rack> secondaryRacks) {
+        this.secondaryRacks = secondaryRacks;
     }
 }
