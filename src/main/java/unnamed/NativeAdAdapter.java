@@ -133,6 +133,9 @@ public class NativeAdAdapter extends NativeAdData<NativeAd> {
 
                 @Override
                 public void onAdClicked() {
+                    if (adLoader != null && isDownloadAd()) {
+                        PendingAppManager.getInstance().addApp(SessionToken.create(adLoader.getSessionRecord()));
+                    }
                     long startTime = System.currentTimeMillis();
                     postAdClicked();
                     long elapsed = System.currentTimeMillis() - startTime;

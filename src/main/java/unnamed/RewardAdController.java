@@ -207,6 +207,7 @@ public class RewardAdController {
                     return;
                 }
 
+                HistoryStore.getInstance().addItemAsync(adInfo);
                 reportResult(adInfo);
             }
         });

@@ -1,0 +1,37 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdSequentialFillTest {
+
+    @Test
+    public void withoutStrategyTablesTheFillWaitsSixtySecondsThenSettlesTheBids() throws Exception {
+        ChainTestSupport.RecordingListener listener = new ChainTestSupport.RecordingListener();
+        AdWaterfallController chain = new AdWaterfallController(ChainTestSupport.session(listener, 0));
+        AdSequentialFill fill = new AdSequentialFill(chain);
+        chain.setFillController(fill);
+
+        fill.onAdClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertTrue("still waiting for the strategy tables", listener.events.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 100 && !listener.events.contains("failed"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no bids, no loader: the chain reports no ad", listener.events.contains("failed"));
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdStrategyTest {
+
+    @Test
+    public void bidsGiveMaxAndAverageAndTheShowErrorTellsWhyALoaderCannotShow() {
+        ChainTestSupport.RecordingListener listener = new ChainTestSupport.RecordingListener();
+        WaterfallAdChain chain = new WaterfallAdChain(ChainTestSupport.session(listener, 1));
+        Map<String, Double> bids = new HashMap<>();
+        bids.put("csj", 10.0);
+        bids.put("gdt", 20.0);
+        bids.put("ks", -1.0);
+
+        chain.resolveBids(bids, chain);
+
+        AdCallbackHolder.AdResult gdt = chain.sourceBids.get("gdt");
+        assertEquals(20.0, gdt.startUs, 0.0);
+        assertEquals(15.0, gdt.endUs, 0.0);
+        assertEquals("gdt", gdt.title);
+        assertEquals("a source without a price takes the top one", "gdt", chain.sourceBids.get("ks").subtitle);
+
+        AdLoader loader = ChainTestSupport.loader("unit-1", 10.0);
+        assertEquals(-500, chain.buildError(loader, false, false).getCode());
+        assertEquals(503, chain.buildError(loader, true, false).getCode());
+        loader.setFlag(8);
+        assertEquals(605, chain.buildError(loader, true, false).getCode());
+    }
+}

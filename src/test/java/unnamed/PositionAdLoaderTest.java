@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PositionAdLoaderTest {
+
+    private static PositionConfigBean.PositionConfigItem item(String adId, double ecpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        item.setAdPlatform("own");
+        item.setThirdEcpm(ecpm);
+        return item;
+    }
+
+    @Test
+    public void itemsComeBackByEcpmWithEqualPricesInOneGroupOnTheMainThread() throws Exception {
+        ChainTestSupport.RecordingListener listener = new ChainTestSupport.RecordingListener();
+        WaterfallAdChain chain = new WaterfallAdChain(ChainTestSupport.session(listener, 1));
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(new ArrayList<>(Arrays.asList(item("low", 10.0), item("high-a", 20.0), item("high-b", 20.0))));
+        PositionAdLoader loader = new PositionAdLoader(chain, config, new SessionConfig(), false);
+
+        AtomicReference<List<AdSlotState>> result = new AtomicReference<>();
+        loader.loadItems(result::set);
+        for (int i = 0; i < 100 && result.get() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        List<AdSlotState> items = result.get();
+        assertEquals(3, items.size());
+        assertEquals(20.0, items.get(0).positionConfig.getEcpmPrice(), 0.0);
+        assertEquals(20.0, items.get(1).positionConfig.getEcpmPrice(), 0.0);
+        assertEquals("low", items.get(2).positionConfig.getAdId());
+        assertEquals(items.get(0).loadState, items.get(1).loadState);
+        assertEquals(items.get(0).loadState + 1, items.get(2).loadState);
+    }
+}
