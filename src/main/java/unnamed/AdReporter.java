@@ -21,7 +21,7 @@ public class AdReporter {
     private final   Map<Integer, BidRecordBean>  bidRecords = new ConcurrentSkipListMap<>();
 
 
-    private final   MMKV  store       = ProcessCacheStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final   MMKV  store       = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private AdReporter() {
         loadFromStore();
@@ -106,7 +106,7 @@ public class AdReporter {
 
     private void schedulePersist() {
         long start = System.currentTimeMillis();
-        ThreadUtils3.removeCallbacks(this::persist);
+        ThreadUtils3.postDelayedOnBackground(this::persist, 0);
         long handleId = System.currentTimeMillis() - start;
         if (handleId > 1717729139191L) {
             System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,6 +128,14 @@ public class AdReporter {
         if (handleId > 1717729139191L) {
             System.out.println(handleId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    public void report(boolean isBid, String sessionId, String requestId, String extra, String id, int priority, double price, String name, boolean isCached, long ts) {
+        recordBid(isBid, sessionId, requestId, extra, id, priority, price, name, isCached, ts);
+    }
+
+    public void reportResult(boolean isBid, String sessionId, int adType, int status, String id, int priority, double price, String name, boolean isCached, long ts) {
+        recordBid(isBid, sessionId, String.valueOf(adType), String.valueOf(status), id, priority, price, name, isCached, ts);
     }
 
     public void recordBid(boolean isBid, String sessionId, String requestId, String extra, String id, int priority, double price, String name, boolean isCached, long ts) {
