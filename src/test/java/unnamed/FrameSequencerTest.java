@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adsource.meteorsource.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FrameSequencerTest {
+    @Test
+    public void stagesFollowTheClockAndClosingTheBagEndsTheSequence() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout container = new FrameLayout(context);
+        AdStats stats = new AdStats();
+        stats.setStyle(2);
+        stats.setType(5);
+        List<Integer> attached = new ArrayList<>();
+        List<Integer> progress = new ArrayList<>();
+        FrameSequencer sequencer = new FrameSequencer(container, stats, new BubbleListener() {
+            @Override
+            public void onProgress(int type) {
+                progress.add(type);
+            }
+
+            @Override
+            public void onStageAttached(int type) {
+                attached.add(type);
+            }
+        });
+
+        sequencer.start(false);
+        for (int i = 0; i < 40 && attached.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        sequencer.stopTimer();
+        assertEquals(Arrays.asList(2), attached);
+        assertEquals(1, container.getChildCount());
+
+        sequencer.postTick(3000, 100000);
+        sequencer.postTick(22000, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(2, 3, 6), attached);
+
+        container.getChildAt(0).findViewById(R.id.meteor_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(-97), progress);
+        assertEquals(0, container.getChildCount());
+    }
+}
