@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.util.concurrent.AbstractService;
 import com.google.common.util.concurrent.Service;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -23,7 +24,7 @@ public abstract class AbstractThreadService implements Service {
     public static Logger getLogger() {
         return logger;
     }
-    private final Service delegate = new ServiceDelegate() {
+    private final Service delegate = new AbstractService() {
         @Override
         public void doStop() {
             triggerShutdown();
@@ -31,7 +32,7 @@ public abstract class AbstractThreadService implements Service {
 
         @Override
         public final void doStart() {
-            Executor executor = ThreadUtils2.renamingExecutor(createExecutor(), new ValueSupplier<String>() {
+            Executor executor = ExecutorUtils.namedExecutor(createExecutor(), new ValueSupplier<String>() {
                 @Override
                 public String get(){
                     return serviceName();
@@ -85,7 +86,7 @@ public abstract class AbstractThreadService implements Service {
         return new Executor() {
             @Override
             public void execute(Runnable runnable) {
-                ThreadUtils2.newThread(serviceName(), runnable).start();
+                ExecutorUtils.newThread(serviceName(), runnable).start();
             }
         };
     }
@@ -130,36 +131,36 @@ public abstract class AbstractThreadService implements Service {
 
     @CanIgnoreReturnValue
     @Override
-    public final Service IiI1I() {
-        delegate.IiI1I();
+    public final Service startAsync() {
+        delegate.startAsync();
         return this;
     }
 
     @CanIgnoreReturnValue
     @Override
-    public final Service liiilIIi() {
-        delegate.liiilIIi();
+    public final Service stopAsync() {
+        delegate.stopAsync();
         return this;
     }
 
     @Override
-    public final void III11i() {
-        delegate.III11i();
+    public final void awaitRunning() {
+        delegate.awaitRunning();
     }
 
     @Override
-    public final void IillI1i(long timeout, TimeUnit unit) throws TimeoutException {
-        delegate.IillI1i(timeout, unit);
+    public final void awaitRunning(long timeout, TimeUnit unit) throws TimeoutException {
+        delegate.awaitRunning(timeout, unit);
     }
 
     @Override
-    public final void Il1l11() {
-        delegate.Il1l11();
+    public final void awaitTerminated() {
+        delegate.awaitTerminated();
     }
 
     @Override
-    public final void l1ilIll1(long timeout, TimeUnit unit) throws TimeoutException {
-        delegate.l1ilIll1(timeout, unit);
+    public final void awaitTerminated(long timeout, TimeUnit unit) throws TimeoutException {
+        delegate.awaitTerminated(timeout, unit);
     }
 
     public String serviceName() {

@@ -27,7 +27,7 @@ public abstract class ArrayCharEscaper extends CharEscaper {
      * @param safeMax the maximum safe character
      */
     public ArrayCharEscaper(CharStringTable replacementMap, char safeMin, char safeMax) {
-        ArgumentChecks.checkNotNull(replacementMap);
+        Checks.checkNotNull(replacementMap);
         this.replacementArray = replacementMap.getTable();
         this.replacementsLength = replacementArray.length;
         if (safeMax < safeMin) {
@@ -46,7 +46,7 @@ public abstract class ArrayCharEscaper extends CharEscaper {
      */
     @Override
     public final String escape(String string) {
-        ArgumentChecks.checkNotNull(string);
+        Checks.checkNotNull(string);
         for (int index = 0; index < string.length(); index++) {
             char c = string.charAt(index);
             if ((c < replacementsLength && replacementArray[c] != null) 
@@ -64,7 +64,7 @@ public abstract class ArrayCharEscaper extends CharEscaper {
      * @return the replacement characters, or null if no escaping was required
      */
     @Override
-    public final char[] escape(char c) {
+    public final char[] escapeChar(char c) {
         // Characters without a table entry that lie outside the safe range are handed to the subclass.
         if (c < replacementsLength) {
             char[] chars = replacementArray[c];

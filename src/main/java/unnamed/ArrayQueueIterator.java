@@ -28,7 +28,7 @@ public class ArrayQueueIterator<T> extends AbstractIterator<T> {
      * @param entries Entries of the queue.
      */
     public ArrayQueueIterator(Queue<T> entries) {
-        queue = NullChecks.checkNotNull(entries);
+        queue = Checks.checkNotNull(entries);
     }
 
     @Override

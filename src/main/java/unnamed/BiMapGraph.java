@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.BiMap;
 import com.google.common.collect.HashBiMap;
 import com.google.common.collect.ImmutableBiMap;
 
@@ -63,8 +64,8 @@ public final class BiMapGraph<N, E> extends MapBackedLookup<N, E> {
      * @throws ClassCastException 如果底层 Map 不是 BiMapStore 类型
      */
     @Override
-    public Set<N> successors() {
-        Set<N> result = ((BiMapStore<E, N>) backingMap).values();
+    public Set<N> nodes() {
+        Set<N> result = ((BiMap<E, N>) backingMap).values();
         return Collections.unmodifiableSet(result);
     }
 
@@ -81,6 +82,6 @@ public final class BiMapGraph<N, E> extends MapBackedLookup<N, E> {
      */
     @Override
     public Set<E> edgesOf(N node) {
-        return new InverseKeySet<N, E>(((BiMapStore<E, N>) backingMap).inverse(), node);
+        return new InverseKeySet<N, E>(((BiMap<E, N>) backingMap).inverse(), node);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.Multimap;
+import com.google.common.collect.SetMultimap;
 
 @GwtCompatible
 public interface BidirectionalMap<K, V> extends Multimap<K, V>, SetMultimap<K, V> {

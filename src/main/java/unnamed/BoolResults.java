@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.escape.Escaper;
 
 @GwtCompatible
 public final class BoolResults {

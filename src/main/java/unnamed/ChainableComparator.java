@@ -25,7 +25,7 @@ public final class ChainableComparator<T> implements Comparator<T> {
         return new ChainableComparator<>(new Comparator<T>() {
             @Override
             public int compare(final T left, final T right) {
-                return Checks.compareLong(mapper.iIll(left), mapper.iIll(right));
+                return Checks.compareLong(mapper.applyAsInt(left), mapper.applyAsInt(right));
             }
         });
     }

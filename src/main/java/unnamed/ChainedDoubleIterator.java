@@ -1,6 +1,6 @@
 package unnamed;
 
-import streams.DoubleIterator;
+import unnamed.DoubleSeries.DoubleIterator;
 
 public class ChainedDoubleIterator extends DoubleIterator {
    // true while values are still taken from the first iterator

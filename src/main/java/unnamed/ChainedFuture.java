@@ -3,8 +3,7 @@ package unnamed;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.util.concurrent.AbstractFuture;
-import com.google.common.util.concurrent.Partially;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.ExecutionException;
@@ -97,7 +96,7 @@ public abstract class ChainedFuture<V> extends EmulatedFuture<V> {
    *
    * @param <V> 该ChainedFuture的结果类型
    */
-  public abstract static class ForwardingFuture<V> extends ChainedFuture<V> implements AbstractFuture.Trusted<V> {
+  public abstract static class ForwardingFuture<V> extends ChainedFuture<V> {
     /**
      * @see ListenableFuture#cancel(boolean)
      */

@@ -27,7 +27,7 @@ public final class CharStringTable {
    */
   @VisibleForTesting
   public static char[][] buildTable(Map<Character, String> map) {
-    ArgumentChecks.checkNotNull(map);
+    Checks.checkNotNull(map);
     if (map.isEmpty()) {
       return EMPTY;
     }

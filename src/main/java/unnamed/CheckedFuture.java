@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.CancellationException;
@@ -12,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 @Deprecated
 @Beta
 @GwtIncompatible
-public abstract class CheckedFuture<V, X extends Exception> extends DelegatingFuture.Simple<V> implements CheckedFutureApi<V, X> {
+public abstract class CheckedFuture<V, X extends Exception> extends DelegatingFuture.FutureDelegate<V> implements CheckedFutureApi<V, X> {
 
     public CheckedFuture(ListenableFuture<V> delegate) {
         super(delegate);

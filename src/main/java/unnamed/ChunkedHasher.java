@@ -90,7 +90,7 @@ public abstract class ChunkedHasher extends BaseHasher {
      * @param bufferSize  size of the pending buffer, a multiple of chunkSize
      */
     public ChunkedHasher(int chunkSize, int bufferSize) {
-        ArgumentChecks.checkArgument(bufferSize % chunkSize == 0);
+        Checks.checkArgument(bufferSize % chunkSize == 0);
 
         // The extra 7 bytes let a write of up to 8 bytes fit before the buffer is drained.
         this.pendingBuffer =

@@ -1,10 +1,11 @@
 package unnamed;
 
-import static unnamed.Preconditions.checkNotNull;
+import static unnamed.Checks.checkNotNull;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.annotations.VisibleForTesting;
+import com.google.common.base.Throwables;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.io.Closeable;
@@ -13,6 +14,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.checkerframework.checker.nullness.compatqual.MonotonicNonNullDecl;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
@@ -177,5 +179,9 @@ public final class    Closer implements Closeable {
           "Suppressing exception thrown when closing " + closeable,
           suppressed);
     }
+  }
+
+  private static final class LogHolder {
+    static final Logger logger = Logger.getLogger(Closer.class.getName());
   }
 }

@@ -30,7 +30,7 @@ public class CodePointIterator extends DoubleSeries.BaseIterator {
     }
 
     @Override
-    public int nextCodePoint() {
+    public int nextInt() {
         int length = sequenceLength();
         if (position < length) {
             char current = sequence.charAt(position++);

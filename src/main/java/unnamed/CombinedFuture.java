@@ -5,6 +5,7 @@ import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,9 +28,9 @@ public abstract class CombinedFuture<V, C> extends AggregatingFuture<V, C> {
 	public abstract class FutureCombiner extends AggregatingFuture<V, C>.AggregationState {
 		private List<Optional<V>> pendingValues;
 
-		public FutureCombiner(ImmutableCollection<? extends ObservableFuture<? extends V>> futures, boolean allMustSucceed) {
+		public FutureCombiner(ImmutableCollection<? extends ListenableFuture<? extends V>> futures, boolean allMustSucceed) {
 			super(futures, allMustSucceed, true);
-			pendingValues = futures.isEmpty() ? ImmutableList.of() : Lists.i1lIiIIlII(futures.size());
+			pendingValues = futures.isEmpty() ? ImmutableList.of() : Lists.newArrayListWithCapacity(futures.size());
 			// One slot per input future, filled in as each one completes
 			for (int i = 0; i < futures.size(); i++) {
 				pendingValues.add(null);
@@ -42,7 +43,7 @@ public abstract class CombinedFuture<V, C> extends AggregatingFuture<V, C> {
 			if (pendingValues != null) {
 				pendingValues.set(index, Optional.fromNullable(value));
 			} else {
-				ArgumentChecks.requireArgument(ok || CombinedFuture.this.isCancelled(),
+				Checks.requireArgument(ok || CombinedFuture.this.isCancelled(),
 						"Future was done before all dependencies completed");
 			}
 		}
@@ -54,7 +55,7 @@ public abstract class CombinedFuture<V, C> extends AggregatingFuture<V, C> {
 				C result = combine(localValues);
 				CombinedFuture.this.setResult(result);
 			} else {
-				ArgumentChecks.requireState(CombinedFuture.this.isDone());
+				Checks.requireState(CombinedFuture.this.isDone());
 			}
 		}
 
@@ -75,7 +76,7 @@ public abstract class CombinedFuture<V, C> extends AggregatingFuture<V, C> {
             CombinedFuture<V, List<V>> {
 
         public ListCombinedFuture(
-                ImmutableCollection<? extends ObservableFuture<? extends V>> futures,
+                ImmutableCollection<? extends ListenableFuture<? extends V>> futures,
                 boolean allMustSucceed) {
             initState(new ListCombinerImpl(futures, allMustSucceed));
         }
@@ -83,7 +84,7 @@ public abstract class CombinedFuture<V, C> extends AggregatingFuture<V, C> {
         public final class ListCombinerImpl extends CombinedFuture<V, List<V>>.FutureCombiner {
 
             public ListCombinerImpl(
-                    ImmutableCollection<? extends ObservableFuture<? extends V>>
+                    ImmutableCollection<? extends ListenableFuture<? extends V>>
                             futures,
                     boolean allMustSucceed) {
                 super(futures, allMustSucceed);
@@ -92,7 +93,7 @@ public abstract class CombinedFuture<V, C> extends AggregatingFuture<V, C> {
             @Override
             public List<V> combine(List<Optional<V>> values) {
                 List<V> result =
-                        Lists.i1lIiIIlII(values.size());
+                        Lists.newArrayListWithCapacity(values.size());
                 for (Optional<V> element : values) {
                     result.add(element != null ? element.orNull() : null);
                 }

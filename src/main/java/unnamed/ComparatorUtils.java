@@ -12,8 +12,8 @@ public final class ComparatorUtils {
     }
 
     public static boolean hasSameComparator(Comparator<?> comparator, Iterable<?> elements) {
-        ArgumentChecks.checkNotNull(comparator);
-        ArgumentChecks.checkNotNull(elements);
+        Checks.checkNotNull(comparator);
+        Checks.checkNotNull(elements);
         Comparator comparator2;
         if (elements instanceof SortedSet) {
             SortedSet sortedSet = (SortedSet) elements;

@@ -1,8 +1,9 @@
 package unnamed;
 
-import static unnamed.Preconditions.checkArgument;
+import static unnamed.Checks.checkArgument;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.io.CharSource;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -18,12 +19,12 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 public class ConcatenatingReader extends Reader {
 
   /** Underlying readers. */
-  private final Iterator<? extends ReaderSource> readers;
+  private final Iterator<? extends CharSource> readers;
 
   /** Current reader. */
   private @NullableDecl Reader current;
 
-  public ConcatenatingReader(Iterator<? extends ReaderSource> readers) throws IOException {
+  public ConcatenatingReader(Iterator<? extends CharSource> readers) throws IOException {
       this.readers = readers;
     advance();
   }

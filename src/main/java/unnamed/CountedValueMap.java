@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.collect.HashMultiset;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Multiset;
 import com.google.errorprone.annotations.concurrent.LazyInit;
 
 import java.lang.ref.Reference;
@@ -72,7 +73,7 @@ public final class CountedValueMap<N, E> extends MapBackedLookup<N, E> {
     }
 
     @Override
-    public Set<N> successors() {
+    public Set<N> nodes() {
         return Collections.unmodifiableSet(getCounts().elementSet());
     }
 
@@ -81,7 +82,7 @@ public final class CountedValueMap<N, E> extends MapBackedLookup<N, E> {
         super.addEdge(e, node);
         Multiset<N> counts = dereference(cachedCounts);
         if (counts != null) {
-            ArgumentChecks.checkChanged(counts.add(node));
+            Checks.checkChanged(counts.add(node));
         }
     }
 
@@ -90,7 +91,7 @@ public final class CountedValueMap<N, E> extends MapBackedLookup<N, E> {
         N ans = super.removeEdge(e);
         Multiset<N> counts = dereference(cachedCounts);
         if (counts != null) {
-            ArgumentChecks.checkChanged(counts.remove(ans));
+            Checks.checkChanged(counts.remove(ans));
         }
         return ans;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class CounterIterator extends IntIterators.BaseIterator {
-    private final IntSource source;
+public class CounterIterator extends DoubleSeries.BaseIterator {
+    private final IntValueSupplier source;
 
-    public CounterIterator(IntSource source) {
+    public CounterIterator(IntValueSupplier source) {
         this.source = source;
     }
 
@@ -14,6 +14,6 @@ public class CounterIterator extends IntIterators.BaseIterator {
 
     @Override
     public int nextInt() {
-        return source.next();
+        return source.getAsInt();
     }
 }

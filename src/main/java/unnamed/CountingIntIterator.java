@@ -15,7 +15,7 @@ public class CountingIntIterator extends DoubleSeries.BaseIterator {
     @Override
     public int nextInt() {
         int v = source.nextInt();
-        counter.onProgress(v);
+        counter.accept(v);
         return v;
     }
 

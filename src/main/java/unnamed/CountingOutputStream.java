@@ -23,7 +23,7 @@ public final class CountingOutputStream extends FilterOutputStream {
      * @param out the output stream to be wrapped
      */
     public CountingOutputStream(OutputStream out) {
-        super(NullChecks.checkNotNull(out));
+        super(Checks.checkNotNull(out));
     }
 
     /**

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class DoubleAccumulatingIterator extends LookaheadIterator.OfDouble {
+public class DoubleAccumulatingIterator extends PrimitiveIterators.DoubleIterator {
 
-    private final PrimitiveIterators.OfDouble source;
+    private final DoubleSeries.DoubleIterator source;
     private final DoubleReducer reducer;
 
-    public DoubleAccumulatingIterator(PrimitiveIterators.OfDouble source, DoubleReducer reducer) {
+    public DoubleAccumulatingIterator(DoubleSeries.DoubleIterator source, DoubleReducer reducer) {
         this.source = source;
         this.reducer = reducer;
     }

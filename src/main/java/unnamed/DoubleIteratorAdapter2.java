@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DoubleIteratorAdapter2 extends PrimitiveIterator.OfDouble {
+public class DoubleIteratorAdapter2 extends DoubleSeries.DoubleIterator {
 
   private final DoubleSupplier source;
 

@@ -70,12 +70,12 @@ public final class DoubleOptional {
         return this;
     }
 
-    public OptionalObject flatMap(DoubleFlatMapper mapper) {
+    public OptionalLong flatMap(DoubleFlatMapper mapper) {
         if (!this.isPresent()) {
-            return OptionalObject.empty();
+            return OptionalLong.empty();
         } else {
             Checks.requireNonNull(mapper);
-            return OptionalObject.of(mapper.apply(this.value));
+            return OptionalLong.of(mapper.apply(this.value));
         }
     }
 

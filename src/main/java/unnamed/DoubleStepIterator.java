@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DoubleStepIterator extends PrimitiveIterators.DoubleIterator {
+public class DoubleStepIterator extends DoubleSeries.DoubleIterator {
 
   private final DoubleMapper3 stepper;
   private double current;

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.google.common.collect.Iterators;
 import com.google.common.collect.Sets;
-import com.google.common.graph.Graphs;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.UnmodifiableIterator;
+import com.google.common.math.IntMath;
 
 import java.util.AbstractSet;
 import java.util.Collections;
@@ -21,10 +23,10 @@ public abstract class EdgeIndexedGraph<N, E> implements Graph2<N, E> {
     }
 
     public EdgeIndexedGraph(Map<E, N> out, Map<E, N> inEdges, int of) {
-        this.outEdges = ArgumentChecks.checkNotNull(out);
-        this.inEdges = ArgumentChecks.checkNotNull(inEdges);
-        this.selfLoopCount = Graphs.IillI1i(of);
-        ArgumentChecks.checkState(of <= out.size() && of <= inEdges.size());
+        this.outEdges = Checks.checkNotNull(out);
+        this.inEdges = Checks.checkNotNull(inEdges);
+        this.selfLoopCount = GraphConstants.checkNonNegative(of);
+        Checks.checkState(of <= out.size() && of <= inEdges.size());
     }
 
     @Override
@@ -34,11 +36,11 @@ public abstract class EdgeIndexedGraph<N, E> implements Graph2<N, E> {
 
     @Override
     public N sourceNode(E obj) {
-        return ArgumentChecks.checkNotNull(this.inEdges.get(obj));
+        return Checks.checkNotNull(this.inEdges.get(obj));
     }
 
     @Override
-    public Set<E> edges2() {
+    public Set<E> incidentEdges() {
         return new AbstractSet<E>() {
             @Override
             public boolean contains(@NullableDecl Object obj) {
@@ -46,19 +48,19 @@ public abstract class EdgeIndexedGraph<N, E> implements Graph2<N, E> {
             }
 
             @Override
-            public ReadOnlyIterator<E> iterator() {
-                return Iterators.i1l1iilli1((getSelfLoopCount(EdgeIndexedGraph.this) == 0 ? EdgeSetView.union(EdgeIndexedGraph.this.outEdges.keySet(), EdgeIndexedGraph.this.inEdges.keySet()) : Sets.iIil11lIl(EdgeIndexedGraph.this.outEdges.keySet(), EdgeIndexedGraph.this.inEdges.keySet())).iterator());
+            public UnmodifiableIterator<E> iterator() {
+                return Iterators.unmodifiableIterator((getSelfLoopCount(EdgeIndexedGraph.this) == 0 ? Iterables.concat(EdgeIndexedGraph.this.outEdges.keySet(), EdgeIndexedGraph.this.inEdges.keySet()) : Sets.union(EdgeIndexedGraph.this.outEdges.keySet(), EdgeIndexedGraph.this.inEdges.keySet())).iterator());
             }
 
             @Override
             public int size() {
-                return MathUtil.subtract(EdgeIndexedGraph.this.outEdges.size(), EdgeIndexedGraph.this.inEdges.size() - getSelfLoopCount(EdgeIndexedGraph.this));
+                return IntMath.saturatedAdd(EdgeIndexedGraph.this.outEdges.size(), EdgeIndexedGraph.this.inEdges.size() - getSelfLoopCount(EdgeIndexedGraph.this));
             }
         };
     }
 
     @Override
-    public Set<E> outEdgeSet() {
+    public Set<E> allEdges() {
         return Collections.unmodifiableSet(this.outEdges.keySet());
     }
 
@@ -67,9 +69,9 @@ public abstract class EdgeIndexedGraph<N, E> implements Graph2<N, E> {
         if (fmt) {
             int i = this.selfLoopCount - 1;
             this.selfLoopCount = i;
-            Graphs.IillI1i(i);
+            GraphConstants.checkNonNegative(i);
         }
-        return ArgumentChecks.checkNotNull(this.outEdges.remove(obj));
+        return Checks.checkNotNull(this.outEdges.remove(obj));
     }
 
     @Override
@@ -77,18 +79,18 @@ public abstract class EdgeIndexedGraph<N, E> implements Graph2<N, E> {
         if (z) {
             int i = this.selfLoopCount + 1;
             this.selfLoopCount = i;
-            Graphs.Il1l11(i);
+            GraphConstants.checkPositive(i);
         }
         boolean state = true;
         if (this.outEdges.put(obj, var1) != null) {
             state = false;
         }
-        ArgumentChecks.checkState(state);
+        Checks.checkState(state);
     }
 
     @Override
     public Set<N> successors() {
-        return Sets.iIil11lIl(nodes(), predecessors());
+        return Sets.union(nodes(), predecessors());
     }
 
     @Override
@@ -97,11 +99,11 @@ public abstract class EdgeIndexedGraph<N, E> implements Graph2<N, E> {
         if (this.inEdges.put(obj, var1) != null) {
             state = false;
         }
-        ArgumentChecks.checkState(state);
+        Checks.checkState(state);
     }
 
     @Override
     public N removeEdge(E obj) {
-        return ArgumentChecks.checkNotNull(this.inEdges.remove(obj));
+        return Checks.checkNotNull(this.inEdges.remove(obj));
     }
 }

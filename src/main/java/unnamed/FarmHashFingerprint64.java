@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.annotations.VisibleForTesting;
 import com.google.common.hash.HashCode;
-import com.google.common.hash.LittleEndianByteArray;
 
 public final class FarmHashFingerprint64 extends HashFunction {
     public static final HashFunctionProvider INSTANCE = new FarmHashFingerprint64();

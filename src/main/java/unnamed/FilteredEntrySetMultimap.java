@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.SetMultimap;
 import com.google.common.collect.Sets;
 
 import java.util.Map;
@@ -32,7 +33,7 @@ public final class FilteredEntrySetMultimap<K, V> extends FilteredEntryMultimap<
   }
 
   @Override public Set<Map.Entry<K, V>> createEntries() {
-    return Sets.IiI1I(inverse().entries(), predicate());
+    return Sets.filter(inverse().entries(), predicate());
   }
 
   @Override public Set<Map.Entry<K, V>> entries() {

@@ -13,10 +13,10 @@ public class FilteredIterator<T> extends AbstractIterator<T> {
     }
 
     @Override
-    public void advance() {
+    public void computeNext() {
 
         // On the first pass, skip elements while the predicate holds.
-        if (!this.done) {
+        if (!this.isInit) {
             while (this.hasNext = this.source.hasNext()) {
                 int i = this.source.index();
                 T t = this.next = this.source.next();

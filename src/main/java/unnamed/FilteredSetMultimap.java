@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.Sets;
+import com.google.common.collect.SetMultimap;
 
 import java.util.Map;
 import java.util.Set;
@@ -48,12 +48,12 @@ public final class FilteredSetMultimap<K, V> extends BaseMultimap<K, V>
   public class EntrySet extends BaseMultimap<K, V>.BaseEntries implements Set<Map.Entry<K, V>> {
     @Override
     public boolean equals(@NullableDecl Object object) {
-      return Sets.equalsImpl(this, object);
+      return EdgeSetView.equalsImpl(this, object);
     }
 
     @Override
     public int hashCode() {
-      return Sets.hashCodeImpl(this);
+      return EdgeSetView.hashCodeImpl(this);
     }
   }
 }

@@ -8,20 +8,20 @@ import java.util.NoSuchElementException;
  */
 
 public class FilteringIterator extends DoubleSeries.BaseIterator {
-    private final IntSequences.IntPairIterator source;
+    private final IndexedIterators.BaseIterator source;
     private final IntPairPredicate predicate;
     private boolean hasPeeked;
     private boolean nextFound;
     private int nextValue;
 
-    public FilteringIterator(IntSequences.IntPairIterator source, IntPairPredicate predicate) {
+    public FilteringIterator(IndexedIterators.BaseIterator source, IntPairPredicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     private void advance() {
         while (source.hasNext()) {
-            int first = source.firstValue();
+            int first = source.getIndex();
             int current = nextValue = source.next();
             if (predicate.test(first, current)) {
                 nextFound = true;

@@ -18,7 +18,7 @@ public class FilteringIterator3<T> extends AbstractIterator<T> {
 
     @Override
     public void computeNext() {
-        ready = iterator.hasNext() && filter.test(nextItem = iterator.next());
+        hasNext = iterator.hasNext() && filter.test(next = iterator.next());
     }
 
 }

@@ -18,25 +18,25 @@ public class FilteringIterator8<T> extends AbstractIterator<T> {
   }
 
   @Override
-  public void advance() {
+  public void computeNext() {
 
-    if (!this.done) {
+    if (!this.isInit) {
 
-      while (nextAvailable = source.hasNext()) {
+      while (hasNext = source.hasNext()) {
 
-        nextValue = source.next();
+        next = source.next();
 
-        if (!filter.test(nextValue)) {
+        if (!filter.test(next)) {
           return;
 
         }
       }
     }
-    nextAvailable = nextAvailable && source.hasNext();
-    if (!nextAvailable) {
+    hasNext = hasNext && source.hasNext();
+    if (!hasNext) {
       return;
 
     }
-    nextValue = source.next();
+    next = source.next();
   }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class FilteringIterator9 extends PrimitiveExtIterator.OfDouble
+public class FilteringIterator9 extends PrimitiveIterators.DoubleIterator
 {
-    private final PrimitiveIterator.OfDouble source;
+    private final DoubleSeries.DoubleIterator source;
     private final DoublePredicate filter;
 
-    public FilteringIterator9(PrimitiveIterator.OfDouble base, DoublePredicate filter)
+    public FilteringIterator9(DoubleSeries.DoubleIterator base, DoublePredicate filter)
     {
         super();
 

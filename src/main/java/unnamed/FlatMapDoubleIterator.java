@@ -3,25 +3,25 @@ package unnamed;
 import java.util.NoSuchElementException;
 
 /**
- * An iterator that maps the elements of the source iterator to Subseries, and concatenates the
+ * An iterator that maps the elements of the source iterator to DoubleSequence, and concatenates the
  * obtained iterators.
  */
-public class FlatMapDoubleIterator extends PrimitiveIterators.DoubleIterator {
+public class FlatMapDoubleIterator extends DoubleSeries.DoubleIterator {
 
-  private final PrimitiveIterators.DoubleIterator sourceIterator;
-  private final DoubleFunction<? extends Subseries> function;
-  private Subseries current;
-  private PrimitiveIterators.DoubleIterator currentIterator;
+  private final DoubleSeries.DoubleIterator sourceIterator;
+  private final DoubleFunction<? extends DoubleSequence> function;
+  private DoubleSequence current;
+  private DoubleSeries.DoubleIterator currentIterator;
 
   /**
    * Creates a new instance.
    *
    * @param sourceIterator the source iterator
-   * @param function mapping from double values to Subseries
+   * @param function mapping from double values to DoubleSequence
    */
   public FlatMapDoubleIterator(
-      final PrimitiveIterators.DoubleIterator sourceIterator,
-      final DoubleFunction<? extends Subseries> function) {
+      final DoubleSeries.DoubleIterator sourceIterator,
+      final DoubleFunction<? extends DoubleSequence> function) {
     this.sourceIterator = sourceIterator;
     this.function = function;
   }
@@ -48,7 +48,7 @@ public class FlatMapDoubleIterator extends PrimitiveIterators.DoubleIterator {
       }
 
       final double nextElem = sourceIterator.nextDouble();
-      final Subseries newStream = function.apply(nextElem);
+      final DoubleSequence newStream = function.apply(nextElem);
 
       if (newStream == null) {
         // skip this

@@ -8,12 +8,12 @@ import java.util.Iterator;
  */
 public class FlatMapIterator<T> extends PrimitiveIterators.IntIterator {
     private final Iterator<? extends T> sourceIterator;
-    private final Mapper2<? super T, ? extends DoubleSource> mapper;
+    private final Mapper2<? super T, ? extends IntStream> mapper;
     private DoubleSeries.BaseIterator currentIterator;
 
 
     public FlatMapIterator(Iterator<? extends T> iterator,
-                           Mapper2<? super T, ? extends DoubleSource> mapper) {
+                           Mapper2<? super T, ? extends IntStream> mapper) {
         this.sourceIterator = iterator;
         this.mapper = mapper;
     }
@@ -23,7 +23,7 @@ public class FlatMapIterator<T> extends PrimitiveIterators.IntIterator {
         if (currentIterator == null || !currentIterator.hasNext()) {
             while (sourceIterator.hasNext() && (currentIterator == null || !currentIterator.hasNext())) {
                 T next = sourceIterator.next();
-                DoubleSource nextStream = mapper.apply(next);
+                IntStream nextStream = mapper.apply(next);
                 if (nextStream != null) {
                     currentIterator = nextStream.iterator();
                 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public class FlatMapIterator2 extends unnamed.IntIterator {
-    private final unnamed.IntIterator sourceIterator;
-    private final Mapper<? extends IntSource> mapper;
+public class FlatMapIterator2 extends DoubleSeries.BaseIterator {
+    private final DoubleSeries.BaseIterator sourceIterator;
+    private final Mapper<? extends IntStream> mapper;
 
-    private IntSource currentCloseable;
-    private unnamed.IntIterator innerIterator;
+    private IntStream currentCloseable;
+    private DoubleSeries.BaseIterator innerIterator;
 
-    public FlatMapIterator2(unnamed.IntIterator sourceIterator, Mapper<? extends IntSource> mapper) {
+    public FlatMapIterator2(DoubleSeries.BaseIterator sourceIterator, Mapper<? extends IntStream> mapper) {
         this.sourceIterator = sourceIterator;
         this.mapper = mapper;
     }
@@ -29,7 +29,7 @@ public class FlatMapIterator2 extends unnamed.IntIterator {
                 currentCloseable = null;
             }
             int newElement = sourceIterator.nextInt();
-            IntSource newCloseable = mapper.apply(newElement);
+            IntStream newCloseable = mapper.apply(newElement);
             if (newCloseable == null) {
                 continue;
             }

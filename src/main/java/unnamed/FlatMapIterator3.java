@@ -16,8 +16,8 @@ public class FlatMapIterator3<T, R> extends AbstractIterator<R> {
     @Override
     public void computeNext() {
         if (this.currentIterator != null && this.currentIterator.hasNext()) {
-            this.nextValue = this.currentIterator.next();
-            this.hasNextValue = true;
+            this.next = this.currentIterator.next();
+            this.hasNext = true;
             return;
         }
         while (this.sourceIterator.hasNext()) {
@@ -34,12 +34,12 @@ public class FlatMapIterator3<T, R> extends AbstractIterator<R> {
                 }
             }
             if (this.currentIterator != null && this.currentIterator.hasNext()) {
-                this.nextValue = this.currentIterator.next();
-                this.hasNextValue = true;
+                this.next = this.currentIterator.next();
+                this.hasNext = true;
                 return;
             }
         }
-        this.hasNextValue = false;
+        this.hasNext = false;
         if (this.currentSource != null) {
             this.currentSource.close();
             this.currentSource = null;

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.common.graph.AbstractGraph;
 import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
 
 import java.util.Set;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.util.concurrent.ForwardingExecutorService;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.Callable;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.Sets;
+import com.google.common.collect.ForwardingCollection;
 
 import java.util.Collection;
 import java.util.Set;
@@ -26,16 +26,16 @@ public abstract class ForwardingSet<E> extends ForwardingCollection<E> implement
     }
 
     public boolean standardEquals(@NullableDecl Object object) {
-        return Sets.equalsImpl(this, object);
+        return EdgeSetView.equalsImpl(this, object);
     }
 
     public int standardHashCode() {
-        return Sets.hashCodeImpl(this);
+        return EdgeSetView.hashCodeImpl(this);
     }
 
 
     @Override
     public boolean standardRemoveAll(Collection<?> collection) {
-        return Sets.removeAllImpl(this, ArgumentChecks.checkNotNull(collection));
+        return EdgeSetView.removeAllImpl(this, Checks.checkNotNull(collection));
     }
 }

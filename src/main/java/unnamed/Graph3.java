@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.Graph;
 
 import java.util.Set;
 

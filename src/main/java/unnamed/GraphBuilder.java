@@ -3,7 +3,6 @@ package unnamed;
 import com.google.common.annotations.Beta;
 import com.google.common.base.Optional;
 import com.google.common.graph.ElementOrder;
-import com.google.common.graph.Graphs;
 
 @Beta
 public final class GraphBuilder<N> extends AbstractGraphBuilder<N> {
@@ -29,7 +28,7 @@ public final class GraphBuilder<N> extends AbstractGraphBuilder<N> {
 
   public <N1 extends N> GraphBuilder<N1> nodeOrder(ElementOrder<N1> nodeOrder) {
     GraphBuilder<N1> newBuilder = this.castSelf();
-    newBuilder.nodeOrdering = ArgumentChecks.checkNotNull(nodeOrder);
+    newBuilder.nodeOrdering = Checks.checkNotNull(nodeOrder);
     return newBuilder;
   }
 
@@ -44,7 +43,7 @@ public final class GraphBuilder<N> extends AbstractGraphBuilder<N> {
   }
 
   public GraphBuilder<N> expectedNodeCount(int expectedNodeCount) {
-    this.expectedNodes = Optional.of(Graphs.IillI1i(expectedNodeCount));
+    this.expectedNodes = Optional.of(GraphConstants.checkNonNegative(expectedNodeCount));
     return this;
   }
 

@@ -3,12 +3,12 @@ package unnamed;
 import com.google.common.annotations.Beta;
 import com.google.common.base.Optional;
 import com.google.common.graph.ElementOrder;
-import com.google.common.graph.Graphs;
+import com.google.common.graph.MutableNetwork;
 
 @Beta
 public final class GraphConfigBuilder<N, E> extends AbstractGraphBuilder<N> {
    public boolean allowsSelfLoops = false;
-   public ElementOrder<? super E> edgeOrder = ElementOrder.Il1l11();
+   public ElementOrder<? super E> edgeOrder = ElementOrder.insertion();
    public Optional<Integer> expectedNodeCount = Optional.absent();
 
    private GraphConfigBuilder(boolean directed) {
@@ -22,7 +22,7 @@ public final class GraphConfigBuilder<N, E> extends AbstractGraphBuilder<N> {
    public static <N, E> GraphConfigBuilder<N, E> from(NetworkGraph<N, E> graph) {
       return new GraphConfigBuilder(graph.isDirected())
          .setAllowsSelfLoops(graph.allowsSelfLoops())
-         .setDirected(graph.directed())
+         .setDirected(graph.isDirected())
          .setNodeOrder(graph.nodeOrder())
          .setEdgeOrder(graph.edgeOrder());
    }
@@ -32,12 +32,12 @@ public final class GraphConfigBuilder<N, E> extends AbstractGraphBuilder<N> {
    }
 
    public GraphConfigBuilder<N, E> setExpectedDegree(int degree) {
-      this.expectedDegree = Optional.of(Graphs.IillI1i(degree));
+      this.expectedNodes = Optional.of(GraphConstants.checkNonNegative(degree));
       return this;
    }
 
    public GraphConfigBuilder<N, E> setExpectedNodeCount(int count) {
-      this.expectedNodeCount = Optional.of(Graphs.IillI1i(count));
+      this.expectedNodeCount = Optional.of(GraphConstants.checkNonNegative(count));
       return this;
    }
 
@@ -53,17 +53,17 @@ public final class GraphConfigBuilder<N, E> extends AbstractGraphBuilder<N> {
 
    public <E1 extends E> GraphConfigBuilder<N, E1> setEdgeOrder(ElementOrder<E1> order) {
       GraphConfigBuilder builder = this.self();
-      builder.edgeOrder = ArgumentChecks.checkNotNull(order);
+      builder.edgeOrder = Checks.checkNotNull(order);
       return builder;
    }
 
-   public <N1 extends N, E1 extends E> Graph<N1, E1> build() {
+   public <N1 extends N, E1 extends E> MutableNetwork<N1, E1> build() {
       return new GraphImpl<N1, E1>(this);
    }
 
    public <N1 extends N> GraphConfigBuilder<N1, E> setNodeOrder(ElementOrder<N1> order) {
       GraphConfigBuilder builder = this.self();
-      builder.nodeOrder = ArgumentChecks.checkNotNull(order);
+      builder.nodeOrdering = Checks.checkNotNull(order);
       return builder;
    }
 

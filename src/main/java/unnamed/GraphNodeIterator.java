@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.collect.AbstractIterator;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Sets;
+import com.google.common.graph.EndpointPair;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -38,7 +39,7 @@ public abstract class GraphNodeIterator<N> extends AbstractIterator<EndpointPair
         }
         currentNode = nodeIterator.next();
 
-        currentSuccessors = graph.predecessors(currentNode).iterator();
+        currentSuccessors = graph.successors(currentNode).iterator();
         return true;
     }
 
@@ -68,7 +69,7 @@ public abstract class GraphNodeIterator<N> extends AbstractIterator<EndpointPair
 
         private UndirectedGraphIterator(Graph3<N> graph) {
             super(graph);
-            this.visitedNodes = Sets.lll11i1I(graph.nodes().size());
+            this.visitedNodes = Sets.newHashSetWithExpectedSize(graph.nodes().size());
         }
 
         @Override

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.escape.Escaper;
+import com.google.common.escape.Escapers;
 
 @GwtCompatible
 public final class HtmlEscapers {
 
 
     private static final Escaper htmlEscaper =
-            CharEscapers.builder()
+            Escapers.builder()
                     .addEscape('"', "&quot;")
                     .addEscape('\'', "&#39;")
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.common.graph.GraphConstants;
+import com.google.common.graph.EndpointPair;
 
 /** Mutable graph backed by a value graph that stores {@code EDGE_EXISTS} for every edge. */
 public final class ImmutableGraphBuilderImpl<N> extends ForwardingGraph<N>
     implements ImmutableGraphBuilder<N> {
-  private final MutableValueGraph<N, GraphConstants.Presence> mutableGraph;
+  private final StandardMutableValueGraph<N, GraphConstants.Presence> mutableGraph;
 
   public ImmutableGraphBuilderImpl(AbstractGraphBuilder<? super N> graph) {
     this.mutableGraph = new StandardMutableValueGraph<>(graph);

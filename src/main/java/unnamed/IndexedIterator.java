@@ -24,6 +24,10 @@ public class IndexedIterator<T> implements Iterator<T> {
         return position;
     }
 
+    public int index() {
+        return getPosition();
+    }
+
     @Override
     public T next() {
         T next = source.next();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IntRangeIterator extends NumberIterators.BaseIterator {
+public class IntRangeIterator extends DoubleSeries.BaseIterator {
 
     private final int limit;
     private int next;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IntSequenceIterator extends IntSequences.BaseIterator {
+public class IntSequenceIterator extends DoubleSeries.BaseIterator {
     private final IndexMapper generator;
     private int current;
 
@@ -12,7 +12,7 @@ public class IntSequenceIterator extends IntSequences.BaseIterator {
     @Override
     public int nextInt() {
         int index = current;
-        current = generator.apply(current);
+        current = generator.applyAsInt(current);
         return index;
     }
 

@@ -3,7 +3,6 @@ package unnamed;
 import com.google.common.annotations.Beta;
 import com.google.common.collect.ImmutableList;
 import com.google.common.reflect.TypeToken;
-import com.google.common.reflect.Types;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.lang.annotation.Annotation;
@@ -67,7 +66,7 @@ public abstract class Invokable<T, R> extends MemberElement implements GenericDe
   /** Returns the type that declares this member. */
   @Override
   public TypeToken<T> getOwnerType() {
-    return TypeToken.of(getDeclaringClass());
+    return (TypeToken<T>) TypeToken.of(getDeclaringClass());
   }
 
   public abstract Object invokeInternal(@NullableDecl Object receiver, Object[] args)
@@ -110,7 +109,7 @@ public abstract class Invokable<T, R> extends MemberElement implements GenericDe
   @CanIgnoreReturnValue
   public final R invoke(@NullableDecl T receiver, Object... args)
       throws InvocationTargetException, IllegalAccessException {
-    return (R) invokeInternal(receiver, ArgumentChecks.checkNonNull(args));
+    return (R) invokeInternal(receiver, Checks.checkNonNull(args));
   }
 
   /**
@@ -243,7 +242,7 @@ public abstract class Invokable<T, R> extends MemberElement implements GenericDe
       Class<?> declaringClass = getDeclaringClass();
       TypeVariable<?>[] typeParams = declaringClass.getTypeParameters();
       if (typeParams.length > 0) {
-        return Types.newParameterizedType(declaringClass, typeParams);
+        return com.google.gson.reflect.TypeToken.getParameterized(declaringClass, typeParams).getType();
       } else {
         return declaringClass;
       }

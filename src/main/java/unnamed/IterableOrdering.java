@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
-import com.google.common.collect.LexicographicalOrdering;
+import com.google.common.collect.Ordering;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ public final class IterableOrdering {
     private IterableOrdering() {}
 
     public static <T> boolean isStrictlyOrdered(Iterable<? extends T> iterable, Comparator<T> comparator) {
-        ArgumentChecks.checkNotNull(comparator);
+        Checks.checkNotNull(comparator);
         Iterator<? extends T> it = iterable.iterator();
         if (it.hasNext()) {
             T prev = it.next();
@@ -29,7 +29,7 @@ public final class IterableOrdering {
     }
 
     public static <T> boolean isOrdered(Iterable<? extends T> iterable, Comparator<T> comparator) {
-        ArgumentChecks.checkNotNull(comparator);
+        Checks.checkNotNull(comparator);
         Iterator<? extends T> it = iterable.iterator();
         if (it.hasNext()) {
             T prev = it.next();
@@ -45,7 +45,7 @@ public final class IterableOrdering {
     }
 
     public static <T, S extends T> Comparator<Iterable<S>> lexicographicalOrdering(Comparator<T> comparator) {
-        return new LexicographicalOrdering<>(ArgumentChecks.checkNotNull(comparator));
+        return Ordering.from(Checks.checkNotNull(comparator)).<S>lexicographical();
     }
 
 }

@@ -6,13 +6,29 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class KeyValueStore<N, V> implements NodeValueMap<N, V> {
+    /** Key of the number of ad items the last load gave (AdLoadController.logLoadResult). */
+    public static final String KEY_AD_ITEM_COUNT = "ad_item_count";
+
+    private static final KeyValueStore<String, Object> INSTANCE =
+            new KeyValueStore<String, Object>(new ConcurrentHashMap<String, Object>());
+
+    /** The store shared by the app's components. */
+    public static KeyValueStore<String, Object> getInstance() {
+        return INSTANCE;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void putInt(N key, int value) {
+        this.replaceEntryValue(key, (V) Integer.valueOf(value));
+    }
 
     private final Map<N, V> map;
 
     private KeyValueStore(Map<N, V> map) {
-        this.map = ArgumentChecks.checkNotNull(map);
+        this.map = Checks.checkNotNull(map);
     }
 
     public static <N, V> KeyValueStore<N, V> create() {

@@ -2,10 +2,8 @@ package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.base.Enums;
-import com.google.common.base.JdkPattern;
 import com.google.common.base.Optional;
 
-import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.ServiceConfigurationError;
 import java.util.logging.Level;
@@ -43,8 +41,7 @@ public final class LangUtils {
   }
 
   public static <T extends Enum<T>> Optional<T> getEnumIfPresent(Class<T> enumClass, String value){
-    WeakReference<? extends Enum<?>> enumRef = Enums.getEnumConstants(enumClass).get(value);
-    return (enumRef == null) ? Optional.absent() : Optional.of(enumClass.cast(enumRef.get()));
+    return Enums.getIfPresent(enumClass, value);
   }
 
   /**
@@ -54,8 +51,8 @@ public final class LangUtils {
    * @throws IllegalArgumentException If the pattern string cannot be parsed.
    */
   public static RegexPattern compile(String pattern) {
-    ArgumentChecks.checkNotNull(pattern);
-    return patternCompiler.loadAd(pattern);
+    Checks.checkNotNull(pattern);
+    return (RegexPattern) patternCompiler.loadAd(pattern);
   }
 
   private static void logLoadFailure(ServiceConfigurationError e) {

@@ -19,7 +19,7 @@ public final class LineReader {
     private final Readable source;
     @NullableDecl
     private final Reader reader;
-    private final CharBuffer charBuffer = CharBufferPool.acquire();
+    private final CharBuffer charBuffer = CharBufferPool.allocate();
     private final char[] charArray;
     private final Queue<String> pendingLines;
     private final LineBuffer lineListener;
@@ -33,7 +33,7 @@ public final class LineReader {
             }
         };
         this.charArray = this.charBuffer.array();
-        this.source = (Readable) ArgumentChecks.checkNotNull(readable);
+        this.source = (Readable) Checks.checkNotNull(readable);
         this.reader = readable instanceof Reader ? (Reader) readable : null;
     }
 

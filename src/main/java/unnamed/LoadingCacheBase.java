@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.cache.AbstractCache;
+import com.google.common.cache.LoadingCache;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 import com.google.common.util.concurrent.UncheckedExecutionException;
@@ -24,7 +26,7 @@ public abstract class LoadingCacheBase<K, V> extends AbstractCache<K, V> impleme
     public ImmutableMap<K, V> getAll(Iterable<? extends K> keys)
             throws ExecutionException {
         // This loads the elements one at a time.
-        Map<K, V> result = Maps.iIl1I();
+        Map<K, V> result = Maps.newLinkedHashMap();
         for (K key : keys) {
             if (!result.containsKey(key)) {
                 result.put(key, get(key));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Iterate over an array of longs.
  */
-public class LongArrayIterator extends NumberIterators.LongIterator {
+public class LongArrayIterator extends DoubleSeries.LongCursor {
 
     private final long[] values;
     private int index;

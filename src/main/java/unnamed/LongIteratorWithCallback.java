@@ -1,10 +1,10 @@
 package unnamed;
 
-public class LongIteratorWithCallback extends PrimitiveIterator.OfLong {
-  private final PrimitiveIterator.OfLong source;
+public class LongIteratorWithCallback extends DoubleSeries.LongCursor {
+  private final DoubleSeries.LongCursor source;
   private final LongCallback callback;
 
-  public LongIteratorWithCallback(PrimitiveIterator.OfLong source, LongCallback callback) {
+  public LongIteratorWithCallback(DoubleSeries.LongCursor source, LongCallback callback) {
     this.source = source;
     this.callback = callback;
   }

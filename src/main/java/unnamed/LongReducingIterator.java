@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Emits the initial value first, then the running reduction of each source element.
  */
-public class LongReducingIterator extends ComputingIterators.OfLong {
+public class LongReducingIterator extends PrimitiveIterators.LongIterator {
 
-    private final PrimitiveIterators.OfLong source;
+    private final DoubleSeries.LongCursor source;
     private final long initialValue;
     private final LongReducer reducer;
 
-    public LongReducingIterator(PrimitiveIterators.OfLong source, long initialValue, LongReducer reducer) {
+    public LongReducingIterator(DoubleSeries.LongCursor source, long initialValue, LongReducer reducer) {
         this.source = source;
         this.initialValue = initialValue;
         this.reducer = reducer;

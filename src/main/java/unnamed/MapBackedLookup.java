@@ -9,17 +9,17 @@ public abstract class MapBackedLookup<N, E> implements Graph2<N, E> {
     public final Map<E, N> backingMap;
 
     public MapBackedLookup(Map<E, N> backingMap) {
-        this.backingMap = ArgumentChecks.checkNotNull(backingMap);
+        this.backingMap = Checks.checkNotNull(backingMap);
     }
 
     @Override
-    public Set<E> sourceNodes() {
-        return keySet();
+    public Set<E> allEdges() {
+        return incidentEdges();
     }
 
     @Override
     public N sourceNode(E edge) {
-        return ArgumentChecks.checkNotNull(backingMap.get(edge));
+        return Checks.checkNotNull(backingMap.get(edge));
     }
 
     @Override
@@ -35,13 +35,13 @@ public abstract class MapBackedLookup<N, E> implements Graph2<N, E> {
 
 
     @Override
-    public   Set<E> keySet() {
+    public   Set<E> incidentEdges() {
         return  Collections.unmodifiableSet(backingMap.keySet());
     }
 
     @Override
     public Set<E> edges() {
-        return keySet();
+        return incidentEdges();
     }
 
 
@@ -65,11 +65,11 @@ public abstract class MapBackedLookup<N, E> implements Graph2<N, E> {
     @Override
     public void addEdge(E edge, N node) {
         N old = backingMap.put(edge, node);
-        ArgumentChecks.checkState(old == null);
+        Checks.checkState(old == null);
     }
 
     @Override
     public N removeEdge(E edge) {
-        return ArgumentChecks.checkNotNull(backingMap.remove(edge));
+        return Checks.checkNotNull(backingMap.remove(edge));
     }
 }

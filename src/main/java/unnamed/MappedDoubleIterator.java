@@ -2,17 +2,17 @@ package unnamed;
 
 public class MappedDoubleIterator extends DoubleSeries.DoubleIterator {
 
-    private final DoubleMapper mapper;
+    private final DoubleMapper3 mapper;
     private final DoubleSeries.DoubleIterator source;
 
-    public MappedDoubleIterator(DoubleSeries.DoubleIterator source, DoubleMapper mapper) {
+    public MappedDoubleIterator(DoubleSeries.DoubleIterator source, DoubleMapper3 mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    public double nextValue() {
-        return mapper.apply(source.nextValue());
+    public double nextDouble() {
+        return mapper.applyAsDouble(source.nextDouble());
     }
 
     @Override

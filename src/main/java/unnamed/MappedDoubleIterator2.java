@@ -14,7 +14,7 @@ public class MappedDoubleIterator2 extends DoubleSeries.DoubleIterator {
 
     @Override
     public double nextDouble() {
-        return mapper.map(wrapped.nextDouble());
+        return mapper.applyAsDouble(wrapped.nextInt());
     }
 
     @Override

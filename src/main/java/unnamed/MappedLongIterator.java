@@ -1,17 +1,17 @@
 package unnamed;
 
-public class MappedLongIterator extends PrimitiveIterators.LongIterator {
-    private final PrimitiveIterators.LongIterator iter;
+public class MappedLongIterator extends DoubleSeries.LongCursor {
+    private final DoubleSeries.LongCursor iter;
     private final LongMapper mapper;
 
-    public MappedLongIterator(PrimitiveIterators.LongIterator iter, LongMapper mapper) {
+    public MappedLongIterator(DoubleSeries.LongCursor iter, LongMapper mapper) {
         this.iter = iter;
         this.mapper = mapper;
     }
 
     @Override
-    public long next() {
-        return mapper.map(iter.next());
+    public long nextLong() {
+        return mapper.map(iter.nextLong());
     }
 
     @Override

@@ -9,7 +9,7 @@ package unnamed;
  */
 public class MappingIterator<R> extends BaseIterator<R> {
     // 源数据迭代器，用于遍历原始数据中的元素
-    private final Iterators.ValueIterator source;
+    private final DoubleSeries.BaseIterator source;
     // 映射函数器，用于将源数据中的元素转换为目标类型R的元素
     private final Mapper<? extends R> mapper;
 
@@ -18,7 +18,7 @@ public class MappingIterator<R> extends BaseIterator<R> {
      * @param source 源数据迭代器，用于遍历原始数据
      * @param mapper 功能映射器，用于转换元素
      */
-    public MappingIterator(Iterators.ValueIterator source, Mapper<? extends R> mapper) {
+    public MappingIterator(DoubleSeries.BaseIterator source, Mapper<? extends R> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -29,7 +29,7 @@ public class MappingIterator<R> extends BaseIterator<R> {
     }
 
     @Override
-    public R computeNext() {
-        return mapper.apply(source.nextValue());
+    public R nextIteration() {
+        return mapper.apply(source.nextInt());
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public class MappingIterator3<T> extends IntIterators.AbstractIntIterator {
+public class MappingIterator3<T> extends DoubleSeries.BaseIterator {
     private final Iterator<? extends T> source;
     private final IntMapper<? super T> mapper;
 
@@ -12,7 +12,7 @@ public class MappingIterator3<T> extends IntIterators.AbstractIntIterator {
     }
 
     @Override
-    public int nextValue() {
+    public int nextInt() {
         return mapper.applyAsInt(source.next());
     }
 

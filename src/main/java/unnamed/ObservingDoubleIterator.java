@@ -13,9 +13,9 @@ public class ObservingDoubleIterator
   }
 
   @Override
-  public double next()
+  public double nextDouble()
   {
-    double value = this.source.next();
+    double value = this.source.nextDouble();
     this.observer.onProgress(value);
     return value;
   }

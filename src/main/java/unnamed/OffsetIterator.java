@@ -31,7 +31,7 @@ public class OffsetIterator<T> extends BaseIterator<T> {
 	}
 
 	@Override
-	public T nextElement() {
+	public T nextIteration() {
 
 		
 		return delegate.next();

@@ -115,11 +115,11 @@ public final class OptionalInt {
   /**
    * 如果存在值，返回用当前值应用提供的映射函数得到的 OptionalObject，否则返回一个空 OptionalObject。
    */
-  public OptionalObject mapToLong(IntToLongMapper mapper) {
+  public OptionalLong mapToLong(IntToLongMapper mapper) {
     if (!isPresent()) {
-      return OptionalObject.empty();
+      return OptionalLong.empty();
     } else {
-      return OptionalObject.of(mapper.applyAsLong(value));
+      return OptionalLong.of(mapper.applyAsLong(value));
     }
   }
 

@@ -6,7 +6,7 @@ public final class PrimitiveIterators {
     private PrimitiveIterators() {
     }
 
-    public static abstract class DoubleIterator extends streams.DoubleIterator {
+    public static abstract class DoubleIterator extends DoubleSeries.DoubleIterator {
         public double nextValue;
         public boolean computed;
         public boolean hasNextValue;
@@ -32,7 +32,7 @@ public final class PrimitiveIterators {
         public abstract void computeNext();
     }
 
-    public static abstract class LongIterator extends streams.LongIterator {
+    public static abstract class LongIterator extends DoubleSeries.LongCursor {
         public long nextValue;
         public boolean computed;
         public boolean hasNextValue;
@@ -58,7 +58,7 @@ public final class PrimitiveIterators {
         public abstract void computeNext();
     }
 
-    public static abstract class IntIterator extends unnamed.IntIterator {
+    public static abstract class IntIterator extends DoubleSeries.BaseIterator {
         public int nextValue;
         public boolean computed;
         public boolean hasNextValue;

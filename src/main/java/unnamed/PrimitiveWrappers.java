@@ -36,7 +36,7 @@ public final class PrimitiveWrappers {
     }
 
     public static boolean isPrimitiveWrapper(Class<?> type) {
-        return wrapperToPrimitive.containsKey(ArgumentChecks.checkNotNull(type));
+        return wrapperToPrimitive.containsKey(Checks.checkNotNull(type));
     }
 
     private static void putPair(Map<Class<?>, Class<?>> forward, Map<Class<?>, Class<?>> backward, Class<?> key, Class<?> value) {
@@ -45,7 +45,7 @@ public final class PrimitiveWrappers {
     }
 
     public static <T> Class<T> wrap(Class<T> type) {
-        Class<T> class_ = (Class) primitiveToWrapper.get(ArgumentChecks.checkNotNull(type));
+        Class<T> class_ = (Class) primitiveToWrapper.get(Checks.checkNotNull(type));
         return class_ != null ? class_ : type;
     }
 
@@ -54,7 +54,7 @@ public final class PrimitiveWrappers {
     }
 
     public static <T> Class<T> unwrap(Class<T> type) {
-        Class<T> class_ = (Class) wrapperToPrimitive.get(ArgumentChecks.checkNotNull(type));
+        Class<T> class_ = (Class) wrapperToPrimitive.get(Checks.checkNotNull(type));
         return class_ != null ? class_ : type;
     }
 }

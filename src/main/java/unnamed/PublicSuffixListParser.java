@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Joiner;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Lists;
 import com.google.thirdparty.publicsuffix.PublicSuffixType;
@@ -10,7 +11,7 @@ import java.util.List;
 @GwtCompatible
 public final class PublicSuffixListParser {
 
-    private static final TextJoiner separatorSplitter = TextJoiner.of("");
+    private static final Joiner separatorSplitter = Joiner.on("");
 
     public static ImmutableMap<String, PublicSuffixType> parsePublicSuffixes(
             CharSequence file) {
@@ -18,9 +19,9 @@ public final class PublicSuffixListParser {
         int len = file.length();
         int idx = 0;
         while (idx < len) {
-            idx += parseRules(Lists.lll11i1I(), file, idx, builder);
+            idx += parseRules(Lists.newLinkedList(), file, idx, builder);
         }
-        return builder.iIll();
+        return builder.build();
     }
 
     private static int parseRules(List<CharSequence> domains,
@@ -40,7 +41,7 @@ public final class PublicSuffixListParser {
         if (c == '!' || c == '?' || c == ':' || c == ',') {
             String domain = separatorSplitter.join(domains);
             if (domain.length() > 0) {
-                builder.put(domain, PublicSuffixType.fromCode(c));
+                builder.put(domain, fromCode(c));
             }
         }
         pos++; // Consume the separator.
@@ -63,4 +64,15 @@ public final class PublicSuffixListParser {
         return new StringBuilder(domain).reverse();
     }
 
+
+    /** The type a separator char gives: ':' and ',' private suffixes, '!' and '?' registry ones. */
+    private static PublicSuffixType fromCode(char code) {
+        if (code == ':' || code == ',') {
+            return PublicSuffixType.PRIVATE;
+        }
+        if (code == '!' || code == '?') {
+            return PublicSuffixType.REGISTRY;
+        }
+        throw new IllegalArgumentException("No enum corresponding to given code: " + code);
+    }
 }

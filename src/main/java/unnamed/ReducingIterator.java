@@ -3,9 +3,9 @@ package unnamed;
 public class ReducingIterator extends PrimitiveIterators.IntIterator {
     private final DoubleSeries.BaseIterator source;
     private final int initialValue;
-    private final BinaryFunction reducer;
+    private final IntBinaryOperator reducer;
 
-    public ReducingIterator(DoubleSeries.BaseIterator source, int initialValue, BinaryFunction reducer) {
+    public ReducingIterator(DoubleSeries.BaseIterator source, int initialValue, IntBinaryOperator reducer) {
         this.source = source;
         this.initialValue = initialValue;
         this.reducer = reducer;
@@ -18,7 +18,7 @@ public class ReducingIterator extends PrimitiveIterators.IntIterator {
             this.nextValue = this.initialValue;
         } else if (this.source.hasNext()) {
             int value = this.source.next();
-            this.nextValue = this.reducer.apply(this.nextValue, value);
+            this.nextValue = this.reducer.applyAsInt(this.nextValue, value);
         } else {
             this.hasNextValue = false;
         }

@@ -5,6 +5,8 @@ import com.google.common.annotations.GwtIncompatible;
 import com.google.common.math.Stats;
 import com.google.common.primitives.Doubles;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Iterator;
 
 @Beta
@@ -30,7 +32,7 @@ public final class RunningStatistics {
     }
 
     public double getMean() {
-        ArgumentChecks.checkState(count != 0);
+        Checks.checkState(count != 0);
         return mean;
     }
 
@@ -41,7 +43,7 @@ public final class RunningStatistics {
     }
 
     public final double getSampleVariance() {
-        ArgumentChecks.checkState(count > 1);
+        Checks.checkState(count > 1);
         if (Double.isNaN(sumOfSquaresOfDeltas)) {
             return Double.NaN;
         }
@@ -63,7 +65,7 @@ public final class RunningStatistics {
         if (count == 0) {
             count = other.count();
             mean = other.mean();
-            sumOfSquaresOfDeltas = other.sumOfSquaresOfDeltas();
+            sumOfSquaresOfDeltas = other.populationVariance() * other.count();
             min = other.min();
             max = other.max();
         } else {
@@ -72,7 +74,7 @@ public final class RunningStatistics {
                 double delta = other.mean() - mean;
                 mean += delta * other.count() / count;
                 sumOfSquaresOfDeltas +=
-                        other.sumOfSquaresOfDeltas() + delta * (other.mean() - mean) * other.count();
+                        other.populationVariance() * other.count() + delta * (other.mean() - mean) * other.count();
             } else {
                 mean = ensureEqualOrNaN(mean, other.mean());
                 sumOfSquaresOfDeltas = Double.NaN;
@@ -89,7 +91,7 @@ public final class RunningStatistics {
     }
 
     public final double getPopulationVariance() {
-        ArgumentChecks.checkState(count != 0);
+        Checks.checkState(count != 0);
         if (Double.isNaN(sumOfSquaresOfDeltas)) {
             return Double.NaN;
         }
@@ -104,7 +106,7 @@ public final class RunningStatistics {
     }
 
     public double getMin() {
-        ArgumentChecks.checkState(count != 0);
+        Checks.checkState(count != 0);
         return min;
     }
 
@@ -139,7 +141,11 @@ public final class RunningStatistics {
     }
 
     public Stats snapshot() {
-        return new Stats(count, mean, sumOfSquaresOfDeltas, min, max);
+        // Stats is built from its public byte form: a long count, then mean, sum of squares of deltas, min, max.
+        return Stats.fromByteArray(ByteBuffer.allocate(Long.SIZE / Byte.SIZE + 4 * Double.SIZE / Byte.SIZE)
+                .order(ByteOrder.LITTLE_ENDIAN)
+                .putLong(count).putDouble(mean).putDouble(sumOfSquaresOfDeltas).putDouble(min).putDouble(max)
+                .array());
     }
 
     public void addAllFromIterable(Iterable<? extends Number> values) {
@@ -163,7 +169,7 @@ public final class RunningStatistics {
     }
 
     public double getMax() {
-        ArgumentChecks.checkState(count != 0);
+        Checks.checkState(count != 0);
         return max;
     }
 }

@@ -19,7 +19,7 @@ public class ScanIterable<T> extends AbstractIterator<T> {
     public void computeNext() {
         if (hasNext = source.hasNext()) {
             T next = source.next();
-            nextValue = isInit ? accumulator.apply(nextValue, next) : next;
+            this.next = isInit ? accumulator.apply(this.next, next) : next;
         }
     }
 }

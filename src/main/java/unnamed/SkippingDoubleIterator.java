@@ -9,8 +9,8 @@ public class SkippingDoubleIterator extends DoubleSeries.DoubleIterator {
 
 
     @Override
-    public double next() {
-        double r = delegate.next();
+    public double nextDouble() {
+        double r = delegate.nextDouble();
         for (int i = 1; i < limit; i++) {
             if (!delegate.hasNext()) {
                 break;

@@ -5,13 +5,13 @@ import java.util.Arrays;
 /**
  * Given an Iterator<Double>, iterate over values ascending.
  */
-public class SortedDoubleIterator extends PrimitiveIterators.DoubleSource {
+public class SortedDoubleIterator extends PrimitiveIterators.DoubleIterator {
 
-    private final NumberIterators.DoubleIterator source;
+    private final DoubleSeries.DoubleIterator source;
     private double[] sortedValues;
     private int index;
 
-    public SortedDoubleIterator(NumberIterators.DoubleIterator source) {
+    public SortedDoubleIterator(DoubleSeries.DoubleIterator source) {
         this.source = source;
         this.index = 0;
     }

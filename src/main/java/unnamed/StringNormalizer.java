@@ -135,6 +135,11 @@ public final class StringNormalizer {
 	 * @param c character to examine
 	 * @return {@code true} if the character is upper case
 	 */
+	/** The string with its ASCII letters in lower case, as the subtitle format names are compared. */
+	public static String normalize(String s) {
+		return toLowerCaseString(s);
+	}
+
 	public static boolean isUpperCase(char c) {
 		return c >= 'A' && c <= 'Z';
 	}

@@ -12,7 +12,7 @@ public class SupplierIterator<T> extends BaseIterator<T> {
     }
 
     @Override
-    public T next() {
+    public T nextIteration() {
         return supplier.get();
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.util.concurrent.AbstractService;
 import com.google.common.util.concurrent.Service;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -61,25 +62,25 @@ public abstract class ThreadedService implements Service {
     }
 
     @Override
-    public final void III11i() {
-        delegate.III11i();
+    public final void awaitRunning() {
+        delegate.awaitRunning();
     }
 
     @Override
     @CanIgnoreReturnValue
-    public final Service IiI1I() {
-        delegate.IiI1I();
+    public final Service startAsync() {
+        delegate.startAsync();
         return this;
     }
 
     @Override
-    public final void IillI1i(long timeout, TimeUnit unit) throws TimeoutException {
-        delegate.IillI1i(timeout, unit);
+    public final void awaitRunning(long timeout, TimeUnit unit) throws TimeoutException {
+        delegate.awaitRunning(timeout, unit);
     }
 
     @Override
-    public final void Il1l11() {
-        delegate.Il1l11();
+    public final void awaitTerminated() {
+        delegate.awaitTerminated();
     }
 
     @Override
@@ -98,14 +99,14 @@ public abstract class ThreadedService implements Service {
     }
 
     @Override
-    public final void l1ilIll1(long timeout, TimeUnit unit) throws TimeoutException {
-        delegate.l1ilIll1(timeout, unit);
+    public final void awaitTerminated(long timeout, TimeUnit unit) throws TimeoutException {
+        delegate.awaitTerminated(timeout, unit);
     }
 
     @Override
     @CanIgnoreReturnValue
-    public final Service liiilIIi() {
-        delegate.liiilIIi();
+    public final Service stopAsync() {
+        delegate.stopAsync();
         return this;
     }
 
@@ -114,7 +115,7 @@ public abstract class ThreadedService implements Service {
         return serviceName() + " [" + state() + "]";
     }
 
-    public final class ServiceDelegate extends BaseService {
+    public final class ServiceDelegate extends AbstractService {
         private ServiceDelegate() {
         }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TimestampIterator extends LongCursors.LongCursor {
+public class TimestampIterator extends DoubleSeries.LongCursor {
   private final IndexedIterators.IndexedLongIterator source;
   private final IndexedLongConverter converter;
 
@@ -12,7 +12,7 @@ public class TimestampIterator extends LongCursors.LongCursor {
   }
 
   @Override
-  public long nextTimestamp() {
+  public long nextLong() {
     return converter.convert(source.getIndex(), source.next());
   }
 

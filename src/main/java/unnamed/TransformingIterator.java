@@ -2,9 +2,9 @@ package unnamed;
 
 public class TransformingIterator extends DoubleSeries.BaseIterator {
     private final IndexedIterators.BaseIterator source;
-    private final BinaryFunction transformer;
+    private final IntBinaryOperator transformer;
 
-    public TransformingIterator(IndexedIterators.BaseIterator source, BinaryFunction transformer) {
+    public TransformingIterator(IndexedIterators.BaseIterator source, IntBinaryOperator transformer) {
         this.source = source;
         this.transformer = transformer;
     }
@@ -13,7 +13,7 @@ public class TransformingIterator extends DoubleSeries.BaseIterator {
     public int nextInt() {
         int index = this.source.getIndex();
         int value = this.source.next();
-        return this.transformer.apply(index, value);
+        return this.transformer.applyAsInt(index, value);
     }
 
     @Override // unnamed.DoubleSeries.BaseIterator

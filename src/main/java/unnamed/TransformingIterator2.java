@@ -10,7 +10,7 @@ public abstract class TransformingIterator2<F, T> implements Iterator<T> {
     public final Iterator<? extends F> delegate;
 
     public TransformingIterator2(Iterator<? extends F> delegate) {
-        this.delegate = ArgumentChecks.checkNotNull(delegate);
+        this.delegate = Checks.checkNotNull(delegate);
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class TypeVariableToken<T> extends TypeCapture<T> {
     /** 捕获类型参数，它必须是类型变量。 */
     public TypeVariableToken() {
         Type capturedType = capture();
-        ArgumentChecks.checkArgument(
+        Checks.checkArgument(
                 capturedType instanceof TypeVariable,
                 "%s should be a type variable.",
                 capturedType

@@ -15,7 +15,7 @@ public class UnaryIterator<T> extends BaseIterator<T> {
 	}
 
 	@Override
-	public T computeNext() {
+	public T nextIteration() {
 		final T nextValue = current;
 		current = transformer.apply(current);
 		return nextValue;

@@ -24,7 +24,7 @@ public final class Utf8Util {
    */
   public static boolean isValidUtf8Range(byte[] bytes, int index, int size) {
     int endIndex = index + size;
-    ArgumentChecks.checkPositionIndexes(index, endIndex, bytes.length);
+    Checks.checkPositionIndexes(index, endIndex, bytes.length);
     for (int i = index; i < endIndex; i++) {
       if (bytes[i] < 0) {
         return partIsValidUtf8(bytes, i, endIndex);

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.base.Predicates;
-import com.google.common.collect.Maps;
 import com.google.j2objc.annotations.Weak;
 
 import java.util.AbstractCollection;
@@ -18,7 +17,7 @@ public final class ValueCollection<K, V> extends AbstractCollection<V> {
     private final SortedMultimapView<K, V> map;
 
     public ValueCollection(SortedMultimapView<K, V> multimap) {
-        this.map = ArgumentChecks.checkNotNull(multimap);
+        this.map = Checks.checkNotNull(multimap);
     }
 
     @Override
@@ -33,7 +32,7 @@ public final class ValueCollection<K, V> extends AbstractCollection<V> {
 
     @Override
     public Iterator<V> iterator() {
-        return Maps.lil1iii(map.entries().iterator());
+        return EdgeSetView.valueIterator(map.entries().iterator());
     }
 
     // Removes the first entry that passes the entry predicate and holds the given value.
@@ -56,16 +55,16 @@ public final class ValueCollection<K, V> extends AbstractCollection<V> {
     public boolean removeAll(Collection<?> collection) {
     return EdgeSetView.removeWhere(
         map.asMultimap().entries(),
-        Predicates.Il1l11(map.entryPredicate(), Maps.l1ll11(Predicates.in(collection))));
+        Predicates.and(map.entryPredicate(), EdgeSetView.valuePredicateOnEntries(Predicates.in(collection))));
     }
 
     @Override
     public boolean retainAll(Collection<?> collection) {
     return EdgeSetView.removeWhere(
         map.asMultimap().entries(),
-        Predicates.Il1l11(
+        Predicates.and(
             map.entryPredicate(),
-            Maps.l1ll11(Predicates.not(Predicates.in(collection)))));
+            EdgeSetView.valuePredicateOnEntries(Predicates.not(Predicates.in(collection)))));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ValueIterator extends IntIterators.BaseIterator {
+public class ValueIterator extends DoubleSeries.BaseIterator {
 
-    private final IntIterators.BaseIterator source;
+    private final DoubleSeries.BaseIterator source;
 
     private final IndexMapper mapper;
 
@@ -12,12 +12,12 @@ public class ValueIterator extends IntIterators.BaseIterator {
     }
 
     @Override
-    public int next() {
+    public int nextInt() {
         int rawIndex = source.next();
-        return mapper.map(rawIndex);
+        return mapper.applyAsInt(rawIndex);
     }
 
-    public ValueIterator(IntIterators.BaseIterator impl, IndexMapper mapping) {
+    public ValueIterator(DoubleSeries.BaseIterator impl, IndexMapper mapping) {
         this.source = impl;
         this.mapper = mapping;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleFlatMapper {
+    long apply(double value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleMapper3 {
+    double applyAsDouble(double operand);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexLongPredicate {
+    boolean test(int index, long value);
+}

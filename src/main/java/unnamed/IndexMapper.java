@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexMapper {
+    int applyAsInt(int operand);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedDoublePredicate {
+    boolean test(int index, double value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedLongConverter {
+    long convert(int index, long value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntMapper<T> {
+    int applyAsInt(T value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntPairPredicate {
+    boolean test(int index, int value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntToLongMapper {
+    long applyAsLong(int value);
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A source of items that IndexedSource forks and derives from. */
+interface ItemSource<out T>

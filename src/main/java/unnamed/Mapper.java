@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Mapper<R> {
+    R apply(int value);
+}

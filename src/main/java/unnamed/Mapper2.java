@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Mapper2<T, R> {
+    R apply(T value);
+}

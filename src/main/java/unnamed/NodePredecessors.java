@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NodePredecessors<N> {
+    Iterable<? extends N> predecessors(N node);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProgressCallback2 {
+    void accept(int value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Supplier<T> {
+    T get();
+}

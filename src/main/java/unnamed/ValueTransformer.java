@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueTransformer<T> {
+    T apply(T value);
+}
