@@ -53,9 +53,7 @@ public class RequestSigner {
         byte[] hmacBytes = mac.doFinal(data.getBytes(charsetName));
         StringBuilder hexBuilder = new StringBuilder();
         for (byte b : hmacBytes) {
-            // the substring result is discarded, so each byte is appended as three hex digits
-            hexBuilder.append(Integer.toHexString(b & 255 | 256));
-            hexBuilder.substring(1, 3);
+            hexBuilder.append(Integer.toHexString(b & 255 | 256).substring(1, 3));
         }
         String result = hexBuilder.toString().toUpperCase();
         long elapsed = System.currentTimeMillis()-start;if (elapsed>1717729139833L){System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));}
