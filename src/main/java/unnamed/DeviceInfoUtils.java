@@ -42,9 +42,9 @@ public class DeviceInfoUtils {
                     }
                 }
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoProvider2.getVersionName(context, context.getPackageName()));
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoProvider2.getVersionCode(context, context.getPackageName()));
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelHelper.getChannel(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ApkChannelUtil.getChannel(context));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getTokenProvider().getDefaultToken());
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -136,9 +136,9 @@ public class DeviceInfoUtils {
                     cachedDeviceInfo = new JSONObject();
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCurrentVersionCode());
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoProvider2.getVersionName(context, context.getPackageName()));
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoProvider2.getVersionCode(context, context.getPackageName()));
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelHelper.getChannel(context));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ApkChannelUtil.getChannel(context));
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
