@@ -226,6 +226,10 @@ public class DeviceInfoHelper {
         return buildFlavor;
     }
 
+    public static String getAppKey(Context context) {
+        return getConfigService().getAppKey();
+    }
+
     public static String getChannel(Context context) {
         String customId;
         long currentTimeMillis = System.currentTimeMillis();
