@@ -30,7 +30,7 @@ public class ApiRequester extends RequestQueueHolder {
 
 
 
-    public RequestTask requestSignedConfig(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
+    public RequestTask fetchAppConfig(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
         String url = DeviceInfoUtils.buildSignatureSuffix(DeviceInfoUtils.getCachedOaid(DeviceInfo4.getSoundState()), StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getSoundState());
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfoWrapper(context);
         GzipJsonRequest jsonArrayRequest = new GzipJsonRequest(url,
@@ -89,7 +89,7 @@ public class ApiRequester extends RequestQueueHolder {
         return RequestTask.wrap(jsonArrayRequest);
     }
 
-    public RequestTask requestBasic(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
+    public RequestTask requestAlipayAuthInfo(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
         String url = DeviceInfoUtils.buildSignedToken(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getApiPath(), DeviceInfo4.getSoundState());
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfoWrapper(context);
         GzipJsonRequest jsonArrayRequest = new GzipJsonRequest(url,
@@ -112,7 +112,7 @@ public class ApiRequester extends RequestQueueHolder {
         return RequestTask.wrap(jsonArrayRequest);
     }
 
-    public RequestTask requestUserInfo(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
+    public RequestTask fetchUserInfo(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) throws Exception {
         final String oaid = DeviceInfoUtils.getCachedOaid(DeviceInfo4.getSoundState());
         String url = DeviceInfoUtils.buildSignatureSuffix(oaid, StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestTag(), DeviceInfo4.getSoundState());
         JSONObject jsonObject = DeviceInfoUtils.buildDeviceInfoWrapper(context);
