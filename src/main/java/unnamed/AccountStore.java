@@ -16,6 +16,7 @@ import org.json.JSONObject;
 public final class AccountStore {
     private static final String PREFS = "account_store";
     private static final String KEY_INFO = "info";
+    private static final String KEY_ACCOUNT = "account";
     private static SharedPreferences prefs;
 
     private AccountStore() {
@@ -35,6 +36,20 @@ public final class AccountStore {
         prefs.edit().putString(KEY_INFO, saved.toString()).apply();
     }
 
+    /** 保存登录的账户 */
+    public static void save(String account) {
+        prefs.edit().putString(KEY_ACCOUNT, account).apply();
+    }
+
+    /** 退出登录：清除账户 */
+    public static void clear() {
+        prefs.edit().remove(KEY_ACCOUNT).apply();
+    }
+
+    public static String getAccount() {
+        return prefs.getString(KEY_ACCOUNT, "");
+    }
+
     public static synchronized JSONObject getInfo() {
         try {
             return new JSONObject(prefs.getString(KEY_INFO, "{}"));
@@ -43,12 +58,17 @@ public final class AccountStore {
         }
     }
 
-    /** 让网页通过 JS 读取属性 */
+    /** 让网页通过 JS 读取属性与账户 */
     public static void bindWebView(WebView webView) {
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public String getInfo() {
                 return AccountStore.getInfo().toString();
+            }
+
+            @JavascriptInterface
+            public String getAccount() {
+                return AccountStore.getAccount();
             }
         }, PREFS);
     }

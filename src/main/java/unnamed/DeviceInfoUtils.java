@@ -119,6 +119,18 @@ public class DeviceInfoUtils {
         return getCachedOaid(DeviceInfo4.isEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    /** 当前连接测试服务器（环境代码 0） */
+    public static boolean isTestServer() {
+        BuildFlavor flavor = ServiceLocator.get(BuildFlavor.class);
+        return flavor != null && flavor.getFlavor() == 0;
+    }
+
+    /** 当前连接预发布服务器（环境代码 2） */
+    public static boolean isPreServer() {
+        BuildFlavor flavor = ServiceLocator.get(BuildFlavor.class);
+        return flavor != null && flavor.getFlavor() == 2;
+    }
+
     public static void setUseMdid(boolean enabled) {
         useMdid = enabled;
     }
