@@ -114,10 +114,6 @@ public class ThreadUtils3 {
         postDelayedOnBackground(runnable, 0);
     }
 
-    public static Object invoke(String varName, Object value) {
-        return Logger3.dispatch(varName, value);
-    }
-
     /**
      * 移除在后台线程的回调
      */

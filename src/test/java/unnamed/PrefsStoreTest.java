@@ -18,6 +18,7 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class PrefsStoreTest {
 
+
     @Test
     public void savedValuesReadBackFromTheFile() {
         Application app = RuntimeEnvironment.getApplication();
@@ -39,14 +40,14 @@ public class PrefsStoreTest {
     @Test
     public void clearAllWipesPrefsAndMmkv() {
         Application app = RuntimeEnvironment.getApplication();
-        PrefsEditor editor = PrefsEditor.getInstance(app);
+        PrefsEditor editor = PrefsEditor.getConfigPrefs(app);
         editor.putString("token", "t");
         editor.commit2();
         CrashReporter.getInstance().getMmkv("clear_all_test").encode("token", "t");
 
         PrefsEditor.clearAll(app);
 
-        assertNull(editor.getString("token", null));
+        assertNull(PrefsEditor.getConfigPrefs(app).getString("token", null));
         assertFalse(CrashReporter.getInstance().getMmkv("clear_all_test").containsKey("token"));
     }
 }
