@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MmkvProviderTest {
 
-
     @Test
     public void everyOpenerReachesTheSameStoreById() {
         MmkvProvider.getMmkv("positions").encode("slot", "config");

@@ -18,7 +18,6 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class PrefsStoreTest {
 
-
     @Test
     public void savedValuesReadBackFromTheFile() {
         Application app = RuntimeEnvironment.getApplication();
