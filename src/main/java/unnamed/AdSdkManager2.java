@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Application;
+
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.MetaDataUtils;
@@ -8,7 +10,10 @@ import com.syvetor.syhsdk.R;
 import com.talratra.guang.base.log.LogConfigE;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Builds and caches the ad SDK configuration.
@@ -89,52 +94,61 @@ public class AdSdkManager2 {
 
     public AdConfig getAdConfig(@NonNull RouteConfig routeConfig) {
         if (adConfig == null) {
-            AdConfig.AdConfigBuilder adConfigBuilder = AdConfig
-                    .builder()
-                    .debug(routeConfig.debug)
-                    .netMode(DeviceInfoUtils.isTestServer() ? 0 : DeviceInfoUtils.isPreServer() ? 2 : 1)
-                    .productId(AppConstants.PRODUCT_ID)
-                    .versionName(AppConstants.VERSION_NAME)
-                    .channel(AppConstants.CHANNEL)
-                    .activityChannel(AppConstants.CHANNEL)
-                    .appFlavor(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .versionCode(AppConstants.VERSION_CODE)
-                    .packageName(PackageNameProvider.getPackageName(ApplicationHolder.getApplication()))
-                    .wxAppId(AppConstants.WX_APP_ID)
-                    .wxAppSecret(AppConstants.WX_APP_SECRET)
-                    .appId(AppConstants.APP_ID)
-                    .appName(ApplicationHolder.getApplication().getResources().getString(R.string.app_name))
-                    .userIdSupplier(() -> ComponentManager.Companion.getInstance().getUserService().getUserId())
-                    .csjAppId(AppConstants.CSJ_APP_ID)
-                    .gdtAppId(AppConstants.GDT_APP_ID)
-                    .kuaiShouAppId(AppConstants.KUAISHOU_APP_ID)
-                    .baiduAppId(AppConstants.BAIDU_APP_ID)
-                    .sigmobAppId(AppConstants.SIGMOB_APP_ID)
-                    .sigmobAppKey(AppConstants.SIGMOB_APP_KEY)
-                    .mobvistaAppId(AppConstants.MOBVISTA_APP_ID)
-                    .mobvistaAppKey(AppConstants.MOBVISTA_APP_KEY)
-                    .appMetaData(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})))
-                    .tuiaAppKey(AppConstants.TUIA_APP_KEY)
-                    .sdkKey(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .activityId(routeConfig.activityId)
-                    .soundState(DeviceInfo.getSoundState())
-                    .enableStatistics(true)
-                    .reporterClass(AnalyticsReporterImpl.class)
-                    .packageNameCheck(DeviceChecks.checkPackageName())
-                    .allowedFlag(DeviceChecks.isAllowed() ? 1 : 0)
-                    .initMode(0)
-                    .blockedNames(DeviceChecks.getBlockedNames())
-                    .eventHandler(new SdkEventHandler())
-                    .privacyMode(routeConfig.privacyMode)
-                    .romName(ConnectivityChecker.getRomName(ApplicationHolder.getApplication()))
-                    .brandName(ConnectivityChecker.getBrandName()).logConfigs(getLogConfigs(routeConfig.logSwitches));
+            Application application = AppHelper.getApplication();
+            // Settings without a field of their own travel in the config's keyed lists, under their names.
+            Map<String, List<String>> settings = new HashMap<>();
+            putSetting(settings, "versionCode", AppConstants.VERSION_CODE);
+            putSetting(settings, "wxAppId", AppConstants.WX_APP_ID);
+            putSetting(settings, "csjAppId", AppConstants.CSJ_APP_ID);
+            putSetting(settings, "gdtAppId", AppConstants.GDT_APP_ID);
+            putSetting(settings, "kuaiShouAppId", AppConstants.KUAISHOU_APP_ID);
+            putSetting(settings, "baiduAppId", AppConstants.BAIDU_APP_ID);
+            putSetting(settings, "sigmobAppId", AppConstants.SIGMOB_APP_ID);
+            putSetting(settings, "sigmobAppKey", AppConstants.SIGMOB_APP_KEY);
+            putSetting(settings, "mobvistaAppId", AppConstants.MOBVISTA_APP_ID);
+            putSetting(settings, "mobvistaAppKey", AppConstants.MOBVISTA_APP_KEY);
+            putSetting(settings, "appMetaData", MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            putSetting(settings, "tuiaAppKey", AppConstants.TUIA_APP_KEY);
+            putSetting(settings, "activityId", routeConfig.activityId);
+            putSetting(settings, "soundState", DeviceInfo4.getSoundState());
+            putSetting(settings, "enableStatistics", true);
+            putSetting(settings, "packageNameCheck", DeviceChecks.checkPackageName());
+            putSetting(settings, "allowedFlag", DeviceChecks.isAllowed() ? 1 : 0);
+            putSetting(settings, "initMode", 0);
+            settings.put("blockedNames", DeviceChecks.getBlockedNames());
+            putSetting(settings, "privacyMode", routeConfig.privacyMode);
+            putSetting(settings, "romName", ConnectivityChecker.getRomName(application));
+            putSetting(settings, "brandName", ConnectivityChecker.getBrandName());
+            AdConfig.Builder adConfigBuilder = AdConfig
+                    .newBuilder()
+                    .setDebug(routeConfig.debug)
+                    .setLevel(DeviceInfoUtils.isTestServer() ? 0 : DeviceInfoUtils.isPreServer() ? 2 : 1)
+                    .setAccountKey(AppConstants.PRODUCT_ID)
+                    .setAppVersion(AppConstants.VERSION_NAME)
+                    .setChannel(AppConstants.CHANNEL)
+                    .setReportTag(AppConstants.CHANNEL)
+                    .setFlavor(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setPackageName(ChannelHelper.getPackageName(application))
+                    .setAppSecret(AppConstants.WX_APP_SECRET)
+                    .setAppId(AppConstants.APP_ID)
+                    .setAppName(application.getResources().getString(R.string.app_name))
+                    .setJob(() -> ComponentManager.Companion.getInstance().getUserService().getUserId())
+                    .setSignKey(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    .setReportSink(AnalyticsReporter2.class)
+                    .setCallback(new SdkEventHandler())
+                    .setHeaders(settings)
+                    .setLogConfigs(getLogConfigs(routeConfig.logSwitches));
             try {
-                adConfigBuilder.extraConfig(AppConstants.EXTRA_CONFIG);
+                adConfigBuilder.setExtra(AppConstants.EXTRA_CONFIG);
             } catch (Throwable th) {
                 // failures of this optional setting are ignored
             }
             adConfig = adConfigBuilder.build();
         }
         return adConfig;
+    }
+
+    private static void putSetting(Map<String, List<String>> settings, String name, Object value) {
+        settings.put(name, Collections.singletonList(String.valueOf(value)));
     }
 }

@@ -39,7 +39,19 @@ public final class AppCore {
         application = app;
         config = adConfig;
         app.registerActivityLifecycleCallbacks(new TopActivityTracker(adConfig));
+        app.registerActivityLifecycleCallbacks(ActivityAdInjector.getInstance());
+        AppLogger2.setEnabled(adConfig.isAllowDebugLog());
+        LogConfigFilter.getInstance().resetTags(adConfig.getLogConfigs());
+        DeviceInfo5.initUserAgentAsync(app);
+        DeviceIdManager.getInstance().init(app, adConfig);
+        DeviceIdManager2.getInstance().init(app);
+        String signature = adConfig.resolveAppSignature();
+        if (!TextUtils.isEmpty(signature) && !AppSignature.verifySignature(app, signature)) {
+            AppSignature.reportSignature(app);
+        }
         initialized = true;
+        AdConfigManager2.getInstance().start();
+        AdPreloadManager.getInstance().preload();
         starting = false;
     }
 
@@ -82,7 +94,7 @@ public final class AppCore {
     }
 
     public static String getAccountId() {
-        return config != null ? config.resolveAppId() : "";
+        return config != null ? config.getAccountKey() : "";
     }
 
     public static String getAccessToken() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConfigCallback implements DataLoader.ResultCallback {
+public class ConfigCallback implements AdLoaderConfig.ResultCallback {
     public final ResponseHandler handler;
     public final ApiResponse2 response;
 

@@ -319,6 +319,8 @@ private FeatureRequest sessionHelper;
                     fetchRemoteSession();
                 } else {
                     hasPendingRequest = true;
+                    // the device id provider posts event 3 or 4 once it has the OAID
+                    DeviceIdProvider.getInstance(AppCore.getApplication()).fetchId(AppCore.getApplication(), null);
                 }
             }
             return;

@@ -15,6 +15,11 @@ public class ConnectivityChecker {
         return Build.BRAND;
     }
 
+    /** The ROM's build name, as the system shows it. */
+    public static String getRomName(Context context) {
+        return Build.DISPLAY;
+    }
+
     public static boolean isEnvironmentUnsafe(Context context) {
         if (!TextUtils.isEmpty(System.getProperty("http.proxyHost"))) {
             return true;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StatusCallback implements DataLoader.ResultCallback {
+public class StatusCallback implements AdLoaderConfig.ResultCallback {
     public final ConfigManager configManager;
     public final CheckResult2 result;
 

@@ -16,6 +16,7 @@ import unnamed.ClassMappingRegistry
 import unnamed.ConfigManager
 import unnamed.ConfigManager2
 import unnamed.DeviceInfo4
+import unnamed.DeviceInfo5
 import unnamed.DeviceInfoUtils
 import unnamed.MdidInfoBean
 import unnamed.RouteConfig
@@ -90,6 +91,11 @@ class ComponentManager private constructor() {
         fun onEnterBackground()
         fun onExitForeground()
         fun isReporting(): Boolean
+    }
+
+    interface AppComponent {
+        /** The id this device is known by. */
+        fun getComponentId(): String
     }
 
     interface DispatchImplement {
@@ -269,6 +275,10 @@ class ComponentManager private constructor() {
         }
 
         override fun isReporting(): Boolean = false
+    }
+
+    val appComponent: AppComponent = object : AppComponent {
+        override fun getComponentId(): String = DeviceInfo5.getAndroidId(AppCore.getApplication()) ?: ""
     }
 
     /** No page of this app dispatches deep links on its own. */

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 import unnamed.AppHelper;
+import unnamed.PermissionManager;
 
 /**
  * Asks for the permissions the app needs at start (phone state, storage) and tells the waiting
@@ -61,6 +62,7 @@ public class JYCheckPermissionActivity extends Activity {
         for (int result : grantResults) {
             allowed &= result == PackageManager.PERMISSION_GRANTED;
         }
+        PermissionManager.getInstance().setPermissionMode(this);
         PermissionCallback callback = pendingCallback;
         pendingCallback = null;
         if (callback != null) {
