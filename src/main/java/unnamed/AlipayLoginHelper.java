@@ -20,6 +20,8 @@ public class AlipayLoginHelper {
     private static final String MEMO_SUCCESS = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String SUB_STATUS_SUCCESS = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String SUB_STATUS_ERROR = StringDecoder.decode(new byte[]{}, new byte[]{});
+    /** The auth info's byte key is not in the checkout: 0 leaves the bytes as the server sent them. */
+    private static final int AUTH_INFO_KEY = 0;
     private static final String DEFAULT_MESSAGE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void login(Activity activity, AlipayAuthCallback callback) {
@@ -36,7 +38,7 @@ public class AlipayLoginHelper {
                     notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
-                Map<String, String> authV2 = new AuthTask(activity).authV2(new String(ByteDecoder.decode(Base64.decode(authInfo, 0)), StandardCharsets.UTF_8), true);
+                Map<String, String> authV2 = new AuthTask(activity).authV2(new String(ByteDecoder.decode(Base64.decode(authInfo, 0), AUTH_INFO_KEY), StandardCharsets.UTF_8), true);
                 AuthResultParser authResult = new AuthResultParser(authV2, true);
                 String resultStatus = authResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, STATUS_SUCCESS) && TextUtils.equals(authResult.getSubStatus(), SUB_STATUS_SUCCESS)) {
