@@ -14,7 +14,7 @@ public class AdBidManager {
             }
             return;
         }
-        AppLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(label).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSource() != null ? loader.getSource().getSourceType() : StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getWeight()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSessionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoadStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getCacheTime()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(cacheKeyStr).toString());
+        AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(label).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSource() != null ? loader.getSource().getSourceType() : StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getWeight()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSessionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoadStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getCacheTime()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(cacheKeyStr).toString());
         long exitTime2 = System.currentTimeMillis() - startTime;
         if (exitTime2 > 1717729139118L) {
             System.out.println(exitTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class AdBidManager {
             logLoaderState(StringDecoder.decode(new byte[]{}, new byte[]{}), adLoaders[0], cacheKeyStr);
             logLoaderState(StringDecoder.decode(new byte[]{}, new byte[]{}), adLoaders[1], cacheKeyStr);
             if (adLoaders[0].getEcpm() > loader.getEcpm()) {
-                AppLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long exitTime3 = System.currentTimeMillis() - startTime;
                 if (exitTime3 > 1717729139118L) {
                     System.out.println(exitTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class AdBidManager {
                 logLoaderState(StringDecoder.decode(new byte[]{}, new byte[]{}), adLoaders3[0], cacheKeyStr);
                 logLoaderState(StringDecoder.decode(new byte[]{}, new byte[]{}), adLoaders3[1], cacheKeyStr);
                 if (adLoaders3[0].getEcpm() > loader.getEcpm()) {
-                    AppLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long exitTime2 = System.currentTimeMillis() - startTime;
                     if (exitTime2 > 1717729139118L) {
                         System.out.println(exitTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,13 +95,13 @@ public class AdBidManager {
             }
         }
         if (adLoader == null) {
-            AppLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
             loader.setWinningEcpm(loader.getEcpm());
         } else {
             // Cap the price at one above the runner-up's base value
             double max = BigDecimal.valueOf(adLoader.getBaseEcpm()).add(BigDecimal.valueOf(1.0d)).doubleValue();
             double winningEcpm = Math.min(loader.getEcpm(), max);
-            AppLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winningEcpm);
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winningEcpm);
             loader.setWinningEcpm(winningEcpm);
         }
         long exitTime = System.currentTimeMillis() - startTime;

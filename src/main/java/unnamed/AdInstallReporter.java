@@ -29,7 +29,7 @@ public class AdInstallReporter {
       JSONObject jsonObject = new JSONObject();
       jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), actionType);
       jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
-      EventTracker.getInstance(AdSdkManager.getApplication())
+      EventTracker.getInstance(AppCore.getApplication())
               .dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
     } catch (JSONException e) {
       e.printStackTrace();

@@ -645,7 +645,7 @@ public class AdLoadQueue implements AdLoaderListener {
         }
         // Otherwise load from this level up to the configured number of further levels
         int minLevel = slot.loadState;
-        SourceConfig config = SourceConfigLoader.loadSourceConfig();
+        AdStrategyConfig2 config = AdPositionCache.loadSourceConfig();
         int dropNum = 3;
         if (config != null) {
             dropNum = config.waterfallDropNum;

@@ -182,7 +182,7 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     @Override // unnamed.AdLoaderRegistry
     public AdLoader createLoader(String adPoolLoaderProfile, String slotId, int timeoutMs) {
         final long currentTimeMillis = System.currentTimeMillis();
-        AdLoader createLoader = createLoaderFor(StringDecoder.decode(new byte[]{}, new byte[]{})+adPoolLoaderProfile, slotId, timeoutMs);
+        AdLoader createLoader = takeLoader(StringDecoder.decode(new byte[]{}, new byte[]{})+adPoolLoaderProfile, slotId, timeoutMs);
         long interval = System.currentTimeMillis() - currentTimeMillis;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     public void onKeyEmpty(int keyHash) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (keyHash > 0) {
-            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyHash + StringDecoder.decode(new byte[]{}, new byte[]{}) );
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyHash + StringDecoder.decode(new byte[]{}, new byte[]{}) );
             AdPoolLoader.getShared().requestLoad(String.valueOf(keyHash), "");
         }
         long interval = System.currentTimeMillis() - currentTimeMillis;
@@ -216,6 +216,6 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     public AdLoaderManager() {
         super();
-        this.TAG += StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.tag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -299,7 +299,7 @@ public final class AdPoolLoader {
         requestStartTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean cached = AdPositionCache.getHighEcpmConfig();
         if (isConfigExpired(cached)) {
-            AdPositionConfigLoader.getInstance(AppCore.getApplication()).loadHighEcpmConfig(new ResultCallback3() {
+            AdPositionConfigLoader.getInstance(AppCore.getApplication()).loadHighEcpmConfig(new BidCallback() {
                 public void handleSuccess(HighEcpmPositionConfigBean result) {
                     long s1 = System.currentTimeMillis();
                     setLastConfigUpdateTime(AdPoolLoader.this, System.currentTimeMillis());
@@ -356,7 +356,7 @@ public final class AdPoolLoader {
         long start = System.currentTimeMillis();
         requestStartTime = System.currentTimeMillis();
         HighEcpmPositionConfigBean cached = AdPositionCache.getHighEcpmConfig();
-        AdPositionConfigLoader.getInstance(AppCore.getApplication()).loadHighEcpmConfig(new ResultCallback3() {
+        AdPositionConfigLoader.getInstance(AppCore.getApplication()).loadHighEcpmConfig(new BidCallback() {
             public void handleSuccess(HighEcpmPositionConfigBean result) {
                 long s1 = System.currentTimeMillis();
                 setLastConfigUpdateTime(AdPoolLoader.this, System.currentTimeMillis());

@@ -62,7 +62,7 @@ public class AdPreloadManager2 {
         }
         AdLoadManager2 manager = adLoader.getLoadManager();
         // 任一状态成立或任一缓存池已有结果时不再加载
-        if (manager.isReady()) {
+        if (AdLoadManager2.isReady(manager)) {
             AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getScene() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (((System.currentTimeMillis()-java__method_starttime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-java__method_starttime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
@@ -120,7 +120,7 @@ public class AdPreloadManager2 {
             return false;
         }
 
-        final AdStrategyConfig2.FrequencyConfig freqConfig = AdPositionCache.loadSourceConfig().freqConfig;
+        final AdStrategyConfig2.FreqConfig freqConfig = AdPositionCache.loadSourceConfig().freqConfig;
         final List<AdStrategyConfig2.PositionLimitConfig> adReqRepeatNotShowConfigList
                 = freqConfig != null ?
                 freqConfig.adReqRepeatNotShowConfigList
@@ -259,7 +259,7 @@ public class AdPreloadManager2 {
                 }
 
                 String adLoaderScene = adLoader.getScene();
-                String adLoadSourceUnitId = adLoader.getAdInfo().getSourceUnitId();
+                String adLoadSourceUnitId = adLoader.getUnitId();
                 if (sourceType.equals(adLoader.getAdSource().getSourceType())
                         && scene.equals(adLoaderScene)
                         && sourceUnitId.equals(adLoadSourceUnitId)) {

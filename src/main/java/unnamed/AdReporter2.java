@@ -94,7 +94,7 @@ public final class AdReporter2 implements PositionCallback {
         long startTime = System.currentTimeMillis();
 
         Logger2.error(logTag, prefix + message);
-        EventTracker.getInstance(AdSdkManager.getApplication()).trackFullEvent(3, prefix, "", "", message);
+        EventTracker.getInstance(AppCore.getApplication()).trackFullEvent(3, prefix, "", "", message);
         scheduleCallback(code, message);
 
         long elapsed = (System.currentTimeMillis() - startTime);

@@ -103,6 +103,8 @@ public abstract class AdLoader {
     private int loadMode;
     private int bidResult;
     private int bidStatus;
+    private Object autoBidResult;
+    private Object autoPriceRange;
     private int usageCount;
     private int shareCount;
     private int referenceCount;
@@ -749,10 +751,10 @@ public abstract class AdLoader {
         }
     }
 
-    public void bindBidResult(AdListener2 listener, Object callback) {
-        if (listener != null) {
-            this.outerListener = listener;
-        }
+    /** 自动策略给这个加载器定下的出价档位（{@link unnamed.AdCallbackHolder.AdResult}）与价格区间 */
+    public void bindBidResult(Object bidResult, Object priceRange) {
+        this.autoBidResult = bidResult;
+        this.autoPriceRange = priceRange;
     }
 
     // ---------------------------------------------------------------- 缓存
