@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -19,8 +18,8 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,15 +27,14 @@ import org.robolectric.annotation.Config;
 public class BannerImageRendererTest {
     @Test
     public void loadedImageSizesItsContainerToTheImageRatio() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File png = new File(context.getCacheDir(), "banner.png");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File png = new File(activity.getCacheDir(), "banner.png");
         ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "png", png);
         AdFixture ad = new AdFixture(null);
         ad.imageUrls = Collections.singletonList("file://" + png.getAbsolutePath());
-        AdView view = AdViewFactory.createView(6, context, new FrameLayout(context), ad);
-        ViewGroup root = view.getBannerView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        root.layout(0, 0, 320, root.getMeasuredHeight());
+        AdView view = AdViewFactory.createView(6, activity, new FrameLayout(activity), ad);
+        activity.setContentView(view.getBannerView());
+        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup container = view.getBannerContainer();
         int expected = container.getWidth() / 2;
 

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import java.util.Collections;
+
 import com.talratra.guang.R;
 
 import org.junit.Test;
@@ -33,6 +35,7 @@ public class BaseNativeBannerViewTest {
         });
         ad.description = "";
         ad.iconUrl = "file:///icon.png";
+        ad.imageUrls = Collections.singletonList("file:///banner.png");
         AdView2 view = AdViewFactory.createSecondaryView(56, context, parent, ad);
         parent.addView(view.getBannerView());
 

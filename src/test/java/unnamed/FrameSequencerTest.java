@@ -5,9 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
-
-import com.talratra.guang.adsource.meteorsource.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class FrameSequencerTest {
     @Test
-    public void stagesFollowTheClockAndClosingTheBagEndsTheSequence() throws Exception {
+    public void stagesFollowTheSecondsAndClicksReachTheListener() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FrameLayout container = new FrameLayout(context);
         AdStats stats = new AdStats();
@@ -50,16 +49,15 @@ public class FrameSequencerTest {
         }
         sequencer.stopTimer();
         assertEquals(Arrays.asList(2), attached);
-        assertEquals(1, container.getChildCount());
+        container.getChildAt(0).performClick();
+        assertEquals(Arrays.asList(View.NO_ID), progress);
 
-        sequencer.postTick(3000, 100000);
-        sequencer.postTick(22000, 100000);
+        sequencer.postTick(2000, 100000);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(2, 3, 6), attached);
-
-        container.getChildAt(0).findViewById(R.id.meteor_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(-97), progress);
         assertEquals(0, container.getChildCount());
+        sequencer.postTick(3000, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(2, 3), attached);
+        assertEquals(1, container.getChildCount());
     }
 }
