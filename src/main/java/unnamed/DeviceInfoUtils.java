@@ -42,9 +42,9 @@ public class DeviceInfoUtils {
                     }
                 }
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoProvider2.getVersionName(context, context.getPackageName()));
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoProvider2.getVersionCode(context, context.getPackageName()));
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelHelper.getChannel(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ApkChannelUtil.getChannel(context));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getTokenProvider().getDefaultToken());
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
@@ -119,6 +119,18 @@ public class DeviceInfoUtils {
         return getCachedOaid(DeviceInfo4.isEnabled()).equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
+    /** 当前连接测试服务器（环境代码 0） */
+    public static boolean isTestServer() {
+        BuildFlavor flavor = ServiceLocator.get(BuildFlavor.class);
+        return flavor != null && flavor.getFlavor() == 0;
+    }
+
+    /** 当前连接预发布服务器（环境代码 2） */
+    public static boolean isPreServer() {
+        BuildFlavor flavor = ServiceLocator.get(BuildFlavor.class);
+        return flavor != null && flavor.getFlavor() == 2;
+    }
+
     public static void setUseMdid(boolean enabled) {
         useMdid = enabled;
     }
@@ -136,9 +148,9 @@ public class DeviceInfoUtils {
                     cachedDeviceInfo = new JSONObject();
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCurrentVersionCode());
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoProvider2.getVersionName(context, context.getPackageName()));
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppInfoProvider2.getVersionCode(context, context.getPackageName()));
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelHelper.getChannel(context));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ApkChannelUtil.getChannel(context));
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
