@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.syvetor.jieya.debug.JYDebug
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
@@ -18,7 +19,6 @@ import unnamed.ConfigManager2
 import unnamed.DeviceInfo4
 import unnamed.DeviceInfo5
 import unnamed.DeviceInfoUtils
-import unnamed.MdidInfoBean
 import unnamed.RouteConfig
 import unnamed.SdkConfig2
 import unnamed.ServiceLocator

@@ -18,6 +18,7 @@ public final class JYRouteTable {
 
     public static void register() {
         ARouter.getInstance().addRouteGroup(new MainBusinessGroup());
+        ARouter.getInstance().addRouteGroup(new WebBusinessGroup());
     }
 
     static final class MainBusinessGroup implements IRouteGroup {
@@ -25,6 +26,15 @@ public final class JYRouteTable {
         public void loadInto(Map<String, RouteMeta> atlas) {
             atlas.put("/main_business/service/main", RouteMeta.build(RouteType.PROVIDER,
                     JYMainBusinessService.class, "/main_business/service/main", "main_business", null, -1,
+                    Integer.MIN_VALUE));
+        }
+    }
+
+    static final class WebBusinessGroup implements IRouteGroup {
+        @Override
+        public void loadInto(Map<String, RouteMeta> atlas) {
+            atlas.put("/web_business/service/main", RouteMeta.build(RouteType.PROVIDER,
+                    JYWebBusinessService.class, "/web_business/service/main", "web_business", null, -1,
                     Integer.MIN_VALUE));
         }
     }
