@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -135,6 +136,19 @@ public final class AppCore {
         EventTracker.getInstance(getApplication()).dispatchEvent(event, params);
     }
 
+    /** The user as the SDK knows it: ids and channel. */
+    public static JSONObject buildUserJson() {
+        JSONObject user = new JSONObject();
+        try {
+            user.put("userId", getDataStore().getSavedUserId());
+            user.put("accountId", getAccountId());
+            user.put("channel", getChannel());
+            user.put("oaid", getDataStore().getOaid());
+        } catch (JSONException ignored) {
+        }
+        return user;
+    }
+
     public static synchronized DataStore getDataStore() {
         if (dataStore == null) {
             dataStore = new DataStore(getApplication());
@@ -165,6 +179,15 @@ public final class AppCore {
 
         public String getSavedUserId() {
             return prefs.getString(KEY_USER_ID, "");
+        }
+
+        /** The value the SDK keeps for this user: the saved user id. */
+        public String getStoredValue() {
+            return getSavedUserId();
+        }
+
+        public String getAccountName() {
+            return getAccountId();
         }
 
         public String getAppVersion() {
