@@ -31,7 +31,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
      */
     public AbstractAdChain2(SessionConfig loaderManager, PositionConfigBean positionConfig) {
         super(loaderManager);
-        this.isChainLoading = true;
+        this.requesting = true;
         this.chainState = new AdLoadQueue(this);
 
     }
@@ -143,7 +143,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         chainState.onAdEvent(logPrefix, logTag, getLogTag());
 
         // Pass the log tags to the request sender
-       this.requestSender.addObserver(getLogTag(),logTag);
+       this.requestSender.saveValue(getLogTag(),logTag);
 
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
@@ -272,7 +272,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         }
 
         // Request ads
-        requestSender.requestAds(this::applyAdList);
+        requestSender.loadItems(this::applyAdList);
 
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
@@ -343,7 +343,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         chainState.onTimeout();
 
         // Set the start ad
-        state.positionConfig = firstLoader;
+        state.firstLoader = firstLoader;
 
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
@@ -360,12 +360,12 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
     public void evaluateThreshold(AdLoader loader) {
         long elapsedTime;
         long startTime = System.currentTimeMillis();
-        if (countTracker.count() < threshold && isChainValid()) {
-            AppLogger2.infoSection(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + countTracker.count() + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            chainState.onLoadSuccess(loader, countTracker.count());
-        } else if (isChainValid() && threshold > 1 && countTracker.count() >= threshold) {
-            AppLogger2.infoSection(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + countTracker.count() + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isChainValid() && threshold <= 1) {
+        if (bidConfig.getCount() < adType && isChainValid()) {
+            AppLogger2.infoSection(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            chainState.onLoadSuccess(loader, bidConfig.getCount());
+        } else if (isChainValid() && adType > 1 && bidConfig.getCount() >= adType) {
+            AppLogger2.infoSection(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidConfig.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (isChainValid() && adType <= 1) {
             AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
@@ -428,7 +428,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         long elapsedTime;
         long startTime = System.currentTimeMillis();
 
-        boolean result = chainState.isLoading() && threshold > 1;
+        boolean result = chainState.isLoading() && adType > 1;
 
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;

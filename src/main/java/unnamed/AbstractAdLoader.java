@@ -144,7 +144,7 @@ public abstract class AbstractAdLoader extends AbstractAdChain2 {
                     Callback3<Boolean> callback = b -> handleCallback(store, b);
                     OnceConsumer task = new OnceConsumer<>(callback);
                     TimedTask3 timedTask = new TimedTask3<>(task, 60, Boolean.FALSE);
-                    timedTask.setTimeoutAction(() -> {
+                    timedTask.setTimeoutCallback(() -> {
                         long taskStart = System.currentTimeMillis();
                         AdStrategyLoader.getInstance().removeCallback(timedTask);
                         long taskElapsed = System.currentTimeMillis() - taskStart;

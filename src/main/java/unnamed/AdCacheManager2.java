@@ -303,7 +303,7 @@ public class AdCacheManager2 {
                 if (activity != null) {
                     AdLoader loader = this.loaders.get(adKey);
                     if (loader != null) {
-                        this.requestAd(activity, loader.getAdInfo());
+                        this.requestAd(activity, loader.requestInfo);
                     }
                 }
             }

@@ -12,4 +12,6 @@ public interface AdChannelListener {
     boolean canUseLoader(AdLoader adLoader);
 
     int getPriority();
+
+    void setMaxLoaders(int maxLoaders);
 }

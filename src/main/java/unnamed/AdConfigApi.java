@@ -139,14 +139,14 @@ public class AdConfigApi extends BaseAdSource2 {
     }
     if (config.getPriority() > 0) {
       // 该类型首次请求时标记为1，并记录该类型
-      builder.setFirstAdPositionType(PositionTypeTracker.isPositionTypeRecorded(config.getPriority()) ? 0 : 1);
-      PositionTypeTracker.recordPositionType(config.getPriority());
+      builder.setFirstAdPositionType(PositionTypeTracker.containsInt(config.getPriority()) ? 0 : 1);
+      PositionTypeTracker.addInt(config.getPriority());
     }
     builder.setFirstSessionId(TokenEncoder.encode(AdPositionCache.getCachedDeviceId()));
-    boolean isFirstAdPosId = !PositionTypeTracker.isPositionIdRecorded(config.getSlotId());
+    boolean isFirstAdPosId = !PositionTypeTracker.containsString(config.getSlotId());
     // 首次请求该广告位时记录下来
     if (isFirstAdPosId) {
-      PositionTypeTracker.recordPositionId(config.getSlotId());
+      PositionTypeTracker.addString(config.getSlotId());
     }
     builder.setFirstAdPosId(isFirstAdPosId ? 1 : 0);
 
@@ -247,7 +247,7 @@ public class AdConfigApi extends BaseAdSource2 {
     }
     JSONObject info = new JSONObject();
     if (AdLoadManager2.AdTaskMonitor.hasCachedValues()) {
-      AdTaskMonitor.INSTANCE.reportJson(info);
+      AdLoadManager2.AdTaskMonitor.reportJson(info);
     }
 
     try {

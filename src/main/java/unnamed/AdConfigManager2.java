@@ -276,7 +276,7 @@ public class AdConfigManager2 {
     private void onConfigResponse(Inventory response) {
         long startTime = System.currentTimeMillis();
         if (AppLogger2.isEnabled()) {
-            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + FileResponseConverter.convert(response));
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + FileResponseConverter.serialize(response));
         }
         requestInFlight.set(false);
         AdPositionCache.saveSourceConfigToCache(response);

@@ -14,7 +14,7 @@ public class AdEventDelegate implements AdEventListener {
      * 构造函数，使用默认广告事件监听器
      */
     public AdEventDelegate() {
-        this.delegate = AdServiceLocator.getAppUtilsHelper().createLoadListener();
+        this.delegate = RequestConfig.builder().build();
     }
 
     /**
@@ -43,7 +43,7 @@ public class AdEventDelegate implements AdEventListener {
      * @param eventData 事件数据
      */
     @Override
-    public void reportEvent(int eventType, @Nullable String adSource, @NonNull String eventData) {
+    public void report(int eventType, @Nullable String adSource, @NonNull String eventData) {
         delegate.onError(eventType, adSource, eventData);
     }
 }

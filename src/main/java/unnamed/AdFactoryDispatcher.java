@@ -19,7 +19,7 @@ public class AdFactoryDispatcher {
 
         int adType = ki != null ? ki.getAdType() : -1;
 
-        SourceAdLoader ads = null;
+        BaseAdController ads = null;
 
         if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 switch (adType) {
@@ -36,7 +36,7 @@ public class AdFactoryDispatcher {
                         ads = new FullVideoAdLoader(context, ai,ki, aw, bi,extra);
                         break;
                     case 5:
-                        ads = new FeedAdLoader2(context,ai, ki, aw, bi,extra);
+                        ads = new FeedAdLoader(context,ai, ki, aw, bi,extra);
                         break;
                     case 6:
                         ads = new FeedAdLoader(context, ai,ki, aw, bi,extra);

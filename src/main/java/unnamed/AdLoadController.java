@@ -37,10 +37,10 @@ public class AdLoadController extends PositionAdLoader {
     public AdCallbackHolder.AdResult findBidder(String adPlatform) {
 
         long methodStartTime = System.currentTimeMillis();
-        if (!bidManager.bidders.containsKey(adPlatform)) {
+        if (!bidManager.sourceBids.containsKey(adPlatform)) {
             adPlatform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        AdCallbackHolder.AdResult adResult = bidManager.bidders.get(adPlatform);
+        AdCallbackHolder.AdResult adResult = bidManager.sourceBids.get(adPlatform);
 
         long methodTotalTime = System.currentTimeMillis() - methodStartTime;
         if (methodTotalTime > 1717729139107L) {

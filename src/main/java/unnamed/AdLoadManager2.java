@@ -323,7 +323,7 @@ public class AdLoadManager2 {
                 closed = true;
                 cachedLoader = primary;
 
-                String key = adCallback != null ? adCallback.getCacheKey() : getCacheKey();
+                String key = adCallback != null ? adCallback.getSlotId() : getCacheKey();
                 EventReporter.reportPair(this.positionKey, key);
 
                 if (primary.getSource() != null && StringDecoder.decode(new byte[]{},
@@ -1627,7 +1627,7 @@ public class AdLoadManager2 {
         }
         AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        getCounterByKey(newSessionId).setStartTime(SystemClock.uptimeMillis());
+        getCounterByKey(newSessionId).setTimestamp(SystemClock.uptimeMillis());
 
         adPositionType = config != null ? config.getAdPositionType() : 0;
 
@@ -2076,8 +2076,11 @@ public class AdLoadManager2 {
                     outBean.setComment(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                if (adLoader.getAdInfo() != null) {
-                    outBean.setMode2(adLoader.getAdInfo().hashCode());
+                try {
+                    if (adLoader.getAdInfo() != null) {
+                        outBean.setMode2(adLoader.getAdInfo().hashCode());
+                    }
+                } catch (Throwable ignored) {
                 }
 
                 outBean.setLocalStgFlag(adBean.getCacheKey());
@@ -3565,7 +3568,7 @@ public class AdLoadManager2 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + res.getLoadStatus()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + res.getAdSource()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + res.getPositionId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCallback.getLoaderCount());
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adCallback.getChainSize());
         // fall back to a cached loader when the current one is missing or already shown
         if (closed && (res == null || res.isShown())) {
             res = cachedLoader;
@@ -4128,9 +4131,9 @@ public class AdLoadManager2 {
             AdLoadManager2.getDispatcher(adRequest).applyStrategy(info);
 
             int adPosId = info.getAdPositionType();
-            int limit = AdConfigManager2.getInstance().getPositionById(adPosId).fillLimit;
+            int limit = AdConfigManager2.getInstance().getPositionById(adPosId).expireTime;
             SessionSnapshot session = adRequest.getCounterByKey(positionName);
-            long uptime = session.getStartTime();
+            long uptime = session.getTimestamp();
 
             // Empty position config that still carries a strategy id: report it and hand off
             if (info.isEmpty() && !TextUtils.isEmpty(info.getStgId())) {
@@ -4167,7 +4170,7 @@ public class AdLoadManager2 {
                 rec.setTimestamp(limit);
                 rec.setStateBinary(adRequest.getStateBinary());
                 if (AdLoadManager2.getLoaderConfig(adRequest) != null) {
-                    rec.setPayload(AdLoadManager2.getLoaderConfig(adRequest).getPayloadJson());
+                    rec.setPayload(AdLoadManager2.getLoaderConfig(adRequest).getExtras());
                 }
                 EventReporter.reportSession(rec);
                 AppLogger2.verbose(AdLoadManager2.getAdUnitCode(adRequest), AdLoadManager2.getAdUnitId(adRequest) + " " + AdLoadManager2.getPlacement(adRequest) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -4185,7 +4188,7 @@ public class AdLoadManager2 {
             }
 
             long uptimeMillis = SystemClock.uptimeMillis();
-            session.setStartTime(uptimeMillis);
+            session.setSize(uptimeMillis);
             SessionRecord rec = SessionRecord.fromBean(info);
             rec.setModuleId(positionName);
             rec.setAdUnitId(AdLoadManager2.getAdUnitId(adRequest));
@@ -4213,12 +4216,12 @@ public class AdLoadManager2 {
             rec.setLabel2(info.getUseLocalStgReason());
             rec.setStateBinary(adRequest.getStateBinary());
             if (AdLoadManager2.getLoaderConfig(adRequest) != null) {
-                rec.setPayload(AdLoadManager2.getLoaderConfig(adRequest).getPayloadJson());
+                rec.setPayload(AdLoadManager2.getLoaderConfig(adRequest).getExtras());
             }
             rec.setWeight(adRequest.getPrice());
 
             EventReporter.applyPositionLimits(rec, info);
-            session.addRecord(rec);
+            session.setPayload(rec);
 
             rec = SessionRecord.fromBean(info);
             EventReporter.applyPositionLimits(rec, info);
@@ -4254,7 +4257,7 @@ public class AdLoadManager2 {
             rec.setTimestamp(limit);
             rec.setStateBinary(adRequest.getStateBinary());
             if (AdLoadManager2.getLoaderConfig(adRequest) != null) {
-                rec.setPayload(AdLoadManager2.getLoaderConfig(adRequest).getPayloadJson());
+                rec.setPayload(AdLoadManager2.getLoaderConfig(adRequest).getExtras());
             }
             EventReporter.reportSession(rec);
             adRequest.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getCounterKey(adRequest));
@@ -4285,7 +4288,7 @@ public class AdLoadManager2 {
             AdLoadManager2.setSource(adRequest, positionName);
             AppLogger2.debug(AdLoadManager2.getAdUnitCode(adRequest), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getAdUnitId(adRequest));
             AdLoadManager2.setReleased(adRequest, false);
-            AdLoadManager2.getSession(adRequest).markCompleted();
+            AdLoadManager2.getSession(adRequest).setRunning(false);
 
             int timeout = adRequest.getChainLength();
             AdLoadManager2.getMainHandler(adRequest).removeCallbacksAndMessages(null);
@@ -4300,7 +4303,7 @@ public class AdLoadManager2 {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, AdLoadManager2.getSession(adRequest).getTimeoutMs() * timeout);
+            }, AdLoadManager2.defaultTimeoutMs * timeout);
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139167L) {

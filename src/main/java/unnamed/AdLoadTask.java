@@ -14,7 +14,7 @@ public class AdLoadTask implements AdCallback4 {
     public void onAdShow() {
         long methodStartTime = System.currentTimeMillis();
         adState.loadStarted = false;
-        if (adState.preferFullScreen) {
+        if (adState.verbose) {
             adState.scheduleStart();
         } else {
             adState.loadAd();
@@ -39,7 +39,7 @@ public class AdLoadTask implements AdCallback4 {
         long methodStartTime = System.currentTimeMillis();
         if (!adState.isRunning && !adState.isChainReady2()) {
             adState.isRunning = true;
-            AppLogger2.debug(adState.logTag3, adState.logPrefix2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(adState.logPrefix, adState.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             adState.scheduleStart();
         }
         long methodDuration = System.currentTimeMillis() - methodStartTime;
@@ -63,12 +63,12 @@ public class AdLoadTask implements AdCallback4 {
         long methodStartTime = System.currentTimeMillis();
         adState.autoRefresh = true;
         AppLogger2.logInfo(
-                adState.logTag3,
-                adState.logPrefix2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adState.expireTime,
+                adState.logPrefix,
+                adState.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adState.expireTime,
                 adState.paused
         );
 
-        if (adState.preferFullScreen) {
+        if (adState.verbose) {
             AdLoader bestLoader = adState.findBestLoader();
             adState.loadStarted = bestLoader != null;
             adState.scheduleStart();
@@ -97,8 +97,8 @@ public class AdLoadTask implements AdCallback4 {
     @Override
     public boolean isExpired() {
         long methodStartTime = System.currentTimeMillis();
-        if (adState.parentStrategy != null) {
-            adState.parentStrategy.refresh();
+        if (adState.parentChain != null) {
+            adState.parentChain.refresh();
         } else {
             adState.finished2 = true;
             adState.forceRefresh = true;

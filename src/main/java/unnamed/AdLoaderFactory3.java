@@ -20,7 +20,7 @@ public class AdLoaderFactory3 {
         AdLoader adLoader = null;
         if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             if (adType == 1) {
-                adLoader = new AdLoaderImpl(ctx, adRequest, configItem, adListener, adSlotState, interceptedJson);
+                adLoader = new SplashAdWrapper2(ctx, adRequest, configItem, adListener, adSlotState, interceptedJson);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

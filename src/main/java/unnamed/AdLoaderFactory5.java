@@ -397,6 +397,10 @@ public class AdLoaderFactory5 {
                 }
                 return loader;
             }
+            loader = AdFactoryDispatcher.createAd(context, request, forecastRequest, listener, handler, descriptor);
+            if (loader != null) {
+                return loader;
+            }
         AdLoader registryLoader = AdapterRegistry.createAdLoader(
             context, request, forecastRequest, listener, handler, descriptor);
             if (registryLoader != null) {

@@ -194,14 +194,14 @@ public class AdPositionConfigLoader {
      */
     private void dispatchBean(AdConfig2 config, PositionCallback callback, PositionConfigBean bean) {
         if (bean != null && bean.isAlgStrategy()) {
-            AlgStrategyMonitor.getInstance().onAlgStrategyConfig();
+            AlgStrategyManager.getInstance().uploadFlag();
         }
         if (callback == null) {
             return;
         }
         if (bean != null && !bean.isEmpty()) {
             if (TextUtils.isEmpty(bean.getIp())) {
-                bean.setIp(IpAddressProvider.getInstance().getIp());
+                bean.setIp(AppConstants4.ipAddress);
             }
             fillItemConfigs(config.getTitle(), config.getSlotId(), bean, bean.getAdConfig());
             fillItemConfigs(config.getTitle(), config.getSlotId(), bean, bean.getBidConfigs());
@@ -214,7 +214,7 @@ public class AdPositionConfigLoader {
     private void loadBean(final AdConfig2 config, PositionConfigBean nativePosition) {
         AdPositionCache.recordPositionId(config.getSlotId());
         if (nativePosition.getAdPositionType() > 0) {
-            PositionTypeTracker.record(nativePosition.getAdPositionType());
+            PositionTypeTracker.addInt(nativePosition.getAdPositionType());
         }
         PositionConfigBean localConfigBean = null;
         nativePosition.setLocalCacheConfig(false);

@@ -20,8 +20,8 @@ public class AdPriceChecker extends AbstractAdChain {
             mode = StringDecoder.decode(new byte[]{}, new byte[]{});
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        this.logPrefix2 = prefix +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + chainKey +
+        this.logTag = prefix +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getLabel() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + mode +
@@ -42,14 +42,14 @@ public class AdPriceChecker extends AbstractAdChain {
         long startTime = System.currentTimeMillis();
         if (oldLoader != null) {
             double price = oldLoader.getPrice();
-            AppLogger2.info(logTag3, logPrefix2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isBelowThreshold(oldLoader)) {
                 if (AdSwitches2.isFallbackEnabled()) {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AppLogger2.info(logTag3, logPrefix2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdSwitches2.isFillingEnabled()) {
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AppLogger2.info(logTag3, logPrefix2 +
+                    AppLogger2.info(logPrefix, logTag +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.loaderName + StringDecoder.decode(new byte[]{}, new byte[]{}) + price +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -70,9 +70,9 @@ public class AdPriceChecker extends AbstractAdChain {
     @Override
     public void notifyLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLogger2.debug(logTag3, logPrefix2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady(loader) && isBelowThreshold(loader)) {
-            AppLogger2.warn(logTag3, logPrefix2 +
+            AppLogger2.warn(logPrefix, logTag +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() +
@@ -111,9 +111,9 @@ public class AdPriceChecker extends AbstractAdChain {
     @Override
     public void putLoader(String adType, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLogger2.debug(logTag3, logPrefix2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isLoaderReady(loader) && isBelowThreshold(loader)) {
-            AppLogger2.warn(logTag3, logPrefix2 +
+            AppLogger2.warn(logPrefix, logTag +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() +
@@ -136,12 +136,12 @@ public class AdPriceChecker extends AbstractAdChain {
     private boolean isBelowThreshold(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         double price = loader.getPrice();
-        AppLogger2.info(logTag3, logPrefix2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+        AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         boolean ret;
         if (AdSwitches2.isFallbackEnabled()) {
             double thresholdPrice = AdSwitches2.getPriceThreshold
                     () != null ? AdSwitches2.getPriceThreshold() : 0;
-            AppLogger2.info(logTag3, logPrefix2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + thresholdPrice);
+            AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + thresholdPrice);
             ret = price <= thresholdPrice;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139097L) {
@@ -151,7 +151,7 @@ public class AdPriceChecker extends AbstractAdChain {
         } else if (AdSwitches2.isFillingEnabled()) {
             Double threshold = AdSwitches2.getFallbackThreshold
                     ();
-            AppLogger2.info(logTag3, logPrefix2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
+            AppLogger2.info(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold);
             ret = threshold != null && price < threshold;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139097L) {

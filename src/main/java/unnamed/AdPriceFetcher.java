@@ -7,7 +7,7 @@ public class AdPriceFetcher implements AdCallbackProvider {
             new byte[]{});
 
     @Override
-    public void setCallback(AdCallback adCallback) {
+    public void setAdCallback(AdCallback adCallback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139186L) {
@@ -17,7 +17,7 @@ public class AdPriceFetcher implements AdCallbackProvider {
     }
 
     @Override
-    public int getPriority() {
+    public int getPendingCount() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139186L) {
@@ -27,7 +27,7 @@ public class AdPriceFetcher implements AdCallbackProvider {
     }
 
     @Override
-    public void fetchPrice(AdLoader adLoader, AdCallback adCallback) {
+    public void loadAd(AdLoader adLoader, AdCallback adCallback) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -46,7 +46,7 @@ public class AdPriceFetcher implements AdCallbackProvider {
                 AppLogger2.debug(name,StringDecoder.decode(new byte[]{}, new byte[]{}) + appInstanceId);
                 AppLogger2.debug(name, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecppri.toString());
 
-                adCallback.onPriceFetched(ecppri.toString());
+                adCallback.onAdResult(ecppri.toString());
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                 if (callbackElapsed > 1717729139186L) {
                     System.out.println(callbackElapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));
