@@ -804,7 +804,7 @@ public abstract class LoaderCache {
             return;
         }
         SessionRecord sessionRecord = aLoader.getSessionRecord();
-        AdLoaderManager2 manager = aLoader.getManager();
+        AdLoadManager2 manager = aLoader.getManager();
         String reasonText = null;
         String cacheKey;
         if (manager != null) {
@@ -978,7 +978,7 @@ public abstract class LoaderCache {
 
     private LoaderEntry findFallback(LoaderEntry loaderEntry) {
         long startTime = System.currentTimeMillis();
-        AdLoaderManager2 manager = loaderEntry.loader.getManager();
+        AdLoadManager2 manager = loaderEntry.loader.getManager();
         String positionId = "";
         String primaryKey = manager != null
                 ? StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.loader.getManager().getPrimaryId()
@@ -1063,7 +1063,7 @@ public abstract class LoaderCache {
             }
             return;
         }
-        AdLoaderManager2 manager = aLoader.getManager();
+        AdLoadManager2 manager = aLoader.getManager();
         // 是否需要按数量上限裁剪缓存
         boolean shouldEnforceLimit;
         if (manager != null) {

@@ -213,7 +213,7 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
                 byteArrayOf(),
                 byteArrayOf()
             ) + getDelegate().label
-        if (ComponentManager.instance.getAdProvider().isAdBlocked(getDelegate().label)) {
+        if (ComponentManager.instance.adProvider.isAdBlocked(getDelegate().label)) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -248,7 +248,7 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
                 byteArrayOf(),
                 byteArrayOf()
             ) + getDelegate().label
-        if (ComponentManager.instance.getAdProvider().isAdBlocked(getDelegate().label)) {
+        if (ComponentManager.instance.adProvider.isAdBlocked(getDelegate().label)) {
             StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
@@ -315,6 +315,47 @@ class RewardAdSlot(params: AdViewState) : AdComponent(params) {
     override fun release() {
         delegate.release()
     }
+
+    // AdComponent's lifecycle members, on the slot's own calls
+    override fun bind(activity: Activity?, adContainerView: AdViewState) {
+        showAd(activity, adContainerView)
+    }
+
+    override fun onCreate(activity: Activity?) {
+        resetFlags()
+    }
+
+    override fun onAttach(activity: Activity?) {
+        resume(activity)
+    }
+
+    override fun onResume() {
+        resume(null)
+    }
+
+    override fun onPause() {
+        pause(null)
+    }
+
+    override fun onStart() {
+        start()
+    }
+
+    override fun onStop() {
+        stop()
+    }
+
+    override fun onDestroy() {
+        release()
+    }
+
+    override fun isEnabled(): Boolean = isReady()
+
+    override fun onRefresh() {
+        load()
+    }
+
+    override fun createView(): AdInfo2 = getAdInfo()
 
     private fun createAdView(
         listener: AdViewListener,

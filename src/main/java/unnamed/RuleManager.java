@@ -127,14 +127,16 @@ public class RuleManager {
                     String display = placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + endDay;
 
                     UserInfo2 userInfo = ComponentManager.Companion.getInstance()
-                            .getUserComponent().getUserInfo();
+                            .getUserService().getUserInfo();
 
                     //未登录情况下装机时间按当前对待
                     long installTime = System.currentTimeMillis();
                     if(userInfo != null) {
                         installTime = userInfo.createTime;
                     }
-                    long installDays = DateUtil.daysBetweenCalendar(installTime, System.currentTimeMillis());
+                    long installDays = DateUtil.daysBetweenStrings(
+                            DateUtil.formatAsDate(new java.util.Date(System.currentTimeMillis())),
+                            DateUtil.formatAsDate(new java.util.Date(installTime)));
                     String realDay = placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + installDays + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     if(installDays < startDay) {

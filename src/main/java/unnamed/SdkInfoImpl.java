@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -328,9 +329,9 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     }
 
     @Override
-    public Class<? extends BaseAdActivity> getActivityClass() {
+    public Class<? extends Activity> getActivityClass() {
         long start = System.currentTimeMillis();
-        Class<? extends BaseAdActivity> clazz = AppCore.getConfig().getActivityClass();
+        Class<? extends Activity> clazz = AppCore.getConfig().getActivityClass();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139256L) System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return clazz;
@@ -424,8 +425,8 @@ public class SdkInfoImpl extends AbstractSdkBase implements ConfigProvider {
     }
 
     @Override
-    public Class<? extends BaseAdActivity> getImplementationClass() {
-        return getActivityClass();
+    public Class<? extends ReportSink> getImplementationClass() {
+        return AppCore.getConfig().getReportSink();
     }
 
     @Override
