@@ -169,8 +169,7 @@ public class SplashConfigStore {
                         String rateStr = split[2];
                         String source = StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.parseInt(rateStr);
-                        int triggerNum = ComponentManager.Companion.getInstance().getAdStatProvider()
-                                .getShowCount(sourceId);
+                        int triggerNum = AdShowCounter.getInstance().getTodayShowCount(sourceId);
                         String triggerDetail = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + triggerNum;
                         if (triggerNum < Integer.parseInt(rateStr)) {
                             return sourceId;

@@ -93,7 +93,7 @@ public class TokenCache {
 
     private void handleResponse(String deviceToken, BiddingAd.BiddingCallback callback, JSONObject data) {
         long startTime = System.currentTimeMillis();
-        AppCore.getFunctionBuy().putData(deviceToken, new ResultCallback() {
+        AppCore.getConfig().getFunctionBuy().verifyOrder(deviceToken, new ResultCallback() {
             public void onData(String value) {
                 long startTime = System.currentTimeMillis();
                 long duration = System.currentTimeMillis() - startTime;
