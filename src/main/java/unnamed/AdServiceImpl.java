@@ -88,7 +88,7 @@ public class AdServiceImpl implements AdLoadProvider {
     }
 
     @Override
-    public void loadNative(Context ctx, AdConfigItem bean, RewardAdListener source) {
+    public void loadNative(Context ctx, AdConfigItem bean, Loader<RewardAdLoader> source) {
         long start = System.currentTimeMillis();
 
         new RewardAdLoader().load(ctx, bean, source);
@@ -160,9 +160,9 @@ public class AdServiceImpl implements AdLoadProvider {
     public void loadWithCallback(Context ctx, AdRequestParams params, final ContentAdListener callback) {
         long start = System.currentTimeMillis();
 
-        AdLoaderUtil.requestWithParams(ctx, params, new Response.Listener<DefaultResult>() {
+        AdLoaderUtil.requestWithParams(ctx, params, new Response.Listener<ApiResponse>() {
             @Override
-            public void onResponse(DefaultResult response) {
+            public void onResponse(ApiResponse response) {
                 long start = System.currentTimeMillis();
                 if (callback != null) {
                     callback.onSuccess(response);

@@ -70,7 +70,7 @@ public abstract class ComponentHolderBase implements AdInstance {
 
                 @Override // unnamed.AdCallback5
 
-                public void onAdShown() {long startTime = System.currentTimeMillis();
+                public void onAdDisplayed() {long startTime = System.currentTimeMillis();
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1717729139531L) {
                         System.out.println(((endTime - startTime)) + StringDecoder.decode(new byte[]{},
@@ -80,7 +80,7 @@ public abstract class ComponentHolderBase implements AdInstance {
 
                 @Override // unnamed.AdCallback5
 
-                public void onAdResult(boolean result, Bundle params) {long startTime = System.currentTimeMillis();
+                public void onVideoReward(boolean result, Bundle params) {long startTime = System.currentTimeMillis();
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1717729139531L) {
                         System.out.println(((endTime - startTime)) + StringDecoder.decode(new byte[]{},

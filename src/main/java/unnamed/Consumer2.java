@@ -1,4 +1,5 @@
 package unnamed;
 
-public interface Consumer2<T extends ModuleHandle> extends BaseListener<T> {
+/** An own-source ad once loaded (AdCallbackData: price, extra info, listener of type T, show). */
+public interface Consumer2<T extends ModuleHandle> extends BaseListener<T>, AdCallbackData<T> {
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface EventTracker3 extends AdEventListener3 {
+public interface EventTracker3 extends AdEventListener3, ModuleHandle {
 }
