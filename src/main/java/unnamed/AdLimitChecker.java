@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.List;
 
-/** A position is limited while the global ad config lists it among the closed positions. */
+/**
+ * A position is limited while the global ad config lists it among the closed positions, or while a
+ * placement rule (RuleManager) governs it and does not allow a show now.
+ */
 public final class AdLimitChecker {
     private AdLimitChecker() {
     }
@@ -10,6 +13,10 @@ public final class AdLimitChecker {
     public static boolean isLimited(String positionId) {
         AdStrategyConfig2 config = AdPositionCache.loadSourceConfig();
         List<String> closed = config != null ? config.closePositionList : null;
-        return closed != null && positionId != null && closed.contains(positionId);
+        if (closed != null && positionId != null && closed.contains(positionId)) {
+            return true;
+        }
+        RuleManager rules = RuleManager.getInstance();
+        return rules.hasRule(positionId) && !rules.canShow(positionId);
     }
 }

@@ -93,6 +93,12 @@ public class RuleManager {
         }
     }
 
+    /** Whether a stored placement rule governs this placement (then canShow decides its shows). */
+    public boolean hasRule(String placementId) {
+        Map<String, PlacementRule> rules = getRules();
+        return rules != null && placementId != null && rules.containsKey(placementId);
+    }
+
     public boolean canShow(String placementId) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String can = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -34,4 +34,10 @@ public class ThresholdEvaluatorTest {
         JsonSettingsStore.saveSettingsJson("{\"rewardVideoFinishCount\":20}");
         assertFalse("no range covers the count", ThresholdEvaluator.isThresholdReached(ranges, null, "150"));
     }
+
+    @Test
+    public void aPlacementWithoutClosingConfigOrRuleIsNotLimited() {
+        assertFalse(RuleManager.getInstance().hasRule("reward_1"));
+        assertFalse(AdLimitChecker.isLimited("reward_1"));
+    }
 }
