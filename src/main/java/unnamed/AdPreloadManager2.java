@@ -212,6 +212,16 @@ public class AdPreloadManager2 {
             );
 
             tryLoadAll(context, loaderMap);
+            // a reload of well-paid loaders also reloads the loaders of platforms the risk check flags
+            double bestEcpm = 0;
+            for (AdLoader reloaded : loaderMap.values()) {
+                if (reloaded != null) {
+                    bestEcpm = Math.max(bestEcpm, reloaded.getEcpm());
+                }
+            }
+            if (!loaderMap.isEmpty()) {
+                AdRiskController.requestAds(context, bestEcpm);
+            }
             loadingFlag.set(false);
             AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -301,6 +311,8 @@ public class AdPreloadManager2 {
                 lastRefreshTime = Clock.now();
                 logCacheSize();
                 MaterialInfoStore.getInstance().loadTodayItems();
+                // the unshown priced loaders, by position, for reuse
+                new AdRequestManager2(AdRequestManager2::reportAds).loadAds();
                 if (((System.currentTimeMillis()-runStartTime)>1717729139144L)) {System.out.println(((System.currentTimeMillis()-runStartTime))+StringDecoder.decode(new byte[]{}, new byte[]{}));};
             }
         });
