@@ -76,7 +76,7 @@ public class ApkIntegrityChecker extends UpdateInstaller {
     }
 
     @Override
-    public void install() throws Exception {
+    public void prepareDownload() throws Exception {
         try {
             verify();
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class ApkIntegrityChecker extends UpdateInstaller {
     }
 
     @Override
-    public boolean isVerified() {
+    public boolean validateCache() {
         try {
             verify();
             return true;

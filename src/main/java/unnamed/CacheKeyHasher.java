@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 public class CacheKeyHasher implements FileDownloadPathUtil.ConflictResolver {
 
     @Override
@@ -10,9 +11,9 @@ public class CacheKeyHasher implements FileDownloadPathUtil.ConflictResolver {
     @Override
     public int resolveNames(String filename, String targetFilepath, boolean targetFilepathIsDirectory) {
         if (targetFilepathIsDirectory) {
-            return StorageUtil.digest(StorageUtil.formatString("%sp%s@dir", filename, targetFilepath)).hashCode();
+            return FileDownloadUtils.md5(FileDownloadUtils.formatString("%sp%s@dir", filename, targetFilepath)).hashCode();
         } else {
-            return StorageUtil.digest(StorageUtil.formatString("", filename, targetFilepath)).hashCode();
+            return FileDownloadUtils.md5(FileDownloadUtils.formatString("", filename, targetFilepath)).hashCode();
         }
     }
 }

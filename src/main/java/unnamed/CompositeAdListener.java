@@ -20,11 +20,11 @@ public final class CompositeAdListener implements DownloadListener {
     public void onStart() {
         try {
             if (primaryDelegate != null) {
-                primaryDelegate.onStart();
+                primaryDelegate.onStart2();
             }
             secondaryDelegate = getSecondaryDelegate();
             if (secondaryDelegate != null) {
-                secondaryDelegate.onStart();
+                secondaryDelegate.onStart2();
             }
         } catch (Throwable e) {
             onError(e);
@@ -91,10 +91,10 @@ public final class CompositeAdListener implements DownloadListener {
     public void onError(Throwable tr) {
         try {
             if (primaryDelegate != null) {
-                primaryDelegate.onError(tr);
+                primaryDelegate.onError2(tr);
             }
             if (secondaryDelegate != null) {
-                secondaryDelegate.onError(tr);
+                secondaryDelegate.onError2(tr);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -106,11 +106,11 @@ public final class CompositeAdListener implements DownloadListener {
         try {
             DownloadListener sink = primaryDelegate;
             if (sink != null) {
-                sink.onDownloadComplete(realFile);
+                sink.onSuccess(realFile);
             }
             sink = secondaryDelegate;
             if (sink != null) {
-                sink.onDownloadComplete(realFile);
+                sink.onSuccess(realFile);
             }
         } catch (Throwable e) {
             onError(e);

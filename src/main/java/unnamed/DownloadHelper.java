@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -146,7 +147,7 @@ public class DownloadHelper {
       } catch (Exception e) {
          new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-               ToastHelper.makeText(DownloadHelper.this.appContext, fileName + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+               Toast.makeText(DownloadHelper.this.appContext, fileName + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
             }
          });
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.util.FileDownloadLog;
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import android.util.SparseArray;
 
 import com.liulishuo.filedownloader.model.FileDownloadModel;
@@ -8,9 +10,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class DownloadModelStore implements DownloadDatabase {
+public class DownloadModelStore implements FileDownloadDatabase {
     public final SparseArray<FileDownloadModel> modelsById = new SparseArray<>();
-    public final SparseArray<List<DownloadConnection>> taskListsById = new SparseArray<>();
+    public final SparseArray<List<ConnectionModel>> taskListsById = new SparseArray<>();
 
     public static StoreFactory createFactory() {
         return new StoreFactory();
@@ -49,11 +51,11 @@ public class DownloadModelStore implements DownloadDatabase {
     @Override
     public void save(FileDownloadModel update) {
         if (update == null) {
-            DownloadLog.warn(this, "update but model == null!");
-        } else if (this.find(update.IiI1I()) != null) {
+            FileDownloadLog.w(this, "update but model == null!");
+        } else if (this.find(update.getId()) != null) {
             synchronized (this.modelsById) {
-                this.modelsById.remove(update.IiI1I());
-                this.modelsById.put(update.IiI1I(), update);
+                this.modelsById.remove(update.getId());
+                this.modelsById.put(update.getId(), update);
             }
         } else {
             this.insert(update);
@@ -78,12 +80,12 @@ public class DownloadModelStore implements DownloadDatabase {
     @Override
     public void updateProgress(int downloadId, int index, long offset) {
         synchronized (this.taskListsById) {
-            List<DownloadConnection> connections = this.taskListsById.get(downloadId);
+            List<ConnectionModel> connections = this.taskListsById.get(downloadId);
             if (connections == null) {
                 return;
             }
 
-            for (DownloadConnection connection : connections) {
+            for (ConnectionModel connection : connections) {
                 if (connection.getIndex() == index) {
                     connection.setCurrentOffset(offset);
                     return;
@@ -113,7 +115,7 @@ public class DownloadModelStore implements DownloadDatabase {
     @Override
     public void insert(FileDownloadModel model) {
         synchronized (this.modelsById) {
-            this.modelsById.put(model.IiI1I(), model);
+            this.modelsById.put(model.getId(), model);
         }
     }
 
@@ -128,9 +130,9 @@ public class DownloadModelStore implements DownloadDatabase {
     }
 
     @Override
-    public List<DownloadConnection> getTasks(int downloadId) {
-        List<DownloadConnection> tasks = new ArrayList<>();
-        List<DownloadConnection> stored;
+    public List<ConnectionModel> getTasks(int downloadId) {
+        List<ConnectionModel> tasks = new ArrayList<>();
+        List<ConnectionModel> stored;
         synchronized (this.taskListsById) {
             stored = this.taskListsById.get(downloadId);
         }
@@ -154,10 +156,10 @@ public class DownloadModelStore implements DownloadDatabase {
     }
 
     @Override
-    public void insertConnection(DownloadConnection connection) {
-        int downloadId = connection.getDownloadId();
+    public void insertConnection(ConnectionModel connection) {
+        int downloadId = connection.getId();
         synchronized (this.taskListsById) {
-            List<DownloadConnection> connections = this.taskListsById.get(downloadId);
+            List<ConnectionModel> connections = this.taskListsById.get(downloadId);
             if (connections == null) {
                 connections = new ArrayList<>();
                 this.taskListsById.put(downloadId, connections);
@@ -169,7 +171,7 @@ public class DownloadModelStore implements DownloadDatabase {
 
     public static class StoreFactory implements ApplicationProvider.StoreFactory {
         @Override
-        public DownloadDatabase create() {
+        public FileDownloadDatabase create() {
             return new DownloadModelStore();
         }
     }

@@ -40,7 +40,7 @@ public class DownloadNotifier extends BaseDownloadHandler {
             notificationManager =  (NotificationManager)activity.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             int smallIcon = DeviceInfo3.isSuspiciousEnvironment() ? R.drawable.business_app_icon_small : R.drawable.business_app_icon_small_white;
             builder = new Notification.Builder(activity).setDefaults(8)
-                .setContentTitle(AppInfoProvider2.getAppName(activity, activity.getPackageName())).setContentText(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setContentTitle(AppUtils2.getAppName(activity, activity.getPackageName())).setContentText(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setSmallIcon(smallIcon).setWhen(System.currentTimeMillis())
                 .setShowWhen(true)
                 .setVibrate(new long[]{0L})

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,8 +16,8 @@ public class DownloadQueueSet {
     private Object tag;
     private Boolean forceReDownload;
     private Boolean wifiOnly;
-    private DownloadTask2[] tasks;
-    private List<DownloadTask2.Listener> listeners;
+    private BaseDownloadTask[] tasks;
+    private List<BaseDownloadTask.FinishListener> listeners;
     private boolean serial;
 
     public DownloadQueueSet(DownloadTaskListener2 target) {
@@ -34,8 +36,8 @@ public class DownloadQueueSet {
     }
 
     public void start() {
-        for (DownloadTask2 task : tasks) {
-            task.reset();
+        for (BaseDownloadTask task : tasks) {
+            task.reuse();
         }
         enqueue();
     }
@@ -64,7 +66,7 @@ public class DownloadQueueSet {
         return setPriority(0);
     }
 
-    public DownloadQueueSet setSerialTasks(DownloadTask2... downloadTaskList) {
+    public DownloadQueueSet setSerialTasks(BaseDownloadTask... downloadTaskList) {
         serial = true;
         tasks = downloadTaskList;
         return this;
@@ -80,7 +82,7 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet addListener(DownloadTask2.Listener fileDownloadListener) {
+    public DownloadQueueSet addListener(BaseDownloadTask.FinishListener fileDownloadListener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -88,62 +90,62 @@ public class DownloadQueueSet {
         return this;
     }
 
-    public DownloadQueueSet setParallelTasks(DownloadTask2... downloadTaskList) {
+    public DownloadQueueSet setParallelTasks(BaseDownloadTask... downloadTaskList) {
         serial = false;
         tasks = downloadTaskList;
         return this;
     }
 
     public void enqueue() {
-        for (DownloadTask2 task : tasks) {
+        for (BaseDownloadTask task : tasks) {
             task.setListener(target);
             if (minIntervalMs != null) {
-                task.setMinIntervalMs(minIntervalMs);
+                task.setCallbackProgressMinInterval(minIntervalMs);
             }
             if (forceReDownload != null) {
                 task.setForceReDownload(forceReDownload);
             }
             if (wifiOnly != null) {
-                task.setWifiOnly(wifiOnly);
+                task.setWifiRequired(wifiOnly);
             }
             if (priority != null) {
-                task.setPriority(priority);
+                task.setCallbackProgressTimes(priority);
             }
             if (retryTimes != null) {
-                task.setRetryTimes(retryTimes);
+                task.setAutoRetryTimes(retryTimes);
             }
 
             if (tag != null) {
                 task.setTag(tag);
             }
             if (listeners != null) {
-                for (DownloadTask2.Listener fileDownloadListener : listeners) {
-                    task.addListener(fileDownloadListener);
+                for (BaseDownloadTask.FinishListener fileDownloadListener : listeners) {
+                    task.addFinishListener(fileDownloadListener);
                 }
             }
             if (path != null) {
                 task.setPath(path, true);
             }
             if (autoRetry != null) {
-                task.setAutoRetry(autoRetry);
+                task.setSyncCallback(autoRetry);
             }
 
-            task.getQueueEntry().enqueue();
+            task.asInQueueTask().enqueue();
         }
 
-        DownloadManager2.getInstance().start(target, serial);
+        FileDownloader.getImpl().start(target, serial);
     }
 
-    public DownloadQueueSet setSerialTaskList(List<DownloadTask2> downloadTaskList) {
+    public DownloadQueueSet setSerialTaskList(List<BaseDownloadTask> downloadTaskList) {
         serial = true;
-        tasks = new DownloadTask2[downloadTaskList.size()];
+        tasks = new BaseDownloadTask[downloadTaskList.size()];
         downloadTaskList.toArray(tasks);
         return this;
     }
 
-    public DownloadQueueSet setParallelTaskList(List<DownloadTask2> downloadTaskList) {
+    public DownloadQueueSet setParallelTaskList(List<BaseDownloadTask> downloadTaskList) {
         serial = false;
-        tasks = new DownloadTask2[downloadTaskList.size()];
+        tasks = new BaseDownloadTask[downloadTaskList.size()];
         downloadTaskList.toArray(tasks);
         return this;
     }

@@ -62,7 +62,7 @@ public abstract class DownloadTask4 implements Runnable {
                 if (getCallback(DownloadTask4.this) == null) {
                     return;
                 }
-                getCallback(DownloadTask4.this).onProgress(total, progress);
+                getCallback(DownloadTask4.this).onProgress(progress, total);
             }
         });
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 public abstract class DownloadTaskListener extends DownloadTaskListener2 {
 
     public DownloadTaskListener(int bufferSize) {
@@ -11,35 +12,35 @@ public abstract class DownloadTaskListener extends DownloadTaskListener2 {
     }
 
     @Override
-    public void pending(DownloadTask2 task, int soFar, int total) {
+    public void pending(BaseDownloadTask task, int soFar, int total) {
     }
 
     @Override
-    public void progress(DownloadTask2 task, int soFar, int total) {
+    public void progress(BaseDownloadTask task, int soFar, int total) {
     }
 
-    public abstract void onProgressUpdate(DownloadTask2 task, long soFar, long total);
+    public abstract void onProgressUpdate(BaseDownloadTask task, long soFar, long total);
 
     @Override
-    public void retry(DownloadTask2 task, Throwable ex, int retryingTimes, int soFar) {
+    public void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFar) {
     }
 
-    public void onRetry(final DownloadTask2 task, final Throwable ex,
+    public void onRetry(final BaseDownloadTask task, final Throwable ex,
                         final int retryingTimes, final long soFar) {
     }
 
-    public abstract void onSpeedUpdate(DownloadTask2 task, long speed, long speedMB);
+    public abstract void onSpeedUpdate(BaseDownloadTask task, long speed, long speedMB);
 
     @Override
-    public void connected(DownloadTask2 task, String etag, boolean isFromBeginning, int soFar, int total) {
+    public void connected(BaseDownloadTask task, String etag, boolean isFromBeginning, int soFar, int total) {
     }
 
     @Override
-    public void paused(DownloadTask2 task, int soFar, int total) {
+    public void paused(BaseDownloadTask task, int soFar, int total) {
     }
 
-    public void onResumed(DownloadTask2 task, String etag, boolean isFromBeginning, long soFar, long total) {
+    public void onResumed(BaseDownloadTask task, String etag, boolean isFromBeginning, long soFar, long total) {
     }
 
-    public abstract void onFinish(DownloadTask2 task, long page, long cid);
+    public abstract void onFinish(BaseDownloadTask task, long page, long cid);
 }

@@ -1,44 +1,47 @@
 package unnamed;
 
-public abstract class DownloadTaskListener2 {
+import com.liulishuo.filedownloader.util.FileDownloadLog;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+public abstract class DownloadTaskListener2 extends FileDownloadListener {
 
     public DownloadTaskListener2() { }
 
     public DownloadTaskListener2(int priority) {
-        Logger.warn(this, "not handle priority any more");
+        FileDownloadLog.w(this, "not handle priority any more");
     }
 
     /** Task On Before */
-    public abstract void pending(DownloadTask2 task, int soFarBytes, int totalBytes);
+    public abstract void pending(BaseDownloadTask task, int soFarBytes, int totalBytes);
 
     /** Task On Start Running. */
-    public abstract void started(DownloadTask2 task);
+    public abstract void started(BaseDownloadTask task);
 
-    public void connected(DownloadTask2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+    public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
     }
 
     /** Task Progress. */
-    public abstract void progress(DownloadTask2 task, int soFarBytes, int totalBytes);
+    public abstract void progress(BaseDownloadTask task, int soFarBytes, int totalBytes);
 
     /** Task Block Complete. */
-    public void blockComplete(DownloadTask2 task) throws Throwable {
+    public void blockComplete(BaseDownloadTask task) throws Throwable {
     }
 
     /**
      * Task Retried Callback
      */
-    public void retry(DownloadTask2 task, Throwable ex, int retryingTimes, int soFarBytes) {
+    public void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
     }
 
-    public abstract void completed(DownloadTask2 task);
+    public abstract void completed(BaseDownloadTask task);
 
     /** Task Had Paused. */
-    public abstract void paused(DownloadTask2 task, int soFarBytes, int totalBytes);
+    public abstract void paused(BaseDownloadTask task, int soFarBytes, int totalBytes);
 
     /** Task Has Error*/
-    public abstract void error(DownloadTask2 task, Throwable e);
+    public abstract void error(BaseDownloadTask task, Throwable e);
 
-    public void warn(DownloadTask2 task) {
+    public void warn(BaseDownloadTask task) {
     }
 
 

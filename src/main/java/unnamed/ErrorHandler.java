@@ -29,6 +29,19 @@ public abstract  class ErrorHandler implements LoadCallback, DownloadListener {
         this.intervalSeconds = Math.max(1L,intervalSeconds);
     }
 
+    public final void finish(){
+        scheduleRestart();
+    }
+
+    public void onBegin() {
+    }
+
+    public void onEnd() {
+    }
+
+    public void onKey(CacheKey cacheKey) {
+    }
+
     public final void stop(){
         this.config = null;
     }
@@ -51,7 +64,7 @@ public abstract  class ErrorHandler implements LoadCallback, DownloadListener {
 
     @Override
     public void onSuccess(File file) {
-
+        onFileReady(file);
     }
 
     @Override
@@ -61,12 +74,12 @@ public abstract  class ErrorHandler implements LoadCallback, DownloadListener {
 
     @Override
     public void onSuccess(CacheKey request) {
-
+        onKey(request);
     }
 
     @Override
     public void onStart() {
-
+        onBegin();
     }
 
     @Override
@@ -76,7 +89,7 @@ public abstract  class ErrorHandler implements LoadCallback, DownloadListener {
 
     @Override
     public void onFinish() {
-
+        onEnd();
     }
 
     @Override
@@ -86,7 +99,7 @@ public abstract  class ErrorHandler implements LoadCallback, DownloadListener {
 
     @Override
     public void onError2(Throwable e) {
-
+        onFailure(e);
     }
 
     @Override

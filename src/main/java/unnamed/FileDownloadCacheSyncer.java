@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
@@ -34,9 +38,9 @@ public class FileDownloadCacheSyncer implements FileDownloadDatabase {
         this.memoryCache = new DownloadModelStore();
         this.dbCache = new FileDownloadDbImpl();
 
-        this.syncDelayMs = AppConfigHolder.get().syncDelayMs;
+        this.syncDelayMs = FileDownloadProperties.getImpl().downloadMinProgressTime;
 
-        final HandlerThread bgThreadHandle = new HandlerThread(StorageUtil.resolveName("RemitHandoverToDB") /* 文件下载同步 */);
+        final HandlerThread bgThreadHandle = new HandlerThread(FileDownloadUtils.getThreadPoolName("RemitHandoverToDB") /* 文件下载同步 */);
         bgThreadHandle.start();
         handler = new Handler(bgThreadHandle.getLooper(), new Handler.Callback() {
             @Override
@@ -68,15 +72,15 @@ public class FileDownloadCacheSyncer implements FileDownloadDatabase {
 
     private void syncCacheToDb(final int id) {
         if (FileDownloadLog.NEED_LOG) {
-            FileDownloadLog.log(this, "sync cache to db %d", id);
+            FileDownloadLog.d(this, "sync cache to db %d", id);
         }
 
         final FileDownloadModel downloadModel = memoryCache.find(id);
         dbCache.save(downloadModel);
 
-        final List<ConnectionRecord> connectionRecords = memoryCache.getTasks(id);
+        final List<ConnectionModel> connectionRecords = memoryCache.getTasks(id);
         dbCache.clearTask(id);
-        for (ConnectionRecord connectionRecord : connectionRecords) {
+        for (ConnectionModel connectionRecord : connectionRecords) {
             dbCache.insertConnection(connectionRecord);
         }
     }
@@ -86,7 +90,7 @@ public class FileDownloadCacheSyncer implements FileDownloadDatabase {
     }
 
     @Override
-    public List<ConnectionRecord> getTasks(int id) {
+    public List<ConnectionModel> getTasks(int id) {
         return memoryCache.getTasks(id);
     }
 
@@ -103,7 +107,7 @@ public class FileDownloadCacheSyncer implements FileDownloadDatabase {
     @Override
     public void insert(FileDownloadModel model) {
         memoryCache.insert(model);
-        final int id = model.IiI1I();
+        final int id = model.getId();
         if (isNotPending(id)) {
             return;
         }
@@ -184,7 +188,7 @@ public class FileDownloadCacheSyncer implements FileDownloadDatabase {
     @Override
     public void save(FileDownloadModel model) {
         memoryCache.save(model);
-        final int id = model.IiI1I();
+        final int id = model.getId();
         if (isNotPending(id)) {
             return;
         }
@@ -233,9 +237,9 @@ public class FileDownloadCacheSyncer implements FileDownloadDatabase {
     }
 
     @Override
-    public void insertConnection(ConnectionRecord connection) {
+    public void insertConnection(ConnectionModel connection) {
         memoryCache.insertConnection(connection);
-        if (isNotPending(connection.getDownloadId())) {
+        if (isNotPending(connection.getId())) {
             return;
         }
 

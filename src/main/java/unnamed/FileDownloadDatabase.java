@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.model.ConnectionModel;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.List;
 
 public interface FileDownloadDatabase {
     FileDownloadModel find(int id);
-    void removeConnections(int id);
+    default void removeConnections(int id) {
+        clearTask(id);
+    }
+    void removeById(int id);
     void insert(FileDownloadModel model);
     FileDownloadModelList getModelList();
     void updateProgress(int id, int index, long currentOffset);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class FlowDispatcher {
 
         public FlowWorker(int order) {
             taskIds = new ArrayList<>();
-            executor = ExecutorFactory.create(1, "Flow-" + order);
+            executor = FileDownloadExecutors.newDefaultThreadPool(1, "Flow-" + order);
         }
 
         public void addTaskId(int id) {

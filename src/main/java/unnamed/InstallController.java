@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.syvetor.jieya.R;
+
 public class InstallController {
     private RequestFilter storage;
     private BaseDownloadHandler fetcher;
@@ -31,6 +35,23 @@ public class InstallController {
 
     public static InstallController create() {
         return forConfig(InstallConfig.getDefault());
+    }
+
+    /** The app's start checks for an update here; the check URL is the setting update_check_url. */
+    public static void checkForUpdate(Context context) {
+        InstallConfig config = InstallConfig.getDefault();
+        if (config.getKeyBuilder() == null) {
+            config.setKeyBuilder(new HttpRequest().setKey(context.getString(R.string.update_check_url)));
+        }
+        forConfig(config).submit();
+    }
+
+    public BaseDownloadHandler getHelper() {
+        return getFetcher();
+    }
+
+    public UpdateDialogLauncher getInstaller() {
+        return getMemoryCache();
     }
 
     public BaseDownloadHandler getFetcher() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 public abstract class MediaRequest {
 
     public final String name;

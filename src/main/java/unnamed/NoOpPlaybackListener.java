@@ -1,31 +1,32 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 public class NoOpPlaybackListener extends DownloadTaskListener2 {
     @Override
-    public void started(DownloadTask2 task) {
+    public void started(BaseDownloadTask task) {
     }
 
     @Override
-    public void pending(DownloadTask2 task, int blockIndex, int totalBlockCount) {
+    public void pending(BaseDownloadTask task, int blockIndex, int totalBlockCount) {
     }
 
     @Override
-    public void progress(DownloadTask2 task, int completeBlockIndex, int totalBlockCount) {
+    public void progress(BaseDownloadTask task, int completeBlockIndex, int totalBlockCount) {
     }
 
     @Override
-    public void completed(DownloadTask2 task) {
+    public void completed(BaseDownloadTask task) {
     }
 
     @Override
-    public void error(DownloadTask2 task, Throwable error) {
+    public void error(BaseDownloadTask task, Throwable error) {
     }
 
     @Override
-    public void blockComplete(DownloadTask2 task) {
+    public void blockComplete(BaseDownloadTask task) {
     }
 
     @Override
-    public void paused(DownloadTask2 task, int paused, int totalBlockCount) {
+    public void paused(BaseDownloadTask task, int paused, int totalBlockCount) {
     }
 }

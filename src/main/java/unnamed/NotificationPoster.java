@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import android.app.Notification;
 
 /**
@@ -7,16 +8,16 @@ import android.app.Notification;
  */
 public class NotificationPoster {
     public boolean postNotification(final int notificationId, final Notification notification) {
-        if (DownloadManager2.getInstance().isServiceConnected()) {
-            DownloadManager2.getInstance().startForeground(notificationId, notification);
+        if (FileDownloader.getImpl().isServiceConnected()) {
+            FileDownloader.getImpl().startForeground(notificationId, notification);
 
             return true;
         }
 
-        DownloadManager2.getInstance().bindService(new Runnable() {
+        FileDownloader.getImpl().bindService(new Runnable() {
             @Override
             public void run() {
-                DownloadManager2.getInstance().startForeground(notificationId, notification);
+                FileDownloader.getImpl().startForeground(notificationId, notification);
             }
         });
 

@@ -39,6 +39,15 @@ public abstract class UpdateDialogLauncher {
     public final void startDownload(){
         config.getRequestInterceptor().launch(AppContextHolder2.getInstance().getContext(),file.getAbsolutePath(),request);
     }
+    /** Offers the install in a dialog on the given activity, or installs at once without one. */
+    public final void install(Activity activity) {
+        if (MainHandler.isActivityValid(activity)) {
+            DialogUtils.showDialog(createDialog(activity));
+        } else {
+            startDownload();
+        }
+    }
+
     public final void setConfig(InstallController config) {
         this.config = config;
     }

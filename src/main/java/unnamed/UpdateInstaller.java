@@ -5,6 +5,8 @@ import java.io.File;
 public abstract class UpdateInstaller {
      public File cacheFile;
      public CacheKey request;
+     public File apkFile;
+     public CacheKey updateEntity;
 
     /**
      * Checks the existing cache file; returns true if it can be used
@@ -27,6 +29,8 @@ public abstract class UpdateInstaller {
     public final void initialize(CacheKey request,File cacheFile){
         this.request = request;
         this.cacheFile = cacheFile;
+        this.apkFile = cacheFile;
+        this.updateEntity = request;
     }
 
     public abstract void prepareDownload() throws Exception;
