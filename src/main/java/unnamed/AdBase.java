@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public abstract class AdBase<Listener extends AdEventListener3, Ad extends Consumer2<?>> {
+public abstract class AdBase<Listener extends AdEventListener3, Ad extends AdCallbackData<?>> {
 
     public AdStats adData;
 
@@ -139,7 +139,7 @@ public abstract class AdBase<Listener extends AdEventListener3, Ad extends Consu
             switch (event) {
                 case 1030: {
                     fillTime = SystemClock.elapsedRealtime();
-                    EventReporter5.reportFillResult(readTaskFromBundle(bundle), requestTime, this.fillTime, bundle != null ? bundle.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) : 0);
+                    EventReporter5.reportFillResult(readTaskFromBundle(bundle), requestTime, fillTime, bundle != null ? bundle.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) : 0);
                     break;
                 }
                 case 1000: {
@@ -312,7 +312,7 @@ public abstract class AdBase<Listener extends AdEventListener3, Ad extends Consu
             return;
         }
         if (loader != null) {
-            loader.onAdPrepared((Consumer2) this);
+            loader.onLoaded((AdCallbackData) this);
         }
         if (adData.getConfig() != null) {
             String config = adData.getConfig().getValue();
@@ -325,7 +325,7 @@ public abstract class AdBase<Listener extends AdEventListener3, Ad extends Consu
 
     private void onValidated(Loader loader, boolean isSuccess, Integer errorCode, String errorMessage, String extra) {
         if (isSuccess && loader != null) {
-            loader.onSuccess((Consumer2) this);
+            loader.onSuccess((AdCallbackData) this);
         }
     }
 }

@@ -60,7 +60,7 @@ public class AdBridgeHandler {
         if (component == null) {
             return false;
         }
-        component.handleEvent();
+        component.start();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         return true;
     }
@@ -81,7 +81,7 @@ public class AdBridgeHandler {
     private void deferAction(String localADIdentify, Runnable pendingAction, AdComponent adComponent) {
         if (destroyed) return;
         pendingActions.put(localADIdentify, pendingAction);
-        adComponent.prepare(hostActivity);
+        adComponent.preload();
     }
 
     /**
@@ -109,8 +109,8 @@ public class AdBridgeHandler {
             ComponentManager.Companion.getInstance().getAdProvider().showAd(targetActivity, params, adComponent);
         } else {
             boolean autoClose = params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-            adComponent.getOptions().setAutoClose(autoClose);
-            adComponent.show(targetActivity);
+            adComponent.getDelegate().setVisible(autoClose);
+            adComponent.showAd(targetActivity, adComponent.getDelegate());
         }
     }
 
@@ -125,7 +125,7 @@ public class AdBridgeHandler {
         if (adComponent == null) {
             return false;
         }
-        adComponent.close();
+        adComponent.release();
         StringDecoder.decode(new byte[]{}, new byte[]{});
         return true;
     }
@@ -133,7 +133,7 @@ public class AdBridgeHandler {
     /**
      * 根据配置创建或获取广告实例（若 w/h 合法则自定义容器），并绑定结果回调。
      */
-    public AdComponent getOrCreateAd(JSONObject adConfig, AdResultCallback fun) throws JSONException {
+    public AdComponent getOrCreateAd(JSONObject adConfig, StringCallback fun) throws JSONException {
         if (adConfig == null || adComponents == null) return null;
         String adIdentify = adConfig.optString(positionKey);
         JSONObject aret = new JSONObject();
@@ -147,7 +147,7 @@ public class AdBridgeHandler {
             // 所有生命周期事件的透传
             EventCallbacks fallbackCb = new EventCallbacks() {
                 @Override
-                public void onCallbackK() {
+                public void onAdLoaded() {
                     adLoaded.put(adIdentify, true);
                     StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -161,8 +161,8 @@ public class AdBridgeHandler {
                 }
 
                 @Override
-                public void onCallbackC(IndexedLabel destTuple) {
-                    super.onCallbackC(destTuple);
+                public void onAdError(IndexedLabel destTuple) {
+                    super.onAdError(destTuple);
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     // 若是广告已准备就绪的标识，则执行等待中的展示操作
@@ -185,7 +185,7 @@ public class AdBridgeHandler {
                 }
 
                 @Override
-                public void onCallbackB() {
+                public void onAdShow() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -211,7 +211,7 @@ public class AdBridgeHandler {
                 }
 
                 @Override
-                public void onCallbackD() {
+                public void onAdImpression() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -224,7 +224,7 @@ public class AdBridgeHandler {
                 }
 
                 @Override
-                public void onCallbackF(String stage) {
+                public void onAdFailed(String stage) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + stage;
                     try {
@@ -236,7 +236,7 @@ public class AdBridgeHandler {
                 }
 
                 @Override
-                public void onCallbackE() {
+                public void onAdClosed() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -256,7 +256,7 @@ public class AdBridgeHandler {
                 }
 
                 @Override
-                public void onCallbackG() {
+                public void onAdRewarded() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -269,7 +269,7 @@ public class AdBridgeHandler {
                 }
 
                 @Override
-                public void onCallbackA() {
+                public void onAdPrepared() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -281,7 +281,7 @@ public class AdBridgeHandler {
                 }
 
                 @Override
-                public void onCallbackH() {
+                public void onAdClicked() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -294,7 +294,7 @@ public class AdBridgeHandler {
                 }
 
                 @Override
-                public void onCallbackL() {
+                public void onReset() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-public interface AdCallbackData<T extends AdRequestListener> {
+public interface AdCallbackData<T extends ModuleHandle> {
     double getEcpm();
 
     JSONObject getExtraInfo();

@@ -31,60 +31,60 @@ public abstract class AdComponent {
     }
 
     /**
-     * 绑定activity
+     * 在 activity 中展示广告
      */
-    abstract public void bind(Activity activity, @NonNull AdViewState adContainerView);
+    abstract public void showAd(Activity activity, @NonNull AdViewState adContainerView);
 
     /**
-     * ad component lifecycle create
+     * 宿主页面进入后台
      */
-    abstract public void onCreate(Activity activity);
+    abstract public void pause(Activity activity);
 
     /**
-     * ad component lifecycle resume
+     * 加载广告
      */
-    abstract public void onResume();
+    abstract public void load();
 
     /**
-     * ad component lifecycle attach
+     * 宿主页面回到前台
      */
-    abstract public void onAttach(Activity activity);
+    abstract public void resume(Activity activity);
 
     /**
-     * ad component lifecycle pause
+     * 开始请求
      */
-    abstract public void onPause();
+    abstract public void start();
 
     /**
-     * ad component lifecycle stop
+     * 停止请求
      */
-    abstract public void onStop();
+    abstract public void stop();
 
     /**
-     * ad component lifecycle destroy
+     * 释放广告
      */
-    abstract public void onDestroy();
+    abstract public void release();
 
     /**
-     * ad component lifecycle start
+     * 展示广告
      */
-    abstract public void onStart();
+    abstract public void show();
 
     /**
-     * 是否开启
+     * 是否已就绪
      */
-    abstract public boolean isEnabled();
+    abstract public boolean isReady();
 
     /**
-     * 刷新广告
+     * 预加载广告
      */
-    abstract public void onRefresh();
+    abstract public void preload();
 
     /**
-     * 创建广告布局
+     * 广告信息
      *
-     * @return 广告布局
+     * @return 广告信息
      */
-    abstract public AdInfo2 createView();
+    abstract public AdInfo2 getAdInfo();
 
 }

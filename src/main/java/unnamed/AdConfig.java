@@ -2481,6 +2481,150 @@ public class AdConfig {
         return isLazyInit();
     }
 
+    public boolean isPositionMappingEnabled() {
+        return isAutoInit();
+    }
+
+    // ---- 其余各模块读取的接入参数：没有对应字段的，按名称放在 headers 的键值表里（见 AdSdkManager2）
+
+    private boolean active;
+    private String userId;
+    private LoginStateCallback logoutListener;
+
+    private String getSetting(String key) {
+        List<String> values = headers != null ? headers.get(key) : null;
+        return values != null && !values.isEmpty() ? values.get(0) : null;
+    }
+
+    private int getIntSetting(String key) {
+        try {
+            return Integer.parseInt(getSetting(key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public List<String> getAppIds(String key) {
+        return headers != null ? headers.get(key) : null;
+    }
+
+    public List<String> getStringList(String key) {
+        return getAppIds(key);
+    }
+
+    public String getSigmobAppId() {
+        return getSetting("sigmobAppId");
+    }
+
+    public String getSigmobAppKey() {
+        return getSetting("sigmobAppKey");
+    }
+
+    public String getAppSid() {
+        return getSetting("baiduAppId");
+    }
+
+    public String getLastSyncTime() {
+        return getAppSid();
+    }
+
+    public String getAppWebKey() {
+        return getSetting("appWebKey");
+    }
+
+    public int getPublishState() {
+        return getLevel();
+    }
+
+    public int getConfigVersion() {
+        return getIntSetting("versionCode");
+    }
+
+    public boolean isEnabled() {
+        return Boolean.parseBoolean(getSetting("enableStatistics"));
+    }
+
+    public boolean isOffline() {
+        return !isEnabled();
+    }
+
+    public boolean isFeatureEnabled() {
+        return isEnabled();
+    }
+
+    public boolean isOpen() {
+        return getIntSetting("allowedFlag") == 1;
+    }
+
+    public boolean hasLauncherIcon() {
+        return Boolean.parseBoolean(getSetting("packageNameCheck"));
+    }
+
+    public boolean isBlackBoxRequired() {
+        return Boolean.parseBoolean(getSetting("privacyMode"));
+    }
+
+    public int getRestrictionLevel() {
+        return getIntSetting("initMode");
+    }
+
+    public List<String> getBlockedAccounts() {
+        return getAppIds("blockedNames");
+    }
+
+    public boolean isSessionFetchDisabled() {
+        return Boolean.parseBoolean(getSetting("sessionFetchDisabled"));
+    }
+
+    public String getSupportGroupPackages() {
+        String packages = getSetting("supportGroupPackages");
+        return packages != null ? packages : "";
+    }
+
+    public String getOpenIdConfig() {
+        return getSetting("appMetaData");
+    }
+
+    public String recordMessage() {
+        return getSetting("activityId");
+    }
+
+    public String getValue() {
+        return getAccountKey();
+    }
+
+    public String getCountryCode() {
+        return getRegion();
+    }
+
+    public boolean isShowToast() {
+        return isDebug();
+    }
+
+    public boolean setChannelId() {
+        return isShowToast();
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /** 用户 id：登录后记下的，否则由 job 取 */
+    public String getUserToken() {
+        if (userId != null) {
+            return userId;
+        }
+        return job != null ? job.get() : null;
+    }
+
+    public LoginStateCallback getLogoutListener() {
+        return logoutListener;
+    }
+
     public String resolveApiBase() {
         long currentTimeMillis = System.currentTimeMillis();
         String value = resolveValue(apiBase, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_ID);

@@ -22,14 +22,14 @@ public class AdController {
         }
 
         @Override
-        public void onCallbackA() {
-            super.onCallbackA();
-            delegate.onCallbackA();
+        public void onAdPrepared() {
+            super.onAdPrepared();
+            delegate.onAdPrepared();
         }
 
         @Override
-        public void onCallbackF(String adId) {
-            super.onCallbackF(adId);
+        public void onAdFailed(String adId) {
+            super.onAdFailed(adId);
             mainHandler.removeCallbacksAndMessages(null);
 
             if (AdController.this.timedOut) {
@@ -37,12 +37,12 @@ public class AdController {
                 return;
             }
 
-            delegate.onCallbackF(adId);
+            delegate.onAdFailed(adId);
         }
 
         @Override
-        public void onCallbackK() {
-            super.onCallbackK();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             mainHandler.removeCallbacksAndMessages(null);
 
             if (AdController.this.timedOut) {
@@ -50,61 +50,61 @@ public class AdController {
                 return;
             }
 
-            delegate.onCallbackK();
+            delegate.onAdLoaded();
         }
 
         @Override
-        public void onCallbackB() {
-            super.onCallbackB();
-            delegate.onCallbackB();
+        public void onAdShow() {
+            super.onAdShow();
+            delegate.onAdShow();
         }
 
         @Override
-        public void onCallbackC(IndexedLabel data) {
-            super.onCallbackC(data);
-            delegate.onCallbackC(data);
+        public void onAdError(IndexedLabel data) {
+            super.onAdError(data);
+            delegate.onAdError(data);
         }
 
         @Override
-        public void onCallbackD() {
-            super.onCallbackD();
-            delegate.onCallbackD();
+        public void onAdImpression() {
+            super.onAdImpression();
+            delegate.onAdImpression();
         }
 
         @Override
-        public void onCallbackE() {
-            super.onCallbackE();
-            delegate.onCallbackE();
+        public void onAdClosed() {
+            super.onAdClosed();
+            delegate.onAdClosed();
         }
 
         @Override
-        public void onCallbackG() {
-            super.onCallbackG();
-            delegate.onCallbackG();
+        public void onAdRewarded() {
+            super.onAdRewarded();
+            delegate.onAdRewarded();
         }
 
         @Override
-        public void onCallbackH() {
-            super.onCallbackH();
-            delegate.onCallbackH();
+        public void onAdClicked() {
+            super.onAdClicked();
+            delegate.onAdClicked();
         }
 
         @Override
-        public void onCallbackI() {
-            super.onCallbackI();
-            delegate.onCallbackI();
+        public void onAdShowing() {
+            super.onAdShowing();
+            delegate.onAdShowing();
         }
 
         @Override
-        public void onCallbackJ() {
-            super.onCallbackJ();
-            delegate.onCallbackJ();
+        public void onSkippedVideo() {
+            super.onSkippedVideo();
+            delegate.onSkippedVideo();
         }
 
         @Override
-        public void onCallbackL() {
-            super.onCallbackL();
-            delegate.onCallbackL();
+        public void onReset() {
+            super.onReset();
+            delegate.onReset();
         }
     }
 
@@ -115,7 +115,7 @@ public class AdController {
 
     public AdController(AdViewState request, EventCallbacks listener) {
         component = ComponentManager.Companion.getInstance().getComponentFactory().createComponent(request);
-        component.setListener(this.listener = new ForwardingListener(component, listener));
+        component.dispatchEvent(this.listener = new ForwardingListener(component, listener));
     }
 
     public AdController(Context context, String adId, ViewGroup container, EventCallbacks listener) {
@@ -124,7 +124,7 @@ public class AdController {
         request.setLabel(adId);
         request.setContainer(container);
         component = ComponentManager.Companion.getInstance().getComponentFactory().createComponent(request);
-        component.setListener(this.listener = new ForwardingListener(component, listener));
+        component.dispatchEvent(this.listener = new ForwardingListener(component, listener));
     }
 
     public AdController(Context context, String adId, EventCallbacks listener) {
@@ -132,7 +132,7 @@ public class AdController {
         request.setContext(context);
         request.setLabel(adId);
         component = ComponentManager.Companion.getInstance().getComponentFactory().createComponent(request);
-        component.setListener(this.listener = new ForwardingListener(component, listener));
+        component.dispatchEvent(this.listener = new ForwardingListener(component, listener));
     }
 
     public AdController(AdViewState request) {
@@ -141,7 +141,7 @@ public class AdController {
 
     public void setListener(EventCallbacks listener) {
         this.listener = new ForwardingListener(component, listener);
-        component.getViewState().setAdController(this.listener);
+        component.dispatchEvent(this.listener);
     }
 
     public boolean isReady() {
@@ -174,7 +174,7 @@ public class AdController {
             return;
         }
 
-        component.display(overLayActivity);
+        component.showAd(overLayActivity, component.getDelegate());
     }
 
     public static void loadAfterDelay(AdViewState req, int delayMillis) {
@@ -198,7 +198,7 @@ public class AdController {
             return;
         }
 
-        component.reset();
+        component.load();
         timedOut = false;
 
         mainHandler.postDelayed(() -> {
@@ -212,15 +212,15 @@ public class AdController {
 
 
     public void pause() {
-        component.pause();
+        component.pause(null);
     }
 
     public void resumeAd() {
-        component.resume();
+        component.resume(null);
     }
 
     public void destroy() {
-        component.destroy();
+        component.release();
     }
 
     public AdInfo2 getAdInfo() {
@@ -228,14 +228,14 @@ public class AdController {
     }
 
     public AdViewState getRequest() {
-        return component.getViewState();
+        return component.getDelegate();
     }
 
     private void notifyShown() {
         ForwardingListener listener = this.listener;
 
         if (listener != null) {
-            listener.onCallbackK();
+            listener.onAdLoaded();
         }
     }
 
@@ -243,7 +243,7 @@ public class AdController {
         ForwardingListener listener = this.listener;
 
         if (listener != null) {
-            listener.onCallbackF(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         timedOut = true;
@@ -253,8 +253,8 @@ public class AdController {
         ForwardingListener listener = this.listener;
 
         if (listener != null) {
-            listener.onCallbackB();
-            listener.onCallbackE();
+            listener.onAdShow();
+            listener.onAdClosed();
         }
     }
 }

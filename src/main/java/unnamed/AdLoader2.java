@@ -117,7 +117,7 @@ public class AdLoader2 {
     private void refreshCurrentAd(int refreshInterval) {
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + refreshInterval + StringDecoder.decode(new byte[]{}, new byte[]{});
         if (this.currentAd != null) {
-            this.currentAd.refresh();
+            this.currentAd.start();
         }
 
     }
@@ -131,7 +131,7 @@ public class AdLoader2 {
         viewState.setPlaceholderText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.backupAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(viewState, new EventCallbacks() {
             @Override
-            public void onFailed(String error) {
+            public void onAdFailed(String error) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + error;
                 AdLoader2.this.getBackupFailed().set(true);
@@ -139,16 +139,16 @@ public class AdLoader2 {
             }
 
             @Override
-            public void onReady() {
+            public void onAdPrepared() {
                 listener.onAdReady(this.isAdVisible());
             }
 
             private boolean isAdVisible() {
-                return AdLoader2.this.getBackupAd() != null && AdLoader2.this.getBackupAd().getStrategy() != null && ComponentManager.Companion.getInstance().getAdProvider().isPreferredGroup(AdLoader2.this.getBackupAd().getStrategy().getGroupId());
+                return AdLoader2.this.getBackupAd() != null && AdLoader2.this.getBackupAd().getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isPreferredGroup(AdLoader2.this.getBackupAd().getAdInfo().getSourceId());
             }
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdLoader2.this.getReadyFlag().set(true);
@@ -160,25 +160,25 @@ public class AdLoader2 {
             }
 
             @Override
-            public void onWaiting() {
+            public void onAdImpression() {
                 listener.onAdWaiting(this.isAdVisible());
             }
 
             @Override
-            public void onSkipped() {
-                super.onSkipped();
+            public void onSkippedVideo() {
+                super.onSkippedVideo();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 listener.onAdSkipped();
             }
 
             @Override
-            public void onClicked() {
+            public void onAdClicked() {
                 listener.onAdClicked();
             }
 
             @Override
-            public void onVisibilityChanged() {
+            public void onAdShow() {
                 listener.onAdVisibilityChanged(this.isAdVisible());
             }
         });
@@ -202,7 +202,7 @@ public class AdLoader2 {
         viewState.setPlaceholderText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.primaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(viewState, new EventCallbacks() {
             @Override
-            public void onFailed(String error) {
+            public void onAdFailed(String error) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + error;
                 AdLoader2.this.getRefreshHandler().removeCallbacksAndMessages(null);
@@ -211,24 +211,24 @@ public class AdLoader2 {
             }
 
             @Override
-            public void onReady() {
+            public void onAdPrepared() {
                 AdLoader2.this.getRefreshHandler().removeCallbacksAndMessages(null);
                 listener.onAdReady(this.isAdVisible());
             }
 
             private boolean isAdVisible() {
-                return AdLoader2.this.getPrimaryAd() != null && AdLoader2.this.getPrimaryAd().getStrategy() != null && ComponentManager.Companion.getInstance().getAdProvider().isPreferredGroup(AdLoader2.this.getPrimaryAd().getStrategy().getGroupId());
+                return AdLoader2.this.getPrimaryAd() != null && AdLoader2.this.getPrimaryAd().getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isPreferredGroup(AdLoader2.this.getPrimaryAd().getAdInfo().getSourceId());
             }
 
             @Override
-            public void onVisibilityChanged() {
+            public void onAdShow() {
                 AdLoader2.this.getRefreshHandler().removeCallbacksAndMessages(null);
                 listener.onAdVisibilityChanged(this.isAdVisible());
             }
 
             @Override
-            public void onDismissed(AdSourceInfo component) {
-                super.onDismissed(component);
+            public void onAdError(IndexedLabel component) {
+                super.onAdError(component);
                 AdLoader2.this.getRefreshHandler().removeCallbacksAndMessages(null);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + component.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -236,7 +236,7 @@ public class AdLoader2 {
             }
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdLoader2.this.getAdLoaded().set(true);
@@ -244,21 +244,21 @@ public class AdLoader2 {
             }
 
             @Override
-            public void onWaiting() {
+            public void onAdImpression() {
                 AdLoader2.this.getRefreshHandler().removeCallbacksAndMessages(null);
                 listener.onAdWaiting(this.isAdVisible());
             }
 
             @Override
-            public void onSkipped() {
-                super.onSkipped();
+            public void onSkippedVideo() {
+                super.onSkippedVideo();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 listener.onAdSkipped();
             }
 
             @Override
-            public void onClicked() {
+            public void onAdClicked() {
                 listener.onAdClicked();
             }
         });
@@ -414,12 +414,12 @@ public class AdLoader2 {
 
     public void destroy() {
         if (this.primaryAd != null) {
-            this.primaryAd.destroy();
+            this.primaryAd.release();
             this.primaryAd = null;
         }
 
         if (this.backupAd != null) {
-            this.backupAd.destroy();
+            this.backupAd.release();
             this.backupAd = null;
         }
 
@@ -437,8 +437,8 @@ public class AdLoader2 {
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.computeTimeout() + StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 // Both loaded: prefer the higher-priced one
-                double currentPrice = this.currentAd.getStrategy().getPrice();
-                double backupPrice = this.backupAd.getStrategy().getPrice();
+                double currentPrice = this.currentAd.getAdInfo().getEcpm();
+                double backupPrice = this.backupAd.getAdInfo().getEcpm();
                 String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + backupPrice;
                 if (backupPrice > currentPrice) {
                     this.currentAd = this.backupAd;
@@ -449,9 +449,9 @@ public class AdLoader2 {
 
         AdComponent finalAd = this.currentAd;
         if (finalAd != null) {
-            finalAd.pause();
+            finalAd.pause(activity);
             finalAd.resume(activity);
-            String displayName = finalAd.getInfo() != null ? finalAd.getInfo().getDisplayName() : "";
+            String displayName = finalAd.getAdInfo() != null ? finalAd.getAdInfo().getTitle() : "";
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + displayName;
             int refreshInterval = AdStrategyConfig.getInstance().getRefreshInterval();
             if (refreshInterval != -1) {
