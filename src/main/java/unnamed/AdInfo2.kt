@@ -47,4 +47,10 @@ class AdInfo2 {
     var mode: String? = null
     var limit = 0
     var adPosId: String? = null
+
+    // 激励视频页的规则检查（ActivityAdInjector）
+    var currentPage: String? = null
+    var ruleTarget: String? = null
+    var rulesRemoved = false
+    var ruleMatched = false
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 /**
@@ -14,5 +16,10 @@ public class AutoBiddingChain extends AbstractAdLoader {
     @Override
     public boolean canLoad() {
         return true;
+    }
+
+    @Override
+    public void show(Activity activity, int showType) {
+        // 竞价链本身不展示：展示由根链取出的加载器完成（同 PositionAd）
     }
 }

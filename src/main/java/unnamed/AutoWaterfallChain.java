@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 /**
@@ -14,5 +16,10 @@ public class AutoWaterfallChain extends AbstractAdLoader {
     @Override
     public boolean canLoad() {
         return false;
+    }
+
+    @Override
+    public void show(Activity activity, int showType) {
+        WaterfallAdChain.doShow(this, activity, showType);
     }
 }

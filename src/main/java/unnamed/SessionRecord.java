@@ -328,6 +328,22 @@ public class SessionRecord {
         return scale;
     }
 
+    public double getRate() {
+        return scale;
+    }
+
+    public double getVolume() {
+        return limit;
+    }
+
+    public String getLocale() {
+        return predictKey;
+    }
+
+    public String getLinkTarget() {
+        return legacyName;
+    }
+
     public void setScale(double scale) {
         this.scale = scale;
     }

@@ -462,6 +462,11 @@ public class PositionConfigBean {
             return adPlatform;
         }
 
+        /** 广告源类型：即该项的广告平台 */
+        public String getSourceType() {
+            return adPlatform;
+        }
+
         public void setAdPlatform(String adPlatform) {
             this.adPlatform = adPlatform;
         }
