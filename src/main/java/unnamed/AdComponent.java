@@ -31,60 +31,84 @@ public abstract class AdComponent {
     }
 
     /**
-     * 在 activity 中展示广告
+     * 绑定activity
      */
+    abstract public void bind(Activity activity, @NonNull AdViewState adContainerView);
+
+    /**
+     * ad component lifecycle create
+     */
+    abstract public void onCreate(Activity activity);
+
+    /**
+     * ad component lifecycle resume
+     */
+    abstract public void onResume();
+
+    /**
+     * ad component lifecycle attach
+     */
+    abstract public void onAttach(Activity activity);
+
+    /**
+     * ad component lifecycle pause
+     */
+    abstract public void onPause();
+
+    /**
+     * ad component lifecycle stop
+     */
+    abstract public void onStop();
+
+    /**
+     * ad component lifecycle destroy
+     */
+    abstract public void onDestroy();
+
+    /**
+     * ad component lifecycle start
+     */
+    abstract public void onStart();
+
+    /**
+     * 是否开启
+     */
+    abstract public boolean isEnabled();
+
+    /**
+     * 刷新广告
+     */
+    abstract public void onRefresh();
+
+    /**
+     * 创建广告布局
+     *
+     * @return 广告布局
+     */
+    abstract public AdInfo2 createView();
+
+    // The members the host components (AdController, AdBridgeHandler, AdLoader2) call
+
     abstract public void showAd(Activity activity, @NonNull AdViewState adContainerView);
 
-    /**
-     * 宿主页面进入后台
-     */
     abstract public void pause(Activity activity);
 
-    /**
-     * 加载广告
-     */
     abstract public void load();
 
-    /**
-     * 宿主页面回到前台
-     */
     abstract public void resume(Activity activity);
 
-    /**
-     * 开始请求
-     */
     abstract public void start();
 
-    /**
-     * 停止请求
-     */
     abstract public void stop();
 
-    /**
-     * 释放广告
-     */
     abstract public void release();
 
-    /**
-     * 展示广告
-     */
     abstract public void show();
 
-    /**
-     * 是否已就绪
-     */
     abstract public boolean isReady();
 
-    /**
-     * 预加载广告
-     */
     abstract public void preload();
 
-    /**
-     * 广告信息
-     *
-     * @return 广告信息
-     */
     abstract public AdInfo2 getAdInfo();
 
 }
