@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class AdBridgeHandler {
 
-    private static final String positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private Activity hostActivity;
     private static boolean paused = false;

@@ -1,5 +1,6 @@
 package com.syvetor.basis.componentprovider
 
+import android.app.Activity
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -9,6 +10,8 @@ import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.syvetor.jieya.debug.JYDebug
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
+import unnamed.AdBridgeHandler
+import unnamed.AdComponent
 import unnamed.AdSdkManager2
 import unnamed.AppBootstrap
 import unnamed.AppConfig
@@ -19,11 +22,15 @@ import unnamed.ConfigManager2
 import unnamed.DeviceInfo4
 import unnamed.DeviceInfo5
 import unnamed.DeviceInfoUtils
+import unnamed.EventCallbacks
+import unnamed.RewardAdSlot
 import unnamed.RouteConfig
 import unnamed.SdkConfig2
 import unnamed.ServiceLocator
+import unnamed.SplashConfigStore
 import unnamed.UserApi
 import unnamed.UserInfo2
+import unnamed.AdViewState
 
 /**
  * Hands out the app's component providers: the pieces that start the app, its SDKs and its pages.
@@ -158,6 +165,26 @@ class ComponentManager private constructor() {
 
     interface StatusProvider {
         fun onStatusChanged()
+    }
+
+    interface AdProvider {
+        fun createAd(viewState: AdViewState): AdComponent
+        fun createAd(viewState: AdViewState, callbacks: EventCallbacks): AdComponent
+        fun createSizedAd(activity: Activity, adConfig: JSONObject, callbacks: EventCallbacks): AdComponent
+        fun showAd(activity: Activity, params: JSONObject, adComponent: AdComponent)
+        fun isPreferredGroup(sourceId: String?): Boolean
+        fun isAdBlocked(label: String?): Boolean
+        fun isSourceSelectionDisabled(): Boolean
+        fun getFixedSourceId(): String?
+    }
+
+    interface AdCodes {
+        /** The error code with which an ad reports that it can be shown after all. */
+        fun getReadyCode(): Int
+    }
+
+    interface ComponentFactory {
+        fun createComponent(request: AdViewState): AdComponent
     }
 
     /** Counts app opens; a pending invite code is handled by the account module, absent here. */
@@ -366,6 +393,47 @@ class ComponentManager private constructor() {
     val statusProvider: StatusProvider = object : StatusProvider {
         override fun onStatusChanged() {
         }
+    }
+
+    /**
+     * The host's ad handles: each position's ad is a [RewardAdSlot] over the ad core's request. Ads are
+     * blocked while the app's feature flag is off (no consent yet, or switched off remotely); the splash's
+     * preferred source is the one its stored config resolves to; no source is fixed.
+     */
+    val adProvider: AdProvider = object : AdProvider {
+        override fun createAd(viewState: AdViewState): AdComponent = RewardAdSlot(viewState)
+
+        override fun createAd(viewState: AdViewState, callbacks: EventCallbacks): AdComponent =
+            createAd(viewState).also { it.dispatchEvent(callbacks) }
+
+        override fun createSizedAd(activity: Activity, adConfig: JSONObject, callbacks: EventCallbacks): AdComponent {
+            val viewState = AdViewState()
+            viewState.context = activity
+            viewState.label = adConfig.optString(AdBridgeHandler.positionKey)
+            return createAd(viewState, callbacks)
+        }
+
+        override fun showAd(activity: Activity, params: JSONObject, adComponent: AdComponent) {
+            adComponent.showAd(activity, adComponent.delegate)
+        }
+
+        override fun isPreferredGroup(sourceId: String?): Boolean =
+            sourceId != null && sourceId == SplashConfigStore.getInstance().resolveSourceId()
+
+        override fun isAdBlocked(label: String?): Boolean = !AppConfig.getInstance().isFeatureAllowed
+
+        override fun isSourceSelectionDisabled(): Boolean = false
+
+        override fun getFixedSourceId(): String? = null
+    }
+
+    /** 506: the chain found no loader but its bottom ad pool is active and holds the ad. */
+    val adCodes: AdCodes = object : AdCodes {
+        override fun getReadyCode(): Int = 506
+    }
+
+    val componentFactory: ComponentFactory = object : ComponentFactory {
+        override fun createComponent(request: AdViewState): AdComponent = adProvider.createAd(request)
     }
 
     /** The app's main business service, found through the router. */
