@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -95,7 +96,7 @@ public class AdReportLogger {
             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         }
         if (response != null) {
-            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response.statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.statusMessage + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.requestPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.responseBody);
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response.statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.success + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(response));
         }
         long elapsedEnd=System.currentTimeMillis()-startTime;
         if(elapsedEnd>1717729139214L){
@@ -113,7 +114,7 @@ public class AdReportLogger {
             return;
         }
         if (login) {
-            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AppCore.getDataStore().getUserId());
+            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + AppCore.getDataStore().getSavedUserId());
         } else {
             AppLogger2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -269,7 +270,7 @@ public class AdReportLogger {
             if (!reportedSourceTypes.contains(request.getRealSourceType())) {
                 reportedSourceTypes.add(request.getRealSourceType());
                 AdVersionRegistry.AdVersionInfo info = AdVersionRegistry.loadVersionInfo(request.getRealSourceType());
-                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getRealSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (info != null ? info.getVersionName() : request.getVersionName()));
+                AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getRealSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (info != null ? info.getTargetName() : request.getVersionName()));
             } else {
                 long elapsedSkip=System.currentTimeMillis()-startTime;
                 if(elapsedSkip>1717729139214L){
