@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
@@ -30,8 +38,8 @@ public final class AacLatmReader implements ElementaryStreamReader {
 
   @Nullable private final String language;
 
-  private final ParsableBuffer pesBuffer;
-  private final BitReader bitArray;
+  private final ParsableByteArray pesBuffer;
+  private final ParsableBitArray bitArray;
 
   private String formatId;
   private TrackOutput output;
@@ -68,13 +76,13 @@ public final class AacLatmReader implements ElementaryStreamReader {
    */
   public AacLatmReader(@Nullable String language) {
     this.language = language;
-    pesBuffer = new ParsableBuffer(DEFAULT_BUFFER_SIZE);
-    bitArray = new BitReader(pesBuffer.getData());
+    pesBuffer = new ParsableByteArray(DEFAULT_BUFFER_SIZE);
+    bitArray = new ParsableBitArray(pesBuffer.getData());
     pendingTimeUs = C.TIME_UNSET;
   }
 
   @Override
-  public void liiilIIi() {}
+  public void packetFinished() {}
 
   @Override
   public void packetStarted(long pesTimeUs, int flags) {
@@ -86,14 +94,14 @@ public final class AacLatmReader implements ElementaryStreamReader {
 
   @Override
   public void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
-    idGenerator.iIll();
-    output = extractorOutput.track(idGenerator.l1ilIll1(), C.TRACK_TYPE_AUDIO);
-    formatId = idGenerator.IillI1i();
+    idGenerator.generateNewId();
+    output = extractorOutput.track(idGenerator.getTrackId(), C.TRACK_TYPE_AUDIO);
+    formatId = idGenerator.getFormatId();
   }
 
   @Override
-  public void consume(ParsableBuffer data) throws ParserException {
-    StateChecks.checkStateNotNull(output);
+  public void consume(ParsableByteArray data) throws ParserException {
+    Assertions.checkStateNotNull(output);
 
     while (data.bytesLeft() > 0) {
       switch (state) {
@@ -137,14 +145,14 @@ public final class AacLatmReader implements ElementaryStreamReader {
   }
 
   @Override
-  public void l1ilIll1() {
+  public void seek() {
     state = STATE_FIND_FIRST_BYTE;
     pendingTimeUs = C.TIME_UNSET;
     seenStreamMuxConfig = false;
   }
 
   @RequiresNonNull("output")
-  private void parsePayload(BitReader data) throws ParserException {
+  private void parsePayload(ParsableBitArray data) throws ParserException {
     if (!data.readBit()) {
       seenStreamMuxConfig = true;
       parseStreamMuxConfig(data);
@@ -169,7 +177,7 @@ public final class AacLatmReader implements ElementaryStreamReader {
   }
 
   @RequiresNonNull("output")
-  private void parseStreamMuxConfig(BitReader data) throws ParserException {
+  private void parseStreamMuxConfig(ParsableBitArray data) throws ParserException {
     // # AudioMuxElement(muxConfigPresent = 1)
     int useSameStreamMux = data.readBits(1);
     audioMuxVersion = (useSameStreamMux == 1) ? data.readBits(1) : 0;
@@ -203,21 +211,21 @@ public final class AacLatmReader implements ElementaryStreamReader {
       int bitsRead = readAudioSpecificConfig(data);
       data.setPosition(initialPosition);
       byte[] codecConfigData = new byte[(bitsRead + 7) / 8];
-      data.readBitsIntoBuffer(codecConfigData, 0, bitsRead);
+      data.readBits(codecConfigData, 0, bitsRead);
       Format format =
           new Format.Builder()
-              .lI1iI1II1i(formatId)
-              .ilIliil(MimeTypes.AUDIO_AAC)
-              .l1i1i1lli(codecs)
-              .iiIiIi(channelCount)
-              .i1l1iilli1(sampleRate)
-              .ii11111I(Collections.singletonList(codecConfigData))
-              .II1III1l(language)
-              .l1lllIliiI();
+              .setId(formatId)
+              .setSampleMimeType(MimeTypes.AUDIO_AAC)
+              .setCodecs(codecs)
+              .setChannelCount(channelCount)
+              .setSampleRate(sampleRate)
+              .setInitializationData(Collections.singletonList(codecConfigData))
+              .setLanguage(language)
+              .build();
 
       if (!format.equals(this.format)) {
         this.format = format;
-        sampleDurationUs = (C.MICROS_PER_SECOND * 1024) / format.iliii;
+        sampleDurationUs = (C.MICROS_PER_SECOND * 1024) / format.sampleRate;
         output.format(format);
       }
     } else {
@@ -249,24 +257,24 @@ public final class AacLatmReader implements ElementaryStreamReader {
     }
   }
 
-  private int readAudioSpecificConfig(BitReader data) throws ParserException {
-    int initialPosition = data.getBitsLeft();
+  private int readAudioSpecificConfig(ParsableBitArray data) throws ParserException {
+    int initialPosition = data.bitsLeft();
     AacUtil.Config config = AacUtil.parseAudioSpecificConfig(data, true);
     this.codecs = config.codecs;
-    this.sampleRate = config.iIll;
-    this.channelCount = config.IillI1i;
-    return initialPosition - data.getBitsLeft();
+    this.sampleRate = config.sampleRateHz;
+    this.channelCount = config.channelCount;
+    return initialPosition - data.bitsLeft();
   }
 
   @RequiresNonNull("output")
-  private void writeAudioFrame(BitReader data, int frameLength) {
+  private void writeAudioFrame(ParsableBitArray data, int frameLength) {
     // If the frame data is byte aligned it is read in place, otherwise it is copied to the start
     // of pesBuffer.
     int offsetBits = data.getPosition();
     if ((offsetBits & 7) == 0) {
       pesBuffer.setPosition(offsetBits >> 3);
     } else {
-      data.readBitsIntoBuffer(pesBuffer.getData(), 0, frameLength * 8);
+      data.readBits(pesBuffer.getData(), 0, frameLength * 8);
       pesBuffer.setPosition(0);
     }
 
@@ -281,7 +289,7 @@ public final class AacLatmReader implements ElementaryStreamReader {
     }
   }
 
-  private int readPayloadLength(BitReader data) throws ParserException {
+  private int readPayloadLength(ParsableBitArray data) throws ParserException {
     // PayloadLengthInfo
     int chunkByte;
     int payloadLength = 0;
@@ -298,7 +306,7 @@ public final class AacLatmReader implements ElementaryStreamReader {
     }
   }
 
-  private void readFrameLengthType(BitReader data) {
+  private void readFrameLengthType(ParsableBitArray data) {
     frameLengthType = data.readBits(3);
     switch (frameLengthType) {
       case 0:
@@ -321,13 +329,13 @@ public final class AacLatmReader implements ElementaryStreamReader {
     }
   }
 
-  private static long readLatmValue(BitReader data) {
+  private static long readLatmValue(ParsableBitArray data) {
     int bytesForValue = data.readBits(2);
     return data.readBits((bytesForValue + 1) * 8);
   }
 
   private void resizeBuffers(int newSize) {
     pesBuffer.reset(newSize);
-    bitArray.setData(pesBuffer.getData());
+    bitArray.reset(pesBuffer.getData());
   }
 }

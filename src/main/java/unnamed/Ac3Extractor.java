@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.audio.Ac3Util;
 import com.google.android.exoplayer2.extractor.Extractor;
@@ -25,7 +34,7 @@ public final class Ac3Extractor implements Extractor {
     private static final int TRANSFER_BUFFER_SIZE = 2786;
 
     private final Ac3Reader reader;
-    private final ParsableBuffer buffer;
+    private final ParsableByteArray buffer;
 
     private boolean started;
 
@@ -34,7 +43,7 @@ public final class Ac3Extractor implements Extractor {
      */
     public Ac3Extractor() {
         reader = new Ac3Reader();
-        buffer = new ParsableBuffer(TRANSFER_BUFFER_SIZE);
+        buffer = new ParsableByteArray(TRANSFER_BUFFER_SIZE);
     }
 
     public static Extractor[] createExtractors() {
@@ -42,8 +51,8 @@ public final class Ac3Extractor implements Extractor {
     }
 
     @Override
-    public boolean sniff(DataInput input) throws IOException {
-        ParsableBuffer scratch = new ParsableBuffer(10);
+    public boolean sniff(ExtractorInput input) throws IOException {
+        ParsableByteArray scratch = new ParsableByteArray(10);
         int startPosition = 0;
         while (true) {
             input.readFully(scratch.getData(), 0, 10);
@@ -80,7 +89,7 @@ public final class Ac3Extractor implements Extractor {
                 if (validFramesCount >= 4) {
                     return true;
                 }
-                int readAmount = Ac3Util.l11I(scratch.getData());
+                int readAmount = Ac3Util.parseAc3SyncframeSize(scratch.getData());
                 if (readAmount == -1) {
                     return false;
                 }
@@ -103,7 +112,7 @@ public final class Ac3Extractor implements Extractor {
     }
 
     @Override
-    public int read(DataInput input, PositionHolder seekPosition) throws IOException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         int bytesRead = input.read(buffer.getData(), 0, TRANSFER_BUFFER_SIZE);
         if (bytesRead == -1) {
             return RESULT_END_OF_INPUT;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.audio.Ac4Util;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import static unnamed.Checks.checkNotNull;
 
 import androidx.annotation.Nullable;
@@ -24,8 +32,8 @@ import java.util.Objects;
      @Nullable
      private final String language;
 
-     private final BitReader bitArray;
-     private final ParsableBuffer headerBuffer;
+     private final ParsableBitArray bitArray;
+     private final ParsableByteArray headerBuffer;
 
      private String formatId;
      private TrackOutput trackOutput;
@@ -53,8 +61,8 @@ import java.util.Objects;
       * @param language Track language.
       */
      public Ac4Reader(@Nullable String language) {
-         bitArray = new BitReader(new byte[16]);
-         headerBuffer = new ParsableBuffer(bitArray.data);
+         bitArray = new ParsableBitArray(new byte[16]);
+         headerBuffer = new ParsableByteArray(bitArray.data);
          state = STATE_FINDING_SYNC;
          bytesRead = 0;
          foundSyncByte = false;
@@ -92,7 +100,7 @@ import java.util.Objects;
      }
 
      @Override
-     public void consume(ParsableBuffer data) {
+     public void consume(ParsableByteArray data) {
          checkNotNull(trackOutput); // Asserts that createTracks has been called.
          while (data.bytesLeft() > 0) {
              switch (state) {
@@ -132,7 +140,7 @@ import java.util.Objects;
      }
 
      /** Attempts to locate the start of the next frame. */
-     private boolean findSync(ParsableBuffer pesBuffer) {
+     private boolean findSync(ParsableByteArray pesBuffer) {
          while (pesBuffer.bytesLeft() > 0) {
              if (!foundSyncByte) {
                  foundSyncByte = pesBuffer.readUnsignedByte() == 0xAC;
@@ -156,23 +164,23 @@ import java.util.Objects;
      @RequiresNonNull("output")
      private void outputFormat() {
          bitArray.setPosition(0);
-         Ac4Util.SyncFrameInfo frameSyncInfo = Ac4Util.parseSyncFrame(bitArray);
+         Ac4Util.SyncFrameInfo frameSyncInfo = Ac4Util.parseAc4SyncframeInfo(bitArray);
          if (format == null
-                 || frameSyncInfo.channelCount != format.I1iiiI1l
-                 || frameSyncInfo.sampleRate != format.iliii
-                 || !Objects.equals(MimeTypes.AUDIO_AC4, format.il1il)) {
+                 || frameSyncInfo.channelCount != format.channelCount
+                 || frameSyncInfo.sampleRate != format.sampleRate
+                 || !Objects.equals(MimeTypes.AUDIO_AC4, format.sampleMimeType)) {
              format =
                      new Format.Builder()
-                             .lI1iI1II1i(formatId)
-                             .ilIliil(MimeTypes.AUDIO_AC4)
-                             .iiIiIi(frameSyncInfo.channelCount)
-                             .i1l1iilli1(frameSyncInfo.sampleRate)
-                             .II1III1l(language)
-                             .l1lllIliiI();
+                             .setId(formatId)
+                             .setSampleMimeType(MimeTypes.AUDIO_AC4)
+                             .setChannelCount(frameSyncInfo.channelCount)
+                             .setSampleRate(frameSyncInfo.sampleRate)
+                             .setLanguage(language)
+                             .build();
              trackOutput.format(format);
          }
          frameSize = frameSyncInfo.frameSize;
-         sampleDurationUs = (C.MICROS_PER_SECOND * frameSyncInfo.sampleCount) / format.iliii;
+         sampleDurationUs = (C.MICROS_PER_SECOND * frameSyncInfo.sampleCount) / format.sampleRate;
      }
 
      /**
@@ -186,7 +194,7 @@ import java.util.Objects;
       * @param targetLength The target length of the read.
       * @return Whether the target length has been reached.
       */
-     private boolean readToBuffer(ParsableBuffer source, byte[] target, int targetLength) {
+     private boolean readToBuffer(ParsableByteArray source, byte[] target, int targetLength) {
          int bytesToRead = Math.min(source.bytesLeft(), targetLength - bytesRead);
          source.readBytes(target, bytesRead, bytesToRead);
          bytesRead += bytesToRead;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
@@ -17,13 +23,13 @@ public final class AdtsReader implements ElementaryStreamReader {
     private long frameDurationUs;
     private int frameSize;
     private boolean hasOutputFormat;
-    private final AdtsHeader.AdtsHeaderBuilder adtsHeader;
+    private final MpegAudioUtil.Header adtsHeader;
     private TrackOutput output;
     @Nullable
     private final String language;
     private long timeUs;
     private String trackId;
-    private final ParsableBuffer headerBuffer;
+    private final ParsableByteArray headerBuffer;
     private boolean lastByteWasSync;
     private int state;
 
@@ -32,15 +38,15 @@ public final class AdtsReader implements ElementaryStreamReader {
     }
 
     public AdtsReader(@Nullable String language) {
-        this.headerBuffer = new ParsableBuffer(HEADER_SIZE);
+        this.headerBuffer = new ParsableByteArray(HEADER_SIZE);
         this.headerBuffer.getData()[STATE_FINDING_SYNC] = -1;
-        this.adtsHeader = new AdtsHeader.AdtsHeaderBuilder();
+        this.adtsHeader = new MpegAudioUtil.Header();
         this.timeUs = -9223372036854775807L;
         this.language = language;
     }
 
     @RequiresNonNull("output")
-    private void parseHeader(ParsableBuffer source) {
+    private void parseHeader(ParsableByteArray source) {
         int min;
 
         min = Math.min(source.bytesLeft(), HEADER_SIZE - this.bytesRead);
@@ -50,20 +56,20 @@ public final class AdtsReader implements ElementaryStreamReader {
             return;
         }
         this.headerBuffer.setPosition(STATE_FINDING_SYNC);
-        if (!this.adtsHeader.parse(this.headerBuffer.readInt())) {
+        if (!this.adtsHeader.setForHeaderData(this.headerBuffer.readInt())) {
             this.bytesRead = STATE_FINDING_SYNC;
             this.state = STATE_READING_HEADER;
             return;
         }
-        this.frameSize = this.adtsHeader.frameLength;
+        this.frameSize = this.adtsHeader.frameSize;
         if (!this.hasOutputFormat) {
-            AdtsHeader.AdtsHeaderBuilder header = this.adtsHeader;
+            MpegAudioUtil.Header header = this.adtsHeader;
             this.frameDurationUs = (header.samplesPerFrame * 1000000L) / header.sampleRate;
             Format.Builder builder = new Format.Builder();
-            builder = builder.lI1iI1II1i(this.trackId).ilIliil(this.adtsHeader.channelCount);
-            builder = builder.iIII1il(4096);
-            builder = builder.iiIiIi(this.adtsHeader.profile).i1l1iilli1(this.adtsHeader.sampleRate);
-            builder = builder.II1III1l(this.language);
+            builder = builder.setId(this.trackId).setSampleMimeType(this.adtsHeader.mimeType);
+            builder = builder.setMaxInputSize(4096);
+            builder = builder.setChannelCount(this.adtsHeader.channels).setSampleRate(this.adtsHeader.sampleRate);
+            builder = builder.setLanguage(this.language);
             Format format = builder.build();
             this.output.format(format);
             this.hasOutputFormat = true;
@@ -74,7 +80,7 @@ public final class AdtsReader implements ElementaryStreamReader {
     }
 
     @RequiresNonNull({"output"})
-    private void readSample(ParsableBuffer source) {
+    private void readSample(ParsableByteArray source) {
         int min = Math.min(source.bytesLeft(), this.frameSize - this.bytesRead);
         this.output.sampleData(source, min);
         this.bytesRead += min;
@@ -91,10 +97,10 @@ public final class AdtsReader implements ElementaryStreamReader {
     }
 
     // Looks for a 0xFF byte followed by a byte whose top three bits are set.
-    private void findSync(ParsableBuffer source) {
+    private void findSync(ParsableByteArray source) {
         int found;
         byte[] data = source.getData();
-        int position = source.position();
+        int position = source.getPosition();
         int limit = source.limit();
         while (position < limit) {
             boolean isSyncByte = (data[position] & 255) == 255;
@@ -122,8 +128,8 @@ public final class AdtsReader implements ElementaryStreamReader {
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public void consume(ParsableBuffer data) {
-        Preconditions.checkNotNull(this.output);
+    public void consume(ParsableByteArray data) {
+        Assertions.checkNotNull(this.output);
         while (data.bytesLeft() > 0) {
             int currentState = this.state;
             if (currentState != 0) {
@@ -142,20 +148,20 @@ public final class AdtsReader implements ElementaryStreamReader {
 
     @Override // unnamed.ElementaryStreamReader
     public void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator idGenerator) {
-        idGenerator.iIll();
-        this.trackId = idGenerator.IillI1i();
-        this.output = extractorOutput.track(idGenerator.l1ilIll1(), STATE_READING_HEADER);
+        idGenerator.generateNewId();
+        this.trackId = idGenerator.getFormatId();
+        this.output = extractorOutput.track(idGenerator.getTrackId(), STATE_READING_HEADER);
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public void seek(long pesTimeUs, int flags) {
+    public void packetStarted(long pesTimeUs, int flags) {
         if (pesTimeUs != -9223372036854775807L) {
             this.timeUs = pesTimeUs;
         }
     }
 
     @Override // unnamed.ElementaryStreamReader
-    public void reset() {
+    public void seek() {
         this.state = STATE_FINDING_SYNC;
         this.bytesRead = STATE_FINDING_SYNC;
         this.lastByteWasSync = false;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.nio.ByteBuffer;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -31,7 +35,7 @@ public final class AesCtrCipher {
             int startPadding = (int) (offset % blockSize);
             cipher.init(
                 encryptMode,
-                new SecretKeySpec(secretKey, EventPoster.split(cipher.getAlgorithm(), "/")[0]),
+                new SecretKeySpec(secretKey, Util.split(cipher.getAlgorithm(), "/")[0]),
                 new IvParameterSpec(buildCounterBlock(iv, initialCounter))
             );
             if (startPadding != 0) {
@@ -79,13 +83,13 @@ public final class AesCtrCipher {
         }
 
         int remainingBytes = len - bytesProcessed;
-        Preconditions.checkState(remainingBytes < this.blockSize);
+        Assertions.checkState(remainingBytes < this.blockSize);
         outOfs += bytesProcessed;
         // 这里需要手动处理“最后一个不足一个完整块”的尾巴部分。
         // 原理上还是 CTR：对每个计数器块生成一块伪随机数据，然后与明文异或。
         // 用全零数据补满当前块，取出剩余字节的输出，块中多出的部分留作后续异或用。
         this.keystreamOffset = this.blockSize - remainingBytes;
-        Preconditions.checkState(this.cipherUpdate(this.counterBlock, 0, this.keystreamOffset, this.keystream, 0) == this.blockSize);
+        Assertions.checkState(this.cipherUpdate(this.counterBlock, 0, this.keystreamOffset, this.keystream, 0) == this.blockSize);
 
         for (int i = 0; i < remainingBytes; ++i) {
             out[outOfs] = this.keystream[i];

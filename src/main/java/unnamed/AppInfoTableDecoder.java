@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -85,7 +87,7 @@ public final class AppInfoTableDecoder extends BufferMetadataDecoder {
 
     @Override
     @Nullable
-    public Metadata decode(MetadataBuffer inputBuffer, ByteBuffer buffer2) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer2) {
         int header = buffer2.get();
         if (header == AIT_TABLE_ID) {
             BitReader sectionData = new BitReader(buffer2.array(), buffer2.limit());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
@@ -20,7 +22,7 @@ public final class AudioEventLogger {
     public static void onAudioDecoderInitialized(AudioEventListener listener, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
     }
 
-    public static void onAudioDisabled(AudioEventListener listener, DecoderCounters2 decoderCounters) {
+    public static void onAudioDisabled(AudioEventListener listener, DecoderCounters decoderCounters) {
     }
 
     public static void onAudioCodecError(AudioEventListener listener, Exception audioCodecError) {
@@ -33,7 +35,7 @@ public final class AudioEventLogger {
     public static void onAudioDecoderReleased(AudioEventListener listener, String decoderName) {
     }
 
-    public static void onAudioEnabled(AudioEventListener listener, DecoderCounters2 decoderCounters) {
+    public static void onAudioEnabled(AudioEventListener listener, DecoderCounters decoderCounters) {
     }
 
     public static void onAudioUnderrun(AudioEventListener listener, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.DtsUtil;
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
@@ -18,7 +26,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
 
     private static final int HEADER_SIZE = 18;
 
-    private final ParsableBuffer headerBuffer;
+    private final ParsableByteArray headerBuffer;
 
     @Nullable
     private final String language;
@@ -42,7 +50,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
      * @param language Track language, or null.
      */
     public AudioFrameReader(@Nullable String language) {
-        headerBuffer = new ParsableBuffer(new byte[HEADER_SIZE]);
+        headerBuffer = new ParsableByteArray(new byte[HEADER_SIZE]);
         state = STATE_FIND_SYNC;
         ptsUs = C.TIME_UNSET;
         this.language = language;
@@ -71,7 +79,7 @@ public final class AudioFrameReader implements ElementaryStreamReader {
     }
 
     @Override
-    public void consume(ParsableBuffer data) {
+    public void consume(ParsableByteArray data) {
         Assertions.checkNotNull(trackOutput);
         while (data.bytesLeft() > 0) {
             switch (state) {
@@ -120,11 +128,11 @@ public final class AudioFrameReader implements ElementaryStreamReader {
      * @param pesBuffer The buffer from which to read data.
      * @return Whether a sync word was found.
      */
-    private boolean findSyncWord(ParsableBuffer pesBuffer) {
+    private boolean findSyncWord(ParsableByteArray pesBuffer) {
         while (pesBuffer.bytesLeft() > 0) {
             syncWindow <<= 8;
             syncWindow |= pesBuffer.readUnsignedByte();
-            if (AdtsUtil.isAdtsSyncWord(syncWindow)) {
+            if (DtsUtil.isSyncWord(syncWindow)) {
                 byte[] data = headerBuffer.getData();
                 data[0] = (byte) ((syncWindow >> 24) & 0xFF);
                 data[1] = (byte) ((syncWindow >> 16) & 0xFF);
@@ -142,15 +150,15 @@ public final class AudioFrameReader implements ElementaryStreamReader {
     private void parseHeader() {
         byte[] data = headerBuffer.getData();
         if (format == null) {
-            format = AdtsUtil.parseFormat(data, trackId, language, null);
+            format = DtsUtil.parseDtsFormat(data, trackId, language, null);
             trackOutput.format(format);
         }
-        payloadSize = AdtsUtil.getFrameSize(data);
+        payloadSize = DtsUtil.getDtsFrameSize(data);
         // Header value scaled to microseconds over the sample rate, truncated to int.
-        frameDurationUs = (int) ((C.MICROS_PER_SECOND * AdtsUtil.getFrameDurationUs(data)) / format.sampleRate);
+        frameDurationUs = (int) ((C.MICROS_PER_SECOND * DtsUtil.parseDtsAudioSampleCount(data)) / format.sampleRate);
     }
 
-    private boolean readToBuffer(ParsableBuffer source, byte[] target, int targetLength) {
+    private boolean readToBuffer(ParsableByteArray source, byte[] target, int targetLength) {
         int bytesToRead = Math.min(source.bytesLeft(), targetLength - bytesRead);
         source.readBytes(target, bytesRead, bytesToRead);
         bytesRead += bytesToRead;

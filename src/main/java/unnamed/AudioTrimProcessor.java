@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 import com.google.android.exoplayer2.audio.AudioProcessor;
 
 import java.nio.Buffer;
@@ -20,7 +22,7 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
 
 
   public AudioTrimProcessor() {
-     trimBuffer = EventPoster.EMPTY_BYTE_ARRAY;
+     trimBuffer = Util.EMPTY_BYTE_ARRAY;
   }
 
 
@@ -107,11 +109,11 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
     ByteBuffer output = allocateOutputBuffer(bytesToOutput);
 
     // Start with previously pending output.
-    int pendingBytesToTrim = EventPoster.constrainValue(bytesToOutput, 0, pendingOutputSize);
+    int pendingBytesToTrim = Util.constrainValue(bytesToOutput, 0, pendingOutputSize);
 
     output.put(trimBuffer, 0, pendingBytesToTrim);
     // Then output from the current input buffer.
-    int bytesToNotTrim = EventPoster.constrainValue(bytesToOutput - pendingBytesToTrim, 0, totalEndBytes);
+    int bytesToNotTrim = Util.constrainValue(bytesToOutput - pendingBytesToTrim, 0, totalEndBytes);
     ((Buffer) inputBuffer).limit(inputBuffer.position() + bytesToNotTrim);
     output.put(inputBuffer);
     ((Buffer) inputBuffer).limit(limit);
@@ -125,7 +127,7 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
 
   @Override
   public void onReset() {
-    trimBuffer = EventPoster.EMPTY_BYTE_ARRAY;
+    trimBuffer = Util.EMPTY_BYTE_ARRAY;
   }
 
   @Override

@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.video.AvcConfig;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.extractor.flv.TagPayloadReader;
 
 public final class AvcTagPayloadReader extends TagPayloadReader {
 

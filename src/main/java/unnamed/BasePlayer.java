@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.Timeline;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Player;
@@ -247,7 +251,7 @@ public abstract class BasePlayer implements Player {
                 ? 0
                 : duration == 0
                 ? 100
-                : TimeUtil.constrainValue((int) (position * 100 / duration), 0, 100);
+                : Util.constrainValue((int) (position * 100 / duration), 0, 100);
     }
 
     @Override

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
@@ -53,18 +61,18 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
             return null;
         }
         while (!queuedInputBuffers.isEmpty()
-                && EventPoster.castNonNull(queuedInputBuffers.peek()).timeUs <= positionUs) {
-            InputBuffer inputBuffer = EventPoster.castNonNull(queuedInputBuffers.poll());
+                && Util.castNonNull(queuedInputBuffers.peek()).timeUs <= positionUs) {
+            InputBuffer inputBuffer = Util.castNonNull(queuedInputBuffers.poll());
             if (inputBuffer.isEndOfStream()) {
-                SubtitleOutputBuffer outputBuffer = EventPoster.castNonNull(availableOutputBuffers.pollFirst());
+                SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
                 outputBuffer.addFlag(4);
                 releaseInputBuffer(inputBuffer);
                 return outputBuffer;
             }
             decode(inputBuffer);
             if (hasPendingSubtitle()) {
-                SubtitleData subtitles = createSubtitle();
-                SubtitleOutputBuffer outputBuffer = EventPoster.castNonNull(availableOutputBuffers.pollFirst());
+                Subtitle subtitles = createSubtitle();
+                SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
                 outputBuffer.setContent(inputBuffer.timeUs, subtitles, Long.MAX_VALUE);
                 releaseInputBuffer(inputBuffer);
                 return outputBuffer;
@@ -77,7 +85,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
     @Override
     @Nullable
     public DirectInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
-        CheckUtil.checkState(pendingInputBuffer == null);
+        Assertions.checkState(pendingInputBuffer == null);
         if (availableInputBuffers.isEmpty()) {
             return null;
         }
@@ -106,7 +114,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
         nextSequenceNumber = 0;
         positionUs = 0;
         while (!queuedInputBuffers.isEmpty()) {
-            releaseInputBuffer(EventPoster.castNonNull(queuedInputBuffers.poll()));
+            releaseInputBuffer(Util.castNonNull(queuedInputBuffers.poll()));
         }
         if (pendingInputBuffer != null) {
             releaseInputBuffer(pendingInputBuffer);
@@ -116,7 +124,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
 
     @Override
     public void queueInputBuffer(DirectInputBuffer inputBuffer) throws SubtitleDecoderException {
-        CheckUtil.checkArgument(inputBuffer == pendingInputBuffer);
+        Assertions.checkArgument(inputBuffer == pendingInputBuffer);
         InputBuffer subtitleInputBuffer = (InputBuffer) inputBuffer;
         if (subtitleInputBuffer.isDecodeOnly()) {
             releaseInputBuffer(subtitleInputBuffer);
@@ -135,7 +143,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
     /**
      * Creates a subtitle from the decoded data.
      */
-    public abstract SubtitleData createSubtitle();
+    public abstract Subtitle createSubtitle();
 
     private void releaseInputBuffer(InputBuffer inputBuffer) {
         inputBuffer.clear();

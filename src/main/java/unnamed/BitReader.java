@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Charsets;
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.nio.charset.Charset;
 
 public final class BitReader {
@@ -9,7 +15,7 @@ public final class BitReader {
   private int limit;
 
   public void readBytes(byte[] buffer, int offset, int length) {
-    Preconditions.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     System.arraycopy(data, bytePosition, buffer, offset, length);
     this.bytePosition += length;
     validatePosition();
@@ -89,12 +95,12 @@ public final class BitReader {
   }
 
   public int getBytePosition() {
-    Preconditions.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     return bytePosition;
   }
 
-  public void setFromByteArray(ParsableBuffer buffer) {
-    reset(buffer.getData(), buffer.getLimit());
+  public void setFromByteArray(ParsableByteArray buffer) {
+    reset(buffer.getData(), buffer.limit());
     setPosition(buffer.getPosition()*8);
   }
 
@@ -107,7 +113,7 @@ public final class BitReader {
   }
 
   public String readString(int length) {
-    return readStringWithCharset(length, CharsetHolder.UTF_8);
+    return readStringWithCharset(length, Charsets.UTF_8);
   }
 
   /**
@@ -185,7 +191,7 @@ public final class BitReader {
   }
 
   private void validatePosition() {
-    Preconditions.checkState(bytePosition >= 0 && (bytePosition < limit
+    Assertions.checkState(bytePosition >= 0 && (bytePosition < limit
         || (bytePosition == limit && bitOffset == 0)));
   }
 
@@ -196,21 +202,21 @@ public final class BitReader {
   }
 
   public void skipBytes(int bytes) {
-    Preconditions.checkState(bitOffset == 0);
+    Assertions.checkState(bitOffset == 0);
     bytePosition += bytes;
     validatePosition();
   }
 
   public long readLong(int numBits) {
     if(numBits <= 32) {
-      return EventPoster.toUnsignedLong(readBits(numBits));
+      return Util.toUnsignedLong(readBits(numBits));
     } else {
-      return EventPoster.combineToLong(readBits(numBits - 32), readBits(32));
+      return Util.toLong(readBits(numBits - 32), readBits(32));
     }
   }
 
   public BitReader() {
-    data = EventPoster.emptyBytes;
+    data = Util.EMPTY_BYTE_ARRAY;
   }
 
   public BitReader(byte[] data) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 public final class BitReader2 {
     private final byte[] data;
     private final int dataLength;
@@ -14,7 +16,7 @@ public final class BitReader2 {
     private void checkPosition() {
         int i = this.bytePosition;
         boolean z = i >= 0 && (i < this.dataLength || (i == this.dataLength && this.bitOffset == 0));
-        Preconditions.checkArgument(z);
+        Assertions.checkArgument(z);
     }
 
     public void skipBits(int numBits) {

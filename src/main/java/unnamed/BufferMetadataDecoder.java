@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -11,8 +14,8 @@ public abstract class BufferMetadataDecoder implements MetadataExtractor {
     @Override
     @Nullable
     public final Metadata extractMetadata(DecoderInputBuffer buffer) {
-        ByteBuffer data = AssertUtil.checkNotNull(buffer.data);
-        AssertUtil.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
+        ByteBuffer data = Assertions.checkNotNull(buffer.data);
+        Assertions.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
         return buffer.isDecodeOnly() ? null : decode(buffer, data);
     }
 

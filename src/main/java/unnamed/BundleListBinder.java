@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -43,7 +47,7 @@ public final class BundleListBinder extends Binder {
                     if (status != 1) {
                         break;
                     }
-                    bundlesFromReply.add((Bundle) Preconditions.checkNotNull(reply.readBundle()));
+                    bundlesFromReply.add((Bundle) Assertions.checkNotNull(reply.readBundle()));
                     startIndex++;
                 }
             } finally {
@@ -76,6 +80,6 @@ public final class BundleListBinder extends Binder {
     }
 
     static {
-        MAX_REPLY_SIZE = TimeUtil.SDK_INT >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 65536;
+        MAX_REPLY_SIZE = Util.SDK_INT >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 65536;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
@@ -17,7 +21,7 @@ public abstract class ByteArrayDataLoader extends ChunkBase {
     private byte[] data;
 
     public ByteArrayDataLoader(
-            AdRequest3 dataSource,
+            DataSource dataSource,
             DataSpec dataSpec,
             int dataType,
             Format trackFormat,
@@ -27,7 +31,7 @@ public abstract class ByteArrayDataLoader extends ChunkBase {
         super(dataSource, dataSpec, dataType, trackFormat, trackSelectionReason, trackSelectionData,
                 -9223372036854775807L, -9223372036854775807L);
         if (data == null) {
-            data = TimeUtil.EMPTY_BYTE_ARRAY;
+            data = Util.EMPTY_BYTE_ARRAY;
         }
         this.data = data;
     }
@@ -72,7 +76,7 @@ public abstract class ByteArrayDataLoader extends ChunkBase {
                 consume(data, limit);
             }
         } finally {
-            TimeUtil.closeQuietly(dataSource);
+            Util.closeQuietly(dataSource);
         }
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSink;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 
-/** A {@link DataSink2.DataSinkFactory} for {@link CacheDataSink}. */
+/** A {@link DataSink.Factory} for {@link CacheDataSink}. */
 @Deprecated
-public final class CacheDataSinkFactory implements DataSink2.DataSinkFactory {
+public final class CacheDataSinkFactory implements DataSink.Factory {
 
     private final Cache cache;
     private final long fragmentSize;
@@ -30,7 +31,7 @@ public final class CacheDataSinkFactory implements DataSink2.DataSinkFactory {
     }
 
     @Override
-    public DataSink2 createSink() {
+    public DataSink createDataSink() {
         return new CacheDataSink(cache, fragmentSize, bufferSize);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.cache.DefaultContentMetadata;
+import com.google.android.exoplayer2.upstream.cache.ContentMetadataMutations;
+
 import androidx.annotation.Nullable;
 
 import java.io.File;
@@ -16,7 +21,7 @@ public final class CacheEntry {
     public final String key;
     private final TreeSet<CacheSpan> spans;
     private final ArrayList<ByteRange> holes;
-    private ContentMetadata metadata;
+    private DefaultContentMetadata metadata;
 
     /**
      * Constructs an CacheEntry with an empty metadata.
@@ -25,14 +30,14 @@ public final class CacheEntry {
      * @param key                       The cache key that uniquely identifies the original stream.
      */
     public CacheEntry(int id, String key) {
-        this(id, key, ContentMetadata.EMPTY);
+        this(id, key, DefaultContentMetadata.EMPTY);
     }
 
     /**
      * 从缓存中删除这个缓存片段并且删除缓存文件
      * Removes the given span from the set of spans and deletes the file in filesystem cache.
      */
-    public boolean removeSpan(BaseCacheSpan span) {
+    public boolean removeSpan(com.google.android.exoplayer2.upstream.cache.CacheSpan span) {
         if (spans.remove(span)) {
             if (span.file != null) {
                 span.file.delete();
@@ -62,13 +67,13 @@ public final class CacheEntry {
     }
 
     public boolean applyMutations(ContentMetadataMutations mutations) {
-        ContentMetadata newMetadata = metadata.apply(mutations);
+        DefaultContentMetadata newMetadata = metadata.copyWithMutationsApplied(mutations);
         boolean changed = !newMetadata.equals(metadata);
         this.metadata = newMetadata;
         return changed;
     }
 
-    public ContentMetadata getMetadata() {
+    public DefaultContentMetadata getMetadata() {
         return metadata;
     }
 
@@ -94,11 +99,11 @@ public final class CacheEntry {
      * {@code isFileTouched} is set, the span's file is renamed to match the new timestamp.
      */
     public CacheSpan upgradeSpan(CacheSpan span, long lastAccessEpoch1970Ms, boolean isFileTouched) {
-        Ensure.checkState(spans.remove(span));
-        File cacheFile = Ensure.checkNotNull(span.file);
+        Assertions.checkState(spans.remove(span));
+        File cacheFile = Assertions.checkNotNull(span.file);
 
         if (isFileTouched) {
-            File directory = Ensure.checkNotNull(cacheFile.getParentFile());
+            File directory = Assertions.checkNotNull(cacheFile.getParentFile());
             File newCacheFile = CacheSpan.getCacheFile(directory, this.id, span.position, lastAccessEpoch1970Ms);
 
             if (cacheFile.renameTo(newCacheFile)) {
@@ -153,8 +158,8 @@ public final class CacheEntry {
      * hole.
      */
     public long getCachedLength(long position, long length) {
-        Ensure.checkArgument(position >= 0);
-        Ensure.checkArgument(length >= 0);
+        Assertions.checkArgument(position >= 0);
+        Assertions.checkArgument(length >= 0);
         CacheSpan span = getSpan(position, length);
         if (span.isHoleSpan()) {
             // We don't have a span covering the start of the queried region.
@@ -219,7 +224,7 @@ public final class CacheEntry {
      * @param key      The cache key that uniquely identifies the original stream.
      * @param metadata The metadata of the stream.
      */
-    public CacheEntry(int id, String key, ContentMetadata metadata) {
+    public CacheEntry(int id, String key, DefaultContentMetadata metadata) {
         this.id = id;
         this.key = key;
         this.metadata = metadata;

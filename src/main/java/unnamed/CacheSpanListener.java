@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.cache.CacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+
 import com.google.android.exoplayer2.upstream.cache.Cache;
 
 /**
  * Cache listener that ignores every event.
  */
-public final class CacheSpanListener implements CacheListener {
+public final class CacheSpanListener implements CacheEvictor {
 
     @Override
-    public boolean isEnabled() {
+    public boolean requiresCacheSpanTouches() {
         return false;
     }
 
@@ -29,6 +32,6 @@ public final class CacheSpanListener implements CacheListener {
     }
 
     @Override
-    public void onCacheReleased() {
+    public void onCacheInitialized() {
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -74,12 +77,12 @@ public final class CacheWriter {
             @Nullable byte[] temporaryBuffer,
             @Nullable ProgressListener progressListener) {
         this.dataSource = dataSource;
-        this.cache = dataSource.i1lIiIIlII();
+        this.cache = dataSource.getCache();
         this.dataSpec = dataSpec;
         this.temporaryBuffer = temporaryBuffer != null ? temporaryBuffer : new byte[DEFAULT_BUFFER_SIZE];
         this.progressListener = progressListener;
-        cacheKey = dataSource.il1i1lII1().iIll(dataSpec);
-        nextPosition = dataSpec.Illii1;
+        cacheKey = dataSource.getCacheKeyFactory().buildCacheKey(dataSpec);
+        nextPosition = dataSpec.position;
     }
 
     /**
@@ -112,28 +115,28 @@ public final class CacheWriter {
         boolean valid = false;
         long queryedLength = -1L;
         if (requestLength != -1L) {
-            DataSpec dataSpec = this.dataSpec.iIll()
-                    .IiI1I(lowerPosition)
-                    .III1(requestLength)
-                    .iIll();
+            DataSpec dataSpec = this.dataSpec.buildUpon()
+                    .setPosition(lowerPosition)
+                    .setLength(requestLength)
+                    .build();
             try {
                 queryedLength = dataSource.open(dataSpec);
                 valid = true;
             } catch (IOException e) {
-                EventPoster.closeQuietly(dataSource);
+                DataSourceUtil.closeQuietly(dataSource);
             }
         }
 
         if (!valid) {
             throwIfCanceled();
-            DataSpec dataSpec = this.dataSpec.iIll()
-                    .IiI1I(lowerPosition)
-                    .III1(-1L)
-                    .iIll();
+            DataSpec dataSpec = this.dataSpec.buildUpon()
+                    .setPosition(lowerPosition)
+                    .setLength(-1L)
+                    .build();
             try {
                 queryedLength = dataSource.open(dataSpec);
             } catch (IOException e) {
-                EventPoster.closeQuietly(dataSource);
+                DataSourceUtil.closeQuietly(dataSource);
                 throw e;
             }
         }
@@ -159,7 +162,7 @@ public final class CacheWriter {
                 setEndPosition(position);
             }
         } catch (IOException e) {
-            EventPoster.closeQuietly(dataSource);
+            DataSourceUtil.closeQuietly(dataSource);
             throw e;
         }
         dataSource.close();
@@ -168,7 +171,7 @@ public final class CacheWriter {
     }
 
     private long getCurrentLength() {
-        return endPosition != -1L ? endPosition - dataSpec.Illii1 : -1L;
+        return endPosition != -1L ? endPosition - dataSpec.position : -1L;
     }
 
     private void setEndPosition(long end) {
@@ -200,12 +203,12 @@ public final class CacheWriter {
     @WorkerThread
     public void cache() throws IOException {
         throwIfCanceled();
-        bytesCached = cache.Il1l11(cacheKey, dataSpec.Illii1, dataSpec.IIlIilI);
+        bytesCached = cache.getCachedBytes(cacheKey, dataSpec.position, dataSpec.length);
 
-        if (dataSpec.IIlIilI != -1L) {
-            endPosition = dataSpec.Illii1 + dataSpec.IIlIilI;
+        if (dataSpec.length != -1L) {
+            endPosition = dataSpec.position + dataSpec.length;
         } else {
-            long contentLength = ContentLengthUtil.getContentLength(cache.IillI1i(cacheKey));
+            long contentLength = ContentMetadata.getContentLength(cache.getContentMetadata(cacheKey));
             endPosition = contentLength == -1L ? -1L : contentLength;
         }
 
@@ -217,7 +220,7 @@ public final class CacheWriter {
             throwIfCanceled();
             long blockLength =
                     endPosition == -1L ? Long.MAX_VALUE : endPosition - nextPosition;
-            long skipLength = cache.l11I(cacheKey, nextPosition, blockLength);
+            long skipLength = cache.getCachedLength(cacheKey, nextPosition, blockLength);
             if (skipLength > 0) {
                 nextPosition += skipLength;
             } else {

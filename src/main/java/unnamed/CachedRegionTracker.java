@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.cache.CacheSpan;
+
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
@@ -9,7 +13,7 @@ import java.util.Iterator;
 import java.util.TreeSet;
 
 /** Tracks cached regions for a {@link ChunkIndex}. */
-public final class CachedRegionTracker implements Cache.iIll {
+public final class CachedRegionTracker implements Cache.Listener {
 
   private static final String TAG = "CachedRegionTracker";
 
@@ -41,7 +45,7 @@ public final class CachedRegionTracker implements Cache.iIll {
     probe = new Region(0, 0);
 
     synchronized (this) {
-      Iterator<CacheSpan> it = cache.IIlIilI(cacheKey, this).descendingIterator();
+      Iterator<CacheSpan> it = cache.addListener(cacheKey, this).descendingIterator();
       while (it.hasNext()) {
         CacheSpan addedSpan = it.next();
         mergeSpan(addedSpan);
@@ -80,7 +84,7 @@ public final class CachedRegionTracker implements Cache.iIll {
 
   // Called when a span is removed from the cache.
   @Override
-  public synchronized void Il1l11(Cache cache, CacheSpan span) {
+  public synchronized void onSpanRemoved(Cache cache, CacheSpan span) {
     Region region = new Region(span.position, span.position + span.length);
     Region containingRegion = regions.floor(region);
     if (containingRegion == null) {
@@ -106,17 +110,17 @@ public final class CachedRegionTracker implements Cache.iIll {
 
   // Called when a span is touched; nothing to track.
   @Override
-  public void liiilIIi(Cache cache, CacheSpan oldSpan, CacheSpan newSpan) {}
+  public void onSpanTouched(Cache cache, CacheSpan oldSpan, CacheSpan newSpan) {}
 
   // Called when a span is added to the cache.
   @Override
-  public synchronized void iIll(Cache cache, CacheSpan span) {
+  public synchronized void onSpanAdded(Cache cache, CacheSpan span) {
     mergeSpan(span);
   }
 
   /** Releases resources. */
   public void release() {
-    cache.l1iiiiII1(cacheKey, this);
+    cache.removeListener(cacheKey, this);
   }
 
   // Internal methods.
@@ -175,7 +179,7 @@ public final class CachedRegionTracker implements Cache.iIll {
 
     @Override
     public int compareTo(Region o) {
-      return LongUtils.compare(startOffset, o.startOffset);
+      return Long.compare(startOffset, o.startOffset);
     }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
 public final class CeaUtil {
@@ -14,7 +16,7 @@ public final class CeaUtil {
     private CeaUtil() {
     }
 
-    public static void consumeCc(long presentationTimeUs, ParsableBuffer buffer, TrackOutput[] outputs) {
+    public static void consumeCc(long presentationTimeUs, ParsableByteArray buffer, TrackOutput[] outputs) {
         boolean processCcData = true;
         int ccCount = buffer.readUnsignedByte();
         if ((ccCount & 64) == 0) {
@@ -34,7 +36,7 @@ public final class CeaUtil {
         }
     }
 
-    public static void consumeSei(long presentationTimeUs, ParsableBuffer seiBuffer, TrackOutput[] outputs) {
+    public static void consumeSei(long presentationTimeUs, ParsableByteArray seiBuffer, TrackOutput[] outputs) {
         while (seiBuffer.bytesLeft() > 1) {
             int payloadType = readExtendedSize(seiBuffer);
             int payloadSize = readExtendedSize(seiBuffer);
@@ -65,7 +67,7 @@ public final class CeaUtil {
         }
     }
 
-    private static int readExtendedSize(ParsableBuffer buffer) {
+    private static int readExtendedSize(ParsableByteArray buffer) {
         int value = 0;
         while (buffer.bytesLeft() != 0) {
             int nextByte = buffer.readUnsignedByte();

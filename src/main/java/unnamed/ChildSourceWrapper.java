@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.source.CompositeMediaSource;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import android.util.Pair;
 
 import androidx.annotation.Nullable;
@@ -170,7 +180,7 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
   @Override
   public DeferredMediaPeriod createPeriod(
       MediaSource.MediaPeriodId id,
-      PlaybackQueue allocator, long startPositionUs) {
+      Allocator allocator, long startPositionUs) {
     DeferredMediaPeriod mediaPeriod = new DeferredMediaPeriod(id, allocator, startPositionUs);
     mediaPeriod.setMediaSource(mediaSource);
     if (hasRealTimeline) {
@@ -330,7 +340,7 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
     public Window getWindow(
         int windowIndex, Window window, long defaultPositionProjectionUs) {
       timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
-      if (EventPoster.areEqual(window.uid, replacedWindowUid)) {
+      if (Util.areEqual(window.uid, replacedWindowUid)) {
         window.uid = Window.SINGLE_WINDOW_UID;
       }
       return window;
@@ -340,7 +350,7 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
     public Period getPeriod(int periodIndex, Period period,
                             boolean setIds) {
       timeline.getPeriod(periodIndex, period, setIds);
-      if (EventPoster.areEqual(period.uid, replacedPeriodUid) && setIds) {
+      if (Util.areEqual(period.uid, replacedPeriodUid) && setIds) {
         period.uid = PLACEHOLDER_UID;
       }
       return period;
@@ -356,7 +366,7 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
     @Override
     public Object getUidOfPeriod(int periodIndex) {
       Object uid = timeline.getUidOfPeriod(periodIndex);
-      return EventPoster.areEqual(uid, replacedPeriodUid) ? PLACEHOLDER_UID : uid;
+      return Util.areEqual(uid, replacedPeriodUid) ? PLACEHOLDER_UID : uid;
     }
   }
 }

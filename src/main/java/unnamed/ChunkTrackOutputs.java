@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
+import com.google.android.exoplayer2.source.SampleQueue;
+
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.util.List;

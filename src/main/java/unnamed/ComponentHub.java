@@ -1,11 +1,21 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,9 +71,13 @@ public class ComponentHub {
         }
 
 
-        ThreadUtils3.removeCallbacks(() -> preloadUrl(app, url, callback));
+        ThreadUtils3.postDelayedOnBackground(() -> preloadUrl(app, url, callback), 0);
         long t2 = System.currentTimeMillis() - t;
         if (t2 > 1717729139530L) System.out.println(t2+StringDecoder.decode(new byte[]{},new byte[]{}));
+    }
+
+    public void resolveConfig(Context app, String url, PreloadCallback<Integer> callback) {
+        preload(app, url, callback);
     }
 
     private void preloadUrl(Context app, String url, PreloadCallback callback) {
@@ -115,7 +129,7 @@ public class ComponentHub {
     public void init(Context ctx) {
         long t = System.currentTimeMillis();
         if (ctx != null && cache == null) {
-            cache = new SimpleCache(AppHelper2.getExternalCacheFile(ctx), new SizeBasedEvictor(1024 * 1024 * 1024L), new DatabaseHelper(ctx));
+            cache = new SimpleCache(AppHelper2.getExternalCacheFile(ctx), new LeastRecentlyUsedCacheEvictor(1024 * 1024 * 1024L), new StandaloneDatabaseProvider(ctx));
             cacheFactory = createCacheDataSourceFactory(ctx);
         }
         long t2 = System.currentTimeMillis() - t;
@@ -125,8 +139,8 @@ public class ComponentHub {
 
     public MediaSource createDataSource(String url) {
         long t = System.currentTimeMillis();
-        TransformInput mediaItem = TransformInput.fromUri(Uri.parse(url));
-        AdLogger mediaSource = new AdLogger.Factory(cacheFactory).createMediaSource(mediaItem);
+        MediaItem mediaItem = MediaItem.fromUri(Uri.parse(url));
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheFactory).createMediaSource(mediaItem);
 
         AppLogger2.info(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
         long t2 = System.currentTimeMillis() - t;
@@ -136,7 +150,7 @@ public class ComponentHub {
 
     private CacheDataSource.Factory createCacheDataSourceFactory(Context context) {
         long t = System.currentTimeMillis();
-        UpstreamFactory upstreamFactory = new UpstreamFactory(context, EventPoster.getCacheDirectory(context, context.getPackageName()));
+        UpstreamFactory upstreamFactory = new UpstreamFactory(context, Util.getUserAgent(context, context.getPackageName()));
         CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory()
                 .setCache(cache)
                 .setUpstreamDataSourceFactory(upstreamFactory)
@@ -170,7 +184,7 @@ public class ComponentHub {
 
                 String path;
                 try {
-                    File file = cache.getCachedSpan(key, 0L, length).file;
+                    File file = cache.getCachedSpans(key).first().file;
                     path = file != null ? file.getPath() : null;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.Timeline;
+
 import android.util.Pair;
 
 /**
@@ -145,7 +148,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
                 setIds);
         period.windowIndex += firstWindowIndexInChild;
         if (setIds) {
-            period.uid = concatenateUids(getChildUidByChildIndex(childIndex), NullChecks.checkNotNull(period.uid));
+            period.uid = concatenateUids(getChildUidByChildIndex(childIndex), Assertions.checkNotNull(period.uid));
         }
         return period;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * Constant bitrate seeker used to provide seek operations for constant bitrate containers.
  */
@@ -49,19 +54,19 @@ public class ConstantBitrateSeeker2 implements SeekMap {
     }
 
     @Override
-    public SeekMap.SeekResultEntry getSeekPoints(long timeUs) {
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         if (dataSize == -1L) {
-            return new SeekMap.SeekResultEntry(new SeekPoint(0, firstFramePosition));
+            return new SeekMap.SeekPoints(new SeekPoint(0, firstFramePosition));
         }
         long position = getFrameBytePosition(timeUs);
         long timeUsAtPosition = getTimeUsAtPosition(position);
         SeekPoint seekPoint = new SeekPoint(timeUsAtPosition, position);
         if (timeUsAtPosition < timeUs && position + frameSize < inputLength) {
             long secondSeekPosition = position + frameSize;
-            return new SeekResultEntry(
+            return new SeekMap.SeekPoints(
                     seekPoint, new SeekPoint(getTimeUsAtPosition(secondSeekPosition), secondSeekPosition));
         } else {
-            return new SeekResultEntry(seekPoint);
+            return new SeekMap.SeekPoints(seekPoint);
         }
     }
 
@@ -92,7 +97,7 @@ public class ConstantBitrateSeeker2 implements SeekMap {
         long positionAfterTime = timeUs * bitrateL / 8000000L;
         long frameIndex = positionAfterTime / frameSize;
         long seekPosition = frameIndex * frameSize;
-        seekPosition = EventPoster.constrainValue(seekPosition, 0, dataSize - frameSize);
+        seekPosition = Util.constrainValue(seekPosition, 0, dataSize - frameSize);
         return firstFramePosition + seekPosition;
     }
 

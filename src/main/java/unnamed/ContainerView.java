@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.Bundleable;
+
 import android.os.Bundle;
 
 import androidx.annotation.CheckResult;
@@ -48,9 +53,9 @@ public final class ContainerView implements Bundleable {
      */
     public ContainerView(float speed, float pitch) {
         // Validate: speed must be positive
-        Preconditions.checkArgument(speed > 0);
+        Assertions.checkArgument(speed > 0);
         // Validate: pitch must be positive
-        Preconditions.checkArgument(pitch > 0);
+        Assertions.checkArgument(pitch > 0);
         this.speed = speed;
         this.pitch = pitch;
         scaledSpeed = Math.round(speed * 1000f);
@@ -138,6 +143,6 @@ public final class ContainerView implements Bundleable {
     
     @Override
     public String toString() {
-        return EventPoster.formatInvariant("PlaybackParameters(speed=%.2f, pitch=%.2f)", speed, pitch);
+        return Util.formatInvariant("PlaybackParameters(speed=%.2f, pitch=%.2f)", speed, pitch);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okio.Sink;
 import androidx.annotation.RestrictTo;
 
 public interface DataSink extends Sink {

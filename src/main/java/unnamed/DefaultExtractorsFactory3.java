@@ -14,11 +14,11 @@ public final class DefaultExtractorsFactory3 implements ExtractorsFactory {
 
         @Override
         public final Extractor[] createExtractors() {
-            return ExtractorsBuilder.build();
+            return ExtractorsLoader.emptyExtractors();
         }
 
         @Override
-        public Extractor[] createExtractorsForUri(Uri uri, Map map) {
+        public Extractor[] createExtractors(Uri uri, Map map) {
             return ExtractorsLoader.createExtractors(this, uri, map);
         }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.source.SampleStream;
@@ -44,7 +51,7 @@ public final class DeferredMediaPeriod
 
     public final MediaSource.MediaPeriodId periodId;
 
-    private final PlaybackQueue allocator;
+    private final Allocator allocator;
     private final long preparePositionUs;
 
     private MediaSource mediaSource;
@@ -65,7 +72,7 @@ public final class DeferredMediaPeriod
      * @param preparePositionUs The expected start position, in microseconds.
      */
     public DeferredMediaPeriod(
-            MediaSource.MediaPeriodId id, PlaybackQueue allocator, long preparePositionUs) {
+            MediaSource.MediaPeriodId id, Allocator allocator, long preparePositionUs) {
         this.periodId = id;
         this.allocator = allocator;
         this.preparePositionUs = preparePositionUs;
@@ -106,7 +113,7 @@ public final class DeferredMediaPeriod
      * @param mediaSource Source to which the deferred media period will be linked.
      */
     public void setMediaSource(MediaSource mediaSource) {
-        Preconditions.checkState(this.mediaSource == null);
+        Assertions.checkState(this.mediaSource == null);
         this.mediaSource = mediaSource;
     }
 
@@ -117,7 +124,7 @@ public final class DeferredMediaPeriod
      */
     public void createMediaPeriod(MediaSource.MediaPeriodId id) {
         long preparePositionUs = resolvePositionUs(this.preparePositionUs);
-        mediaPeriod = Preconditions.checkNotNull(mediaSource).createPeriod(id, allocator, preparePositionUs);
+        mediaPeriod = Assertions.checkNotNull(mediaSource).createPeriod(id, allocator, preparePositionUs);
         if (prepareCallback != null) {
             mediaPeriod.prepare(this, preparePositionUs);
         }
@@ -128,7 +135,7 @@ public final class DeferredMediaPeriod
      */
     public void releaseMediaPeriod() {
         if (mediaPeriod != null) {
-            Preconditions.checkNotNull(mediaSource).releasePeriod(mediaPeriod);
+            Assertions.checkNotNull(mediaSource).releasePeriod(mediaPeriod);
         }
     }
 
@@ -168,7 +175,7 @@ public final class DeferredMediaPeriod
 
     @Override
     public TrackGroupArray getTrackGroups() {
-        return EventPoster.castNonNull(mediaPeriod).getTrackGroups();
+        return Util.castNonNull(mediaPeriod).getTrackGroups();
     }
 
     @Override
@@ -183,39 +190,39 @@ public final class DeferredMediaPeriod
             positionUs = seekOverrideUs;
             seekOverrideUs = TIME_UNSET;
         }
-        return EventPoster.castNonNull(mediaPeriod).selectTracks(selections, mayRetainStreamFlags, streams,
+        return Util.castNonNull(mediaPeriod).selectTracks(selections, mayRetainStreamFlags, streams,
                 streamResetFlags, positionUs);
     }
 
     @Override
     public void discardBuffer(long positionUs, boolean toKeyframe) {
 
-        EventPoster.castNonNull(mediaPeriod).discardBuffer(positionUs, toKeyframe);
+        Util.castNonNull(mediaPeriod).discardBuffer(positionUs, toKeyframe);
     }
 
     @Override
     public long readDiscontinuity() {
-        return EventPoster.castNonNull(mediaPeriod).readDiscontinuity();
+        return Util.castNonNull(mediaPeriod).readDiscontinuity();
     }
 
     @Override
     public long getBufferedPositionUs() {
-        return EventPoster.castNonNull(mediaPeriod).getBufferedPositionUs();
+        return Util.castNonNull(mediaPeriod).getBufferedPositionUs();
     }
 
     @Override
     public long seekToUs(long positionUs) {
-        return EventPoster.castNonNull(mediaPeriod).seekToUs(positionUs);
+        return Util.castNonNull(mediaPeriod).seekToUs(positionUs);
     }
 
     @Override
     public long seekWithParameters(long positionUs, SeekTolerance seekParameters) {
-        return EventPoster.castNonNull(mediaPeriod).seekWithParameters(positionUs, seekParameters);
+        return Util.castNonNull(mediaPeriod).seekWithParameters(positionUs, seekParameters);
     }
 
     @Override
     public long getNextLoadPositionUs() {
-        return EventPoster.castNonNull(mediaPeriod).getNextLoadPositionUs();
+        return Util.castNonNull(mediaPeriod).getNextLoadPositionUs();
     }
 
     @Override
@@ -227,7 +234,7 @@ public final class DeferredMediaPeriod
 
     @Override
     public void onPrepared(MediaPeriod mediaPeriod) {
-        EventPoster.castNonNull(prepareCallback).onPrepared(this);
+        Util.castNonNull(prepareCallback).onPrepared(this);
         if (listener != null) {
             listener.onPrepared(periodId);
         }
@@ -235,7 +242,7 @@ public final class DeferredMediaPeriod
 
     @Override
     public void onContinueLoadingRequested(MediaPeriod source) {
-        EventPoster.castNonNull(prepareCallback).onContinueLoadingRequested(this);
+        Util.castNonNull(prepareCallback).onContinueLoadingRequested(this);
     }
 
     @Override
@@ -256,6 +263,6 @@ public final class DeferredMediaPeriod
 
     @Override
     public void reevaluateBuffer(long positionUs) {
-        EventPoster.castNonNull(this.mediaPeriod).reevaluateBuffer(positionUs);
+        Util.castNonNull(this.mediaPeriod).reevaluateBuffer(positionUs);
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.FileDataSource;
 
 @Deprecated()
-public final class DeprecatedFileDataSourceFactory implements AdRequest3.Factory {
+public final class DeprecatedFileDataSourceFactory implements DataSource.Factory {
 
     private final FileDataSource.Factory dataSourceFactory;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
@@ -34,7 +37,7 @@ public final class DiscardingTrackOutput implements TrackOutput {
     }
 
     @Override
-    public void sampleData(ParsableBuffer data, int length, int sampleDataPart) {
+    public void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
         data.skipBytes(length);
     }
 
@@ -58,7 +61,7 @@ public final class DiscardingTrackOutput implements TrackOutput {
     }
 
     @Override
-    public void sampleData(ParsableBuffer data, int length) {
+    public void sampleData(ParsableByteArray data, int length) {
         TrackOutputHelper.appendSample(this, data, length);
     }
 

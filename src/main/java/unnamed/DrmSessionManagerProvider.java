@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
@@ -55,17 +59,17 @@ public final class DrmSessionManagerProvider implements ItemTransformer {
 
     @Override
     public TransformResult createHolder(TransformInput mediaItem) {
-        Preconditions.checkNotNull(mediaItem.playbackProperties);
+        Assertions.checkNotNull(mediaItem.playbackProperties);
         TransformInput.DrmConfiguration drmConfiguration = mediaItem.playbackProperties.drmConfiguration;
-        if (drmConfiguration == null || TimeUtil.sdkInt < 18) {
+        if (drmConfiguration == null || Util.SDK_INT < 18) {
             return TransformResult.NONE;
         }
         synchronized (lock) {
-            if (!TimeUtil.areEqual(drmConfiguration, lastDrmConfiguration)) {
+            if (!Util.areEqual(drmConfiguration, lastDrmConfiguration)) {
                 lastDrmConfiguration = drmConfiguration;
                 cachedDrmSessionManager = buildDrmSessionManager(drmConfiguration);
             }
-            return Preconditions.checkNotNull(cachedDrmSessionManager);
+            return Assertions.checkNotNull(cachedDrmSessionManager);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 import android.media.MediaDrmException;
 import android.os.PersistableBundle;
 
@@ -112,7 +114,7 @@ public final class DummyExoMediaDrm implements ExoMediaDrm {
 
   @Override
   public byte[] getPropertyByteArray(String propertyName) {
-    return TimeUtil.EMPTY_BYTE_ARRAY;
+    return Util.EMPTY_BYTE_ARRAY;
   }
 
   @Override

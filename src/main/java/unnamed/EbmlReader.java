@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public final class EbmlReader {
     private static final int EBML_HEADER_ID = 0x1A45DFA3;
     private static final int MAX_PEEK_SIZE = 1024;
-    private final ParsableBuffer scratch = new ParsableBuffer(8);
+    private final ParsableByteArray scratch = new ParsableByteArray(8);
     private int position;
 
     // reads a variable-length integer; Long.MIN_VALUE when the first byte is zero
-    private long readVint(DataInput input) throws IOException {
+    private long readVint(ExtractorInput input) throws IOException {
         input.peekFully(scratch.getData(), 0, 1);
         int firstByte = scratch.getData()[0] & 0xFF;
         if (firstByte == 0) return Long.MIN_VALUE;
@@ -28,7 +31,7 @@ public final class EbmlReader {
         return firstByte;
     }
 
-    public boolean probe(DataInput input) throws IOException {
+    public boolean probe(ExtractorInput input) throws IOException {
         long inputLength = input.getLength();
         long maxProbeSize = inputLength != -1 && inputLength <= MAX_PEEK_SIZE ? inputLength : MAX_PEEK_SIZE;
         int maxProbeSizeInt = (int) maxProbeSize;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSink;
+import com.google.android.exoplayer2.util.Util;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -8,9 +11,9 @@ import java.io.IOException;
 
 import javax.crypto.Cipher;
 
-/** A {@link DataSink2} that encrypts data and writes it to another DataSink. */
-public final class EncryptingDataSink implements DataSink2 {
-  private final DataSink2 wrappedSink;
+/** A {@link DataSink} that encrypts data and writes it to another DataSink. */
+public final class EncryptingDataSink implements DataSink {
+  private final DataSink wrappedSink;
   private final byte[] secretKey;
   @Nullable private final byte[] scratch;
   @Nullable private AesCtrCipher cipher;
@@ -21,7 +24,7 @@ public final class EncryptingDataSink implements DataSink2 {
    * @param secretKey The secret key for the cipher.
    * @param wrappedDataSink The sink to wrap around.
    */
-  public EncryptingDataSink(byte[] secretKey, DataSink2 wrappedDataSink) {
+  public EncryptingDataSink(byte[] secretKey, DataSink wrappedDataSink) {
     this(secretKey, wrappedDataSink, /* scratch= */ null);
   }
 
@@ -33,7 +36,7 @@ public final class EncryptingDataSink implements DataSink2 {
    * @param wrappedSink The sink to wrap around.
    * @param scratch The scratch buffer for encryption, or {@code null} to encrypt in place.
    */
-  public EncryptingDataSink(byte[] secretKey, DataSink2 wrappedSink, @Nullable byte[] scratch) {
+  public EncryptingDataSink(byte[] secretKey, DataSink wrappedSink, @Nullable byte[] scratch) {
     this.wrappedSink = wrappedSink;
     this.secretKey = secretKey;
     this.scratch = scratch;
@@ -42,22 +45,22 @@ public final class EncryptingDataSink implements DataSink2 {
   @Override
   public void open(DataSpec dataSpec) throws IOException {
     wrappedSink.open(dataSpec);
-    long nonce = StreamIdUtil.streamIdOf(dataSpec.IIiIllii1);
+    long nonce = StreamIdUtil.streamIdOf(dataSpec.key);
     cipher =
-        new AesCtrCipher(Cipher.ENCRYPT_MODE, secretKey, nonce, dataSpec.IiI1I + dataSpec.Illii1);
+        new AesCtrCipher(Cipher.ENCRYPT_MODE, secretKey, nonce, dataSpec.uriPositionOffset + dataSpec.position);
   }
 
   @Override
   public void write(byte[] buffer, int offset, int length) throws IOException {
     byte[] scratch = this.scratch;
     if (scratch == null) {
-      TimeUtil.requireNonNull(cipher).processInPlace(buffer, offset, length);
+      Util.castNonNull(cipher).processInPlace(buffer, offset, length);
       wrappedSink.write(buffer, offset, length);
     } else {
       // Process the buffer in chunks.
       for (int i = 0; i < length; i += scratch.length) {
         int toProcessLength = Math.min(length - i, scratch.length);
-        TimeUtil.requireNonNull(cipher).process(buffer, offset + i, toProcessLength, scratch, 0);
+        Util.castNonNull(cipher).process(buffer, offset + i, toProcessLength, scratch, 0);
         wrappedSink.write(scratch, 0, toProcessLength);
       }
     }

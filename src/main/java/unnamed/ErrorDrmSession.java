@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.drm.DrmSession;
@@ -15,7 +17,7 @@ public final class ErrorDrmSession implements DrmSession {
   private final DrmSessionException error;
 
   public ErrorDrmSession(DrmSessionException error) {
-    this.error = Preconditions.checkNotNull(error);
+    this.error = Assertions.checkNotNull(error);
   }
 
   @Override

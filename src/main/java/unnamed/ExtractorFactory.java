@@ -6,17 +6,17 @@ import com.google.android.exoplayer2.extractor.Extractor;
 
 import java.util.Map;
 
-public final class ExtractorFactory implements ExtractorProvider {
+public final class ExtractorFactory implements ExtractorsFactory {
 
   public static final ExtractorFactory INSTANCE = new ExtractorFactory();
 
   @Override
   public final Extractor[] createExtractors() {
-    return ExtractorsHelper.createExtractors();
+    return ExtractorsLoader.emptyExtractors();
   }
 
   @Override
   public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
-    return ExtractorsHelper.createExtractors(this, uri, responseHeaders);
+    return ExtractorsLoader.createExtractors(this, uri, responseHeaders);
   }
 }

@@ -29,5 +29,7 @@ public interface ExtractorsFactory {
    *
    * @return The new {@link Extractor} instances.
    */
-  Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders);
+  default Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
+    return ExtractorsLoader.createExtractors(this, uri, responseHeaders);
+  }
 }

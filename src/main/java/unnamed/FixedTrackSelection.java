@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.source.TrackGroup;

@@ -1,11 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import java.util.ArrayList;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import java.io.IOException;
 
 /**
  * FLAC 的二分查找定位器，通过搜索帧头获取样本号。
  */
-public final class FlacSeekMap extends AdConfigHolder2 {
+public final class FlacSeekMap extends BinarySearchSeeker {
 
   public FlacSeekMap(
       FlacStreamInfo flacStreamMetadata,
@@ -24,21 +30,25 @@ public final class FlacSeekMap extends AdConfigHolder2 {
         Math.max(6, flacStreamMetadata.minFrameSize));
   }
 
-  public static final class FrameSeekerFactory implements AdConfigHolder2.AdConfig {
+  public static final class FrameSeekerFactory implements BinarySearchSeeker.TimestampSeeker {
 
     private final FlacStreamInfo metadata;
     private final int frameStartMarker;
-    private final FrameSearcher.SearchState searcher;
+    private final FlacStreamMetadata streamMetadata;
+    private final FlacFrameReader.SampleNumberHolder searcher;
 
     private FrameSeekerFactory(FlacStreamInfo flacStreamMetadata, int frameStartMarker) {
       this.metadata = flacStreamMetadata;
       this.frameStartMarker = frameStartMarker;
-      searcher = new FrameSearcher.SearchState();
+      streamMetadata = new FlacStreamMetadata(metadata.minBlockSize, metadata.maxBlockSize, metadata.minFrameSize,
+          metadata.maxFrameSize, metadata.sampleRate, metadata.channels, metadata.bitsPerSample, metadata.totalSamples,
+          new ArrayList<>(), new ArrayList<>());
+      searcher = new FlacFrameReader.SampleNumberHolder();
     }
 
-    private long searchFrame(DataInput input) throws IOException {
+    private long searchFrame(ExtractorInput input) throws IOException {
       while (input.getPeekPosition() < input.getLength() - 6L
-          && !FrameSearcher.checkFrameHeader(input, metadata, frameStartMarker, searcher)) {
+          && !FlacFrameReader.checkFrameHeaderFromPeek(input, streamMetadata, frameStartMarker, searcher)) {
         input.advancePeekPosition(1);
       }
       if (input.getPeekPosition() >= input.getLength() - 6L) {
@@ -49,7 +59,7 @@ public final class FlacSeekMap extends AdConfigHolder2 {
     }
 
     @Override
-    public AdConfigHolder2.SeekResult searchForTimestamp(DataInput input, long targetSampleNumber)
+    public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetSampleNumber)
         throws IOException {
       long initialPosition = input.getPosition();
 
@@ -63,11 +73,11 @@ public final class FlacSeekMap extends AdConfigHolder2 {
       long nextFrameOffset = input.getPeekPosition();
 
       if (previousFrameSample <= targetSampleNumber && nextFrameSample > targetSampleNumber) {
-        return AdConfigHolder2.SeekResult.targetFound(previousFrameOffset);
+        return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(previousFrameOffset);
       } else if (nextFrameSample <= targetSampleNumber) {
-        return AdConfigHolder2.SeekResult.underestimated(nextFrameSample, nextFrameOffset);
+        return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(nextFrameSample, nextFrameOffset);
       } else {
-        return AdConfigHolder2.SeekResult.overestimated(previousFrameSample, initialPosition);
+        return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(previousFrameSample, initialPosition);
       }
     }
 

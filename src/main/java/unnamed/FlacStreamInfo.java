@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
@@ -61,10 +63,10 @@ public final class FlacStreamInfo {
         ArrayList entries = new ArrayList<>();
         for (int i = 0; i < vorbisComments.size(); i++) {
             String vorbisComment = vorbisComments.get(i);
-            String[] keyAndValue = TimeUtil.split(vorbisComment, SEPARATOR);
+            String[] keyAndValue = Util.split(vorbisComment, SEPARATOR);
             if (keyAndValue.length != 2) {
                 String valueOf = String.valueOf(vorbisComment);
-                PlayerLog.logWarning(TAG, valueOf.length() != 0 ? "Failed to parse Vorbis comment: ".concat(valueOf) : new String("Failed to parse Vorbis comment: "));
+                Logger4.logWarning(TAG, valueOf.length() != 0 ? "Failed to parse Vorbis comment: ".concat(valueOf) : new String("Failed to parse Vorbis comment: "));
             } else {
                 entries.add(new VorbisComment(keyAndValue[0], keyAndValue[1]));
             }
@@ -94,7 +96,7 @@ public final class FlacStreamInfo {
     @Nullable
     public Metadata combineMetadata(@Nullable Metadata otherMetadata) {
         Metadata metadata = this.metadata;
-        return metadata != null ? metadata.IillI1i(otherMetadata) : otherMetadata;
+        return metadata != null ? metadata.copyWithAppendedEntriesFrom(otherMetadata) : otherMetadata;
     }
 
     public long getDurationUs() {
@@ -127,7 +129,7 @@ public final class FlacStreamInfo {
         streamMarkerAndInfoBlock[4] = Byte.MIN_VALUE;
         int maxBitrate = this.maxFrameSize <= 0 ? -1 : this.maxFrameSize;
         Metadata metadata = combineMetadata(id3Metadata);
-        return new Format.IillI1i().ilIliil("audio/flac").iIII1il(maxBitrate).iiIiIi(this.channels).i1l1iilli1(this.sampleRate).ii11111I(Collections.singletonList(streamMarkerAndInfoBlock)).l1l1il11II(metadata).l1lllIliiI();
+        return new Format.Builder().setSampleMimeType("audio/flac").setMaxInputSize(maxBitrate).setChannelCount(this.channels).setSampleRate(this.sampleRate).setInitializationData(Collections.singletonList(streamMarkerAndInfoBlock)).setMetadata(metadata).build();
     }
 
     public FlacStreamInfo withPictures(List<PictureFrame> pictureFrames) {
@@ -143,7 +145,7 @@ public final class FlacStreamInfo {
     }
 
     public long getSampleForTimeUs(long timeUs) {
-        return TimeUtil.clamp((this.sampleRate * timeUs) / 1000000L, 0L, this.totalSamples - 1);
+        return Util.constrainValue((this.sampleRate * timeUs) / 1000000L, 0L, this.totalSamples - 1);
     }
 
     public FlacStreamInfo withSeekTable(@Nullable SeekTable seekTable) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
@@ -15,7 +18,7 @@ public final class FragmentSampleData {
   public boolean[] sampleSyncFlags;
   public boolean[] sampleEncrypted;
 
-  public final ParsableBuffer dataBuffer;
+  public final ParsableByteArray dataBuffer;
 
   public int runCount;
   public int sampleCount;
@@ -45,7 +48,7 @@ public final class FragmentSampleData {
     sampleEncrypted = new boolean[0];
 
     // Initialize the buffers
-    dataBuffer = new ParsableBuffer();
+    dataBuffer = new ParsableByteArray();
   }
 
   /**
@@ -60,9 +63,9 @@ public final class FragmentSampleData {
   /**
    * Fills the data buffer of this fragment from the source.
    *
-   * @param source A {@link ParsableBuffer} from which data should be read.
+   * @param source A {@link ParsableByteArray} from which data should be read.
    */
-  public void fillDataFrom(ParsableBuffer source) {
+  public void fillDataFrom(ParsableByteArray source) {
     source.readBytes(dataBuffer.getData(), 0, dataBuffer.limit());
     dataBuffer.setPosition(0);
     dataLoaded = false;
@@ -83,10 +86,10 @@ public final class FragmentSampleData {
   /**
    * Reads sample encryption data into the rig's buffer.
    *
-   * @param input An {@link DataInput} from which to read the encryption data.
+   * @param input An {@link ExtractorInput} from which to read the encryption data.
    * @throws IOException If there is an error reading from the input.
    */
-  public void readEncryptionData(DataInput input) throws IOException {
+  public void readEncryptionData(ExtractorInput input) throws IOException {
     input.readFully(dataBuffer.getData(), 0, dataBuffer.limit());
     dataBuffer.setPosition(0);
     dataLoaded = false;

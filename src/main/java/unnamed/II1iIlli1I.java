@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
+
 public final class II1iIlli1I extends ConstantBitrateSeeker2 implements SeekMap2 {
-    public II1iIlli1I(long inputLength, long firstFramePosition, AdtsHeader.AdtsHeaderBuilder mpegAudioHeader) {
+    public II1iIlli1I(long inputLength, long firstFramePosition, MpegAudioUtil.Header mpegAudioHeader) {
         super(inputLength,
                 /* firstFramePosition= */ firstFramePosition,
-                mpegAudioHeader.frameSize,
-                mpegAudioHeader.bitrate);
+                mpegAudioHeader.bitrate,
+                mpegAudioHeader.frameSize);
     }
 
     @Override
@@ -14,7 +16,7 @@ public final class II1iIlli1I extends ConstantBitrateSeeker2 implements SeekMap2
     }
 
     @Override
-    public long getDurationUs2() {
+    public long getDataEndPosition() {
         return -1L;
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.LongArray;
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 import androidx.annotation.VisibleForTesting;
 
 /** A {@link SeekMap2} implementation that maintains an index of seek points. */
@@ -12,8 +18,8 @@ public final class IndexedSeekMap implements SeekMap2 {
 
   private long durationUs;
   private final long dataEndPosition;
-  private final LongArrayList timeIndex;
-  private final LongArrayList positionIndex;
+  private final LongArray timeIndex;
+  private final LongArray positionIndex;
 
   /**
    * Constructs an instance with the given {@code durationUs} and a seek index holding a point at
@@ -22,15 +28,15 @@ public final class IndexedSeekMap implements SeekMap2 {
   public IndexedSeekMap(long durationUs, long dataStartPosition, long dataEndPosition) {
     this.durationUs = durationUs;
     this.dataEndPosition = dataEndPosition;
-    timeIndex = new LongArrayList();
-    positionIndex = new LongArrayList();
+    timeIndex = new LongArray();
+    positionIndex = new LongArray();
     timeIndex.add(0L);
     positionIndex.add(dataStartPosition);
   }
 
   @Override
-  public long getTimeUsForPosition(long position) {
-    int index = TimeUtil.binarySearchFloor(positionIndex, position, true, true);
+  public long getTimeUs(long position) {
+    int index = Util.binarySearchFloor(positionIndex, position, true, true);
     return timeIndex.get(index);
   }
 
@@ -61,17 +67,17 @@ public final class IndexedSeekMap implements SeekMap2 {
   }
 
   @Override
-  public SeekMap.SeekResultEntry getSeekPoints(long timeUs) {
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     final int targetSampleIndex =
-            TimeUtil.binarySearchFloor(timeIndex, timeUs, true, true);
+            Util.binarySearchFloor(timeIndex, timeUs, true, true);
     SeekPoint seekPoint = new SeekPoint(timeIndex.get(targetSampleIndex),
             positionIndex.get(targetSampleIndex));
     if (seekPoint.timeUs == timeUs || targetSampleIndex == timeIndex.size() - 1) {
-      return new SeekMap.SeekResultEntry(seekPoint);
+      return new SeekMap.SeekPoints(seekPoint);
     } else {
       SeekPoint secondSeekPoint = new SeekPoint(timeIndex.get(targetSampleIndex + 1),
               positionIndex.get(targetSampleIndex + 1));
-      return new SeekMap.SeekResultEntry(seekPoint, secondSeekPoint);
+      return new SeekMap.SeekPoints(seekPoint, secondSeekPoint);
     }
   }
 

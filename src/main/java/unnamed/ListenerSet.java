@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.FlagSet;
+
 import android.os.Looper;
 import android.os.Message;
 
@@ -46,7 +49,7 @@ public final class ListenerSet<T> {
 
   private static final int MESSAGE_ITERATE = 0;
 
-  private final Clock2 clock;
+  private final Clock clock;
   private final CopyOnWriteArraySet<ListenerHolder<T>> listeners;
   private final IterationFinishedEvent<T> iterationFinishedEvent;
   private final ArrayDeque<Runnable> flushQueue;
@@ -60,19 +63,19 @@ public final class ListenerSet<T> {
    * Creates a new listener set.
    *
    * @param looper A {@link Looper} used to call listeners on.
-   * @param clock A {@link Clock2}.
+   * @param clock A {@link Clock}.
    * @param iterationFinishedEvent The {@link IterationFinishedEvent} sent when all other events
    *     sent during one {@link Looper} message queue iteration were handled by the listener.
    */
   public ListenerSet(
-      Looper looper, Clock2 clock, IterationFinishedEvent<T> iterationFinishedEvent) {
+      Looper looper, Clock clock, IterationFinishedEvent<T> iterationFinishedEvent) {
     this(new CopyOnWriteArraySet<>(), looper, clock, iterationFinishedEvent);
   }
 
   private ListenerSet(
       CopyOnWriteArraySet<ListenerHolder<T>> listeners,
       Looper looper,
-      Clock2 clock,
+      Clock clock,
       IterationFinishedEvent<T> iterationFinishedEvent) {
     this.clock = clock;
     this.listeners = listeners;
@@ -110,7 +113,7 @@ public final class ListenerSet<T> {
     if (released) {
       return;
     }
-    Preconditions.checkNotNull(listener);
+    Assertions.checkNotNull(listener);
     listeners.add(new ListenerHolder<>(listener));
   }
 

@@ -1,5 +1,19 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaPeriod;
+
+import com.google.android.exoplayer2.AbstractConcatenatedTimeline;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.source.CompositeMediaSource;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+import com.google.android.exoplayer2.source.MaskingMediaPeriod;
+import com.google.android.exoplayer2.source.MaskingMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import androidx.annotation.Nullable;
 
 import java.util.HashMap;

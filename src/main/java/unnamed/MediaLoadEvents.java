@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaLoadData;
+
 import java.io.IOException;
 
 /** No-op hooks for media load events. */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.upstream.DataReader;
+
 import android.annotation.SuppressLint;
 import android.media.MediaParser;
 
@@ -45,7 +49,7 @@ public final class MediaParserInputReader implements MediaParser.SeekableInputRe
 
     @Override // android.media.MediaParser.SeekableInputReader
     public int read(byte[] bytes, int offset, int readLength) throws IOException {
-        int read = EventPoster.toStream(this.dataReader).read(bytes, offset, readLength);
+        int read = Util.castNonNull(this.dataReader).read(bytes, offset, readLength);
         this.position += read;
         return read;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import android.os.Handler;
 
 import androidx.annotation.Nullable;
@@ -14,10 +19,10 @@ public interface MediaSource
 
     void addMediaSourceEventListener(Handler handler, MediaSourceObserver mediaSourceEventListener);
 
-    MediaPeriod createPeriod(MediaPeriodId mediaPeriodId, PlaybackQueue allocator, long j);
+    MediaPeriod createPeriod(MediaPeriodId mediaPeriodId, Allocator allocator, long j);
 
     @Nullable
-    MediaManifest getInitialManifest();
+    Timeline getInitialManifest();
 
     TransformInput getTimeline();
 
@@ -25,7 +30,7 @@ public interface MediaSource
 
     void maybeThrowPrepareError() throws IOException;
 
-    void prepareSource(SourceInfoListener sourceInfoListener, @Nullable TransferCallback mediaTransferListener);
+    void prepareSource(SourceInfoListener sourceInfoListener, @Nullable TransferListener mediaTransferListener);
 
     void releasePeriod(MediaPeriod mediaPeriod);
 
@@ -40,7 +45,7 @@ public interface MediaSource
     
     public interface SourceInfoListener {
         
-        void onSourceInfoRefreshed(MediaSource mediaSource, MediaManifest transformInput);
+        void onSourceInfoRefreshed(MediaSource mediaSource, Timeline transformInput);
     }
 
     

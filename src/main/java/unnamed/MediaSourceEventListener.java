@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+
 import android.os.Handler;
 
 import androidx.annotation.CheckResult;
@@ -44,7 +48,7 @@ public interface MediaSourceEventListener {
         public void dispatchLoadStarted() {
             for (ListenerHolder listenerHolder : listeners) {
                 final MediaSourceEventListener listener = listenerHolder.listener;
-                EventPoster.post(listenerHolder.handler, () -> notifyLoadStarted(listener));
+                Util.postOrRun(listenerHolder.handler, () -> notifyLoadStarted(listener));
             }
         }
 
@@ -63,35 +67,35 @@ public interface MediaSourceEventListener {
         public void dispatchMediaPeriodCreated() {
             for (ListenerHolder listenerHolder : listeners) {
                 final MediaSourceEventListener listener = listenerHolder.listener;
-                EventPoster.post(listenerHolder.handler, () -> notifyMediaPeriodCreated(listener));
+                Util.postOrRun(listenerHolder.handler, () -> notifyMediaPeriodCreated(listener));
             }
         }
 
         public void dispatchLoadError(Exception exception) {
             for (ListenerHolder listenerHolder : listeners) {
                 final MediaSourceEventListener listener = listenerHolder.listener;
-                EventPoster.post(listenerHolder.handler, () -> notifyLoadError(listener, exception));
+                Util.postOrRun(listenerHolder.handler, () -> notifyLoadError(listener, exception));
             }
         }
 
         public void dispatchUpstreamDiscarded() {
             for (ListenerHolder listenerHolder : listeners) {
                 final MediaSourceEventListener listener = listenerHolder.listener;
-                EventPoster.post(listenerHolder.handler, () -> notifyUpstreamDiscarded(listener));
+                Util.postOrRun(listenerHolder.handler, () -> notifyUpstreamDiscarded(listener));
             }
         }
 
         public void dispatchLoadCanceled() {
             for (ListenerHolder listenerHolder : listeners) {
                 final MediaSourceEventListener listener = listenerHolder.listener;
-                EventPoster.post(listenerHolder.handler, () -> notifyLoadCanceled(listener));
+                Util.postOrRun(listenerHolder.handler, () -> notifyLoadCanceled(listener));
             }
         }
 
         public void dispatchLoadCompleted(int trackType) {
             for (ListenerHolder listenerHolder : listeners) {
                 final MediaSourceEventListener listener = listenerHolder.listener;
-                EventPoster.post(listenerHolder.handler, () -> notifyLoadCompleted(listener, trackType));
+                Util.postOrRun(listenerHolder.handler, () -> notifyLoadCompleted(listener, trackType));
             }
         }
 

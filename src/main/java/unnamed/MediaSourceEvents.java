@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 /** No-op media source event hooks. */
 public final class MediaSourceEvents {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -39,17 +41,17 @@ public final class MessageDispatcher implements ListenableMessageTarget {
 
         @Override // unnamed.ListenableMessageTarget.PendingMessage
         public ListenableMessageTarget getTarget() {
-            return Preconditions.checkNotNull(this.owner);
+            return Assertions.checkNotNull(this.owner);
         }
 
         @Override // unnamed.ListenableMessageTarget.PendingMessage
         public void sendToTarget() {
-            Preconditions.checkNotNull(this.message).sendToTarget();
+            Assertions.checkNotNull(this.message).sendToTarget();
             recycleSelf();
         }
 
         public boolean sendAtFront(Handler handler) {
-            boolean result = handler.sendMessageAtFrontOfQueue(Preconditions.checkNotNull(this.message));
+            boolean result = handler.sendMessageAtFrontOfQueue(Assertions.checkNotNull(this.message));
             recycleSelf();
             return result;
         }

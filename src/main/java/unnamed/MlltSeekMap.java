@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 import android.util.Pair;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.metadata.id3.MlltFrame;
 
 /**
- * {@link SeekMap2} implementation using MPEG audio MLLT (MPEG Location LookUp Table) reference data.
+ * {@link SeekMap} implementation using MPEG audio MLLT (MPEG Location LookUp Table) reference data.
  */
 public final class MlltSeekMap implements SeekMap2 {
 
@@ -63,7 +68,7 @@ public final class MlltSeekMap implements SeekMap2 {
 
   @Override
   public SeekMap.SeekPoints getSeekPoints(long timeUs) {
-    timeUs = Util.clamp(timeUs, 0L, durationUs);
+    timeUs = Util.constrainValue(timeUs, 0L, durationUs);
     Pair<Long, Long> timeMsAndPosition =
         interpolate(C.usToMs(timeUs), referenceTimesMs, referencePositions);
     return new SeekMap.SeekPoints(new SeekPoint(C.msToUs(timeMsAndPosition.first), timeMsAndPosition.second));
@@ -71,7 +76,7 @@ public final class MlltSeekMap implements SeekMap2 {
 
   // The end position of the data is unknown.
   @Override
-  public long getEndPosition() {
+  public long getDataEndPosition() {
     return -1L;
   }
 

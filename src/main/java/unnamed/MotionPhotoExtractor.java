@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.jpeg.StartOffsetExtractorOutput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
@@ -55,7 +63,7 @@ public final class MotionPhotoExtractor implements Extractor {
   private long videoStartPosition;
 
   @Nullable private OffsetExtractorInput wrappedInput;
-  @Nullable private DataInput lastInput;
+  @Nullable private ExtractorInput lastInput;
 
   /** Creates an instance. */
   public MotionPhotoExtractor() {
@@ -64,7 +72,7 @@ public final class MotionPhotoExtractor implements Extractor {
   }
 
   @Override
-  public boolean sniff(DataInput input) throws IOException {
+  public boolean sniff(ExtractorInput input) throws IOException {
     int soi = readUnsignedShort(input);
     if (soi != MARKER_SOI) {
       return false;
@@ -87,7 +95,7 @@ public final class MotionPhotoExtractor implements Extractor {
     // Byte 3, Byte 4, Byte 5, Byte 6, Byte 7, Byte 8 => [E, x, i, f, 0x0, 0x0]
 
     // Skip Length.
-    input.skipBytes(2);
+    input.advancePeekPosition(2);
     scratch.setLimit(6);
     input.peekFully(scratch.getData(), /* offset= */ 0, 6);
     return scratch.readUnsignedInt() == EXIF_MAGIC
@@ -110,7 +118,7 @@ public final class MotionPhotoExtractor implements Extractor {
   }
 
   @Override
-  public int read(DataInput input, PositionHolder seekPosition)
+  public int read(ExtractorInput input, PositionHolder seekPosition)
       throws IOException {
     switch (state) {
       case STATE_READ_MARKER:
@@ -140,7 +148,7 @@ public final class MotionPhotoExtractor implements Extractor {
     }
   }
 
-  private int extractVideo(DataInput input, PositionHolder seekPosition)
+  private int extractVideo(ExtractorInput input, PositionHolder seekPosition)
       throws IOException {
     // Wrap the input so the MP4 extractor sees positions relative to the video start.
     if (wrappedInput == null || input != lastInput) {
@@ -159,7 +167,7 @@ public final class MotionPhotoExtractor implements Extractor {
     return result;
   }
 
-  private int extractVideoIfValid(DataInput input, PositionHolder seekPosition)
+  private int extractVideoIfValid(ExtractorInput input, PositionHolder seekPosition)
       throws IOException {
     if (input.getPosition() != videoStartPosition) {
       seekPosition.position = videoStartPosition;
@@ -170,9 +178,9 @@ public final class MotionPhotoExtractor implements Extractor {
     return Extractor.RESULT_CONTINUE;
   }
 
-  private void extractVideoStart(DataInput input) throws IOException {
+  private void extractVideoStart(ExtractorInput input) throws IOException {
     // Without at least one more byte there is no video to extract.
-    if (!input.peekAllowEnd(scratch.getData(), 0, 1, true)) {
+    if (!input.peekFully(scratch.getData(), 0, 1, true)) {
       outputImageOnly();
       return;
     }
@@ -189,7 +197,7 @@ public final class MotionPhotoExtractor implements Extractor {
     }
 
     mp4Extractor.init(
-        new OffsetExtractorOutput(videoStartPosition, Assertions.checkNotNull(extractorOutput)));
+        new StartOffsetExtractorOutput(videoStartPosition, Assertions.checkNotNull(extractorOutput)));
     startVideoExtraction();
   }
 
@@ -198,7 +206,7 @@ public final class MotionPhotoExtractor implements Extractor {
     state = STATE_READ_VIDEO;
   }
 
-  private void readMarker(DataInput input) throws IOException {
+  private void readMarker(ExtractorInput input) throws IOException {
     scratch.setLimit(2);
     input.readFully(scratch.getData(), /* offset= */ 0, 2);
     currentMarker = scratch.readUnsignedShort();
@@ -213,7 +221,7 @@ public final class MotionPhotoExtractor implements Extractor {
     }
   }
 
-  private void readSegmentLength(DataInput input) throws IOException {
+  private void readSegmentLength(ExtractorInput input) throws IOException {
     scratch.setLimit(2);
     input.readFully(scratch.getData(), /* offset= */ 0, 2);
      // Length includes itself so subtract 2
@@ -221,16 +229,16 @@ public final class MotionPhotoExtractor implements Extractor {
     state = STATE_READ_APP1;
   }
 
-  private void readApp1Segment(DataInput input) throws IOException {
+  private void readApp1Segment(ExtractorInput input) throws IOException {
     if (currentMarker == MARKER_APP1) {
       ParsableByteArray payload = new ParsableByteArray(segmentLength);
       input.readFully(payload.getData(), 0, segmentLength);
-      if (motionPhotoMetadata == null && EMPTY_STRING.equals(payload.readString())) {
-        @Nullable String xmpString = payload.readString();
+      if (motionPhotoMetadata == null && EMPTY_STRING.equals(payload.readNullTerminatedString())) {
+        @Nullable String xmpString = payload.readNullTerminatedString();
         if (xmpString != null) {
           motionPhotoMetadata = parseMotionPhotoMetadata(xmpString, input.getLength());
           if (motionPhotoMetadata != null) {
-            videoStartPosition = motionPhotoMetadata.ii1I1IIi;
+            videoStartPosition = motionPhotoMetadata.videoStartPosition;
           }
         }
       }
@@ -251,22 +259,22 @@ public final class MotionPhotoExtractor implements Extractor {
   private void outputMetadata(Metadata.Entry... entries) {
     Assertions.checkNotNull(extractorOutput)
         .track(IMAGE_TRACK_ID, C.TRACK_TYPE_IMAGE)
-        .format(new Format.Builder().iI1l1I1("image/jpeg").setMetadata(new Metadata(entries)).build());
+        .format(new Format.Builder().setContainerMimeType("image/jpeg").setMetadata(new Metadata(entries)).build());
   }
 
   private int readUnsignedShort(
-      DataInput input)
+      ExtractorInput input)
       throws IOException {
     scratch.setLimit(2);
     input.peekFully(scratch.getData(), /* offset= */ 0, 2);
     return scratch.readUnsignedShort();
   }
 
-  private void skipSegment(DataInput input) throws IOException {
+  private void skipSegment(ExtractorInput input) throws IOException {
     scratch.setLimit(2);
     input.peekFully(scratch.getData(), /* offset= */ 0, 2);
     // Length includes itself so subtract 2
-    input.skipBytes(scratch.readUnsignedShort() - 2);
+    input.advancePeekPosition(scratch.readUnsignedShort() - 2);
   }
 
   @Nullable

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableNalUnitBitArray;
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import android.util.Pair;
 
 import androidx.annotation.Nullable;
@@ -23,7 +28,7 @@ public final class NalUtil {
                 && initializationData.get(0)[0] == 1;
     }
     public static Pair<Integer, Integer> parseAacConfig(byte[] audioSpecificConfig) {
-        ParsableBuffer buffer = new ParsableBuffer(audioSpecificConfig);
+        ParsableByteArray buffer = new ParsableByteArray(audioSpecificConfig);
         buffer.setPosition(9);
         int channelConfiguration = buffer.readUnsignedByte();
         buffer.setPosition(20);
@@ -85,7 +90,7 @@ public final class NalUtil {
         return true;
     }
 
-    public static String buildHevcCodecString(BitArrayReader bitArray) {
+    public static String buildHevcCodecString(ParsableNalUnitBitArray bitArray) {
         bitArray.skipBits(24);
 
         int generalProfileSpace = bitArray.readBits(2);
@@ -108,7 +113,7 @@ public final class NalUtil {
 
         StringBuilder codecStringBuilder =
                 new StringBuilder(
-                        EventPoster.formatInvariant(""
+                        Util.formatInvariant(""
                                 , PROFILE_SPACE_NAMES[generalProfileSpace],
                                 generalProfileIdc,
                                 generalProfileCompatibilityFlags,

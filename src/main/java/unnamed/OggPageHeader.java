@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorUtil;
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import com.google.android.exoplayer2.ParserException;
 
 import java.io.IOException;
@@ -68,10 +74,10 @@ public final class OggPageHeader {
   public final int[] segmentSizes = new int[MAX_SEGMENT_COUNT];
 
   // Temporary array for pooling.
-  private final ParsableBuffer scratch;
+  private final ParsableByteArray scratch;
 
   public OggPageHeader() {
-    scratch = new ParsableBuffer(MAX_SEGMENT_COUNT);
+    scratch = new ParsableByteArray(MAX_SEGMENT_COUNT);
   }
 
   public void reset() {
@@ -89,16 +95,16 @@ public final class OggPageHeader {
   /**
    * Advances the input to the next Ogg capture pattern.
    *
-   * @param input The {@link MediaInput} to read from.
+   * @param input The {@link ExtractorInput} to read from.
    * @param limit The position not to search beyond, or -1 for no limit.
    * @return True if a capture pattern was found, false otherwise.
    * @throws IOException If reading from {@code input} fails.
    */
-  public boolean skipToCapturePattern(MediaInput input, long limit) throws IOException {
+  public boolean skipToCapturePattern(ExtractorInput input, long limit) throws IOException {
     Checks.checkState(input.getPosition() == input.getPeekPosition());
     scratch.reset(CAPTURE_PATTERN_SIZE);
     while ((limit == -1L || input.getPosition() + CAPTURE_PATTERN_SIZE < limit)
-        && InputPeekUtil.peekFully(
+        && ExtractorUtil.peekFullyQuietly(
         input,
         scratch.getData(),
         /* offset= */ 0,
@@ -119,18 +125,18 @@ public final class OggPageHeader {
   /**
    * Peeks an Ogg page header and updates this {@link OggPageHeader}.
    *
-   * @param input The {@link MediaInput} to read from.
+   * @param input The {@link ExtractorInput} to read from.
    * @param quiet Whether to return false silently if the data does not look like an Ogg page. If
    *     false then a {@link ParserException} is thrown instead.
    * @return True if the read was successful. False if the end of input was encountered without
    *     reading data, or if {@code quiet} is set and the peeked data is an unsupported format.
    * @throws IOException If reading data fails or the stream is invalid.
    */
-  public boolean populate(MediaInput input, boolean quiet) throws IOException {
+  public boolean populate(ExtractorInput input, boolean quiet) throws IOException {
     reset();
 
     scratch.reset(HEADER_FIXED_SIZE);
-    if (!InputPeekUtil.peekFully(input, scratch.getData(), 0, HEADER_FIXED_SIZE, quiet)
+    if (!ExtractorUtil.peekFullyQuietly(input, scratch.getData(), 0, HEADER_FIXED_SIZE, quiet)
         || scratch.readUnsignedInt() != CAPTURE_PATTERN) {
       return false;
     }
@@ -153,7 +159,7 @@ public final class OggPageHeader {
 
     // Read the lacing values.
     scratch.reset(segmentCount);
-    if (!InputPeekUtil.peekFully(input, scratch.getData(), 0, segmentCount, quiet)) {
+    if (!ExtractorUtil.peekFullyQuietly(input, scratch.getData(), 0, segmentCount, quiet)) {
       return false;
     }
 
@@ -168,11 +174,11 @@ public final class OggPageHeader {
   /**
    * Advances the input to the next Ogg capture pattern without a limit.
    *
-   * @param input The {@link MediaInput} to read from.
+   * @param input The {@link ExtractorInput} to read from.
    * @throws IOException If reading from the data fails.
    * @return True if a capture pattern was found, false otherwise.
    */
-  public boolean skipToNextPage(MediaInput input) throws IOException {
+  public boolean skipToNextPage(ExtractorInput input) throws IOException {
     return skipToCapturePattern(input, -1L);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.Bundleable;
+
 import android.os.Bundle;
 
 import androidx.annotation.FloatRange;
@@ -27,7 +30,7 @@ public final class PercentRating extends Rating {
    * @param percent The percentage in the range [0, 100].
    */
   public PercentRating(@FloatRange(from = 0, to = 100) float percent) {
-    Preconditions.checkArgument(
+    Assertions.checkArgument(
         percent >= 0 && percent <= 100, "percent must be in the range of [0, 100]");
     this.percent = percent;
   }
@@ -37,7 +40,7 @@ public final class PercentRating extends Rating {
   }
 
   private static PercentRating fromBundle2(Bundle bundle) {
-    Preconditions.checkArgument(bundle.getInt(keyForField(0), -1) == 1);
+    Assertions.checkArgument(bundle.getInt(keyForField(0), -1) == 1);
     float percent = bundle.getFloat(keyForField(FIELD_PERCENT), -1.0F);
     return percent == -1.0F ? new PercentRating() : new PercentRating(percent);
   }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.text.Subtitle;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
@@ -37,7 +42,7 @@ public final class PgsDecoder extends SubtitleDecoderBase {
                 if (inflater == null) {
                     inflater = new Inflater();
                 }
-                if (TimeUtil.inflate(buffer, inflatedBuffer, inflater)) {
+                if (Util.inflate(buffer, inflatedBuffer, inflater)) {
                     buffer.ii1I1IIi(inflatedBuffer.Il1l11(), inflatedBuffer.l11I());
                 }
             }
@@ -81,7 +86,7 @@ public final class PgsDecoder extends SubtitleDecoderBase {
     }
 
     @Override
-    public SubtitleData decodeSubtitle(byte[] bytes, int length, boolean reset) throws SubtitleDecoderException {
+    public Subtitle decodeSubtitle(byte[] bytes, int length, boolean reset) throws SubtitleDecoderException {
         inputBuffer.ii1I1IIi(bytes, length);
         inflateSection(inputBuffer);
         cueBuilder.reset();
@@ -126,9 +131,9 @@ public final class PgsDecoder extends SubtitleDecoderBase {
                     double crDiff = cr - 128;
                     double cbDiff = cb - 128;
 
-                    int r = TimeUtil.clamp((int) (yValue + 1.402 * crDiff), 0, 255);
-                    int g = TimeUtil.clamp((int) (yValue - 0.34414 * cbDiff - 0.71414 * crDiff), 0, 255);
-                    int bChannel = TimeUtil.clamp((int) (yValue + 1.772 * cbDiff), 0, 255);
+                    int r = Util.constrainValue((int) (yValue + 1.402 * crDiff), 0, 255);
+                    int g = Util.constrainValue((int) (yValue - 0.34414 * cbDiff - 0.71414 * crDiff), 0, 255);
+                    int bChannel = Util.constrainValue((int) (yValue + 1.772 * cbDiff), 0, 255);
 
                     colorPalette[index] = (alpha << 24) | (r << 16) | (g << 8) | bChannel;
                 }

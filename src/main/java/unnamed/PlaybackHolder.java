@@ -1,5 +1,19 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.LivePlaybackSpeedControl;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.video.VideoFrameMetadataListener;
+import com.google.android.exoplayer2.video.VideoSize;
+
 import android.content.Context;
 import android.os.Looper;
 import android.view.Surface;
@@ -29,7 +43,7 @@ public interface PlaybackHolder extends Player {
         @Nullable
         private AnalyticsCollector analyticsCollector;
         private BandwidthMeter bandwidthMeter;
-        private Clock2 clock;
+        private Clock clock;
         private boolean built;
         private Looper looper;
         private LivePlaybackSpeedControl livePlaybackSpeedControl;
@@ -50,12 +64,12 @@ public interface PlaybackHolder extends Player {
         }
         /** Sets the release timeout in milliseconds. */
         public Builder setReleaseTimeout(long releaseTimeoutMs) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.releaseTimeoutMs = releaseTimeoutMs;
             return this;
         }
         public Builder setLooper(Looper looper) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.looper = looper;
             return this;
         }
@@ -65,39 +79,39 @@ public interface PlaybackHolder extends Player {
                 MediaSourceFactory mediaSourceFactory,
                 LoadControl loadControl,
                 BandwidthMeter bandwidthMeter) {
-            Preconditions.checkArgument(renderers.length > 0);
+            Assertions.checkArgument(renderers.length > 0);
             this.renderers = renderers;
             this.trackSelector = trackSelector;
             this.mediaSourceFactory = mediaSourceFactory;
             this.loadControl = loadControl;
             this.bandwidthMeter = bandwidthMeter;
-            this.looper = EventPoster.getCurrentOrMainLooper();
+            this.looper = Util.getCurrentOrMainLooper();
             this.useLazyPreparation = true;
             this.seekParameters = SeekTolerance.DEFAULT_SEEK;
             this.livePlaybackSpeedControl = new PlaybackSpeedController.Builder().build();
-            this.clock = Clock2.DEFAULT;
+            this.clock = Clock.DEFAULT;
             this.releaseTimeoutMs = DEFAULT_TIMEOUT_MS;
         }
         /** Sets the {@link LoadControl} that will be used to create the player. */
         public Builder setLoadControl(LoadControl loadControl) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.loadControl = loadControl;
             return this;
         }
         /** Sets the {@link MediaSourceFactory} that will be used to create the player. */
         public Builder setMediaSourceFactory(MediaSourceFactory mediaSourceFactory) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.mediaSourceFactory = mediaSourceFactory;
             return this;
         }
         public Builder setTimeoutMs(long timeoutMs) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.timeoutMs = timeoutMs;
             return this;
         }
         /** Sets the {@link BandwidthMeter} that will be used to create the player. */
         public Builder setBandwidthMeter(BandwidthMeter bandwidthMeter) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.bandwidthMeter = bandwidthMeter;
             return this;
         }
@@ -108,7 +122,7 @@ public interface PlaybackHolder extends Player {
          * @return This builder.
          */
         public Builder setUseLazyPreparationEnabled(boolean useLazyPreparation) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.useLazyPreparation = useLazyPreparation;
             return this;
         }
@@ -117,7 +131,7 @@ public interface PlaybackHolder extends Player {
          * Sets the {@link SeekTolerance} that will be passed to the player.
          */
         public Builder setSeekParametersValue(SeekTolerance seekParameters) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.seekParameters = seekParameters;
             return this;
         }
@@ -126,7 +140,7 @@ public interface PlaybackHolder extends Player {
          * Builds a {@link PlaybackHolder} instance. Must not be called more than once.
          */
         public PlaybackHolder build() {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.built = true;
             PlayerImpl exoPlayer =
                     new PlayerImpl(
@@ -160,7 +174,7 @@ public interface PlaybackHolder extends Player {
          * @param livePlaybackSpeedControl A {@link LivePlaybackSpeedControl}.
          */
         public Builder setLivePlaybackSpeedControl(LivePlaybackSpeedControl livePlaybackSpeedControl) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.livePlaybackSpeedControl = livePlaybackSpeedControl;
             return this;
         }
@@ -169,27 +183,27 @@ public interface PlaybackHolder extends Player {
          * Sets the {@link AnalyticsCollector} that will be passed to the player.
          */
         public Builder setAnalyticsCollector(AnalyticsCollector analyticsCollector) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.analyticsCollector = analyticsCollector;
             return this;
         }
         /**
-         * Sets the {@link Clock2} that will be used by the player.
+         * Sets the {@link Clock} that will be used by the player.
          * Only for testing.
          */
         @VisibleForTesting
-        public Builder setClock(Clock2 clock) {
-            Preconditions.checkState(!this.built);
+        public Builder setClock(Clock clock) {
+            Assertions.checkState(!this.built);
             this.clock = clock;
             return this;
         }
         public Builder setTrackSelector(TrackSelector trackSelector) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.trackSelector = trackSelector;
             return this;
         }
         public Builder setPauseAtEndOfMediaItems(boolean pauseAtEndOfMediaItems) {
-            Preconditions.checkState(!this.built);
+            Assertions.checkState(!this.built);
             this.pauseAtEndOfMediaItemsFlag = pauseAtEndOfMediaItems;
             return this;
         }
@@ -205,7 +219,7 @@ public interface PlaybackHolder extends Player {
     /** Returns the component of this player for metadata output, or null. */
     @Nullable
     MetadataListener getMetadataComponent();
-    Clock2 getClock();
+    Clock getClock();
     PlayerMessage createPlayerMessage(PlayerMessage.Target2 target);
     /**
      * Returns the number of renderers.

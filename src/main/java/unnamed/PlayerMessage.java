@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.Timeline;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -51,7 +54,7 @@ public final class PlayerMessage {
   private boolean delivered;
   private boolean processed;
   private boolean blocking;
-  private final Clock2 clock;
+  private final Clock clock;
 
   /**
    * Creates a new message.
@@ -62,7 +65,7 @@ public final class PlayerMessage {
    *     long)}.
    * @param defaultWindowIndex The default window index at which the message will be delivered
    *     unless changed with {@link #setPosition(int, long)}.
-   * @param clock The {@link Clock2} used to set the message time.
+   * @param clock The {@link Clock} used to set the message time.
    * @param defaultLooper The default looper with which the message will be delivered unless changed
    *     with {@link #setLooper(Looper)}.
    */
@@ -71,7 +74,7 @@ public final class PlayerMessage {
       Target2 target,
       Timeline timeline,
       int defaultWindowIndex,
-      Clock2 clock,
+      Clock clock,
       Looper defaultLooper) {
     this.sender = sender;
     this.target = target;
@@ -94,7 +97,7 @@ public final class PlayerMessage {
    * @return This message.
    */
   public PlayerMessage setType(int type) {
-    Preconditions.checkState(!sent);
+    Assertions.checkState(!sent);
     this.type = type;
     return this;
   }
@@ -116,7 +119,7 @@ public final class PlayerMessage {
    * @return This message.
    */
   public PlayerMessage setPayload(@Nullable Object payload) {
-    Preconditions.checkState(!sent);
+    Assertions.checkState(!sent);
     this.payload = payload;
     return this;
   }
@@ -135,7 +138,7 @@ public final class PlayerMessage {
    * @return This message.
    */
   public PlayerMessage setLooper(Looper looper) {
-    Preconditions.checkState(!sent);
+    Assertions.checkState(!sent);
     this.looper = looper;
     return this;
   }
@@ -167,8 +170,8 @@ public final class PlayerMessage {
    *     empty and the provided {@code windowIndex} is not within the bounds of the timeline.
    */
   public PlayerMessage setPosition(int windowIndex, long positionMs) {
-    Preconditions.checkState(!sent);
-    Preconditions.checkArgument(positionMs != -9223372036854775807L);
+    Assertions.checkState(!sent);
+    Assertions.checkArgument(positionMs != -9223372036854775807L);
     if (windowIndex < 0 || (!timeline.isEmpty() && windowIndex >= timeline.getWindowCount())) {
       throw new IllegalSeekPositionException(timeline, windowIndex, positionMs);
     }
@@ -184,7 +187,7 @@ public final class PlayerMessage {
    * window index.
    */
   public PlayerMessage setPositionMs(long positionMs) {
-    Preconditions.checkState(!sent);
+    Assertions.checkState(!sent);
     this.positionMs = positionMs;
     return this;
   }
@@ -221,7 +224,7 @@ public final class PlayerMessage {
    * @return This message.
    */
   public PlayerMessage setDeleteAfterDelivery(boolean deleteAfterDelivery) {
-    Preconditions.checkState(!sent);
+    Assertions.checkState(!sent);
     this.deleteAfterDelivery = deleteAfterDelivery;
     return this;
   }
@@ -251,7 +254,7 @@ public final class PlayerMessage {
    * @return This message.
    */
   public synchronized PlayerMessage setBlocking() {
-    Preconditions.checkState(sent);
+    Assertions.checkState(sent);
     blocking = true;
     markAsProcessed(false);
     return this;
@@ -265,8 +268,8 @@ public final class PlayerMessage {
    * @throws InterruptedException If the current thread is interrupted.
    */
   public synchronized boolean blockUntilDelivered() throws InterruptedException {
-    Preconditions.checkState(sent);
-    Preconditions.checkState(looper.getThread() != Thread.currentThread());
+    Assertions.checkState(sent);
+    Assertions.checkState(looper.getThread() != Thread.currentThread());
     while (!processed) {
       wait();
     }
@@ -285,8 +288,8 @@ public final class PlayerMessage {
    */
   public synchronized boolean blockUntilDeliveredWithTimeout(long timeoutMs)
       throws InterruptedException, TimeoutException {
-    Preconditions.checkState(sent);
-    Preconditions.checkState(looper.getThread() != Thread.currentThread());
+    Assertions.checkState(sent);
+    Assertions.checkState(looper.getThread() != Thread.currentThread());
     long deadlineMs = clock.elapsedRealtime() + timeoutMs;
     long remainingMs = timeoutMs;
     while (!processed && remainingMs > 0) {
@@ -311,9 +314,9 @@ public final class PlayerMessage {
    * @return This message.
    */
   public PlayerMessage send() {
-    Preconditions.checkState(!sent);
+    Assertions.checkState(!sent);
     if (positionMs == -9223372036854775807L) {
-      Preconditions.checkArgument(deleteAfterDelivery);
+      Assertions.checkArgument(deleteAfterDelivery);
     }
     sent = true;
     sender.sendMessage(this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+
 import android.annotation.SuppressLint;
 import android.os.Looper;
 import android.widget.TextView;
@@ -90,7 +92,7 @@ public class PlayerStatsOverlay implements Player.Listener, Runnable {
 
   public String formatDecoderInfo() {
     Format audioFormat = player.getAudioFormat();
-    CodecCounters audioCounters = player.getAudioDecoderCounters();
+    DecoderCounters audioCounters = player.getAudioDecoderCounters();
     if (audioFormat != null && audioCounters != null) {
       String audioPipelineConfig = audioFormat.il1il;
       String audioSamplerateTunneling = audioFormat.li1i1l;
@@ -116,7 +118,7 @@ public class PlayerStatsOverlay implements Player.Listener, Runnable {
 
   public String formatVideoInfo() {
     Format videoFormat = player.getVideoFormat();
-    CodecCounters videoCounters = player.getVideoDecoderCounters();
+    DecoderCounters videoCounters = player.getVideoDecoderCounters();
     if (videoFormat != null && videoCounters != null) {
       String videoMimeType = videoFormat.il1il;
       String videoTunnelingInfo = videoFormat.li1i1l;
@@ -155,7 +157,7 @@ public class PlayerStatsOverlay implements Player.Listener, Runnable {
 
   // Private methods.
 
-  private static String formatCounters(CodecCounters decoderCounters) {
+  private static String formatCounters(DecoderCounters decoderCounters) {
     if (decoderCounters == null) {
       return "";
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.PriorityDataSource;
+
 import com.google.android.exoplayer2.util.PriorityTaskManager;
 
 /**
- * {@link AdRequest3.Factory} that creates {@link PriorityDataSource}s wrapping the data sources
+ * {@link DataSource.Factory} that creates {@link PriorityDataSource}s wrapping the data sources
  * of an upstream factory.
  */
-public final class PriorityDataSourceFactory implements AdRequest3.Factory {
+public final class PriorityDataSourceFactory implements DataSource.Factory {
 
   // ==================== STATE ====================
-  private final AdRequest3.Factory upstreamFactory;
+  private final DataSource.Factory upstreamFactory;
   private final PriorityTaskManager priorityTaskManager;
   private final int priority;
 
@@ -18,12 +21,12 @@ public final class PriorityDataSourceFactory implements AdRequest3.Factory {
   /**
    * Creates an instance.
    *
-   * @param upstreamFactory The wrapped {@link AdRequest3.Factory}.
+   * @param upstreamFactory The wrapped {@link DataSource.Factory}.
    * @param priorityTaskManager The {@link PriorityTaskManager}.
    * @param priority The priority of the data source.
    */
   public PriorityDataSourceFactory(
-          AdRequest3.Factory upstreamFactory,
+          DataSource.Factory upstreamFactory,
           PriorityTaskManager priorityTaskManager,
           int priority) {
     this.upstreamFactory = upstreamFactory;

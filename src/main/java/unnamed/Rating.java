@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Bundleable;
+
 import android.os.Bundle;
 
 public abstract class Rating implements Bundleable {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
@@ -27,7 +34,7 @@ public final class RawCcExtractor implements Extractor {
   private static final int STATE_READ_SAMPLES = 2;
 
   private final Format format;
-  private final ParsableBuffer scratch = new ParsableBuffer(BLOCK_HEADER_SIZE);
+  private final ParsableByteArray scratch = new ParsableByteArray(BLOCK_HEADER_SIZE);
 
   private TrackOutput trackOutput;
 
@@ -42,7 +49,7 @@ public final class RawCcExtractor implements Extractor {
   }
 
   @Override
-  public boolean IillI1i(DataInput extractorInput) throws IOException {
+  public boolean sniff(ExtractorInput extractorInput) throws IOException {
     scratch.reset(SIGNATURE_HEADER_SIZE);
     extractorInput.peekFully(scratch.getData(), 0, SIGNATURE_HEADER_SIZE);
     int signature = scratch.readInt();
@@ -50,21 +57,21 @@ public final class RawCcExtractor implements Extractor {
   }
 
   @Override
-  public void Il1l11(ExtractorOutput extractorOutput) {
+  public void init(ExtractorOutput extractorOutput) {
     extractorOutput.seekMap(new SeekMap.Unseekable(C.TIME_UNSET));
     trackOutput = extractorOutput.track(/* id= */ 0, C.TRACK_TYPE_TEXT);
-    trackOutput.Il1l11(format);
+    trackOutput.format(format);
     extractorOutput.endTracks();
   }
 
   @Override
-  public void iIll(long position, long timeUs) {
+  public void seek(long position, long timeUs) {
     state = STATE_NONE;
   }
 
   @Override
-  public int l1ilIll1(DataInput extractorInput, PositionHolder seekPosition) throws IOException {
-    Preconditions.checkNotNull(trackOutput);
+  public int read(ExtractorInput extractorInput, PositionHolder seekPosition) throws IOException {
+    Assertions.checkNotNull(trackOutput);
     while (true) {
       switch (state) {
         case STATE_NONE:
@@ -96,9 +103,9 @@ public final class RawCcExtractor implements Extractor {
   }
 
   /** Attempts to read the stream header, which is the RAWCC_SIGNATURE followed by the version. */
-  private boolean readFileHeader(DataInput extractorInput) throws IOException {
+  private boolean readFileHeader(ExtractorInput extractorInput) throws IOException {
     scratch.reset(SIGNATURE_HEADER_SIZE);
-    if (extractorInput.tryReadFully(scratch.getData(), 0, SIGNATURE_HEADER_SIZE, true)) {
+    if (extractorInput.readFully(scratch.getData(), 0, SIGNATURE_HEADER_SIZE, true)) {
       if (scratch.readInt() != RAWCC_SIGNATURE) {
         throw new IOException("Input not RawCC");
       }
@@ -110,10 +117,10 @@ public final class RawCcExtractor implements Extractor {
   }
 
   /** Attempts to read a block header: the timestamp and the number of samples in the block. */
-  private boolean readVersionHeader(DataInput extractorInput) throws IOException {
+  private boolean readVersionHeader(ExtractorInput extractorInput) throws IOException {
     if (version == 0) {
       scratch.reset(5);
-      if (!extractorInput.tryReadFully(
+      if (!extractorInput.readFully(
           scratch.getData(), 0, /* length= */ 5, /* allowEndOfInput= */ true)) {
         return false;
       }
@@ -121,7 +128,7 @@ public final class RawCcExtractor implements Extractor {
       timestampUs = frameDuration;
     } else if (version == 1) {
       scratch.reset(9);
-      if (!extractorInput.tryReadFully(
+      if (!extractorInput.readFully(
           scratch.getData(), 0, /* length= */ 9, /* allowEndOfInput= */ true)) {
         return false;
       }
@@ -137,16 +144,16 @@ public final class RawCcExtractor implements Extractor {
 
   /** Consume sample data until start of next block. */
   @RequiresNonNull("trackOutput")
-  private void readSamples(DataInput extractorInput) throws IOException {
+  private void readSamples(ExtractorInput extractorInput) throws IOException {
     while (remainingBytes > 0) {
       scratch.reset(3);
       extractorInput.readFully(scratch.getData(), 0, 3);
-      trackOutput.l1ilIll1(scratch, 3);
+      trackOutput.sampleData(scratch, 3);
       bytesWritten += 3;
       remainingBytes--;
     }
     if (bytesWritten > 0) {
-      trackOutput.liiilIIi(timestampUs, C.BUFFER_FLAG_KEY_FRAME, bytesWritten, 0, null);
+      trackOutput.sampleMetadata(timestampUs, C.BUFFER_FLAG_KEY_FRAME, bytesWritten, 0, null);
     }
   }
 

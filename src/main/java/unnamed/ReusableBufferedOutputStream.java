@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -21,7 +25,7 @@ public final class ReusableBufferedOutputStream extends BufferedOutputStream {
      * <p>Can be called to reuse this instance, but only after the instance has been closed.
      */
     public void reset(OutputStream out) {
-        Preconditions.checkState(closed);
+        Assertions.checkState(closed);
         this.out = out;
         this.count = 0;
         closed = false;
@@ -43,7 +47,7 @@ public final class ReusableBufferedOutputStream extends BufferedOutputStream {
             }
         }
         if (error != null) {
-            EventPoster.rethrowUnchecked(error);
+            Util.sneakyThrow(error);
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+
 import android.media.MediaCodec.CryptoInfo;
 
 import androidx.annotation.Nullable;
@@ -73,8 +77,8 @@ public final class SampleCryptoInfo {
         cryptoInfo.key = key;
         cryptoInfo.iv = iv;
         cryptoInfo.mode = mode;
-        if (EventPoster.SDK_INT >= 24) {
-            Api24PatternHolder.applyPattern(Preconditions.checkNotNull(patternHolder),encryptedBlocks, clearBlocks);
+        if (Util.SDK_INT >= 24) {
+            Api24PatternHolder.applyPattern(Assertions.checkNotNull(patternHolder),encryptedBlocks, clearBlocks);
         }
     }
     @RequiresApi(24)
@@ -100,6 +104,6 @@ public final class SampleCryptoInfo {
     public SampleCryptoInfo(){
         cryptoInfo = new CryptoInfo();
         patternHolder =
-                EventPoster.SDK_INT >= 24 ? new Api24PatternHolder(cryptoInfo) : null;
+                Util.SDK_INT >= 24 ? new Api24PatternHolder(cryptoInfo) : null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 public final class SampleTableBuilder {
 
   // Maximum size in bytes of one batched sample.
@@ -12,7 +14,7 @@ public final class SampleTableBuilder {
     int maxSampleCount = MAX_BATCH_BYTES / sampleSizeBytes;
     int sampleTableSize = 0;
     for (int chunkSampleCount : chunkSampleCounts) {
-      sampleTableSize = sampleTableSize +  EventPoster.ceilDivide(chunkSampleCount, maxSampleCount);
+      sampleTableSize = sampleTableSize +  Util.ceilDivide(chunkSampleCount, maxSampleCount);
     }
     long[] offsets = new long[sampleTableSize];
     int[] sizes = new int[sampleTableSize];

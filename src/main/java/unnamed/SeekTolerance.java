@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+
 import androidx.annotation.Nullable;
 
 public final class SeekTolerance {
@@ -43,8 +47,8 @@ public final class SeekTolerance {
         if (this.toleranceBeforeUs == 0 && this.toleranceAfterUs == 0) {
             return positionUs;
         }
-        long minPositionUs = TimeUtil.subtractWithOverflowDefault(positionUs, this.toleranceBeforeUs, Long.MIN_VALUE);
-        long maxPositionUs = TimeUtil.addWithOverflowDefault(positionUs, this.toleranceAfterUs, Long.MAX_VALUE);
+        long minPositionUs = Util.subtractWithOverflowDefault(positionUs, this.toleranceBeforeUs, Long.MIN_VALUE);
+        long maxPositionUs = Util.addWithOverflowDefault(positionUs, this.toleranceAfterUs, Long.MAX_VALUE);
         boolean firstSyncPositionValid = minPositionUs <= firstSyncUs && firstSyncUs <= maxPositionUs;
         boolean secondSyncPositionValid = minPositionUs <= secondSyncUs && secondSyncUs <= maxPositionUs;
         if (firstSyncPositionValid && secondSyncPositionValid) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
@@ -7,7 +10,7 @@ import java.io.IOException;
 public interface SeekableSource {
   void seek(long bytesOffsetFromStart);
 
-  long read(DataInput dataReader) throws IOException;
+  long read(ExtractorInput dataReader) throws IOException;
 
   @Nullable
   SeekMap nextChunk();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /** A {@link SeekMap} backed by arrays of positions and times. */
 public final class SegmentSeekMap implements SeekMap {
 
@@ -16,7 +22,7 @@ public final class SegmentSeekMap implements SeekMap {
      * @param durationUs The duration, in microseconds.
      */
     public SegmentSeekMap(long[] positions, long[] timesUs, long durationUs) {
-        CheckUtil.checkArgument(positions.length == timesUs.length);
+        Assertions.checkArgument(positions.length == timesUs.length);
         int length = timesUs.length;
         hasPositions = length > 0;
         if (!hasPositions || timesUs[0] <= 0) {
@@ -49,7 +55,7 @@ public final class SegmentSeekMap implements SeekMap {
             return new SeekPoints(SeekPoint.START);
         }
         int index =
-                EventPoster.binarySearchFloor(
+                Util.binarySearchFloor(
                         timesUs,
                         timeUs,
                         /* inclusive= */ true, /* stayInBounds= */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.Subtitle;
+
 import com.google.android.exoplayer2.text.Cue;
 
 import java.util.Collections;
@@ -24,7 +27,7 @@ public final class SimpleSubtitle implements Subtitle {
 
     @Override
     public long getEventTime(int index) {
-        ArgumentChecks.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0L;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+import com.google.android.exoplayer2.Timeline;
+
 import androidx.annotation.VisibleForTesting;
 
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
@@ -18,8 +22,8 @@ public final class SinglePeriodAdTimeline extends ForwardingTimeline {
    */
   public SinglePeriodAdTimeline(Timeline contentTimeline, AdPlaybackState adPlaybackState) {
     super(contentTimeline);
-    Preconditions.checkState(contentTimeline.getPeriodCount() == 1);
-    Preconditions.checkState(contentTimeline.getWindowCount() == 1);
+    Assertions.checkState(contentTimeline.getPeriodCount() == 1);
+    Assertions.checkState(contentTimeline.getWindowCount() == 1);
     this.adPlaybackState = adPlaybackState;
   }
 

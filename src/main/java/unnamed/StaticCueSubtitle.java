@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Subtitle;
+
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.text.Cue;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * A subtitle with a single event time whose cues never change.
  */
 
-public final class StaticCueSubtitle implements SubtitleData {
+public final class StaticCueSubtitle implements Subtitle {
 
   private final List<Cue> cues;
 

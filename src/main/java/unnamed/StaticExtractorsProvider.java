@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.extractor.Extractor;
 
 import java.util.Map;
 
-public final class StaticExtractorsProvider implements ExtractorsProvider {
+public final class StaticExtractorsProvider implements ExtractorsFactory {
   public static final StaticExtractorsProvider INSTANCE = new StaticExtractorsProvider();
 
   /** Creates a new factory for {@link Extractor} instances. */
@@ -14,12 +14,12 @@ public final class StaticExtractorsProvider implements ExtractorsProvider {
 
   @Override
   public final Extractor[] createExtractors() {
-      return ExtractorArrays.newExtractors();
+      return ExtractorsLoader.emptyExtractors();
   }
 
 
   @Override
-  public Extractor[] getExtractors(Uri uri, Map map) {
-    return ExtractorsProviderDefaults.getExtractors(this, uri, map);
+  public Extractor[] createExtractors(Uri uri, Map map) {
+    return ExtractorsLoader.createExtractors(this, uri, map);
   }
 }

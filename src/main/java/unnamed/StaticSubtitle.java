@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Subtitle;
+
 import com.google.android.exoplayer2.text.Cue;
 
 import java.util.List;
 
-public final class StaticSubtitle implements SubtitleData {
+public final class StaticSubtitle implements Subtitle {
     private final List<Cue> cues;
 
     public StaticSubtitle(List<Cue> list) {

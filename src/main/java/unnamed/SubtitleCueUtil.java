@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -23,7 +25,7 @@ public final class SubtitleCueUtil {
                 builder.setText(SpannableString.valueOf(builder.getText()));
             }
             removeSpans(
-                    (Spannable) AssertUtil.checkNotNull(builder.getText()),
+                    (Spannable) Assertions.checkNotNull(builder.getText()),
                     span -> (span instanceof AbsoluteSizeSpan || span instanceof RelativeSizeSpan));
         }
     }
@@ -37,7 +39,7 @@ public final class SubtitleCueUtil {
                 builder.setText(SpannableString.valueOf(builder.getText()));
             }
             removeSpans(
-                    (Spannable) AssertUtil.checkNotNull(builder.getText()),
+                    (Spannable) Assertions.checkNotNull(builder.getText()),
                     span -> !(span instanceof Marker));
         }
 

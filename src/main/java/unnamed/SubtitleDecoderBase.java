@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
@@ -33,8 +37,8 @@ public abstract class SubtitleDecoderBase
     public final SubtitleDecoderException decode(
             DirectInputBuffer inputBuffer, SubtitleOutputBuffer outputBuffer, boolean reset) {
         try {
-            ByteBuffer inputBufferData = Preconditions.checkNotNull(inputBuffer.data);
-            SubtitleData subtitleData =
+            ByteBuffer inputBufferData = Assertions.checkNotNull(inputBuffer.data);
+            Subtitle subtitleData =
                     decodeSubtitle(inputBufferData.array(), inputBufferData.limit(), reset);
             outputBuffer.setContent(inputBuffer.timeUs, subtitleData, inputBuffer.timestampUs);
             outputBuffer.applyFlag(Integer.MIN_VALUE);
@@ -53,7 +57,7 @@ public abstract class SubtitleDecoderBase
      * @return The decoded subtitle.
      * @throws SubtitleDecoderException If decoding fails.
      */
-    public abstract SubtitleData decodeSubtitle(byte[] data, int size, boolean reset)
+    public abstract Subtitle decodeSubtitle(byte[] data, int size, boolean reset)
             throws SubtitleDecoderException;
 
     @Override

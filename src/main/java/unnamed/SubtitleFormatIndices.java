@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -13,7 +15,7 @@ public final class SubtitleFormatIndices {
 
     @Nullable
     public static SubtitleFormatIndices parse(String formatLine) {
-        Preconditions.checkArgument(formatLine.startsWith("Format:"));
+        Assertions.checkArgument(formatLine.startsWith("Format:"));
         String[] fields = TextUtils.split(formatLine.substring("Format:".length()), ",");
         int startIndex = -1;
         int endIndex = -1;

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderFactory;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -50,7 +60,7 @@ public final class SubtitleRenderer extends BaseRenderer implements Handler.Call
     super(3);
     this.output = Assertions.checkNotNull(output);
     outputHandler =
-        outputLooper == null ? null : EventPoster.createHandler(outputLooper, (Handler.Callback) this);
+        outputLooper == null ? null : Util.createHandler(outputLooper, (Handler.Callback) this);
     this.decoderFactory = decoderFactory;
     formatHolder = new FormatDrmHolder();
     finalStreamEndPositionUs = -9223372036854775807L;

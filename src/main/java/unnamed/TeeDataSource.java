@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSink;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
@@ -10,17 +15,17 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-public final class TeeDataSource implements AdRequest3 {
-    private final AdRequest3 upstream;
-    private final DataSink2 dataSink;
+public final class TeeDataSource implements DataSource {
+    private final DataSource upstream;
+    private final DataSink dataSink;
 
     private boolean opened;
 
     private long bytesRemaining;
 
-    public TeeDataSource(AdRequest3 upstream, DataSink2 dataSink) {
-        this.upstream = ApiClient.checkNotNull(upstream);
-        this.dataSink = ApiClient.checkNotNull(dataSink);
+    public TeeDataSource(DataSource upstream, DataSink dataSink) {
+        this.upstream = Assertions.checkNotNull(upstream);
+        this.dataSink = Assertions.checkNotNull(dataSink);
     }
 
     @Override
@@ -30,7 +35,7 @@ public final class TeeDataSource implements AdRequest3 {
 
     @Override
     public void addTransferListener(TransferListener transferListener) {
-        ApiClient.checkNotNull(transferListener);
+        Assertions.checkNotNull(transferListener);
         upstream.addTransferListener(transferListener);
     }
 

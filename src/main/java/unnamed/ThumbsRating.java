@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.Bundleable;
+
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -66,7 +71,7 @@ public final class ThumbsRating extends Rating {
     }
 
     static private ThumbsRating fromBundle(Bundle bundle) {
-        Preconditions.checkArgument(bundle.getInt(keyForField(0), -1) == FIELD_RATING_TYPE);
+        Assertions.checkArgument(bundle.getInt(keyForField(0), -1) == FIELD_RATING_TYPE);
         boolean thumbsUpSet = bundle.getBoolean(keyForField(FIELD_RATED), false);
         if (thumbsUpSet) {
             return new ThumbsRating(bundle.getBoolean(

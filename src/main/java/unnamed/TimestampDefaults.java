@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+
 public final class TimestampDefaults {
 
     public static long getUnsetTimestampUs(BandwidthMeter ratio) {

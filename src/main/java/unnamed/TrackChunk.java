@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DataSource;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
@@ -11,7 +14,7 @@ public abstract class TrackChunk extends TimedChunk {
     private ChunkOutput output;
     private int[] selectedTracks;
 
-    public TrackChunk(AdRequest3 dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, @Nullable Object trackSelectionData, long startTimeUs, long endTimeUs, long clippedStartTimeUs, long clippedEndTimeUs, long chunkIndex) {
+    public TrackChunk(DataSource dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, @Nullable Object trackSelectionData, long startTimeUs, long endTimeUs, long clippedStartTimeUs, long clippedEndTimeUs, long chunkIndex) {
         super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs, chunkIndex);
         this.clippedStartTimeUs = clippedStartTimeUs;
         this.clippedEndTimeUs = clippedEndTimeUs;
@@ -23,10 +26,10 @@ public abstract class TrackChunk extends TimedChunk {
     }
 
     public final int getSelectedTrack(int index) {
-        return Preconditions.checkNotNull(this.selectedTracks)[index];
+        return Assertions.checkNotNull(this.selectedTracks)[index];
     }
 
     public final ChunkOutput getOutput() {
-        return Preconditions.checkNotNull(this.output);
+        return Assertions.checkNotNull(this.output);
     }
 }

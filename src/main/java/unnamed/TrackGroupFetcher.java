@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.android.exoplayer2.Timeline;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -17,7 +26,7 @@ public final class TrackGroupFetcher {
     public static ListenableFuture<TrackGroupArray> fetchTrackGroupsWithContext(
             Context context,
             TransformInput mediaItem,
-            Clock2 clock) {
+            Clock clock) {
         ParametersBuilder loadControlBuilder =
                 new ParametersBuilder().setBufferCount(6);
         DefaultSourceFactory mediaSourceFactory =
@@ -28,18 +37,18 @@ public final class TrackGroupFetcher {
     private static ListenableFuture<TrackGroupArray> fetchTrackGroupsWithClock(
             MediaSourceFactory mediaSourceFactory,
             TransformInput mediaItem,
-            Clock2 clock) {
+            Clock clock) {
         return new Retriever(mediaSourceFactory, clock).retrieve(mediaItem);
     }
 
     public static ListenableFuture<TrackGroupArray> fetchTrackGroupsDefault(
             Context context, TransformInput mediaItem) {
-        return fetchTrackGroupsWithContext(context, mediaItem, Clock2.DEFAULT);
+        return fetchTrackGroupsWithContext(context, mediaItem, Clock.DEFAULT);
     }
 
     public static ListenableFuture<TrackGroupArray> fetchTrackGroupsFromFactory(
             MediaSourceFactory mediaSourceFactory, TransformInput mediaItem) {
-        return fetchTrackGroupsWithClock(mediaSourceFactory, mediaItem, Clock2.DEFAULT);
+        return fetchTrackGroupsWithClock(mediaSourceFactory, mediaItem, Clock.DEFAULT);
     }
 
     public static final class Retriever {
@@ -54,7 +63,7 @@ public final class TrackGroupFetcher {
         private final SettableFuture<TrackGroupArray> preparedFuture;
         private final MediaSourceFactory mediaSourceFactory;
 
-        public Retriever(MediaSourceFactory mediaSourceFactory, Clock2 clock) {
+        public Retriever(MediaSourceFactory mediaSourceFactory, Clock clock) {
             this.mediaSourceFactory = mediaSourceFactory;
             this.handlerThread = new HandlerThread("ExoPlayer:MetadataRetriever");
             this.handlerThread.start();
@@ -88,7 +97,7 @@ public final class TrackGroupFetcher {
                     case MSG_CONTINUE_LOADING:
                         try {
                             if (mediaPeriod == null) {
-                                NullChecks.checkNotNull(mediaSource).maybeThrowPrepareError();
+                                Assertions.checkNotNull(mediaSource).maybeThrowPrepareError();
                             } else {
                                 mediaPeriod.maybeThrowPrepareError();
                             }
@@ -99,13 +108,13 @@ public final class TrackGroupFetcher {
                         }
                         return true;
                     case MSG_SEEK:
-                        NullChecks.checkNotNull(mediaPeriod).continueLoading(0);
+                        Assertions.checkNotNull(mediaPeriod).continueLoading(0);
                         return true;
                     case MSG_RELEASE:
                         if (mediaPeriod != null) {
-                            NullChecks.checkNotNull(mediaSource).releasePeriod(mediaPeriod);
+                            Assertions.checkNotNull(mediaSource).releasePeriod(mediaPeriod);
                         }
-                        NullChecks.checkNotNull(mediaSource).removeEventListener(sourceCallback);
+                        Assertions.checkNotNull(mediaSource).removeEventListener(sourceCallback);
                         playbackHandler.setOutput(null);
                         handlerThread.quit();
                         return true;
@@ -116,13 +125,13 @@ public final class TrackGroupFetcher {
 
             public final class MediaSourceCallback implements MediaSource.SourceInfoListener {
 
-                private final PlaybackQueue allocator;
+                private final Allocator allocator;
                 private final PeriodCallback periodCallback;
                 private boolean prepared;
 
                 public MediaSourceCallback() {
                     periodCallback = new PeriodCallback();
-                    allocator = new AllocationPool(true, 65536);
+                    allocator = new DefaultAllocator(true, 65536);
                 }
 
                 @Override

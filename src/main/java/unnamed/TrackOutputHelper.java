@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import java.io.IOException;
 
 public final class TrackOutputHelper {
-    public static void appendSample(TrackOutput trackOutput, ParsableBuffer parsableByteArray, int i) {
+    public static void appendSample(TrackOutput trackOutput, ParsableByteArray parsableByteArray, int i) {
         trackOutput.sampleData(parsableByteArray, i, 0);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import java.io.IOException;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -91,7 +96,7 @@ public final class TrackSelectionDialogBuilder {
       int rendererIndex) {
     this.context = context;
     this.title = title;
-    this.mappedTrackInfo = Preconditions.checkNotNull(trackSelector.III11i());
+    this.mappedTrackInfo = Assertions.checkNotNull(trackSelector.III11i());
     this.rendererIndex = rendererIndex;
 
     TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);

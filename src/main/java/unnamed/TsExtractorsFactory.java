@@ -11,12 +11,12 @@ public final class TsExtractorsFactory implements ExtractorsFactory {
     public static final TsExtractorsFactory INSTANCE = new TsExtractorsFactory();
 
     @Override
-    public final Extractor[] getDefaultExtractors() {
-        return TsExtractor.il1i1lII1();
+    public final Extractor[] createExtractors() {
+        return TsExtractor.FACTORY.createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorsLoader.defaultCreateExtractors(this, uri, map);
+        return ExtractorsLoader.createExtractors(this, uri, map);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
 
 /**
@@ -7,7 +10,7 @@ import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
  */
 public interface TsSectionHandler {
 
-  void init(ParsableBuffer timestampAdjuster);
+  void init(ParsableByteArray timestampAdjuster);
 
   void consume(ByteBufferReader data, ExtractorOutput extractorOutput,
       TsPayloadReader.TrackIdGenerator idGenerator);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 import androidx.annotation.Nullable;
 
 /** Seeks in a VBRI container. */
@@ -30,7 +37,7 @@ public final class VbriSeeker implements SeekMap2 {
    */
   @Nullable
   public static VbriSeeker create(
-      long inputLength, long position, AdtsHeader.AdtsHeaderBuilder mpegAudioHeader, ParsableBuffer frame) {
+      long inputLength, long position, MpegAudioUtil.Header mpegAudioHeader, ParsableByteArray frame) {
     frame.skipBytes(10);
     int numFrames = frame.readInt();
     if (numFrames <= 0) {
@@ -38,7 +45,7 @@ public final class VbriSeeker implements SeekMap2 {
     }
     int sampleRate = mpegAudioHeader.sampleRate;
     long durationUs =
-        TimeUtil.scaleTimestamp(numFrames,
+        Util.scaleLargeTimestamp(numFrames,
             1000000L * (sampleRate >= 32000 ? 1152 : 576), sampleRate);
 
     int entryCount = frame.readUnsignedShort();
@@ -82,7 +89,7 @@ public final class VbriSeeker implements SeekMap2 {
 
   @Override
   public long getTimeUs(long position) {
-    return timesUs[TimeUtil.binarySearchFloor(positions, position,
+    return timesUs[Util.binarySearchFloor(positions, position,
         /* inclusive= */ true, /* stayInBounds= */ true)];
   }
 
@@ -97,16 +104,16 @@ public final class VbriSeeker implements SeekMap2 {
   }
 
   @Override
-  public SeekMap.SeekResultEntry getSeekPoints(long timeUs) {
+  public SeekMap.SeekPoints getSeekPoints(long timeUs) {
     int index =
-        TimeUtil.binarySearchFloor(timesUs, timeUs, /* inclusive= */ true,
+        Util.binarySearchFloor(timesUs, timeUs, /* inclusive= */ true,
         /* stayInBounds= */ true);
     SeekPoint seekPoint = new SeekPoint(timesUs[index], positions[index]);
     if (seekPoint.timeUs >= timeUs || index == timesUs.length - 1) {
-      return new SeekMap.SeekResultEntry(seekPoint);
+      return new SeekMap.SeekPoints(seekPoint);
     } else {
       SeekPoint secondSeekPoint = new SeekPoint(timesUs[index + 1], positions[index + 1]);
-      return new SeekMap.SeekResultEntry(seekPoint, secondSeekPoint);
+      return new SeekMap.SeekPoints(seekPoint, secondSeekPoint);
     }
   }
 

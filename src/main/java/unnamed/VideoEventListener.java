@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.video.VideoSize;
+
 import android.os.Handler;
 import android.os.SystemClock;
 
@@ -16,16 +22,16 @@ public interface VideoEventListener {
   /**
    * Called when video is enabled.
    *
-   * @param decoderCounters The {@link DecoderCounters2} for the renderer.
+   * @param decoderCounters The {@link DecoderCounters} for the renderer.
    */
-  void onVideoEnabled(DecoderCounters2 decoderCounters);
+  void onVideoEnabled(DecoderCounters decoderCounters);
 
   /**
    * Called when video is disabled.
    *
-   * @param decoderCounters The {@link DecoderCounters2} for the renderer.
+   * @param decoderCounters The {@link DecoderCounters} for the renderer.
    */
-  void onVideoDisabled(DecoderCounters2 decoderCounters);
+  void onVideoDisabled(DecoderCounters decoderCounters);
 
   /** Called when a video decoder is initialized. */
   void onVideoDecoderInitialized(
@@ -92,7 +98,7 @@ public interface VideoEventListener {
       this.listener = listener;
     }
 
-    public void reportVideoEnabled(DecoderCounters2 decoderCounters) {
+    public void reportVideoEnabled(DecoderCounters decoderCounters) {
       if (handler != null) {
         handler.post(() -> dispatchVideoEnabled(decoderCounters));
       }
@@ -140,7 +146,7 @@ public interface VideoEventListener {
       }
     }
 
-    public void reportVideoDisabled(DecoderCounters2 decoderCounters) {
+    public void reportVideoDisabled(DecoderCounters decoderCounters) {
       decoderCounters.ensureUpdated();
       if (handler != null) {
         handler.post(() -> dispatchVideoDisabled(decoderCounters));
@@ -161,50 +167,50 @@ public interface VideoEventListener {
 
     // Internal methods
 
-    private void dispatchVideoEnabled(DecoderCounters2 decoderCounters) {
-      TimeUtil.requireNonNull(listener).onVideoEnabled(decoderCounters);
+    private void dispatchVideoEnabled(DecoderCounters decoderCounters) {
+      Util.castNonNull(listener).onVideoEnabled(decoderCounters);
     }
 
     private void dispatchVideoDecoderInitialized(
         String decoderName, long initializedTimestampMs, long initializationDurationMs) {
-      TimeUtil.requireNonNull(listener)
+      Util.castNonNull(listener)
           .onVideoDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     private void dispatchVideoInputFormatChanged(
         Format format, @Nullable DecoderReuseEvaluation decoderReuseEvaluation) {
       // Call deprecated listener method.
-      TimeUtil.requireNonNull(listener).onVideoInputFormatChangedLegacy(format);
-      TimeUtil.requireNonNull(listener).onVideoInputFormatChanged(format, decoderReuseEvaluation);
+      Util.castNonNull(listener).onVideoInputFormatChangedLegacy(format);
+      Util.castNonNull(listener).onVideoInputFormatChanged(format, decoderReuseEvaluation);
     }
 
     private void dispatchDroppedFrames(int droppedFrameCount, long elapsedMs) {
-      TimeUtil.requireNonNull(listener).onDroppedFrames(droppedFrameCount, elapsedMs);
+      Util.castNonNull(listener).onDroppedFrames(droppedFrameCount, elapsedMs);
     }
 
     private void dispatchVideoSizeChanged(VideoSize videoSize) {
-      TimeUtil.requireNonNull(listener).onVideoSizeChanged(videoSize);
+      Util.castNonNull(listener).onVideoSizeChanged(videoSize);
     }
 
     private void dispatchRenderedFirstFrame(Object output, long renderTimeMs) {
-      TimeUtil.requireNonNull(listener).onRenderedFirstFrame(output, renderTimeMs);
+      Util.castNonNull(listener).onRenderedFirstFrame(output, renderTimeMs);
     }
 
     private void dispatchVideoDecoderReleased(String decoderName) {
-      TimeUtil.requireNonNull(listener).onVideoDecoderReleased(decoderName);
+      Util.castNonNull(listener).onVideoDecoderReleased(decoderName);
     }
 
-    private void dispatchVideoDisabled(DecoderCounters2 decoderCounters) {
+    private void dispatchVideoDisabled(DecoderCounters decoderCounters) {
       decoderCounters.ensureUpdated();
-      TimeUtil.requireNonNull(listener).onVideoDisabled(decoderCounters);
+      Util.castNonNull(listener).onVideoDisabled(decoderCounters);
     }
 
     private void dispatchFrameProcessingOffset(long totalProcessingOffsetUs, int frameCount) {
-      TimeUtil.requireNonNull(listener).onVideoFrameProcessingOffset(totalProcessingOffsetUs, frameCount);
+      Util.castNonNull(listener).onVideoFrameProcessingOffset(totalProcessingOffsetUs, frameCount);
     }
 
     private void dispatchVideoCodecError(Exception videoCodecError) {
-      TimeUtil.requireNonNull(listener).onVideoCodecError(videoCodecError);
+      Util.castNonNull(listener).onVideoCodecError(videoCodecError);
     }
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.video.VideoSize;
+
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
@@ -12,10 +15,10 @@ public final class VideoRendererEventLogger {
      * Invoked when the video decoder is enabled.
      *
      * @param eventListener The listener the event belongs to.
-     * @param counters {@link DecoderCounters2} of the video renderer.
+     * @param counters {@link DecoderCounters} of the video renderer.
      */
     // Do nothing.
-    public static void logVideoEnabled(VideoEventListener eventListener, DecoderCounters2 counters) {}
+    public static void logVideoEnabled(VideoEventListener eventListener, DecoderCounters counters) {}
 
     /**
      * Invoked when a video decoder is initialized.
@@ -89,11 +92,11 @@ public final class VideoRendererEventLogger {
      * Invoked when the video decoder is disabled.
      *
      * @param eventListener The listener the event belongs to.
-     * @param counters {@link DecoderCounters2} of the video renderer.
+     * @param counters {@link DecoderCounters} of the video renderer.
      */
     // Do nothing.
     public static void logVideoDisabled(
-        VideoEventListener eventListener, DecoderCounters2 counters) {}
+        VideoEventListener eventListener, DecoderCounters counters) {}
 
     /**
      * Invoked when a video decoder error occurs.

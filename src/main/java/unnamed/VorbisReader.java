@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
@@ -12,21 +15,22 @@ import java.util.Arrays;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
 
-import unnamed.VorbisHeaderParser.CommentHeader;
-import unnamed.VorbisHeaderParser.IdHeader;
-import unnamed.VorbisHeaderParser.Mode;
+import com.google.android.exoplayer2.extractor.VorbisUtil;
+import com.google.android.exoplayer2.extractor.VorbisUtil.CommentHeader;
+import com.google.android.exoplayer2.extractor.VorbisUtil.Mode;
+import com.google.android.exoplayer2.extractor.VorbisUtil.VorbisIdHeader;
 
 public final class VorbisReader extends PacketStreamReader {
 
   @Nullable private VorbisSetup vorbisSetup;
-  @Nullable private IdHeader idHeader;
+  @Nullable private VorbisIdHeader idHeader;
   @Nullable private CommentHeader commentHeader;
   private int previousBlockSize;
   private boolean hasSeenPacket;
 
-  public static boolean verifyIdHeader(ParsableBuffer data) {
+  public static boolean verifyIdHeader(ParsableByteArray data) {
     try {
-      return VorbisHeaderParser.verifyHeader(1, data, true);
+      return VorbisUtil.verifyVorbisHeaderCapturePattern(1, data, true);
     } catch (ParserException e) {
       return false;
     }
@@ -34,11 +38,11 @@ public final class VorbisReader extends PacketStreamReader {
 
   @EnsuresNonNullIf(expression = "#3.format", result = false)
   @Override
-  public boolean readHeaders(ParsableBuffer packet, long position, SetupData setupData)
+  public boolean readHeaders(ParsableByteArray packet, long position, SetupData setupData)
       throws IOException {
     if (vorbisSetup != null) {
       // Header already parsed.
-      Preconditions.checkNotNull(setupData.format);
+      Assertions.checkNotNull(setupData.format);
       return false;
     }
 
@@ -46,20 +50,20 @@ public final class VorbisReader extends PacketStreamReader {
     if (vorbisSetup == null) {
       return true;
     }
-    IdHeader idHeader = vorbisSetup.idHeader;
+    VorbisIdHeader idHeader = vorbisSetup.idHeader;
     ArrayList<byte[]> initializationData = new ArrayList<>();
     initializationData.add(idHeader.data);
     initializationData.add(vorbisSetup.setupHeaderData);
     setupData.
         format =
-        new Format.IillI1i()
-            .ilIliil("audio/vorbis")
-            .iIiilI(idHeader.nominalBitrate)
-            .lIIIlli(idHeader.maximumBitrate)
-            .iiIiIi(idHeader.channelCount)
-            .i1l1iilli1(idHeader.sampleRate)
-            .ii11111I(initializationData)
-            .l1lllIliiI();
+        new Format.Builder()
+            .setSampleMimeType("audio/vorbis")
+            .setAverageBitrate(idHeader.bitrateNominal)
+            .setPeakBitrate(idHeader.bitrateMaximum)
+            .setChannelCount(idHeader.channels)
+            .setSampleRate(idHeader.sampleRate)
+            .setInitializationData(initializationData)
+            .build();
     return true;
   }
 
@@ -76,14 +80,14 @@ public final class VorbisReader extends PacketStreamReader {
   }
 
   @Override
-  public long getPacketGranule(ParsableBuffer packet) {
+  public long getPacketGranule(ParsableByteArray packet) {
     byte[] packetData = packet.getData();
     if ((packetData[0] & 0x01) == 1) {
       return -1;
     }
 
     // Determine the number of samples contributed by the next Vorbis packet.
-    int packetBlockSize = getBlockSize(packet.getData()[0], Preconditions.checkStateNotNull(vorbisSetup));
+    int packetBlockSize = getBlockSize(packet.getData()[0], Assertions.checkStateNotNull(vorbisSetup));
     long samplesInNextPacket =
         hasSeenPacket ? (previousBlockSize + packetBlockSize) / 4 : 0;
     writeSampleCount(packet, samplesInNextPacket);
@@ -96,20 +100,20 @@ public final class VorbisReader extends PacketStreamReader {
 
   @VisibleForTesting
   @Nullable
-  public VorbisSetup parseSetup(ParsableBuffer scratch) throws IOException {
+  public VorbisSetup parseSetup(ParsableByteArray scratch) throws IOException {
     if (idHeader == null) {
-      idHeader = VorbisHeaderParser.readIdHeader(scratch);
+      idHeader = VorbisUtil.readVorbisIdentificationHeader(scratch);
       return null;
     } else if (commentHeader == null) {
-      commentHeader = VorbisHeaderParser.readCommentHeader(scratch);
+      commentHeader = VorbisUtil.readVorbisCommentHeader(scratch);
       return null;
     }
 
     byte[] data = new byte[scratch.limit()];
     System.arraycopy(scratch.getData(), 0, data, 0, scratch.limit());
 
-    Mode[] modes = VorbisHeaderParser.readModes(scratch, idHeader.channelCount);
-    int iLogModes = VorbisHeaderParser.iLog(modes.length - 1);
+    Mode[] modes = VorbisUtil.readVorbisModes(scratch, idHeader.channels);
+    int iLogModes = VorbisUtil.iLog(modes.length - 1);
     return new VorbisSetup(idHeader, commentHeader, data, modes, iLogModes);
   }
 
@@ -131,7 +135,7 @@ public final class VorbisReader extends PacketStreamReader {
   }
 
   @VisibleForTesting
-  public static void writeSampleCount(ParsableBuffer buffer, long samples) {
+  public static void writeSampleCount(ParsableByteArray buffer, long samples) {
     if (buffer.capacity() < buffer.limit() + 4) {
       buffer.reset(Arrays.copyOf(buffer.getData(), buffer.limit() + 4));
     } else {
@@ -152,14 +156,14 @@ public final class VorbisReader extends PacketStreamReader {
 
   public static final class VorbisSetup {
 
-    public final IdHeader idHeader;
+    public final VorbisIdHeader idHeader;
     public final CommentHeader commentHeader;
     public final byte[] setupHeaderData;
     public final Mode[] modes;
     public final int logModes;
 
     public VorbisSetup(
-        IdHeader idHeader,
+        VorbisIdHeader idHeader,
         CommentHeader commentHeader,
         byte[] setupHeaderData,
         Mode[] modes,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 /** Utility constants and methods for working with WAVE files. */
 public final class WaveFormats {
 
@@ -28,7 +30,7 @@ public final class WaveFormats {
     switch (formatTag) {
       case WAVE_FORMAT_PCM:
       case WAVE_FORMAT_EXTENSIBLE:
-        return EventPoster.getPcmEncoding(bitsPerSample);
+        return Util.getPcmEncoding(bitsPerSample);
       case WAVE_FORMAT_FLOAT:
         return bitsPerSample == 32 ? 4 : 0;
       case WAVE_FORMAT_MULAW:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.text.Subtitle;
+
 import android.text.TextUtils;
 
 import com.google.android.exoplayer2.ParserException;
@@ -13,17 +16,17 @@ public final class WebvttDecoder extends SubtitleDecoderBase {
 
     private static final String STYLE_HEADER = "STYLE";
     private static final String NOTE_HEADER = "NOTE";
-    private final ParsableBuffer parsableData;
+    private final ParsableByteArray parsableData;
     private final CssBlockParser styleParser;
 
     public WebvttDecoder() {
         super("");
-        parsableData = new ParsableBuffer();
+        parsableData = new ParsableByteArray();
         styleParser = new CssBlockParser();
     }
 
     @Override
-    public SubtitleData decodeSubtitle(byte[] bytes, int length, boolean reset) throws SubtitleDecoderException {
+    public Subtitle decodeSubtitle(byte[] bytes, int length, boolean reset) throws SubtitleDecoderException {
         parsableData.reset(bytes, length);
         List<WebvttCssStyle> list = new ArrayList<>();
         try {
@@ -58,7 +61,7 @@ public final class WebvttDecoder extends SubtitleDecoderBase {
         }
     }
 
-    private static void skipBlock(ParsableBuffer parsableWebvttData) {
+    private static void skipBlock(ParsableByteArray parsableWebvttData) {
         do {
 
         } while (!TextUtils.isEmpty(parsableWebvttData.readLine()));
@@ -71,7 +74,7 @@ public final class WebvttDecoder extends SubtitleDecoderBase {
     private static final int TYPE_CUE = 3;
 
     // 读取下一块的类型后把读取位置恢复到该行开头
-    private static int readBlockType(ParsableBuffer parsableWebvttData) {
+    private static int readBlockType(ParsableByteArray parsableWebvttData) {
         boolean found = false;
         int blockType = -1;
         while (!found) {
