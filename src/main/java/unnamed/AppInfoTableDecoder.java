@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Charsets;
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 import androidx.annotation.Nullable;
@@ -59,7 +60,7 @@ public final class AppInfoTableDecoder extends BufferMetadataDecoder {
                         while (desEnd > sectionData.getBytePosition()) {
                             // read string
                             int strLength = sectionData.readBits(8);
-                            appName = sectionData.readStringWithCharset(strLength, TextCharsets.DEFAULT);
+                            appName = sectionData.readStringWithCharset(strLength, Charsets.US_ASCII);
                             int transportLength = sectionData.readBits(8);
                             for (int i = 0; i < transportLength; ++i) {
                                 sectionData.skipBytes(sectionData.readBits(8));
@@ -67,7 +68,7 @@ public final class AppInfoTableDecoder extends BufferMetadataDecoder {
                         }
                     }
                 } else if (desTag == APP_INFO_TAG) {
-                    appInfo = sectionData.readStringWithCharset(desLen, TextCharsets.DEFAULT);
+                    appInfo = sectionData.readStringWithCharset(desLen, Charsets.US_ASCII);
                 }
                 sectionData.setPosition(desEnd * 8);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
@@ -84,7 +86,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
 
     @Override
     @Nullable
-    public DirectInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
+    public SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
         Assertions.checkState(pendingInputBuffer == null);
         if (availableInputBuffers.isEmpty()) {
             return null;
@@ -123,7 +125,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
     }
 
     @Override
-    public void queueInputBuffer(DirectInputBuffer inputBuffer) throws SubtitleDecoderException {
+    public void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException {
         Assertions.checkArgument(inputBuffer == pendingInputBuffer);
         InputBuffer subtitleInputBuffer = (InputBuffer) inputBuffer;
         if (subtitleInputBuffer.isDecodeOnly()) {
@@ -138,7 +140,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
     /**
      * Decodes the given input buffer.
      */
-    public abstract void decode(DirectInputBuffer inputBuffer);
+    public abstract void decode(SubtitleInputBuffer inputBuffer);
 
     /**
      * Creates a subtitle from the decoded data.
@@ -150,7 +152,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
         availableInputBuffers.add(inputBuffer);
     }
 
-    public static final class InputBuffer extends DirectInputBuffer implements Comparable<InputBuffer> {
+    public static final class InputBuffer extends SubtitleInputBuffer implements Comparable<InputBuffer> {
 
         private long sequenceNumber;
 
@@ -181,15 +183,15 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
 
     public static final class OutputBuffer extends SubtitleOutputBuffer {
 
-        private BaseOutputBuffer.Owner<OutputBuffer> owner;
+        private DecoderOutputBuffer.Owner<OutputBuffer> owner;
 
-        public OutputBuffer(BaseOutputBuffer.Owner<OutputBuffer> owner) {
+        public OutputBuffer(DecoderOutputBuffer.Owner<OutputBuffer> owner) {
             this.owner = owner;
         }
 
 
         @Override
-        public final void returnToPool() {
+        public final void release() {
             owner.releaseOutputBuffer(this);
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 import androidx.annotation.Nullable;
 
@@ -13,12 +13,12 @@ public abstract class BufferMetadataDecoder implements MetadataExtractor {
 
     @Override
     @Nullable
-    public final Metadata extractMetadata(DecoderInputBuffer buffer) {
+    public final Metadata extract(MetadataInputBuffer buffer) {
         ByteBuffer data = Assertions.checkNotNull(buffer.data);
         Assertions.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
         return buffer.isDecodeOnly() ? null : decode(buffer, data);
     }
 
     @Nullable
-    public abstract Metadata decode(DecoderInputBuffer buffer, ByteBuffer buffer_data);
+    public abstract Metadata decode(MetadataInputBuffer buffer, ByteBuffer buffer_data);
 }

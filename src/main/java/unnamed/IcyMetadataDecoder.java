@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.common.base.Charsets;
 
 import androidx.annotation.Nullable;
 
@@ -54,7 +55,7 @@ public final class IcyMetadataDecoder extends BufferMetadataDecoder {
     }
 
     @Override
-    public Metadata decode(DecoderInputBuffer inputBuffer, ByteBuffer byteBuffer) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
         String metadata = decodeText(byteBuffer);
 
         byte[] rawMetadata = new byte[byteBuffer.limit()];

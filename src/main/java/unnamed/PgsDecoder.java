@@ -37,13 +37,13 @@ public final class PgsDecoder extends SubtitleDecoderBase {
     }
 
     private void inflateSection(ParsableByteArray buffer) {
-        if (buffer.iIll() > 0) {
-            if (buffer.III1() == ZLIB_HEADER) { // 0x78
+        if (buffer.bytesLeft() > 0) {
+            if (buffer.peekUnsignedByte() == ZLIB_HEADER) { // 0x78
                 if (inflater == null) {
                     inflater = new Inflater();
                 }
                 if (Util.inflate(buffer, inflatedBuffer, inflater)) {
-                    buffer.ii1I1IIi(inflatedBuffer.Il1l11(), inflatedBuffer.l11I());
+                    buffer.reset(inflatedBuffer.getData(), inflatedBuffer.limit());
                 }
             }
         }
@@ -51,14 +51,14 @@ public final class PgsDecoder extends SubtitleDecoderBase {
 
     @Nullable
     private static Cue readCue(ParsableByteArray buffer, CueBuilder cueBuilder) {
-        int limit = buffer.l11I();
-        int tag = buffer.iIiilI();
-        int segmentLength = buffer.iIiiii();
-        int nextPosition = buffer.liiilIIi() + segmentLength;
+        int limit = buffer.limit();
+        int tag = buffer.readUnsignedByte();
+        int segmentLength = buffer.readUnsignedShort();
+        int nextPosition = buffer.getPosition() + segmentLength;
 
         Cue cue = null;
         if (nextPosition > limit) {
-            buffer.lI1iI1II1i(limit);
+            buffer.setPosition(limit);
             return null;
         }
 
@@ -81,18 +81,18 @@ public final class PgsDecoder extends SubtitleDecoderBase {
                 break;
         }
 
-        buffer.lI1iI1II1i(nextPosition);
+        buffer.setPosition(nextPosition);
         return cue;
     }
 
     @Override
     public Subtitle decodeSubtitle(byte[] bytes, int length, boolean reset) throws SubtitleDecoderException {
-        inputBuffer.ii1I1IIi(bytes, length);
+        inputBuffer.reset(bytes, length);
         inflateSection(inputBuffer);
         cueBuilder.reset();
 
         List<Cue> cues = new ArrayList<>();
-        while (inputBuffer.iIll() >= 3) {
+        while (inputBuffer.bytesLeft() >= 3) {
             Cue cue = readCue(inputBuffer, cueBuilder);
             if (cue != null) {
                 cues.add(cue);
@@ -116,16 +116,16 @@ public final class PgsDecoder extends SubtitleDecoderBase {
 
         private void parsePalette(ParsableByteArray buffer, int paletteLength) {
             if (paletteLength % 5 == 2) {
-                buffer.ii11111I(2); // skip two bytes
+                buffer.skipBytes(2); // skip two bytes
                 Arrays.fill(colorPalette, 0);
 
                 int entries = paletteLength / 5;
                 for (int i = 0; i < entries; i++) {
-                    int index = buffer.iIiilI();
-                    int y = buffer.iIiilI();
-                    int cr = buffer.iIiilI();
-                    int cb = buffer.iIiilI();
-                    int alpha = buffer.iIiilI();
+                    int index = buffer.readUnsignedByte();
+                    int y = buffer.readUnsignedByte();
+                    int cr = buffer.readUnsignedByte();
+                    int cb = buffer.readUnsignedByte();
+                    int alpha = buffer.readUnsignedByte();
 
                     double yValue = y;
                     double crDiff = cr - 128;
@@ -146,11 +146,11 @@ public final class PgsDecoder extends SubtitleDecoderBase {
             if (segmentLength < 19) {
                 return;
             }
-            planeWidth = buffer.iIiiii();
-            planeHeight = buffer.iIiiii();
-            buffer.ii11111I(11); // skip
-            horizontalOffset = buffer.iIiiii();
-            verticalOffset = buffer.iIiiii();
+            planeWidth = buffer.readUnsignedShort();
+            planeHeight = buffer.readUnsignedShort();
+            buffer.skipBytes(11); // skip
+            horizontalOffset = buffer.readUnsignedShort();
+            verticalOffset = buffer.readUnsignedShort();
         }
         public static void parseDimensionsAt(CueBuilder b, ParsableByteArray buf, int len) { b.parseDimensions(buf, len); }
 
@@ -158,31 +158,31 @@ public final class PgsDecoder extends SubtitleDecoderBase {
             if (segmentLength < 4) {
                 return;
             }
-            buffer.ii11111I(3);
+            buffer.skipBytes(3);
 
-            boolean isFirst = (buffer.iIiilI() & 0x80) != 0;
+            boolean isFirst = (buffer.readUnsignedByte() & 0x80) != 0;
             int remaining = segmentLength - 4;
 
             if (isFirst) {
                 if (remaining < 7) {
                     return;
                 }
-                int sectionLength = buffer.iiI1i1Ii1l();
+                int sectionLength = buffer.readUnsignedInt24();
                 if (sectionLength < 4) {
                     return;
                 }
-                bitmapWidth = buffer.iIiiii();
-                bitmapHeight = buffer.iIiiii();
-                rleBuffer.llIIIIi(sectionLength - 4);
+                bitmapWidth = buffer.readUnsignedShort();
+                bitmapHeight = buffer.readUnsignedShort();
+                rleBuffer.reset(sectionLength - 4);
                 remaining -= 7;
             }
 
-            int pos = rleBuffer.liiilIIi();
-            int lim = rleBuffer.l11I();
+            int pos = rleBuffer.getPosition();
+            int lim = rleBuffer.limit();
             if (pos < lim && remaining > 0) {
                 int toCopy = Math.min(remaining, lim - pos);
-                buffer.I1IIilII(rleBuffer.Il1l11(), pos, toCopy);
-                rleBuffer.lI1iI1II1i(pos + toCopy);
+                buffer.readBytes(rleBuffer.getData(), pos, toCopy);
+                rleBuffer.setPosition(pos + toCopy);
             }
         }
         public static void parseObjectDataAt(CueBuilder b, ParsableByteArray buf, int len) { b.parseObjectData(buf, len); }
@@ -194,34 +194,34 @@ public final class PgsDecoder extends SubtitleDecoderBase {
             verticalOffset = 0;
             bitmapWidth = 0;
             bitmapHeight = 0;
-            rleBuffer.llIIIIi(0);
+            rleBuffer.reset(0);
             hasPalette = false;
         }
 
         @Nullable
         public Cue buildCue() {
             if (planeWidth == 0 || planeHeight == 0 || bitmapWidth == 0 || bitmapHeight == 0 ||
-                    rleBuffer.l11I() == 0 || rleBuffer.liiilIIi() != rleBuffer.l11I() ||
+                    rleBuffer.limit() == 0 || rleBuffer.getPosition() != rleBuffer.limit() ||
                     !hasPalette) {
                 return null;
             }
-            rleBuffer.lI1iI1II1i(0);
+            rleBuffer.setPosition(0);
             int[] bitmapPixels = new int[bitmapWidth * bitmapHeight];
             int pixelIndex = 0;
 
             while (pixelIndex < bitmapPixels.length) {
-                int colorId = rleBuffer.iIiilI();
+                int colorId = rleBuffer.readUnsignedByte();
                 if (colorId != 0) {
                     bitmapPixels[pixelIndex++] = colorPalette[colorId];
                     continue;
                 }
-                int flags = rleBuffer.iIiilI();
+                int flags = rleBuffer.readUnsignedByte();
                 if (flags == 0) {
                     continue;
                 }
                 int runLength = (flags & 0x40) == 0 ? (flags & 0x3F) :
-                        (((flags & 0x3F) << 8) | rleBuffer.iIiilI());
-                int color = (flags & 0x80) == 0 ? 0 : colorPalette[rleBuffer.iIiilI()];
+                        (((flags & 0x3F) << 8) | rleBuffer.readUnsignedByte());
+                int color = (flags & 0x80) == 0 ? 0 : colorPalette[rleBuffer.readUnsignedByte()];
                 int end = Math.min(pixelIndex + runLength, bitmapPixels.length);
                 Arrays.fill(bitmapPixels, pixelIndex, end, color);
                 pixelIndex = end;
@@ -230,12 +230,12 @@ public final class PgsDecoder extends SubtitleDecoderBase {
             Bitmap bitmap = Bitmap.createBitmap(bitmapPixels, bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
             return new Cue.Builder()
                     .setBitmap(bitmap)
-                    .IIllIi((float) horizontalOffset / planeWidth)
-                    .illi1I1(0)
-                    .ll11il1I((float) verticalOffset / planeHeight, 0)
-                    .i1lIiIIlII(0)
-                    .i1l11li1l((float) bitmapWidth / planeWidth)
-                    .liili((float) bitmapHeight / planeHeight)
+                    .setPosition((float) horizontalOffset / planeWidth)
+                    .setPositionAnchor(0)
+                    .setLine((float) verticalOffset / planeHeight, 0)
+                    .setLineAnchor(0)
+                    .setSize((float) bitmapWidth / planeWidth)
+                    .setBitmapHeight((float) bitmapHeight / planeHeight)
                     .build();
         }
     }

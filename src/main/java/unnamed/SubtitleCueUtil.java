@@ -17,7 +17,7 @@ public final class SubtitleCueUtil {
 
     public static void resetCueSize(Cue.Builder builder)
     {
-        builder.i1l1III(Cue.DIMEN_UNSET,Cue.TYPE_UNSET);
+        builder.setTextSize(Cue.DIMEN_UNSET,Cue.TYPE_UNSET);
 
         CharSequence text = builder.getText();
         if (text instanceof Spanned) {
@@ -31,7 +31,7 @@ public final class SubtitleCueUtil {
     }
 
     public static void stripCueSpans(Cue.Builder builder) {
-        builder.IillI1i();
+        builder.clearWindowColor();
 
         CharSequence text = builder.getText();
         if (text instanceof Spanned) {

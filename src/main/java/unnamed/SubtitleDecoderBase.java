@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.decoder.SimpleDecoder;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
@@ -11,20 +14,20 @@ import com.google.android.exoplayer2.text.SubtitleDecoderException;
 import java.nio.ByteBuffer;
 
 public abstract class SubtitleDecoderBase
-        extends BufferedDecoder<DirectInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException>
-        implements TextDecoder {
+        extends SimpleDecoder<SubtitleInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException>
+        implements SubtitleDecoder {
 
     private final String subtitleName;
 
     public SubtitleDecoderBase(String name) {
-        super(new DirectInputBuffer[2], new SubtitleOutputBuffer[2]);
+        super(new SubtitleInputBuffer[2], new SubtitleOutputBuffer[2]);
         this.subtitleName = name;
         setInitialInputBufferSize(1024);
     }
 
     @Override
     public final SubtitleOutputBuffer createOutputBuffer() {
-        return new SimpleSubtitleOutputBuffer(buffer -> SubtitleDecoderBase.this.releaseOutputBuffer(buffer));
+        return new BaseSubtitleDecoder.OutputBuffer(buffer -> SubtitleDecoderBase.this.releaseOutputBuffer(buffer));
     }
 
     @Override
@@ -35,13 +38,13 @@ public abstract class SubtitleDecoderBase
     @Nullable
     @Override
     public final SubtitleDecoderException decode(
-            DirectInputBuffer inputBuffer, SubtitleOutputBuffer outputBuffer, boolean reset) {
+            SubtitleInputBuffer inputBuffer, SubtitleOutputBuffer outputBuffer, boolean reset) {
         try {
             ByteBuffer inputBufferData = Assertions.checkNotNull(inputBuffer.data);
             Subtitle subtitleData =
                     decodeSubtitle(inputBufferData.array(), inputBufferData.limit(), reset);
-            outputBuffer.setContent(inputBuffer.timeUs, subtitleData, inputBuffer.timestampUs);
-            outputBuffer.applyFlag(Integer.MIN_VALUE);
+            outputBuffer.setContent(inputBuffer.timeUs, subtitleData, inputBuffer.subsampleOffsetUs);
+            outputBuffer.clearFlag(Integer.MIN_VALUE);
             return null;
         } catch (SubtitleDecoderException e) {
             return e;
@@ -65,12 +68,12 @@ public abstract class SubtitleDecoderBase
     }
 
     @Override
-    public final DirectInputBuffer createInputBuffer() {
-        return new DirectInputBuffer();
+    public final SubtitleInputBuffer createInputBuffer() {
+        return new SubtitleInputBuffer();
     }
 
     @Override
-    public final SubtitleDecoderException createUnexpectedException(Throwable error) {
+    public final SubtitleDecoderException createUnexpectedDecodeException(Throwable error) {
         return new SubtitleDecoderException("Unexpected decode error", error);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.util.Assertions;
@@ -36,7 +38,7 @@ public final class SubtitleRenderer extends BaseRenderer implements Handler.Call
   private final CueListener output;
   @Nullable private final Handler outputHandler;
   private final SubtitleDecoderFactory decoderFactory;
-  private final FormatDrmHolder formatHolder;
+  private final FormatHolder formatHolder;
 
   private boolean inputStreamEnded;
   private boolean outputStreamEnded;
@@ -45,7 +47,7 @@ public final class SubtitleRenderer extends BaseRenderer implements Handler.Call
 
   @Nullable private Format streamFormat;
   @Nullable private SubtitleDecoder decoder;
-  @Nullable private DirectInputBuffer nextInputBuffer;
+  @Nullable private SubtitleInputBuffer nextInputBuffer;
   @Nullable private SubtitleOutputBuffer currentOutputBuffer;
   @Nullable private SubtitleOutputBuffer nextOutputBuffer;
   private int lastCueIndex;
@@ -62,7 +64,7 @@ public final class SubtitleRenderer extends BaseRenderer implements Handler.Call
     outputHandler =
         outputLooper == null ? null : Util.createHandler(outputLooper, (Handler.Callback) this);
     this.decoderFactory = decoderFactory;
-    formatHolder = new FormatDrmHolder();
+    formatHolder = new FormatHolder();
     finalStreamEndPositionUs = -9223372036854775807L;
   }
 
@@ -194,7 +196,7 @@ public final class SubtitleRenderer extends BaseRenderer implements Handler.Call
     }
     try {
       while (!inputStreamEnded) {
-        DirectInputBuffer nextInputBuffer = this.nextInputBuffer;
+        SubtitleInputBuffer nextInputBuffer = this.nextInputBuffer;
         if (nextInputBuffer == null) {
           nextInputBuffer = Assertions.checkNotNull(decoder).dequeueInputBuffer();
           if (nextInputBuffer == null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.webvtt.WebvttCueParser;
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo;
+import com.google.android.exoplayer2.text.webvtt.WebvttParserUtil;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.text.Subtitle;
 
@@ -30,12 +33,12 @@ public final class WebvttDecoder extends SubtitleDecoderBase {
         parsableData.reset(bytes, length);
         List<WebvttCssStyle> list = new ArrayList<>();
         try {
-            WebvttHeaderValidator.validate(parsableData);
+            WebvttParserUtil.validateWebvttHeaderLine(parsableData);
             // 跳过文件头剩余行
             while (!TextUtils.isEmpty(parsableData.readLine())) {
 
             }
-            List<TimedCue> list2 = new ArrayList<>();
+            List<WebvttCueInfo> list2 = new ArrayList<>();
             while (true) {
                 int blockType = readBlockType(parsableData);
                 if (blockType == 0) {
@@ -50,7 +53,7 @@ public final class WebvttDecoder extends SubtitleDecoderBase {
                     parsableData.readLine();
                     list.addAll(styleParser.parseBlock(parsableData));
                 } else if (blockType == 3) {
-                    TimedCue cue = CueParser.parseCue(parsableData, list);
+                    WebvttCueInfo cue = WebvttCueParser.parseCue(parsableData, list);
                     if (cue != null) {
                         list2.add(cue);
                     }
