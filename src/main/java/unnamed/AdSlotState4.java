@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.chunk.Chunk;
 import androidx.annotation.Nullable;
 
 public final class AdSlotState4 {
     @Nullable
-    public AdItem ad;
+    public Chunk ad;
     public boolean loaded;
 
     public void reset() {

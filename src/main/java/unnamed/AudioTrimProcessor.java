@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.audio.AudioProcessor;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class AudioTrimProcessor extends AudioProcessorBase {
+public final class AudioTrimProcessor extends BaseAudioProcessor {
 
   private static final int PCM_16BIT_ENCODING = 2;
 
@@ -60,7 +60,7 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
   public void onQueueEndOfStream() {
     if (pendingConfiguration) {
       if (pendingOutputSize > 0) {
-        trimmedFrameCount += pendingOutputSize / inputAudioFormat.bytesPerFrame;
+        trimmedFrameCount += pendingOutputSize / flushedInputFormat.bytesPerFrame;
       }
       pendingOutputSize = 0;
     }
@@ -93,7 +93,7 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
 
     // Trim any pending start bytes from the input buffer.
     int trimBytes = Math.min(remaining, remainingTrimBytes);
-    trimmedFrameCount += trimBytes / inputAudioFormat.bytesPerFrame;
+    trimmedFrameCount += trimBytes / flushedInputFormat.bytesPerFrame;
     remainingTrimBytes -= trimBytes;
     ((Buffer) inputBuffer).position(position + trimBytes);
     if (remainingTrimBytes > 0) {
@@ -135,8 +135,8 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
     if (pendingConfiguration) {
       pendingConfiguration = false;
 
-      trimBuffer = new byte[trimEndFrames * inputAudioFormat.bytesPerFrame];
-      remainingTrimBytes = trimStartFrames * inputAudioFormat.bytesPerFrame;
+      trimBuffer = new byte[trimEndFrames * flushedInputFormat.bytesPerFrame];
+      remainingTrimBytes = trimStartFrames * flushedInputFormat.bytesPerFrame;
     }
     pendingOutputSize = 0;
   }

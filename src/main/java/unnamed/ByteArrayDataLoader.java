@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.source.chunk.Chunk;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -12,7 +14,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import java.io.IOException;
 import java.util.Arrays;
 
-public abstract class ByteArrayDataLoader extends ChunkBase {
+public abstract class ByteArrayDataLoader extends Chunk {
 
     private static final int READ_BUFFER_SIZE = 16384;
 
@@ -76,7 +78,7 @@ public abstract class ByteArrayDataLoader extends ChunkBase {
                 consume(data, limit);
             }
         } finally {
-            Util.closeQuietly(dataSource);
+            DataSourceUtil.closeQuietly(dataSource);
         }
     }
 

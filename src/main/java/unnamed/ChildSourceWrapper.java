@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.upstream.Allocator;
@@ -39,12 +42,12 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
     this.lazyPreparation = useLazyPreparation && mediaSource.isSingleWindow();
     window = new Timeline.Window();
     period = new Timeline.Period();
-    @Nullable Timeline timeline = mediaSource.getInitialManifest();
+    @Nullable Timeline timeline = mediaSource.getInitialTimeline();
     if (timeline != null) {
       maskingTimeline = MaskingPeriodUid.create(timeline, null, null);
       hasInitialTimeline = true;
     } else {
-      maskingTimeline = MaskingPeriodUid.createForMediaItem(mediaSource.getTimeline());
+      maskingTimeline = MaskingPeriodUid.createForMediaItem(mediaSource.getMediaItem());
     }
   }
 
@@ -173,7 +176,7 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
   }
 
   @Override
-  public void maybeThrowPrepareError() {
+  public void maybeThrowSourceInfoRefreshError() {
     // Do nothing.
   }
 
@@ -214,8 +217,8 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
   }
 
   @Override
-  public TransformInput  getTimeline() {
-    return mediaSource.getTimeline();
+  public MediaItem getMediaItem() {
+    return mediaSource.getMediaItem();
   }
 
   /**
@@ -224,9 +227,9 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
   @VisibleForTesting
   public static final class PlaceholderTimeline extends Timeline {
 
-    private final TransformInput mediaItem;
+    private final MediaItem mediaItem;
 
-    public PlaceholderTimeline(TransformInput mediaItem) {
+    public PlaceholderTimeline(MediaItem mediaItem) {
       this.mediaItem = mediaItem;
     }
 
@@ -304,7 +307,7 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
       return new MaskingPeriodUid(timeline, firstWindowUid, firstPeriodUid);
     }
 
-    public static MaskingPeriodUid createForMediaItem(TransformInput mediaItem) {
+    public static MaskingPeriodUid createForMediaItem(MediaItem mediaItem) {
       return new MaskingPeriodUid(
           new PlaceholderTimeline(mediaItem),
           Window.SINGLE_WINDOW_UID,

@@ -34,7 +34,7 @@ public final class ChunkTrackOutputs implements ChunkExtractor.TrackOutputProvid
      * @return 轨道输出对象
      */
     @Override
-    public TrackOutput createTrackOutput(int id, int type) {
+    public TrackOutput track(int id, int type) {
         for (int i = 0; i < trackTypes.length; i++) {
             if (type == trackTypes[i]) {
                 return sampleQueues[i];

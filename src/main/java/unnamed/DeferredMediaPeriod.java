@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.source.MediaSource;
+
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.source.MediaPeriod;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
 
 import androidx.annotation.Nullable;
 
@@ -23,7 +26,7 @@ import java.util.List;
  * in order to call any other method.
  */
 public final class DeferredMediaPeriod
-        implements MediaPeriod, MediaPeriod.PeriodCallback {
+        implements MediaPeriod, MediaPeriod.Callback {
 
     /**
      * Listener for preparation events.
@@ -58,7 +61,7 @@ public final class DeferredMediaPeriod
     private MediaPeriod mediaPeriod;
 
     @Nullable
-    private PeriodCallback prepareCallback;
+    private Callback prepareCallback;
     @Nullable
     private PrepareListener listener;
     private long seekOverrideUs;
@@ -142,7 +145,7 @@ public final class DeferredMediaPeriod
     // MediaPeriod implementation.
 
     @Override
-    public void prepare(PeriodCallback callback, long positionUs) {
+    public void prepare(Callback callback, long positionUs) {
 
 
         prepareCallback = callback;
@@ -157,7 +160,7 @@ public final class DeferredMediaPeriod
             if (mediaPeriod != null) {
                 mediaPeriod.maybeThrowPrepareError();
             } else if (mediaSource != null) {
-                mediaSource.maybeThrowPrepareError();
+                mediaSource.maybeThrowSourceInfoRefreshError();
             }
         } catch (IOException e) {
 
@@ -180,7 +183,7 @@ public final class DeferredMediaPeriod
 
     @Override
     public long selectTracks(
-            TrackSelection[] selections,
+            ExoTrackSelection[] selections,
             boolean[] mayRetainStreamFlags,
             SampleStream[] streams,
             boolean[] streamResetFlags,
@@ -216,8 +219,8 @@ public final class DeferredMediaPeriod
     }
 
     @Override
-    public long seekWithParameters(long positionUs, SeekTolerance seekParameters) {
-        return Util.castNonNull(mediaPeriod).seekWithParameters(positionUs, seekParameters);
+    public long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters) {
+        return Util.castNonNull(mediaPeriod).getAdjustedSeekPositionUs(positionUs, seekParameters);
     }
 
     @Override
@@ -258,7 +261,7 @@ public final class DeferredMediaPeriod
 
     @Override
     public List getStreamKeys(List list) {
-        return StreamKeyUtil.filter(this, list);
+        return MediaPeriod.super.getStreamKeys(list);
     }
 
     @Override

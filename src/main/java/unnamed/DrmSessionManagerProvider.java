@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.util.Assertions;
@@ -18,21 +23,21 @@ public final class DrmSessionManagerProvider implements ItemTransformer {
 
     private final Object lock = new Object();
     @GuardedBy("lock")
-    private TransformInput.DrmConfiguration lastDrmConfiguration;
+    private MediaItem.DrmConfiguration lastDrmConfiguration;
     @GuardedBy("lock")
-    private TransformResult cachedDrmSessionManager;
+    private DrmSessionManager cachedDrmSessionManager;
     private @Nullable HttpDataSource.Factory drmDataSourceFactory;
     private @Nullable String userAgent;
 
     @RequiresApi(18)
-    private TransformResult buildDrmSessionManager(
-            TransformInput.DrmConfiguration drmConfiguration) {
+    private DrmSessionManager buildDrmSessionManager(
+            MediaItem.DrmConfiguration drmConfiguration) {
         HttpDataSource.Factory dataSourceFactory =
                 drmDataSourceFactory != null
                         ? drmDataSourceFactory
-                        : new HttpSource.Factory().setUserAgent(userAgent);
-        DrmLicenseCallback httpDrmCallback =
-                new DrmLicenseCallback(
+                        : new DefaultHttpDataSource.Factory().setUserAgent(userAgent);
+        HttpMediaDrmCallback httpDrmCallback =
+                new HttpMediaDrmCallback(
                         drmConfiguration.licenseUri == null
                                 ? null
                                 : drmConfiguration.licenseUri.toString(),
@@ -44,10 +49,10 @@ public final class DrmSessionManagerProvider implements ItemTransformer {
         DefaultDrmSessionManager drmSessionManager =
                 new DefaultDrmSessionManager.Builder()
                         .setUuidAndExoMediaDrmProvider(
-                                drmConfiguration.drmUuid, PlatformMediaDrm.DEFAULT_PROVIDER)
-                        .Il1l11(drmConfiguration.multiSession)
-                        .liiilIIi(drmConfiguration.playClearContent)
-                        .setUseDrmSessionsForClearContent(Ints.toArray(drmConfiguration.keyIds))
+                                drmConfiguration.scheme, FrameworkMediaDrm.DEFAULT_PROVIDER)
+                        .setMultiSession(drmConfiguration.multiSession)
+                        .setPlayClearSamplesWithoutKeys(drmConfiguration.playClearContentWithoutKey)
+                        .setUseDrmSessionsForClearContent(Ints.toArray(drmConfiguration.forcedSessionTrackTypes))
                         .build(httpDrmCallback);
         drmSessionManager.setMode(0, drmConfiguration.getKeySetId());
         return drmSessionManager;
@@ -58,11 +63,11 @@ public final class DrmSessionManagerProvider implements ItemTransformer {
     }
 
     @Override
-    public TransformResult createHolder(TransformInput mediaItem) {
+    public DrmSessionManager createHolder(MediaItem mediaItem) {
         Assertions.checkNotNull(mediaItem.playbackProperties);
-        TransformInput.DrmConfiguration drmConfiguration = mediaItem.playbackProperties.drmConfiguration;
+        MediaItem.DrmConfiguration drmConfiguration = mediaItem.playbackProperties.drmConfiguration;
         if (drmConfiguration == null || Util.SDK_INT < 18) {
-            return TransformResult.NONE;
+            return DrmSessionManager.DRM_UNSUPPORTED;
         }
         synchronized (lock) {
             if (!Util.areEqual(drmConfiguration, lastDrmConfiguration)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
 import com.google.android.exoplayer2.util.Util;
 
 import android.media.MediaDrmException;
@@ -27,17 +29,17 @@ public final class DummyExoMediaDrm implements ExoMediaDrm {
   }
 
   @Override
-  public void IiI1I(@Nullable ExoMediaDrm.l1ilIll1 listener) {
+  public void setOnEventListener(@Nullable ExoMediaDrm.OnEventListener listener) {
     // Do nothing.
   }
 
   @Override
-  public void i1Il(@Nullable ExoMediaDrm.liiilIIi listener) {
+  public void setOnKeyStatusChangeListener(@Nullable ExoMediaDrm.OnKeyStatusChangeListener listener) {
     // Do nothing.
   }
 
   @Override
-  public void liiilIIi(@Nullable ExoMediaDrm.Il1l11 listener) {
+  public void setOnExpirationUpdateListener(@Nullable ExoMediaDrm.OnExpirationUpdateListener listener) {
     // Do nothing.
   }
 
@@ -118,13 +120,18 @@ public final class DummyExoMediaDrm implements ExoMediaDrm {
   }
 
   @Override
-  public BaseMediaCrypto createMediaCrypto(byte[] sessionId) {
+  public CryptoConfig createCryptoConfig(byte[] sessionId) {
     throw new IllegalStateException();
   }
 
   @Override
-  public Class<NoOpListener> getExoMediaCryptoType() {
-    return NoOpListener.class;
+  public boolean requiresSecureDecoder(byte[] sessionId, String mimeType) {
+    throw new IllegalStateException();
+  }
+
+  @Override
+  public int getCryptoType() {
+    return C.CRYPTO_TYPE_UNSUPPORTED;
   }
 
   @Override

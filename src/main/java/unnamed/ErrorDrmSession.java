@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.decoder.CryptoConfig;
 import com.google.android.exoplayer2.util.Assertions;
 
 import androidx.annotation.Nullable;
@@ -33,37 +35,42 @@ public final class ErrorDrmSession implements DrmSession {
   }
 
   @Override
-  public void IillI1i(@Nullable DrmEventListener.EventDispatcher eventDispatcher) {}
+  public void acquire(@Nullable DrmSessionEventListener.EventDispatcher eventDispatcher) {}
 
   @Override
-  public void iIll(@Nullable DrmEventListener.EventDispatcher eventDispatcher) {}
+  public void release(@Nullable DrmSessionEventListener.EventDispatcher eventDispatcher) {}
 
   @Override
-  public boolean Il1l11() {
+  public boolean playClearSamplesWithoutKeys() {
     return false;
   }
 
   @Override
-  public final UUID l1ilIll1() {
-    return com.google.android.exoplayer2.C.lI1il1;
+  public final UUID getSchemeUuid() {
+    return com.google.android.exoplayer2.C.UUID_NIL;
   }
 
   @Override
   @Nullable
-  public Map<String, String> III11i() {
+  public Map<String, String> queryKeyStatus() {
     return null;
   }
 
   @Override
   @Nullable
-  public byte[] l11I() {
+  public byte[] getOfflineLicenseKeySetId() {
     return null;
   }
 
   @Override
   @Nullable
-  public KeyRequest liiilIIi() {
+  public CryptoConfig getCryptoConfig() {
     return null;
+  }
+
+  @Override
+  public boolean requiresSecureDecoder(String mimeType) {
+    return false;
   }
 
 }

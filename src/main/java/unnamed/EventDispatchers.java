@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.Format;
@@ -7,20 +8,20 @@ import com.google.android.exoplayer2.Format;
 public final class EventDispatchers {
 
   @Deprecated
-  public static TransformResult getDefault() {
-    return TransformResult.DEFAULT;
+  public static DrmSessionManager getDefault() {
+    return DrmSessionManager.DRM_UNSUPPORTED;
   }
 
   /** Always hands back the empty handle. */
-  public static TransformResult.Handle createDispatcher(
-      TransformResult result,
+  public static DrmSessionManager.DrmSessionReference createDispatcher(
+      DrmSessionManager result,
       Looper looper,
       MediaSourceEventListener.EventDispatcher eventDispatcher,
       Format format) {
-    return TransformResult.Handle.EMPTY;
+    return DrmSessionManager.DrmSessionReference.EMPTY;
   }
 
-  public static void attach(TransformResult result) {}
+  public static void attach(DrmSessionManager result) {}
 
-  public static void detach(TransformResult result) {}
+  public static void detach(DrmSessionManager result) {}
 }

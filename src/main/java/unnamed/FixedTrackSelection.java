@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 
@@ -67,7 +69,7 @@ public final class FixedTrackSelection extends BaseTrackSelection {
             long bufferedDurationUs,
             long availableDurationUs,
             List<? extends MediaChunk> queue,
-            DataSpecIterator[] mediaChunkIterators) {
+            MediaChunkIterator[] mediaChunkIterators) {
         // Do nothing.
     }
 

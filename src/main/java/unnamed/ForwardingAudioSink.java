@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.audio.AuxEffectInfo;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
@@ -25,13 +28,13 @@ public class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public void III11i() {
-        delegate.III11i();
+    public void enableTunnelingV21() {
+        delegate.enableTunnelingV21();
     }
 
     @Override
-    public void IIiIllii1() {
-        delegate.IIiIllii1();
+    public void disableTunneling() {
+        delegate.disableTunneling();
     }
 
     @Override
@@ -40,8 +43,13 @@ public class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public void setAudioAttributes(PlaybackAudioAttributes audioAttributes) {
+    public void setAudioAttributes(AudioAttributes audioAttributes) {
         delegate.setAudioAttributes(audioAttributes);
+    }
+
+    @Override
+    public AudioAttributes getAudioAttributes() {
+        return delegate.getAudioAttributes();
     }
 
     @Override
@@ -50,8 +58,8 @@ public class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public boolean IillI1i() {
-        return delegate.IillI1i();
+    public boolean getSkipSilenceEnabled() {
+        return delegate.getSkipSilenceEnabled();
     }
 
     @Override
@@ -70,8 +78,8 @@ public class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public void i1Il() {
-        delegate.i1Il();
+    public void experimentalFlushWithoutAudioTrackRelease() {
+        delegate.experimentalFlushWithoutAudioTrackRelease();
     }
 
     @Override
@@ -85,27 +93,27 @@ public class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public boolean illi1I1() {
-        return delegate.illi1I1();
+    public boolean isEnded() {
+        return delegate.isEnded();
     }
 
     @Override
-    public boolean l11I() {
-        return delegate.l11I();
+    public boolean hasPendingData() {
+        return delegate.hasPendingData();
     }
 
     @Override
-    public void setAuxEffectInfo(SendEffect auxEffectInfo) {
+    public void setAuxEffectInfo(AuxEffectInfo auxEffectInfo) {
         delegate.setAuxEffectInfo(auxEffectInfo);
     }
 
     @Override
-    public ContainerView getPlaybackParameters() {
+    public PlaybackParameters getPlaybackParameters() {
         return delegate.getPlaybackParameters();
     }
 
     @Override
-    public void setPlaybackParameters(ContainerView playbackParameters) {
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         delegate.setPlaybackParameters(playbackParameters);
     }
 
@@ -116,8 +124,8 @@ public class ForwardingAudioSink implements AudioSink {
     }
 
     @Override
-    public void lilil1ll() {
-        delegate.lilil1ll();
+    public void handleDiscontinuity() {
+        delegate.handleDiscontinuity();
 
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.mp4.TrackEncryptionBox;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -29,7 +30,7 @@ public final class FragmentSampleData {
   public boolean flagReady;
   public boolean encryptionEnabled;
   public boolean dataLoaded;
-  public @Nullable EncryptionInfo encryptionInfo;
+  public @Nullable TrackEncryptionBox encryptionInfo;
   public FragmentHeader header;
 
   /** Creates the fragment with empty tables. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 public interface ItemTransformer {
-    TransformResult createHolder(TransformInput input);
+    DrmSessionManager createHolder(MediaItem input);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource;
+
 import com.google.android.exoplayer2.source.MediaPeriod;
 
 import com.google.android.exoplayer2.AbstractConcatenatedTimeline;
@@ -19,7 +21,7 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 
 @Deprecated
 public final class LoopingMediaSource extends CompositeMediaSource<Void> {

@@ -17,14 +17,14 @@ public interface MediaSource
 
     void addEventListener(SourceInfoListener sourceInfoListener);
 
-    void addMediaSourceEventListener(Handler handler, MediaSourceObserver mediaSourceEventListener);
+    void addMediaSourceEventListener(Handler handler, com.google.android.exoplayer2.source.MediaSourceEventListener mediaSourceEventListener);
 
     MediaPeriod createPeriod(MediaPeriodId mediaPeriodId, Allocator allocator, long j);
 
     @Nullable
     Timeline getInitialManifest();
 
-    TransformInput getTimeline();
+    Timeline getTimeline();
 
     boolean isSingleWindow();
 
@@ -34,7 +34,7 @@ public interface MediaSource
 
     void releasePeriod(MediaPeriod mediaPeriod);
 
-    void releaseSource(MediaSourceObserver mediaSourceEventListener);
+    void releaseSource(com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller mediaSourceEventListener);
 
     void removeDrmEventListener(MediaSourceEventListener mediaSourceEventListener);
 
@@ -49,7 +49,7 @@ public interface MediaSource
     }
 
     
-    public static final class MediaPeriodId extends MediaPeriodIdBase {
+    public static final class MediaPeriodId extends com.google.android.exoplayer2.source.MediaPeriodId {
         public MediaPeriodId(Object obj) {
             super(obj);
         }
@@ -66,18 +66,18 @@ public interface MediaSource
             super(obj, j, i);
         }
 
-        public MediaPeriodId(MediaPeriodIdBase mediaPeriodIdBase) {
+        public MediaPeriodId(com.google.android.exoplayer2.source.MediaPeriodId mediaPeriodIdBase) {
             super(mediaPeriodIdBase);
         }
 
-        @Override // unnamed.MediaPeriodIdBase
-        public MediaPeriodId withPeriodUid(Object obj) {
-            return new MediaPeriodId(super.withPeriodUid(obj));
+        @Override
+        public MediaPeriodId copyWithPeriodUid(Object obj) {
+            return new MediaPeriodId(super.copyWithPeriodUid(obj));
         }
 
-        @Override // unnamed.MediaPeriodIdBase
-        public MediaPeriodId withWindowSequenceNumber(long j) {
-            return new MediaPeriodId(super.withWindowSequenceNumber(j));
+        @Override
+        public MediaPeriodId copyWithWindowSequenceNumber(long j) {
+            return new MediaPeriodId(super.copyWithWindowSequenceNumber(j));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.HandlerWrapper;
 import com.google.android.exoplayer2.util.Assertions;
 
 import android.os.Handler;
@@ -12,13 +13,13 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MessageDispatcher implements ListenableMessageTarget {
+public final class MessageDispatcher implements HandlerWrapper {
     private static final int MAX_POOL_SIZE = 50;
     @GuardedBy("messagePool")
     private static final List<PooledMessage> messagePool = new ArrayList<>(50);
     private final Handler handler;
 
-    public static final class PooledMessage implements ListenableMessageTarget.PendingMessage {
+    public static final class PooledMessage implements HandlerWrapper.Message {
         @Nullable
         private MessageDispatcher owner;
         @Nullable
@@ -39,12 +40,12 @@ public final class MessageDispatcher implements ListenableMessageTarget {
             return this;
         }
 
-        @Override // unnamed.ListenableMessageTarget.PendingMessage
-        public ListenableMessageTarget getTarget() {
+        @Override // unnamed.HandlerWrapper.Message
+        public HandlerWrapper getTarget() {
             return Assertions.checkNotNull(this.owner);
         }
 
-        @Override // unnamed.ListenableMessageTarget.PendingMessage
+        @Override // unnamed.HandlerWrapper.Message
         public void sendToTarget() {
             Assertions.checkNotNull(this.message).sendToTarget();
             recycleSelf();
@@ -81,77 +82,77 @@ public final class MessageDispatcher implements ListenableMessageTarget {
         }
     }
 
-    @Override // unnamed.ListenableMessageTarget
-    public void removeCallbacks(@Nullable Object obj) {
+    @Override
+    public void removeCallbacksAndMessages(@Nullable Object obj) {
         this.handler.removeCallbacksAndMessages(obj);
     }
 
-    @Override // unnamed.ListenableMessageTarget
+    @Override
     public void removeMessages(int i) {
         this.handler.removeMessages(i);
     }
 
-    @Override // unnamed.ListenableMessageTarget
+    @Override
     public boolean postAtFrontOfQueue(Runnable runnable) {
         return this.handler.postAtFrontOfQueue(runnable);
     }
 
-    @Override // unnamed.ListenableMessageTarget
+    @Override
     public boolean sendEmptyMessage(int what) {
         return this.handler.sendEmptyMessage(what);
     }
 
-    @Override // unnamed.ListenableMessageTarget
+    @Override
     public boolean sendEmptyMessageAtTime(int i, long j) {
         return this.handler.sendEmptyMessageAtTime(i, j);
     }
 
-    @Override // unnamed.ListenableMessageTarget
+    @Override
     public boolean sendEmptyMessageDelayed(int i, int i2) {
         return this.handler.sendEmptyMessageDelayed(i, i2);
     }
 
-    @Override // unnamed.ListenableMessageTarget
+    @Override
     public boolean post(Runnable runnable) {
         return this.handler.post(runnable);
     }
 
-    @Override // unnamed.ListenableMessageTarget
+    @Override
     public boolean postDelayed(Runnable runnable, long j) {
         return this.handler.postDelayed(runnable, j);
     }
 
-    @Override // unnamed.ListenableMessageTarget
+    @Override
     public boolean hasMessages(int i) {
         return this.handler.hasMessages(i);
     }
 
-    @Override // unnamed.ListenableMessageTarget
-    public ListenableMessageTarget.PendingMessage obtainMessage(int what) {
+    @Override
+    public HandlerWrapper.Message obtainMessage(int what) {
         return obtainFromPool().init(this.handler.obtainMessage(what), this);
     }
 
-    @Override // unnamed.ListenableMessageTarget
-    public ListenableMessageTarget.PendingMessage obtainMessage(int i, int i2, int i3) {
+    @Override
+    public HandlerWrapper.Message obtainMessage(int i, int i2, int i3) {
         return obtainFromPool().init(this.handler.obtainMessage(i, i2, i3), this);
     }
 
-    @Override // unnamed.ListenableMessageTarget
-    public ListenableMessageTarget.PendingMessage obtainMessage(int i, @Nullable Object obj) {
+    @Override
+    public HandlerWrapper.Message obtainMessage(int i, @Nullable Object obj) {
         return obtainFromPool().init(this.handler.obtainMessage(i, obj), this);
     }
 
-    @Override // unnamed.ListenableMessageTarget
-    public ListenableMessageTarget.PendingMessage obtainMessage(int i, int i2, int i3, @Nullable Object obj) {
+    @Override
+    public HandlerWrapper.Message obtainMessage(int i, int i2, int i3, @Nullable Object obj) {
         return obtainFromPool().init(this.handler.obtainMessage(i, i2, i3, obj), this);
     }
 
-    @Override // unnamed.ListenableMessageTarget
-    public boolean sendMessageAtFront(ListenableMessageTarget.PendingMessage pendingMessage) {
+    @Override
+    public boolean sendMessageAtFrontOfQueue(HandlerWrapper.Message pendingMessage) {
         return ((PooledMessage) pendingMessage).sendAtFront(this.handler);
     }
 
-    @Override // unnamed.ListenableMessageTarget
+    @Override
     public Looper getLooper() {
         return this.handler.getLooper();
     }

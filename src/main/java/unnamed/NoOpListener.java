@@ -1,4 +1,5 @@
 package unnamed;
 
-public final class NoOpListener implements KeyRequest {
+import com.google.android.exoplayer2.decoder.CryptoConfig;
+public final class NoOpListener implements CryptoConfig {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.audio.AudioProcessor;
 
 import java.nio.Buffer;
@@ -35,7 +36,7 @@ public final class PcmAudioProcessor extends BaseAudioProcessor {
 
     // Output size in bytes for 16-bit samples.
     int sampleCount;
-    switch (inputAudioFormat.encoding) {
+    switch (flushedInputFormat.encoding) {
       case 3: // 8-bit
         sampleCount = bytesToWrite * 2;
         break;
@@ -57,7 +58,7 @@ public final class PcmAudioProcessor extends BaseAudioProcessor {
     }
 
     ByteBuffer buffer = allocateOutputBuffer(sampleCount);
-    switch (inputAudioFormat.encoding) {
+    switch (flushedInputFormat.encoding) {
       case 3:
         for (int i = position; i < limit; i++) {
           buffer.put((byte) 0);
@@ -69,7 +70,7 @@ public final class PcmAudioProcessor extends BaseAudioProcessor {
           // Floating point sample in [-1, 1]. Convert to one in [-32767, 32767].
           short pcm16Value =
               (short)
-                  (MathUtils.constrainValue(inputBuffer.getFloat(i), -1.0f, 1.0f) * Short.MAX_VALUE);
+                  (Util.constrainValue(inputBuffer.getFloat(i), -1.0f, 1.0f) * Short.MAX_VALUE);
           // Write PCM data in little endian order.
           buffer.put((byte) (pcm16Value & 0xFF));
           buffer.put((byte) ((pcm16Value >> 8) & 0xFF));

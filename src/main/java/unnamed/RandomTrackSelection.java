@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.source.MediaSource;
+
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 
 import android.os.SystemClock;
@@ -19,7 +22,7 @@ import java.util.List;
 import java.util.Random;
 
 public final class RandomTrackSelection extends BaseTrackSelection {
-  public static final class RandomTrackSelectionFactory implements TrackSelection.TrackSelectionFactory {
+  public static final class RandomTrackSelectionFactory implements ExoTrackSelection.Factory {
     private final Random random;
 
     public RandomTrackSelectionFactory() {
@@ -30,12 +33,12 @@ public final class RandomTrackSelection extends BaseTrackSelection {
       this.random = new Random(seed);
     }
 
-    private TrackSelection createSelection(TrackSelection.TrackSelectionDefinition definition) {
+    private ExoTrackSelection createSelection(ExoTrackSelection.Definition definition) {
       return new RandomTrackSelection(definition.group, definition.tracks, definition.type, this.random);
     }
 
     @Override
-    public TrackSelection[] createTrackSelections(TrackSelection.TrackSelectionDefinition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+    public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
       return TrackSelectionUtil.createTrackSelections(
               definitions, this::createSelection);
     }
@@ -67,11 +70,11 @@ public final class RandomTrackSelection extends BaseTrackSelection {
   }
 
   @Override
-  public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunk> queue, DataSpecIterator[] dataSpecIterators) {
+  public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List<? extends MediaChunk> queue, MediaChunkIterator[] dataSpecIterators) {
     long nanos = SystemClock.elapsedRealtime();
     int random_len = 0;
     for (int i = 0; i < this.length; i++) {
-      if (!isBlacklisted(i, nanos)) {
+      if (!isTrackExcluded(i, nanos)) {
         random_len++;
       }
     }
@@ -81,7 +84,7 @@ public final class RandomTrackSelection extends BaseTrackSelection {
       int i4;
       random_len = 0;
       for (i4 = 0; i4 < this.length; ++i4) {
-        if (!isBlacklisted(i4, nanos)) {
+        if (!isTrackExcluded(i4, nanos)) {
           if (this.selectedIndex == random_len) {
             selectedIndex = i4;
             return;

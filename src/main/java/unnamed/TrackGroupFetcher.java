@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.HandlerWrapper;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
@@ -25,29 +32,29 @@ public final class TrackGroupFetcher {
     @VisibleForTesting
     public static ListenableFuture<TrackGroupArray> fetchTrackGroupsWithContext(
             Context context,
-            TransformInput mediaItem,
+            MediaItem mediaItem,
             Clock clock) {
-        ParametersBuilder loadControlBuilder =
-                new ParametersBuilder().setBufferCount(6);
-        DefaultSourceFactory mediaSourceFactory =
-                new DefaultSourceFactory(context, loadControlBuilder);
+        DefaultExtractorsFactory loadControlBuilder =
+                new DefaultExtractorsFactory().setMp4ExtractorFlags(6);
+        DefaultMediaSourceFactory mediaSourceFactory =
+                new DefaultMediaSourceFactory(context, loadControlBuilder);
         return fetchTrackGroupsWithClock(mediaSourceFactory, mediaItem, clock);
     }
 
     private static ListenableFuture<TrackGroupArray> fetchTrackGroupsWithClock(
             MediaSourceFactory mediaSourceFactory,
-            TransformInput mediaItem,
+            MediaItem mediaItem,
             Clock clock) {
         return new Retriever(mediaSourceFactory, clock).retrieve(mediaItem);
     }
 
     public static ListenableFuture<TrackGroupArray> fetchTrackGroupsDefault(
-            Context context, TransformInput mediaItem) {
+            Context context, MediaItem mediaItem) {
         return fetchTrackGroupsWithContext(context, mediaItem, Clock.DEFAULT);
     }
 
     public static ListenableFuture<TrackGroupArray> fetchTrackGroupsFromFactory(
-            MediaSourceFactory mediaSourceFactory, TransformInput mediaItem) {
+            MediaSourceFactory mediaSourceFactory, MediaItem mediaItem) {
         return fetchTrackGroupsWithClock(mediaSourceFactory, mediaItem, Clock.DEFAULT);
     }
 
@@ -58,7 +65,7 @@ public final class TrackGroupFetcher {
         private static final int MSG_SEEK = 2;
         private static final int MSG_RELEASE = 3;
 
-        private final ListenableMessageTarget playbackHandler;
+        private final HandlerWrapper playbackHandler;
         private final HandlerThread handlerThread;
         private final SettableFuture<TrackGroupArray> preparedFuture;
         private final MediaSourceFactory mediaSourceFactory;
@@ -72,7 +79,7 @@ public final class TrackGroupFetcher {
             preparedFuture = SettableFuture.create();
         }
 
-        public ListenableFuture<TrackGroupArray> retrieve(TransformInput mediaItem) {
+        public ListenableFuture<TrackGroupArray> retrieve(MediaItem mediaItem) {
             playbackHandler.obtainMessage(MSG_PREPARE, mediaItem).sendToTarget();
             return preparedFuture;
         }
@@ -88,7 +95,7 @@ public final class TrackGroupFetcher {
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case MSG_PREPARE: {
-                        TransformInput mediaItem = (TransformInput) msg.obj;
+                        MediaItem mediaItem = (MediaItem) msg.obj;
                         mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
                         mediaSource.prepareSource(sourceCallback, null);
                         playbackHandler.sendEmptyMessage(MSG_CONTINUE_LOADING);
@@ -97,14 +104,14 @@ public final class TrackGroupFetcher {
                     case MSG_CONTINUE_LOADING:
                         try {
                             if (mediaPeriod == null) {
-                                Assertions.checkNotNull(mediaSource).maybeThrowPrepareError();
+                                Assertions.checkNotNull(mediaSource).maybeThrowSourceInfoRefreshError();
                             } else {
                                 mediaPeriod.maybeThrowPrepareError();
                             }
-                            playbackHandler.hasMessages(MSG_CONTINUE_LOADING, LOADING_DELAY_MS);
+                            playbackHandler.sendEmptyMessageDelayed(MSG_CONTINUE_LOADING, LOADING_DELAY_MS);
                         } catch (Exception e) {
                             preparedFuture.setException(e);
-                            playbackHandler.obtainEmptyMessage(MSG_RELEASE).sendToTarget();
+                            playbackHandler.obtainMessage(MSG_RELEASE).sendToTarget();
                         }
                         return true;
                     case MSG_SEEK:
@@ -114,8 +121,8 @@ public final class TrackGroupFetcher {
                         if (mediaPeriod != null) {
                             Assertions.checkNotNull(mediaSource).releasePeriod(mediaPeriod);
                         }
-                        Assertions.checkNotNull(mediaSource).removeEventListener(sourceCallback);
-                        playbackHandler.setOutput(null);
+                        Assertions.checkNotNull(mediaSource).releaseSource(sourceCallback);
+                        playbackHandler.removeCallbacksAndMessages(null);
                         handlerThread.quit();
                         return true;
                     default:
@@ -123,7 +130,7 @@ public final class TrackGroupFetcher {
                 }
             }
 
-            public final class MediaSourceCallback implements MediaSource.SourceInfoListener {
+            public final class MediaSourceCallback implements MediaSource.MediaSourceCaller {
 
                 private final Allocator allocator;
                 private final PeriodCallback periodCallback;
@@ -141,25 +148,25 @@ public final class TrackGroupFetcher {
                     }
                     prepared = true;
                     mediaPeriod =
-                            source.createPeriod(new MediaSource.MediaPeriodId(timeline.getPeriodUid(0)),
+                            source.createPeriod(new MediaSource.MediaPeriodId(timeline.getUidOfPeriod(0)),
                                     allocator,
                                     0);
                     mediaPeriod.prepare(periodCallback, 0);
                 }
 
-                public final class PeriodCallback implements MediaPeriod.PeriodCallback {
+                public final class PeriodCallback implements MediaPeriod.Callback {
 
                     private PeriodCallback() { }
 
                     @Override
                     public void onPrepared(MediaPeriod mediaPeriod) {
                         preparedFuture.set(mediaPeriod.getTrackGroups());
-                        playbackHandler.obtainEmptyMessage(MSG_RELEASE).sendToTarget();
+                        playbackHandler.obtainMessage(MSG_RELEASE).sendToTarget();
                     }
 
                     @Override
                     public void onContinueLoadingRequested(MediaPeriod source) {
-                        playbackHandler.obtainEmptyMessage(MSG_SEEK).sendToTarget();
+                        playbackHandler.obtainMessage(MSG_SEEK).sendToTarget();
                     }
 
                 }

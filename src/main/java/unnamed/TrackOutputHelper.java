@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
@@ -12,7 +12,7 @@ public final class TrackOutputHelper {
         trackOutput.sampleData(parsableByteArray, i, 0);
     }
 
-    public static int appendFromInput(TrackOutput trackOutput, ExtractorInput extractorInput, int i, boolean z) throws IOException {
+    public static int appendFromInput(TrackOutput trackOutput, DataReader extractorInput, int i, boolean z) throws IOException {
         return trackOutput.sampleData(extractorInput, i, z, 0);
     }
 }

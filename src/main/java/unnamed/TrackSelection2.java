@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.chunk.Chunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
@@ -12,15 +13,15 @@ public interface TrackSelection2 {
 
     long getAdjustedSeekPositionUs(long j, SeekTolerance seekParameters);
 
-    void onChunkLoadCompleted(AdItem chunk);
+    void onChunkLoadCompleted(Chunk chunk);
 
-    boolean onLoadError(AdItem adItem, boolean z, LoadErrorHandlingPolicy.l1ilIll1 loadErrorInfo, LoadErrorHandlingPolicy policy);
+    boolean onLoadError(Chunk adItem, boolean z, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo, LoadErrorHandlingPolicy policy);
 
     int evaluateQueueSize(long playbackPositionUs, List<? extends MediaChunk> queue);
 
     void release();
 
-    boolean shouldCancelChunkLoad(long playbackPositionUs, AdItem loadingChunk, List<? extends MediaChunk> queue);
+    boolean shouldCancelChunkLoad(long playbackPositionUs, Chunk loadingChunk, List<? extends MediaChunk> queue);
 
     void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, List<? extends MediaChunk> queue, AdSlotState4 adSlotState4);
 }
