@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import com.google.android.exoplayer2.Format;
@@ -7,37 +8,37 @@ import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 public final class AudioEventLogger {
 
-    public static void onSkipSilenceEnabledChanged(AudioEventListener listener, boolean skipSilenceEnabled) {
+    public static void onSkipSilenceEnabledChanged(AudioRendererEventListener listener, boolean skipSilenceEnabled) {
     }
 
-    public static void onAudioPlayoutStarted(AudioEventListener listener, long positionUs) {
+    public static void onAudioPlayoutStarted(AudioRendererEventListener listener, long positionUs) {
     }
 
-    public static void onAudioInputFormatChangedWithEvaluation(AudioEventListener listener, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
+    public static void onAudioInputFormatChangedWithEvaluation(AudioRendererEventListener listener, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
     }
 
-    public static void onAudioSinkError(AudioEventListener listener, Exception audioSinkError) {
+    public static void onAudioSinkError(AudioRendererEventListener listener, Exception audioSinkError) {
     }
 
-    public static void onAudioDecoderInitialized(AudioEventListener listener, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+    public static void onAudioDecoderInitialized(AudioRendererEventListener listener, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
     }
 
-    public static void onAudioDisabled(AudioEventListener listener, DecoderCounters decoderCounters) {
+    public static void onAudioDisabled(AudioRendererEventListener listener, DecoderCounters decoderCounters) {
     }
 
-    public static void onAudioCodecError(AudioEventListener listener, Exception audioCodecError) {
+    public static void onAudioCodecError(AudioRendererEventListener listener, Exception audioCodecError) {
     }
 
     @Deprecated
-    public static void onAudioInputFormatChanged(AudioEventListener listener, Format format) {
+    public static void onAudioInputFormatChanged(AudioRendererEventListener listener, Format format) {
     }
 
-    public static void onAudioDecoderReleased(AudioEventListener listener, String decoderName) {
+    public static void onAudioDecoderReleased(AudioRendererEventListener listener, String decoderName) {
     }
 
-    public static void onAudioEnabled(AudioEventListener listener, DecoderCounters decoderCounters) {
+    public static void onAudioEnabled(AudioRendererEventListener listener, DecoderCounters decoderCounters) {
     }
 
-    public static void onAudioUnderrun(AudioEventListener listener, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+    public static void onAudioUnderrun(AudioRendererEventListener listener, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import android.media.MediaCodec;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
@@ -66,7 +67,7 @@ public interface CodecAdapter {
     void skipOutputBuffer(int index);
 
     public static final class Configuration {
-        public final DecoderInfo codecInfo;
+        public final MediaCodecInfo codecInfo;
         @Nullable
         public final MediaCrypto crypto;
         public final int flags;
@@ -75,7 +76,7 @@ public interface CodecAdapter {
         @Nullable
         public final Surface surface;
 
-        public Configuration(DecoderInfo codecInfo, MediaFormat mediaFormat, Format format, @Nullable Surface surface, @Nullable MediaCrypto crypto, int flags) {
+        public Configuration(MediaCodecInfo codecInfo, MediaFormat mediaFormat, Format format, @Nullable Surface surface, @Nullable MediaCrypto crypto, int flags) {
             this.codecInfo = codecInfo;
             this.mediaFormat = mediaFormat;
             this.format = format;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
@@ -20,6 +21,6 @@ public interface CodecQuery {
      * @return The matching decoders.
      * @throws MediaCodecUtil.DecoderQueryException If there was an error querying the available decoders.
      */
-    List<DecoderInfo> queryDecoders(String mimeType, boolean secure, boolean tunneling)
+    List<MediaCodecInfo> queryDecoders(String mimeType, boolean secure, boolean tunneling)
             throws MediaCodecUtil.DecoderQueryException;
 }

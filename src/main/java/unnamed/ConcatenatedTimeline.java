@@ -132,10 +132,10 @@ public abstract class ConcatenatedTimeline extends Timeline {
         getTimelineByChildIndex(childIndex).getWindow(windowIndex - firstWindowIndexInChild, window,
                 defaultPositionProjectionUs);
         Object childUid = getChildUidByChildIndex(childIndex);
-        window.tag =
-                Window.DEFAULT_TAG.equals(window.tag) ? childUid : concatenateUids(childUid, window.tag);
+        window.uid =
+                Window.SINGLE_WINDOW_UID.equals(window.uid) ? childUid : concatenateUids(childUid, window.uid);
         window.firstPeriodIndex += firstPeriodIndexInChild;
-        window.positionInFirstPeriodUs += firstPeriodIndexInChild;
+        window.lastPeriodIndex += firstPeriodIndexInChild;
         return window;
     }
 

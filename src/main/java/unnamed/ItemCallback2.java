@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.media.session.MediaSession;
 public interface ItemCallback2 {
-    boolean shouldKeep(MediaQueue.QueueItem queueItem);
+    boolean shouldKeep(MediaSession.QueueItem queueItem);
 
-    boolean shouldDrop(MediaQueue.QueueItem queueItem);
+    boolean shouldDrop(MediaSession.QueueItem queueItem);
 
-    void onItemReady(MediaQueue.QueueItem queueItem);
+    void onItemReady(MediaSession.QueueItem queueItem);
 }

@@ -5,7 +5,6 @@ import com.google.android.exoplayer2.util.Assertions;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
@@ -23,7 +22,7 @@ public final class MessageDispatcher implements HandlerWrapper {
         @Nullable
         private MessageDispatcher owner;
         @Nullable
-        private Message message;
+        private android.os.Message message;
 
         private PooledMessage() {
         }
@@ -34,18 +33,18 @@ public final class MessageDispatcher implements HandlerWrapper {
             MessageDispatcher.recycle(this);
         }
 
-        public PooledMessage init(Message message, MessageDispatcher dispatcher) {
+        public PooledMessage init(android.os.Message message, MessageDispatcher dispatcher) {
             this.message = message;
             this.owner = dispatcher;
             return this;
         }
 
-        @Override // unnamed.HandlerWrapper.Message
+        @Override // HandlerWrapper.Message
         public HandlerWrapper getTarget() {
             return Assertions.checkNotNull(this.owner);
         }
 
-        @Override // unnamed.HandlerWrapper.Message
+        @Override // HandlerWrapper.Message
         public void sendToTarget() {
             Assertions.checkNotNull(this.message).sendToTarget();
             recycleSelf();

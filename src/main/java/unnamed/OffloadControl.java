@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ExoPlayer;
 /**
  * Offload control entry points. Both methods do nothing.
  */
@@ -10,13 +11,13 @@ public final class OffloadControl {
      *
      * @param enabled Whether offload scheduling is enabled.
      */
-    public static void setOffloadSchedulingEnabled(PlayerModule.PlayerInstance player, boolean enabled) {}
+    public static void setOffloadSchedulingEnabled(ExoPlayer.AudioOffloadListener player, boolean enabled) {}
 
     /**
      * Does nothing.
      *
      * @param sleeping Whether the player should sleep for offload.
      */
-    public static void setSleepingForOffload(PlayerModule.PlayerInstance player,
+    public static void setSleepingForOffload(ExoPlayer.AudioOffloadListener player,
                                            boolean sleeping) {}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Objects;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.Bundleable;
 
@@ -14,7 +15,7 @@ public final class PercentRating extends Rating {
   private static final int FIELD_IS_SET = 1;
   private static final int FIELD_PERCENT = 1;
 
-  public static final Bundleable.Creator<PercentRating> CREATOR2 =
+  public static final Bundleable.Creator<PercentRating> CREATOR =
       PercentRating::fromBundle2;
 
   private final float percent;
@@ -58,7 +59,7 @@ public final class PercentRating extends Rating {
 
   @Override
   public int hashCode() {
-    return HashCodes.hash(percent);
+    return Objects.hashCode(percent);
   }
 
   /** Returns the percentage in the range of [0, 100] or -1 if unrated. */

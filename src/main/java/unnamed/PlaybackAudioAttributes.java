@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.Bundleable;
 
 import android.media.AudioAttributes;
@@ -125,7 +126,7 @@ public final class PlaybackAudioAttributes implements Bundleable {
                             .setContentType(contentType)
                             .setFlags(flags)
                             .setUsage(usage);
-            if (DeviceSdk.SDK_INT >= 29) {
+            if (Util.SDK_INT >= 29) {
                  builder.setAllowedCapturePolicy(allowedCapturePolicy);
             }
             cachedAudioAttributes = builder.build();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.analytics.AnalyticsCollector;
@@ -304,9 +306,9 @@ public interface PlaybackHolder extends Player {
     }
     interface MetadataListener {
         @Deprecated
-        void addMetadataOutput(MetadataOutputListener output);
+        void addMetadataOutput(MetadataOutput output);
         @Deprecated
-        void removeMetadataOutput(MetadataOutputListener output);
+        void removeMetadataOutput(MetadataOutput output);
     }
 
     /**

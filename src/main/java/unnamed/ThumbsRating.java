@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Objects;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.util.Assertions;
@@ -55,7 +56,7 @@ public final class ThumbsRating extends Rating {
 
     @Override
     public int hashCode() {
-        return HashUtil.hash(isRated, isThumbsUp);
+        return Objects.hashCode(isRated, isThumbsUp);
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.annotation.BinderThread;
  */
 @SuppressWarnings("WeakerAccess")
 public final class TiltGestureListener extends GestureDetector.SimpleOnGestureListener
-        implements View.OnTouchListener, OrientationTracker.OrientationListener {
+        implements View.OnTouchListener, DeviceOrientationTracker.OrientationCallback {
     public static final float MAX_PITCH_DEGREES = 45F;
 
     public interface TiltListener {
