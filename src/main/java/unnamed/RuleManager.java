@@ -93,6 +93,12 @@ public class RuleManager {
         }
     }
 
+    /** Whether a stored placement rule governs this placement (then canShow decides its shows). */
+    public boolean hasRule(String placementId) {
+        Map<String, PlacementRule> rules = getRules();
+        return rules != null && placementId != null && rules.containsKey(placementId);
+    }
+
     public boolean canShow(String placementId) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String can = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -127,14 +133,16 @@ public class RuleManager {
                     String display = placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + endDay;
 
                     UserInfo2 userInfo = ComponentManager.Companion.getInstance()
-                            .getUserComponent().getUserInfo();
+                            .getUserService().getUserInfo();
 
                     //未登录情况下装机时间按当前对待
                     long installTime = System.currentTimeMillis();
                     if(userInfo != null) {
                         installTime = userInfo.createTime;
                     }
-                    long installDays = DateUtil.daysBetweenCalendar(installTime, System.currentTimeMillis());
+                    long installDays = DateUtil.daysBetweenStrings(
+                            DateUtil.formatAsDate(new java.util.Date(System.currentTimeMillis())),
+                            DateUtil.formatAsDate(new java.util.Date(installTime)));
                     String realDay = placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + installDays + StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     if(installDays < startDay) {

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.syvetor.jieya.debug.JYDebug
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
@@ -16,8 +17,8 @@ import unnamed.ClassMappingRegistry
 import unnamed.ConfigManager
 import unnamed.ConfigManager2
 import unnamed.DeviceInfo4
+import unnamed.DeviceInfo5
 import unnamed.DeviceInfoUtils
-import unnamed.MdidInfoBean
 import unnamed.RouteConfig
 import unnamed.SdkConfig2
 import unnamed.ServiceLocator
@@ -90,6 +91,11 @@ class ComponentManager private constructor() {
         fun onEnterBackground()
         fun onExitForeground()
         fun isReporting(): Boolean
+    }
+
+    interface AppComponent {
+        /** The id this device is known by. */
+        fun getComponentId(): String
     }
 
     interface DispatchImplement {
@@ -269,6 +275,10 @@ class ComponentManager private constructor() {
         }
 
         override fun isReporting(): Boolean = false
+    }
+
+    val appComponent: AppComponent = object : AppComponent {
+        override fun getComponentId(): String = DeviceInfo5.getAndroidId(AppCore.getApplication()) ?: ""
     }
 
     /** No page of this app dispatches deep links on its own. */
