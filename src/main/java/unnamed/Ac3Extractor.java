@@ -55,7 +55,7 @@ public final class Ac3Extractor implements Extractor {
         ParsableByteArray scratch = new ParsableByteArray(10);
         int startPosition = 0;
         while (true) {
-            input.readFully(scratch.getData(), 0, 10);
+            input.peekFully(scratch.getData(), 0, 10);
             scratch.setPosition(0);
             if (scratch.readUnsignedInt24() != 4801587 /* ID3 starts with "ID3" */) {
                 break;
@@ -74,7 +74,7 @@ public final class Ac3Extractor implements Extractor {
 
         while (true) {
             // Try to find four valid consecutive AC-3 sync words
-            input.readFully(scratch.getData(), 0, 6);
+            input.peekFully(scratch.getData(), 0, 6);
             scratch.setPosition(0);
             if (scratch.readUnsignedShort() != AC3_SYNC_WORD) {
                 validFramesCount = 0;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaItem;
+
+import com.google.android.exoplayer2.source.MediaLoadData;
+
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.source.LoadEventInfo;
@@ -79,7 +83,7 @@ public final class AnalyticsEventHandlers {
     public static void onSeekForwardIncrementChanged(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, long seekForwardIncrementMs) {
     }
 
-    public static void onMediaItemTransition(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, TransformInput mediaItem, int reason) {
+    public static void onMediaItemTransition(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int reason) {
     }
 
     public static void onVolumeChanged(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, float volume) {
@@ -131,7 +135,7 @@ public final class AnalyticsEventHandlers {
     public static void onMediaMetadataChanged(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
     }
 
-    public static void onLoadStarted(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaChunkInfo mediaLoadData) {
+    public static void onLoadStarted(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
     }
 
     public static void onMetadata(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, Metadata metadata) {
@@ -157,13 +161,13 @@ public final class AnalyticsEventHandlers {
     public static void onIsLoadingChanged(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, boolean isLoading) {
     }
 
-    public static void onLoadError(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaChunkInfo mediaLoadData, IOException error, boolean wasCanceled) {
+    public static void onLoadError(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
     }
 
     public static void onSurfaceTextureUpdated(AnalyticsListener listener, AnalyticsListener.EventTime eventTime) {
     }
 
-    public static void onDownstreamFormatChanged(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, MediaChunkInfo mediaLoadData) {
+    public static void onDownstreamFormatChanged(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
     }
 
     public static void onSurfaceCreated(AnalyticsListener listener, AnalyticsListener.EventTime eventTime) {
@@ -196,7 +200,7 @@ public final class AnalyticsEventHandlers {
     public static void onCues(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, List list) {
     }
 
-    public static void onLoadCanceled(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaChunkInfo mediaLoadData) {
+    public static void onLoadCanceled(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
     }
 
     @Deprecated
@@ -219,7 +223,7 @@ public final class AnalyticsEventHandlers {
     public static void onRepeatModeChanged(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, int repeatMode) {
     }
 
-    public static void onLoadCompleted(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaChunkInfo mediaLoadData) {
+    public static void onLoadCompleted(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
     }
 
     public static void onPlaybackParametersChanged(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
@@ -241,7 +245,7 @@ public final class AnalyticsEventHandlers {
     public static void onAudioSinkUnderrun(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
     }
 
-    public static void onUpstreamDiscarded(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, MediaChunkInfo mediaLoadData) {
+    public static void onUpstreamDiscarded(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
     }
 
     public static void onPlayWhenReadyChangedReason(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, boolean playWhenReady, int reason) {

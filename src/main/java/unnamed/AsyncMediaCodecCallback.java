@@ -2,7 +2,7 @@ package unnamed;
 
 import static unnamed.Checks.checkNotNull;
 import static unnamed.Checks.checkState;
-import static unnamed.Nullness.castNonNull;
+import static com.google.android.exoplayer2.util.Util.castNonNull;
 
 import android.media.MediaCodec;
 import android.media.MediaFormat;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.util.Util;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Timeline;
 
 import androidx.annotation.Nullable;
@@ -24,125 +25,128 @@ public abstract class BasePlayer implements Player {
 
     @Override
     public final void setPlaybackSpeed(float speed) {
-        liiilIIi(l1ilIll1().Il1l11(speed));
+        setPlaybackParameters(getPlaybackParameters().withSpeed(speed));
     }
 
     @Override
     public final void stop() {
-        IIi1il1(false);
+        stop(false);
     }
 
+    /** Stops playback; {@code reset} also clears the playlist (the player's own form of stop). */
+    public abstract void stop(boolean reset);
+
     @Override
-    public final boolean il1iilI(int command) {
-        return l1li1l().l1ilIll1(command);
+    public final boolean isCommandAvailable(int command) {
+        return getAvailableCommands().contains(command);
     }
 
     // Commands 3 to 11 are enabled according to the current timeline and playback state.
-    public Player.IillI1i buildAvailableCommands(Player.IillI1i permanentAvailableCommands) {
-        return new Player.IillI1i.iIll()
-                .IillI1i(permanentAvailableCommands)
-                .liiilIIi(3, !i1l1III())
-                .liiilIIi(4, iIiiii() && !i1l1III())
-                .liiilIIi(5, i11i() && !i1l1III())
-                .liiilIIi(
-                        6,
-                        !llliill().ll11il1I()
-                                && (i11i() || !IlII() || iIiiii())
-                                && !i1l1III())
-                .liiilIIi(
-                        7,
-                        li1iliiI() && !i1l1III())
-                .liiilIIi(
-                        8,
-                        !llliill().ll11il1I()
-                                && (li1iliiI() || (IlII() && i1II1i()))
-                                && !i1l1III())
-                .liiilIIi(9, !i1l1III())
-                .liiilIIi(10, iIiiii() && !i1l1III())
-                .liiilIIi(11, iIiiii() && !i1l1III())
-                .l11I();
+    public Player.Commands buildAvailableCommands(Player.Commands permanentAvailableCommands) {
+        return new Player.Commands.Builder()
+                .addAll(permanentAvailableCommands)
+                .addIf(COMMAND_SEEK_TO_DEFAULT_POSITION, !isPlayingAd())
+                .addIf(COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, isCurrentMediaItemSeekable() && !isPlayingAd())
+                .addIf(COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM, hasPreviousMediaItem() && !isPlayingAd())
+                .addIf(
+                        COMMAND_SEEK_TO_PREVIOUS,
+                        !getCurrentTimeline().isEmpty()
+                                && (hasPreviousMediaItem() || !isCurrentMediaItemLive() || isCurrentMediaItemSeekable())
+                                && !isPlayingAd())
+                .addIf(
+                        COMMAND_SEEK_TO_NEXT_MEDIA_ITEM,
+                        hasNextMediaItem() && !isPlayingAd())
+                .addIf(
+                        COMMAND_SEEK_TO_NEXT,
+                        !getCurrentTimeline().isEmpty()
+                                && (hasNextMediaItem() || (isCurrentMediaItemLive() && isCurrentMediaItemDynamic()))
+                                && !isPlayingAd())
+                .addIf(COMMAND_SEEK_TO_MEDIA_ITEM, !isPlayingAd())
+                .addIf(COMMAND_SEEK_BACK, isCurrentMediaItemSeekable() && !isPlayingAd())
+                .addIf(COMMAND_SEEK_FORWARD, isCurrentMediaItemSeekable() && !isPlayingAd())
+                .build();
     }
 
     @Override
-    public final int iIII1il() {
-        return llliill().liili();
+    public final int getMediaItemCount() {
+        return getCurrentTimeline().getWindowCount();
     }
 
     @Override
     @Nullable
-    public final Object IIlI() {
-        Timeline timeline = llliill();
-        return timeline.ll11il1I()
+    public final Object getCurrentManifest() {
+        Timeline timeline = getCurrentTimeline();
+        return timeline.isEmpty()
                 ? null
-                : timeline.l1iiiiII1(IlIIliIil(), window).IIlI;
+                : timeline.getWindow(getCurrentMediaItemIndex(), window).manifest;
     }
 
     @Override
     @Nullable
-    public final TransformInput iIiilI() {
-        Timeline timeline = llliill();
-        return timeline.ll11il1I() ? null : timeline.l1iiiiII1(IlIIliIil(), window).l1IiIiIi;
+    public final MediaItem getCurrentMediaItem() {
+        Timeline timeline = getCurrentTimeline();
+        return timeline.isEmpty() ? null : timeline.getWindow(getCurrentMediaItemIndex(), window).mediaItem;
     }
 
     @Override
-    public final TransformInput l1ll11(int index) {
-        return llliill().l1iiiiII1(index, window).l1IiIiIi;
+    public final MediaItem getMediaItemAt(int index) {
+        return getCurrentTimeline().getWindow(index, window).mediaItem;
     }
 
     @Override
-    public final int i1III1() {
-        Timeline timeline = llliill();
-        return timeline.ll11il1I()
+    public final int getNextMediaItemIndex() {
+        Timeline timeline = getCurrentTimeline();
+        return timeline.isEmpty()
                 ? -1
-                : timeline.III1(
-                IlIIliIil(), getSafeRepeatMode(), li1Ii1ili());
+                : timeline.getNextWindowIndex(
+                getCurrentMediaItemIndex(), getSafeRepeatMode(), getShuffleModeEnabled());
     }
 
     @Override
-    public final int l1l11() {
-        Timeline timeline = llliill();
-        return timeline.ll11il1I()
+    public final int getPreviousMediaItemIndex() {
+        Timeline timeline = getCurrentTimeline();
+        return timeline.isEmpty()
                 ? -1
-                : timeline.IIlIilI(
-                IlIIliIil(), getSafeRepeatMode(), li1Ii1ili());
+                : timeline.getPreviousWindowIndex(
+                getCurrentMediaItemIndex(), getSafeRepeatMode(), getShuffleModeEnabled());
     }
 
     @Override
-    public final boolean IlII() {
-        Timeline timeline = llliill();
-        return !timeline.ll11il1I() && timeline.l1iiiiII1(IlIIliIil(), window).llIliliIli();
+    public final boolean isCurrentMediaItemLive() {
+        Timeline timeline = getCurrentTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(getCurrentMediaItemIndex(), window).isLive();
     }
 
     @Override
-    public final long IliI1II() {
-        Timeline timeline = llliill();
-        return timeline.ll11il1I()
+    public final long getContentDuration() {
+        Timeline timeline = getCurrentTimeline();
+        return timeline.isEmpty()
                 ? -9223372036854775807L
-                : timeline.l1iiiiII1(IlIIliIil(), window).l11I();
+                : timeline.getWindow(getCurrentMediaItemIndex(), window).getDurationMs();
     }
 
     @Override
-    public final boolean i1II1i() {
-        Timeline timeline = llliill();
-        return !timeline.ll11il1I() && timeline.l1iiiiII1(IlIIliIil(), window).il1iilI;
+    public final boolean isCurrentMediaItemDynamic() {
+        Timeline timeline = getCurrentTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(getCurrentMediaItemIndex(), window).isDynamic;
     }
 
     @Override
-    public final boolean iIiiii() {
-        Timeline timeline = llliill();
-        return !timeline.ll11il1I() && timeline.l1iiiiII1(IlIIliIil(), window).i1Il1II1;
+    public final boolean isCurrentMediaItemSeekable() {
+        Timeline timeline = getCurrentTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(getCurrentMediaItemIndex(), window).isSeekable;
     }
 
     @Override
-    public final long lIII11i11() {
-        Timeline timeline = llliill();
-        if (timeline.ll11il1I()) {
+    public final long getCurrentLiveOffset() {
+        Timeline timeline = getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return -9223372036854775807L;
-        } else if (timeline.l1iiiiII1(IlIIliIil(), window).iI1I1Ii
+        } else if (timeline.getWindow(getCurrentMediaItemIndex(), window).windowStartTimeMs
                 == -9223372036854775807L) {
             return -9223372036854775807L;
         } else {
-            return window.l1ilIll1() - window.iI1I1Ii - llli();
+            return window.getCurrentUnixTimeMs() - window.windowStartTimeMs - getContentPosition();
         }
     }
 
@@ -150,102 +154,102 @@ public abstract class BasePlayer implements Player {
     @Deprecated
     @Override
     public final boolean hasNext() {
-        return li1iliiI();
+        return hasNextMediaItem();
     }
 
     @Deprecated
     @Override
     public final boolean hasPrevious() {
-        return i11i();
+        return hasPreviousMediaItem();
     }
 
     @Deprecated
     @Override
     public final void next() {
-        ii11111I();
+        seekToNextMediaItem();
     }
 
     @Deprecated
     @Override
     public final void previous() {
-        i1l1iilli1();
+        seekToPreviousMediaItem();
     }
 
     @Override
-    public final boolean i11i() {
-        return l1l11() != -1;
+    public final boolean hasPreviousMediaItem() {
+        return getPreviousMediaItemIndex() != -1;
     }
 
     @Override
-    public final void iIl1I() {
-        if (llliill().ll11il1I() || i1l1III()) {
+    public final void seekToPrevious() {
+        if (getCurrentTimeline().isEmpty() || isPlayingAd()) {
             return;
         }
-        boolean hasPreviousWindow = i11i();
-        if (IlII() && !iIiiii()) {
+        boolean hasPreviousWindow = hasPreviousMediaItem();
+        if (isCurrentMediaItemLive() && !isCurrentMediaItemSeekable()) {
             if (hasPreviousWindow) {
-                i1l1iilli1();
+                seekToPreviousMediaItem();
             }
-        } else if (hasPreviousWindow && getCurrentPosition() <= IlI1I11I()) {
-            i1l1iilli1();
+        } else if (hasPreviousWindow && getCurrentPosition() <= getMaxSeekToPreviousPosition()) {
+            seekToPreviousMediaItem();
         } else {
             seekTo(/* positionMs= */ 0);
         }
     }
 
     @Override
-    public final boolean li1iliiI() {
-        return i1III1() != -1;
+    public final boolean hasNextMediaItem() {
+        return getNextMediaItemIndex() != -1;
     }
 
     @Override
-    public final void lllIilli() {
-        if (llliill().ll11il1I() || i1l1III()) {
+    public final void seekToNext() {
+        if (getCurrentTimeline().isEmpty() || isPlayingAd()) {
             return;
         }
-        if (li1iliiI()) {
-            ii11111I();
-        } else if (IlII() && i1II1i()) {
-            li1i1l();
+        if (hasNextMediaItem()) {
+            seekToNextMediaItem();
+        } else if (isCurrentMediaItemLive() && isCurrentMediaItemDynamic()) {
+            seekToDefaultPosition();
         }
     }
 
     @Override
     public final void seekTo(long positionMs) {
-        ll11il1I(IlIIliIil(), positionMs);
+        seekTo(getCurrentMediaItemIndex(), positionMs);
     }
 
 
     @Override
-    public final void li1i1l() {
-        IIl11li(IlIIliIil());
+    public final void seekToDefaultPosition() {
+        seekToDefaultPosition(getCurrentMediaItemIndex());
     }
 
     @Override
-    public final void IIl11li(int windowIndex) {
-        ll11il1I(windowIndex, -9223372036854775807L);
+    public final void seekToDefaultPosition(int windowIndex) {
+        seekTo(windowIndex, -9223372036854775807L);
     }
 
 
     @Override
-    public final void ii11111I() {
-        int nextWindowIndex = i1III1();
+    public final void seekToNextMediaItem() {
+        int nextWindowIndex = getNextMediaItemIndex();
         if (nextWindowIndex != -1) {
-            IIl11li(nextWindowIndex);
+            seekToDefaultPosition(nextWindowIndex);
         }
     }
 
     @Override
-    public final void i1l1iilli1() {
-        int previousWindowIndex = l1l11();
+    public final void seekToPreviousMediaItem() {
+        int previousWindowIndex = getPreviousMediaItemIndex();
         if (previousWindowIndex != -1) {
-            IIl11li(previousWindowIndex);
+            seekToDefaultPosition(previousWindowIndex);
         }
     }
 
     @Override
-    public final int iI1l1I1() {
-        long position = Ii1illII();
+    public final int getBufferedPercentage() {
+        long position = getBufferedPosition();
         long duration = getDuration();
         return position == -9223372036854775807L || duration == -9223372036854775807L
                 ? 0
@@ -257,18 +261,18 @@ public abstract class BasePlayer implements Player {
     @Override
     public final boolean isPlaying() {
         return getPlaybackState() == 3
-                && i111()
-                && I1iI() == 0;
+                && getPlayWhenReady()
+                && getPlaybackSuppressionReason() == 0;
     }
 
     @Override
     public final void play() {
-        iI1I1(true);
+        setPlayWhenReady(true);
     }
 
     @Override
     public final void pause() {
-        iI1I1(false);
+        setPlayWhenReady(false);
     }
 
     /**
@@ -282,55 +286,55 @@ public abstract class BasePlayer implements Player {
 
 
     @Override
-    public final void IIIi(TransformInput mediaItem) {
-        I11IIIII(Collections.singletonList(mediaItem));
+    public final void addMediaItem(MediaItem mediaItem) {
+        addMediaItems(Collections.singletonList(mediaItem));
     }
 
     @Override
-    public final void Iili1iI1l1(TransformInput mediaItem) {
-        iliIIi1l(Collections.singletonList(mediaItem));
+    public final void setMediaItem(MediaItem mediaItem) {
+        setMediaItems(Collections.singletonList(mediaItem));
     }
 
     @Override
-    public final void ii1l11ii(int index, TransformInput mediaItem) {
-        li1i1(index, Collections.singletonList(mediaItem));
+    public final void addMediaItem(int index, MediaItem mediaItem) {
+        addMediaItems(index, Collections.singletonList(mediaItem));
     }
 
     @Override
-    public final void I11IIIII(List<TransformInput> mediaItems) {
-        li1i1(Integer.MAX_VALUE, mediaItems);
+    public final void addMediaItems(List<MediaItem> mediaItems) {
+        addMediaItems(Integer.MAX_VALUE, mediaItems);
     }
 
     @Override
-    public final void iiiii1il1(TransformInput mediaItem, boolean resetPosition) {
-        ii1I1IIi(Collections.singletonList(mediaItem), resetPosition);
+    public final void setMediaItem(MediaItem mediaItem, boolean resetPosition) {
+        setMediaItems(Collections.singletonList(mediaItem), resetPosition);
     }
 
     @Override
-    public final void iiiii1lil(TransformInput mediaItem, long startPositionMs) {
-        IIiil(Collections.singletonList(mediaItem), 0, startPositionMs);
+    public final void setMediaItem(MediaItem mediaItem, long startPositionMs) {
+        setMediaItems(Collections.singletonList(mediaItem), 0, startPositionMs);
     }
 
     @Override
-    public final void li111l() {
-        il1il(0, Integer.MAX_VALUE);
+    public final void clearMediaItems() {
+        removeMediaItems(0, Integer.MAX_VALUE);
     }
 
     @Override
-    public final void i1Illiii(int currentIndex, int newIndex) {
+    public final void moveMediaItem(int currentIndex, int newIndex) {
         if (currentIndex != newIndex) {
-            l1lll(currentIndex, currentIndex + 1, newIndex);
+            moveMediaItems(currentIndex, currentIndex + 1, newIndex);
         }
     }
 
     @Override
-    public final void iliIIi1l(List<TransformInput> mediaItems) {
-        ii1I1IIi(mediaItems, true);
+    public final void setMediaItems(List<MediaItem> mediaItems) {
+        setMediaItems(mediaItems, true);
     }
 
     @Override
-    public final void II1III1l(int index) {
-        il1il(index, index + 1);
+    public final void removeMediaItem(int index) {
+        removeMediaItems(index, index + 1);
     }
 
     private void seekByOffset(long offsetMs) {
@@ -343,12 +347,12 @@ public abstract class BasePlayer implements Player {
     }
 
     @Override
-    public final void lI1il1() {
-        seekByOffset(li1lili());
+    public final void seekForward() {
+        seekByOffset(getSeekForwardIncrement());
     }
 
     @Override
-    public final void Illi1ll1() {
-        seekByOffset(-I1IIiI());
+    public final void seekBack() {
+        seekByOffset(-getSeekBackIncrement());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 
 @Deprecated
@@ -31,19 +32,19 @@ public class DefaultPlayerControlDispatcher implements PlayerDispatcher {
 
     @Override
     public boolean dispatchPrepare(Player player) {
-        player.lllIilli();
+        player.seekToNext();
         return true;
     }
 
     @Override
     public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
-        player.iI1I1(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
         return true;
     }
 
     @Override
     public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
-        player.ll11il1I(windowIndex, positionMs);
+        player.seekTo(windowIndex, positionMs);
         return true;
     }
 
@@ -70,9 +71,9 @@ public class DefaultPlayerControlDispatcher implements PlayerDispatcher {
     @Override
     public boolean dispatchFastForward(Player player) {
         if (!customIncrements) {
-            player.lI1il1();
+            player.seekForward();
         } else if (isLoopEnabled()) {
-            if (player.iIiiii()) {
+            if (player.isCurrentMediaItemSeekable()) {
                 seekBy(player, fastForwardIncrementMs);
             }
         }
@@ -82,9 +83,9 @@ public class DefaultPlayerControlDispatcher implements PlayerDispatcher {
     @Override
     public boolean dispatchRewind(Player player) {
         if (!customIncrements) {
-            player.Illi1ll1();
+            player.seekBack();
         } else if (isEnabled()) {
-            if (player.iIiiii()) {
+            if (player.isCurrentMediaItemSeekable()) {
                 seekBy(player, -rewindIncrementMs);
             }
         }
@@ -93,25 +94,28 @@ public class DefaultPlayerControlDispatcher implements PlayerDispatcher {
 
     @Override
     public boolean dispatchPrevious(Player player) {
-        player.prepare();
+        player.seekToPrevious();
         return true;
     }
 
     @Override
     public boolean dispatchStop(Player player, boolean reset) {
-        player.IIi1il1(reset);
+        player.stop();
+        if (reset) {
+            player.clearMediaItems();
+        }
         return true;
     }
 
     @Override
     public boolean dispatchPlay(Player player) {
-        player.iIl1I();
+        player.seekToPrevious();
         return true;
     }
 
     @Override
     public boolean dispatchSetShuffleModeEnabled(Player player, boolean shuffleModeEnabled) {
-        player.lill1(shuffleModeEnabled);
+        player.setShuffleModeEnabled(shuffleModeEnabled);
         return true;
     }
 
@@ -122,17 +126,17 @@ public class DefaultPlayerControlDispatcher implements PlayerDispatcher {
     }
 
     public long getFastForwardMs(Player player) {
-        return customIncrements ? fastForwardIncrementMs : player.li1lili();
+        return customIncrements ? fastForwardIncrementMs : player.getSeekForwardIncrement();
     }
 
     public long getRewindMs(Player player) {
-        return customIncrements ? rewindIncrementMs : player.I1IIiI();
+        return customIncrements ? rewindIncrementMs : player.getSeekBackIncrement();
     }
 
     @Override
     public boolean dispatchSetPlaybackParameters(
             Player player, ContainerView playbackParameters) {
-        player.liiilIIi(playbackParameters);
+        player.setPlaybackParameters(new PlaybackParameters(playbackParameters.speed, playbackParameters.pitch));
         return true;
     }
 }

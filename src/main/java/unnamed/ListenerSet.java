@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.HandlerWrapper;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.FlagSet;
@@ -56,7 +57,7 @@ public final class ListenerSet<T> {
   private final ArrayDeque<Runnable> flushQueue;
   private final ArrayDeque<Runnable> pendingQueue;
 
-  private final ListenableMessageTarget handler;
+  private final HandlerWrapper handler;
 
   private boolean released;
 
@@ -183,8 +184,8 @@ public final class ListenerSet<T> {
     }
 
     // Make sure we never have more than one iteration message in the queue.
-    if (!handler.hasEmptyMessage(MESSAGE_ITERATE)) {
-      handler.sendMessage(handler.obtainMessage(MESSAGE_ITERATE));
+    if (!handler.hasMessages(MESSAGE_ITERATE)) {
+      handler.sendMessageAtFrontOfQueue(handler.obtainMessage(MESSAGE_ITERATE));
     }
     boolean recursiveFlush = !flushQueue.isEmpty();
     flushQueue.addAll(pendingQueue);
@@ -210,7 +211,7 @@ public final class ListenerSet<T> {
   private boolean handleMessage(Message message) {
     for (ListenerHolder<T> holder : listeners) {
       holder.flush(iterationFinishedEvent);
-      if (handler.hasEmptyMessage(MESSAGE_ITERATE)) {
+      if (handler.hasMessages(MESSAGE_ITERATE)) {
         // The invocation above triggered new events (and an iteration message).
         break;
       }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
+import com.google.android.exoplayer2.source.LoadEventInfo;
+
 import com.google.android.exoplayer2.source.MediaLoadData;
 
 import java.io.IOException;
@@ -8,61 +12,61 @@ import java.io.IOException;
 public final class MediaLoadEvents {
 
   public static void onLoadStarted(
-      WindowIndex windowIndex,
+      Timeline windowIndex,
       int mediaPeriodId,
-      LoadEvents.LoadEventInfo loadEventInfo,
+      LoadEventInfo loadEventInfo,
       MediaLoadData mediaLoadData,
-      MediaChunkInfo mediaChunkInfo
+      MediaLoadData mediaChunkInfo
       ) {
   }
 
   public static void onLoadError(
-      WindowIndex windowIndex,
+      Timeline windowIndex,
       int mediaPeriodId,
-      LoadEvents.LoadEventInfo loadEventInfo,
+      LoadEventInfo loadEventInfo,
       MediaLoadData mediaLoadData,
-      MediaChunkInfo mediaChunkInfo,
+      MediaLoadData mediaChunkInfo,
       IOException error,
       boolean wasCanceled) {}
 
   public static void onUpstreamDiscarded(
-          WindowIndex windowIndex,
+          Timeline windowIndex,
           int mediaPeriodId,
-          LoadEvents.LoadEventInfo loadEventInfo,
-          MediaChunkInfo mediaChunkInfo) {}
+          LoadEventInfo loadEventInfo,
+          MediaLoadData mediaChunkInfo) {}
 
   
   public static void onDownstreamFormatChanged(
-          WindowIndex windowIndex,
+          Timeline windowIndex,
           int mediaPeriodId,
-          LoadEvents.LoadEventInfo loadEventInfo,
-          MediaChunkInfo mediaChunkInfo) {}
+          LoadEventInfo loadEventInfo,
+          MediaLoadData mediaChunkInfo) {}
 
   
   public static void onLoadCompleted(
       
-      WindowIndex windowIndex,
+      Timeline windowIndex,
       
       int mediaPeriodId,
       
-      LoadEvents.LoadEventInfo loadEventInfo,
+      LoadEventInfo loadEventInfo,
       
       MediaLoadData mediaLoadData,
       
-      MediaChunkInfo mediaChunkInfo) {}
+      MediaLoadData mediaChunkInfo) {}
 
   
   public static void onLoadCanceled(
-          WindowIndex windowIndex,
+          Timeline windowIndex,
       
       int mediaPeriodId,
       
-      LoadEvents.LoadEventInfo loadEventInfo,
+      LoadEventInfo loadEventInfo,
       
       MediaLoadData mediaLoadData, 
       
       
-      MediaChunkInfo mediaChunkInfo
+      MediaLoadData mediaChunkInfo
       
       ) {
     

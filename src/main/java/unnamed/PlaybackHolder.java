@@ -30,7 +30,10 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Renderer;
-import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.DefaultLivePlaybackSpeedControl;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
@@ -61,8 +64,8 @@ public interface PlaybackHolder extends Player {
                     renderers,
                     new DefaultTrackSelector(context),
                     new DefaultMediaSourceFactory(context),
-                    new DefaultLoadControlFactory(),
-                    ContextUtil.getBandwidthMeter(context));
+                    new DefaultLoadControl(),
+                    DefaultBandwidthMeter.getSingletonInstance(context));
         }
         /** Sets the release timeout in milliseconds. */
         public Builder setReleaseTimeout(long releaseTimeoutMs) {
@@ -90,7 +93,7 @@ public interface PlaybackHolder extends Player {
             this.looper = Util.getCurrentOrMainLooper();
             this.useLazyPreparation = true;
             this.seekParameters = SeekTolerance.DEFAULT_SEEK;
-            this.livePlaybackSpeedControl = new PlaybackSpeedController.Builder().build();
+            this.livePlaybackSpeedControl = new DefaultLivePlaybackSpeedControl.Builder().build();
             this.clock = Clock.DEFAULT;
             this.releaseTimeoutMs = DEFAULT_TIMEOUT_MS;
         }
@@ -162,7 +165,7 @@ public interface PlaybackHolder extends Player {
                             this.clock,
                             this.looper,
                             null,
-                            Player.IillI1i.iIil11lIl);
+                            Player.Commands.EMPTY);
             long j = timeoutMs;
             if (j > 0) {
                 exoPlayer.setTimeoutMs(j);
@@ -272,9 +275,9 @@ public interface PlaybackHolder extends Player {
     interface DeviceListener {
 
         @Deprecated
-        void addDeviceListener(DeviceEventListener listener);
+        void addDeviceListener(unnamed.DeviceListener listener);
         @Deprecated
-        void removeDeviceListener(DeviceEventListener listener);
+        void removeDeviceListener(unnamed.DeviceListener listener);
 
         /** Returns the device information. */
         DeviceInfo getDeviceInfo();
@@ -376,9 +379,9 @@ public interface PlaybackHolder extends Player {
         void removeVideoFrameMetadataListener(VideoFrameMetadataListener listener);
 
         @Deprecated
-        void addVideoListener(VideoFrameListener listener);
+        void addVideoListener(Player.Listener listener);
         @Deprecated
-        void removeVideoListener(VideoFrameListener listener);
+        void removeVideoListener(Player.Listener listener);
         void addVideoSizeListener(SensorListener listener);
         void removeVideoSizeListener(SensorListener listener);
     }

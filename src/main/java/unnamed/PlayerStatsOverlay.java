@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Locale;
 
@@ -16,13 +18,13 @@ public class PlayerStatsOverlay implements Player.Listener, Runnable {
 
   private static final int UPDATE_INTERVAL_MS = 1000;
 
-  private final PlayerHandle player;
+  private final ExoPlayer player;
   private final TextView textView;
 
   private boolean attached;
 
-  public PlayerStatsOverlay(PlayerHandle player, TextView textView) {
-    StateChecks.checkState(player.getApplicationLooper() == Looper.getMainLooper());
+  public PlayerStatsOverlay(ExoPlayer player, TextView textView) {
+    Assertions.checkState(player.getApplicationLooper() == Looper.getMainLooper());
     this.player = player;
     this.textView = textView;
   }
@@ -94,14 +96,14 @@ public class PlayerStatsOverlay implements Player.Listener, Runnable {
     Format audioFormat = player.getAudioFormat();
     DecoderCounters audioCounters = player.getAudioDecoderCounters();
     if (audioFormat != null && audioCounters != null) {
-      String audioPipelineConfig = audioFormat.il1il;
-      String audioSamplerateTunneling = audioFormat.li1i1l;
-      int audioChannelCount = audioFormat.i1l1iilli1;
-      int audioSampleRate = audioFormat.l1IiIiIi;
-      String pixelAspectRatio = formatPixelAspectRatio(audioFormat.iI1I1Ii);
+      String audioPipelineConfig = audioFormat.sampleMimeType;
+      String audioSamplerateTunneling = audioFormat.id;
+      int audioChannelCount = audioFormat.channelCount;
+      int audioSampleRate = audioFormat.sampleRate;
+      String pixelAspectRatio = formatPixelAspectRatio(audioFormat.pixelWidthHeightRatio);
       String audioDecoderCounters = formatCounters(audioCounters);
-      String averageOffset = formatAverageOffset(audioCounters.totalOffsetUs,
-              audioCounters.frameCount);
+      String averageOffset = formatAverageOffset(audioCounters.totalVideoFrameProcessingOffsetUs,
+              audioCounters.videoFrameProcessingOffsetCount);
       return new StringBuilder(39 + String.valueOf(audioPipelineConfig).length()
               + String.valueOf(audioSamplerateTunneling).length()
               + String.valueOf(pixelAspectRatio).length()
@@ -120,10 +122,10 @@ public class PlayerStatsOverlay implements Player.Listener, Runnable {
     Format videoFormat = player.getVideoFormat();
     DecoderCounters videoCounters = player.getVideoDecoderCounters();
     if (videoFormat != null && videoCounters != null) {
-      String videoMimeType = videoFormat.il1il;
-      String videoTunnelingInfo = videoFormat.li1i1l;
-      int videoWidth = videoFormat.iliii;
-      int videoHeight = videoFormat.I1iiiI1l;
+      String videoMimeType = videoFormat.sampleMimeType;
+      String videoTunnelingInfo = videoFormat.id;
+      int videoWidth = videoFormat.width;
+      int videoHeight = videoFormat.height;
       String videoDecoderCounters = formatCounters(videoCounters);
       return new StringBuilder(36 + String.valueOf(videoMimeType).length()
               + String.valueOf(videoTunnelingInfo).length()
@@ -162,12 +164,12 @@ public class PlayerStatsOverlay implements Player.Listener, Runnable {
       return "";
     }
     decoderCounters.ensureUpdated();
-    int skippedInputBuffers = decoderCounters.skippedInputBuffers;
-    int droppedBuffers = decoderCounters.droppedBuffers;
-    int queuedInputBuffers = decoderCounters.queuedInputBuffers;
-    int skippedOutputBuffers = decoderCounters.skippedOutputBuffers;
-    int maxConsecutiveDroppedBuffers = decoderCounters.maxConsecutiveDroppedBuffers;
-    int renderedOutputBuffers = decoderCounters.renderedOutputBuffers;
+    int skippedInputBuffers = decoderCounters.skippedInputBufferCount;
+    int droppedBuffers = decoderCounters.droppedBufferCount;
+    int queuedInputBuffers = decoderCounters.queuedInputBufferCount;
+    int skippedOutputBuffers = decoderCounters.skippedOutputBufferCount;
+    int maxConsecutiveDroppedBuffers = decoderCounters.maxConsecutiveDroppedBufferCount;
+    int renderedOutputBuffers = decoderCounters.renderedOutputBufferCount;
     return new StringBuilder(93).append("")
             .append(skippedInputBuffers).append("").append(droppedBuffers)
             .append("").append(

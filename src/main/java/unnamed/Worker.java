@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.offline.DownloadCursor;
+
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
@@ -12,5 +14,5 @@ public interface Worker {
     @Nullable
     Download getDownload(String id) throws IOException;
 
-    RecordCursor getDownloadsByState(int... states) throws IOException;
+    DownloadCursor getDownloadsByState(int... states) throws IOException;
 }

@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.util.Pair;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.source.TrackGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import javax.crypto.Cipher;
+
+/** Jobs 11-15: AES-CTR data, DRM durations, index permutations, track selection, playback parameters. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MediaPlaybackTest {
+
+    @Test
+    public void aesCtrDecryptsFromAnOffset() {
+        byte[] key = "0123456789abcdef".getBytes();
+        byte[] plain = new byte[100];
+        for (int i = 0; i < plain.length; i++) {
+            plain[i] = (byte) i;
+        }
+        byte[] encrypted = plain.clone();
+        new AesCtrCipher(Cipher.ENCRYPT_MODE, key, 42L, 0).processInPlace(encrypted, 0, encrypted.length);
+        byte[] tail = new byte[63];
+        new AesCtrCipher(Cipher.DECRYPT_MODE, key, 42L, 37).process(encrypted, 37, 63, tail, 0);
+        byte[] expected = new byte[63];
+        System.arraycopy(plain, 37, expected, 0, 63);
+        assertArrayEquals(expected, tail);
+    }
+
+    private static DrmSession sessionWithKeyStatus(Map<String, String> keyStatus) {
+        return (DrmSession) Proxy.newProxyInstance(DrmSession.class.getClassLoader(), new Class<?>[]{DrmSession.class},
+                (proxy, method, args) -> "queryKeyStatus".equals(method.getName()) ? keyStatus : null);
+    }
+
+    @Test
+    public void drmDurationsComeFromTheKeyStatus() {
+        Map<String, String> keyStatus = new HashMap<>();
+        keyStatus.put(DrmDurationUtils.LICENSE_DURATION_KEY, "100");
+        keyStatus.put(DrmDurationUtils.PLAYBACK_DURATION_KEY, "50");
+        Pair<Long, Long> durations = DrmDurationUtils.getRemainingDurations(sessionWithKeyStatus(keyStatus));
+        assertEquals(100L, (long) durations.first);
+        assertEquals(50L, (long) durations.second);
+
+        keyStatus.put(DrmDurationUtils.PLAYBACK_DURATION_KEY, "soon");
+        assertEquals(-9223372036854775807L, (long) DrmDurationUtils.getRemainingDurations(sessionWithKeyStatus(keyStatus)).second);
+        assertNull(DrmDurationUtils.getRemainingDurations(sessionWithKeyStatus(null)));
+    }
+
+    @Test
+    public void randomPermutationVisitsEachIndexOnce() {
+        IndexPermutation permutation = new IndexPermutation.RandomPermutation(5, 1234L);
+        Set<Integer> seen = new HashSet<>();
+        for (int i = permutation.getFirst(); i != -1; i = permutation.getNext(i)) {
+            seen.add(i);
+        }
+        assertEquals(5, seen.size());
+        assertEquals(-1, permutation.getPrevious(permutation.getFirst()));
+    }
+
+    @Test
+    public void fixedTrackSelectionSelectsItsTrack() {
+        Format low = new Format.Builder().setId("low").setPeakBitrate(100).build();
+        Format high = new Format.Builder().setId("high").setPeakBitrate(200).build();
+        FixedTrackSelection selection = new FixedTrackSelection(new TrackGroup(low, high), 1);
+        assertEquals(1, selection.getSelectedIndexInTrackGroup());
+        assertSame(high, selection.getSelectedFormat());
+    }
+
+    @Test
+    public void playbackSpeedScalesTimeAndSurvivesABundle() {
+        ContainerView parameters = new ContainerView(2f);
+        assertEquals(2_000_000, parameters.getSpeedAdjustedTimeMs(1000));
+        ContainerView restored = ContainerView.CREATOR.fromBundle(parameters.toBundle());
+        assertEquals(2_000_000, restored.getSpeedAdjustedTimeMs(1000));
+        assertEquals(parameters, restored);
+    }
+}
