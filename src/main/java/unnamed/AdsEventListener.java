@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.ui.AdViewProvider;
 
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ public interface AdsEventListener {
 
     void onAdGroupsChanged(int... adGroupIndices);
 
-    void onLoadAd(AdsMediaSource mediaSource, DataSpec dataSpec, Object adsId, AdLoadEvent loadEvent, AdEventCallback callback);
+    void onLoadAd(AdsMediaSource mediaSource, DataSpec dataSpec, Object adsId, AdViewProvider loadEvent, AdEventCallback callback);
 
     void onAdEvent(AdsMediaSource mediaSource, AdEventCallback callback);
 

@@ -83,7 +83,7 @@ public abstract class ByteArrayDataLoader extends Chunk {
     }
 
     @Override
-    public final void cancel() {
+    public final void cancelLoad() {
         loadCanceled = true;
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
 
 /**
  * Maps a {@link DataSpec} to a key string.
  */
 public interface DataSpecKeyMapper {
-  DataSpecKeyMapper DEFAULT = DataSpecKeys::buildKey;
+  DataSpecKeyMapper DEFAULT = CacheKeyFactory.DEFAULT::buildCacheKey;
 
   /**
    * Returns a key string for the provided {@link DataSpec}.

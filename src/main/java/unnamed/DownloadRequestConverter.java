@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.offline.Downloader;
 
 /** Converts {@link DownloadRequest}s to {@link DownloadTask5}s. */
 public interface DownloadRequestConverter {
@@ -8,5 +9,5 @@ public interface DownloadRequestConverter {
   /**
    * Returns a {@link DownloadTask5} for the given {@link DownloadRequest}.
    */
-  DownloadTask5 convert(DownloadRequest downloadRequest);
+  Downloader convert(DownloadRequest downloadRequest);
 }

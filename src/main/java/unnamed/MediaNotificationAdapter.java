@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
-public final class MediaNotificationAdapter implements PlayerNotificationManager.liiilIIi {
+public final class MediaNotificationAdapter implements PlayerNotificationManager.MediaDescriptionAdapter {
 
     @Nullable
     private final PendingIntent contentIntent;
@@ -20,17 +20,17 @@ public final class MediaNotificationAdapter implements PlayerNotificationManager
     }
 
     @Override
-    public CharSequence liiilIIi(Player player) {
-        return PlayerNotificationManager.liiilIIi.super.liiilIIi(player);
+    public CharSequence getCurrentSubText(Player player) {
+        return PlayerNotificationManager.MediaDescriptionAdapter.super.getCurrentSubText(player);
     }
 
     @Override
-    public CharSequence IillI1i(Player player) {
-        CharSequence charSequence = player.IiiIIi().iiiii1lil;
+    public CharSequence getCurrentContentTitle(Player player) {
+        CharSequence charSequence = player.getMediaMetadata().displayTitle;
         if (!TextUtils.isEmpty(charSequence)) {
             return charSequence;
         }
-        CharSequence fallback = player.IiiIIi().IIliiiI1l1;
+        CharSequence fallback = player.getMediaMetadata().title;
         if (fallback != null) {
             return fallback;
         }
@@ -39,18 +39,18 @@ public final class MediaNotificationAdapter implements PlayerNotificationManager
 
     @Nullable
     @Override
-    public CharSequence l1ilIll1(Player player) {
-        CharSequence charSequence = player.IiiIIi().iilliI;
+    public CharSequence getCurrentContentText(Player player) {
+        CharSequence charSequence = player.getMediaMetadata().artist;
         if (!TextUtils.isEmpty(charSequence)) {
             return charSequence;
         }
-        return player.IiiIIi().ll1li11i;
+        return player.getMediaMetadata().albumArtist;
     }
 
     @Nullable
     @Override
-    public Bitmap Il1l11(Player player, PlayerNotificationManager.IillI1i callback) {
-        byte[] data = player.IiiIIi().i11i;
+    public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
+        byte[] data = player.getMediaMetadata().artworkData;
         if (data == null) {
             return null;
         }
@@ -59,7 +59,7 @@ public final class MediaNotificationAdapter implements PlayerNotificationManager
 
     @Nullable
     @Override
-    public PendingIntent iIll(Player player) {
+    public PendingIntent createCurrentContentIntent(Player player) {
         return contentIntent;
     }
 }

@@ -39,7 +39,7 @@ public final class RandomTrackSelection extends BaseTrackSelection {
 
     @Override
     public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter, MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
-      return TrackSelectionUtil.createTrackSelections(
+      return TrackSelectionUtil.createTrackSelectionsForDefinitions(
               definitions, this::createSelection);
     }
   }

@@ -8,7 +8,11 @@ import android.opengl.Matrix;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.video.spherical.Projection;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.GlUtil;
+import com.google.android.exoplayer2.util.TimedValueQueue;
+import com.google.android.exoplayer2.video.VideoFrameMetadataListener;
+import com.google.android.exoplayer2.video.spherical.CameraMotionListener;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Handles rendering of spherical scenes.
  */
 public final class SphericalRenderer
-        implements iII1liil, IIiIlI1iI {
+        implements VideoFrameMetadataListener, CameraMotionListener {
 
     private final AtomicBoolean frameAvailable = new AtomicBoolean();
     private final AtomicBoolean resetMatrix = new AtomicBoolean(true);
@@ -25,8 +29,8 @@ public final class SphericalRenderer
 
     private final MatrixHelper orientationTracker = new MatrixHelper();
 
-    private final TimedQueue<Long> timestampQueue = new TimedQueue<>();
-    private final TimedQueue<Projection> projectionQueue = new TimedQueue<>();
+    private final TimedValueQueue<Long> timestampQueue = new TimedValueQueue<>();
+    private final TimedValueQueue<Projection> projectionQueue = new TimedValueQueue<>();
 
     private SurfaceTexture surfaceTexture;
     private int textureId;
@@ -73,11 +77,19 @@ public final class SphericalRenderer
      */
     public void draw(float[] viewProjectionMatrix, boolean rightEye) {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        lIlI.l1ilIll1();
+        try {
+            GlUtil.checkGlError();
+        } catch (GlUtil.GlException e) {
+            Logger4.logErrorWithThrowable("SphericalRenderer", "Failed to draw a frame", e);
+        }
 
         if (frameAvailable.compareAndSet(true, false)) {
-            ilI11.III11i(surfaceTexture).updateTexImage();
-            lIlI.l1ilIll1();
+            Assertions.checkNotNull(surfaceTexture).updateTexImage();
+            try {
+                GlUtil.checkGlError();
+            } catch (GlUtil.GlException e) {
+                Logger4.logErrorWithThrowable("SphericalRenderer", "Failed to draw a frame", e);
+            }
 
             if (resetMatrix.compareAndSet(true, false)) {
                 Matrix.setIdentityM(rotationMatrix, 0);
@@ -85,7 +97,7 @@ public final class SphericalRenderer
 
             long timestampNs = surfaceTexture.getTimestamp();
 
-            Long rotationTimestamp = timestampQueue.get(timestampNs);
+            Long rotationTimestamp = timestampQueue.pollFloor(timestampNs);
             if (rotationTimestamp != null) {
                 orientationTracker.update(rotationMatrix, rotationTimestamp);
             }
@@ -105,13 +117,17 @@ public final class SphericalRenderer
      */
     public SurfaceTexture createSurfaceTexture() {
         // Set the background frame color.
-        GLES20.glClearColor(0.5f, 0.5f, 0.5f, 1);
-        lIlI.l1ilIll1();
+        try {
+            GLES20.glClearColor(0.5f, 0.5f, 0.5f, 1);
+            GlUtil.checkGlError();
 
-        projectionDrawer.init();
-        lIlI.l1ilIll1();
+            projectionDrawer.init();
+            GlUtil.checkGlError();
 
-        textureId = lIlI.III1();
+            textureId = GlUtil.createExternalTexture();
+        } catch (GlUtil.GlException e) {
+            throw new IllegalStateException(e);
+        }
 
         surfaceTexture = new SurfaceTexture(textureId);
         surfaceTexture.setOnFrameAvailableListener(this::onFrameAvailable);
@@ -119,18 +135,18 @@ public final class SphericalRenderer
     }
 
     @Override
-    public void iIll(long presentationTimeUs, long releaseTimeNs, Format format, @Nullable MediaFormat mediaFormat) {
+    public void onVideoFrameAboutToBeRendered(long presentationTimeUs, long releaseTimeNs, Format format, @Nullable MediaFormat mediaFormat) {
         timestampQueue.add(releaseTimeNs, presentationTimeUs);
         updateProjection(format.projectionData, format.stereoMode, releaseTimeNs);
     }
 
     @Override
-    public void l1ilIll1(long timeUs, float[] rotation) {
+    public void onCameraMotion(long timeUs, float[] rotation) {
         orientationTracker.record(timeUs, rotation);
     }
 
     @Override
-    public void liiilIIi() {
+    public void onCameraMotionReset() {
         timestampQueue.clear();
         orientationTracker.reset();
         resetMatrix.set(true);

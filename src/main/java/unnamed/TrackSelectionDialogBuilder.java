@@ -16,14 +16,21 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.R;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 public final class TrackSelectionDialogBuilder {
 
@@ -42,7 +49,7 @@ public final class TrackSelectionDialogBuilder {
 
   private final Context context;
   private final CharSequence title;
-  private final TrackMapping.MappedTrackInfo mappedTrackInfo;
+  private final MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
   private final int rendererIndex;
   private final OnOverridesChangedListener callback;
 
@@ -61,7 +68,7 @@ public final class TrackSelectionDialogBuilder {
    *
    * @param context Context.
    * @param title The dialog title.
-   * @param mappedTrackInfo The {@link TrackMapping.MappedTrackInfo} containing the available tracks.
+   * @param mappedTrackInfo The {@link MappingTrackSelector.MappedTrackInfo} containing the available tracks.
    * @param rendererIndex The renderer index for which to configure track selection options.
    * @param callback The {@link OnOverridesChangedListener} to be invoked with applied track
    *     selections.
@@ -69,7 +76,7 @@ public final class TrackSelectionDialogBuilder {
   public TrackSelectionDialogBuilder(
       Context context,
       CharSequence title,
-      TrackMapping.MappedTrackInfo mappedTrackInfo,
+      MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
       int rendererIndex,
       OnOverridesChangedListener callback) {
     this.context = context;
@@ -96,19 +103,19 @@ public final class TrackSelectionDialogBuilder {
       int rendererIndex) {
     this.context = context;
     this.title = title;
-    this.mappedTrackInfo = Assertions.checkNotNull(trackSelector.III11i());
+    this.mappedTrackInfo = Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
     this.rendererIndex = rendererIndex;
 
     TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
-    DefaultTrackSelector.Parameters parameters = trackSelector.ll11il1I();
-    isDisabled = parameters.i1IllIlIlI(rendererIndex);
+    DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
+    isDisabled = parameters.getRendererDisabled(rendererIndex);
     DefaultTrackSelector.SelectionOverride override =
-        parameters.lilil1ll(rendererIndex, trackGroups);
+        parameters.getSelectionOverride(rendererIndex, trackGroups);
     overrides = override == null ? Collections.emptyList() : Collections.singletonList(override);
     callback =
         (isDisabled, overrides) ->
-            trackSelector.iI1l1I1(
-                TrackSelectionUtil.buildParametersWithOverride(
+            trackSelector.setParameters(
+                TrackSelectionUtil.updateParametersWithOverride(
                     parameters,
                     rendererIndex,
                     trackGroups,
@@ -248,23 +255,47 @@ public final class TrackSelectionDialogBuilder {
 
   private DialogInterface.OnClickListener createOnClickListener(View dialogView) {
     TrackSelectionView selectionView = dialogView.findViewById(R.id.exo_track_selection_view);
-    selectionView.lilil1ll(allowMultipleOverrides);
-    selectionView.i1IllIlIlI(allowAdaptiveSelections);
-    selectionView.Illii1(showDisableOption);
+    selectionView.setAllowMultipleOverrides(allowMultipleOverrides);
+    selectionView.setAllowAdaptiveSelections(allowAdaptiveSelections);
+    selectionView.setShowDisableOption(showDisableOption);
     if (trackNameProvider != null) {
-      selectionView.IIlIilI(trackNameProvider);
+      selectionView.setTrackNameProvider(trackNameProvider::describe);
     }
-    selectionView.l11I(
-            mappedTrackInfo,
-            rendererIndex,
-            isDisabled,
-            overrides,
-            trackFormatComparator,
-            /* eventListener= */ null);
+    // TrackSelectionView takes the renderer's groups as Tracks.Group and the overrides keyed by group
+    TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+    List<Tracks.Group> groups = new ArrayList<>();
+    for (int i = 0; i < trackGroups.length; i++) {
+      TrackGroup group = trackGroups.get(i);
+      int[] support = new int[group.length];
+      for (int j = 0; j < group.length; j++) {
+        support[j] = mappedTrackInfo.getTrackSupport(rendererIndex, i, j);
+      }
+      boolean adaptive = mappedTrackInfo.getAdaptiveSupport(rendererIndex, i, false) != 0;
+      groups.add(new Tracks.Group(group, adaptive, support, new boolean[group.length]));
+    }
+    Map<TrackGroup, TrackSelectionOverride> groupOverrides = new HashMap<>();
+    for (DefaultTrackSelector.SelectionOverride override : overrides) {
+      TrackGroup group = trackGroups.get(override.groupIndex);
+      List<Integer> tracks = new ArrayList<>();
+      for (int track : override.tracks) {
+        tracks.add(track);
+      }
+      groupOverrides.put(group, new TrackSelectionOverride(group, tracks));
+    }
+    selectionView.init(groups, isDisabled, groupOverrides, trackFormatComparator, /* listener= */ null);
     return (dialog, which) -> notifyCallback(selectionView, dialog, which);
   }
 
   private void notifyCallback(TrackSelectionView selectionView, DialogInterface dialog, int which) {
-    callback.onOverridesChanged(selectionView.IillI1i(), selectionView.l1ilIll1());
+    List<DefaultTrackSelector.SelectionOverride> selected = new ArrayList<>();
+    TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+    for (TrackSelectionOverride override : selectionView.getOverrides().values()) {
+      int[] tracks = new int[override.trackIndices.size()];
+      for (int i = 0; i < tracks.length; i++) {
+        tracks[i] = override.trackIndices.get(i);
+      }
+      selected.add(new DefaultTrackSelector.SelectionOverride(trackGroups.indexOf(override.mediaTrackGroup), tracks));
+    }
+    callback.onOverridesChanged(selectionView.getIsDisabled(), selected);
   }
 }

@@ -12,7 +12,7 @@ public interface TsSectionHandler {
 
   void init(ParsableByteArray timestampAdjuster);
 
-  void consume(ByteBufferReader data, ExtractorOutput extractorOutput,
+  void consume(ParsableByteArray data, ExtractorOutput extractorOutput,
       TsPayloadReader.TrackIdGenerator idGenerator);
 
 
