@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Charsets;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -57,7 +60,7 @@ public final class AppInfoTableDecoder extends BufferMetadataDecoder {
                         while (desEnd > sectionData.getBytePosition()) {
                             // read string
                             int strLength = sectionData.readBits(8);
-                            appName = sectionData.readStringWithCharset(strLength, TextCharsets.DEFAULT);
+                            appName = sectionData.readStringWithCharset(strLength, Charsets.US_ASCII);
                             int transportLength = sectionData.readBits(8);
                             for (int i = 0; i < transportLength; ++i) {
                                 sectionData.skipBytes(sectionData.readBits(8));
@@ -65,7 +68,7 @@ public final class AppInfoTableDecoder extends BufferMetadataDecoder {
                         }
                     }
                 } else if (desTag == APP_INFO_TAG) {
-                    appInfo = sectionData.readStringWithCharset(desLen, TextCharsets.DEFAULT);
+                    appInfo = sectionData.readStringWithCharset(desLen, Charsets.US_ASCII);
                 }
                 sectionData.setPosition(desEnd * 8);
             }
@@ -85,7 +88,7 @@ public final class AppInfoTableDecoder extends BufferMetadataDecoder {
 
     @Override
     @Nullable
-    public Metadata decode(MetadataBuffer inputBuffer, ByteBuffer buffer2) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer2) {
         int header = buffer2.get();
         if (header == AIT_TABLE_ID) {
             BitReader sectionData = new BitReader(buffer2.array(), buffer2.limit());

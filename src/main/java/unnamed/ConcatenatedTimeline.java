@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.Timeline;
+
 import android.util.Pair;
 
 /**
@@ -129,10 +132,10 @@ public abstract class ConcatenatedTimeline extends Timeline {
         getTimelineByChildIndex(childIndex).getWindow(windowIndex - firstWindowIndexInChild, window,
                 defaultPositionProjectionUs);
         Object childUid = getChildUidByChildIndex(childIndex);
-        window.tag =
-                Window.DEFAULT_TAG.equals(window.tag) ? childUid : concatenateUids(childUid, window.tag);
+        window.uid =
+                Window.SINGLE_WINDOW_UID.equals(window.uid) ? childUid : concatenateUids(childUid, window.uid);
         window.firstPeriodIndex += firstPeriodIndexInChild;
-        window.positionInFirstPeriodUs += firstPeriodIndexInChild;
+        window.lastPeriodIndex += firstPeriodIndexInChild;
         return window;
     }
 
@@ -145,7 +148,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
                 setIds);
         period.windowIndex += firstWindowIndexInChild;
         if (setIds) {
-            period.uid = concatenateUids(getChildUidByChildIndex(childIndex), NullChecks.checkNotNull(period.uid));
+            period.uid = concatenateUids(getChildUidByChildIndex(childIndex), Assertions.checkNotNull(period.uid));
         }
         return period;
     }
