@@ -8,10 +8,10 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory {
 
     public static AdLoader createAdLoader(Context context,
-                                          AdLoadRequest request,
+                                          AdRequest2 request,
                                           PositionConfigBean.PositionConfigItem config,
                                           AdListener2 innerAdLoadListener,
-                                          AdContainer adContainer,
+                                          AdSlotState3 adContainer,
                                           String ecpmThreshold) {
         long scopeStartTime = System.currentTimeMillis();
         AdLoader loader = null;
@@ -29,7 +29,7 @@ public class AdLoaderFactory {
         if (source.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (type) {
                 case 1:
-                    loader = new AdType1Loader(
+                    loader = new CsjSplashAdapter(
                             context,
                             request,
                             config,
@@ -37,7 +37,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 2:
-                    loader = new AdType2Loader(
+                    loader = new TtFullScreenAd(
                             context,
                             request,
                             config,
@@ -45,7 +45,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 4:
-                    loader = new AdType4Loader(
+                    loader = new NativeAdLoader(
                             context,
                             request,
                             config,
@@ -53,7 +53,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 5:
-                    loader = new AdType5Loader(
+                    loader = new BaseFullScreenAdLoader(
                             context,
                             request,
                             config,
@@ -61,7 +61,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 6:
-                    loader = new AdType6Loader(
+                    loader = new TtFeedAdLoader(
                             context,
                             request,
                             config,
@@ -69,7 +69,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 7:
-                    loader = new AdType7Loader(
+                    loader = new ExpressBannerAdapter(
                             context,
                             request,
                             config,
@@ -77,7 +77,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 8:
-                    loader = new AdType8Loader(
+                    loader = new InterstitialAdLoader(
                             context,
                             request,
                             config,
@@ -85,7 +85,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 12:
-                    loader = new AdType12Loader(
+                    loader = new PangleNativeAd(
                             context,
                             request,
                             config,
@@ -93,7 +93,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 15:
-                    loader = new AdType15Loader(
+                    loader = new FeedNativeAd(
                             context,
                             request,
                             config,
@@ -101,7 +101,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 16:
-                    loader = new AdType16Loader(
+                    loader = new DrawFeedAdWrapper(
                             context,
                             request,
                             config,
@@ -109,7 +109,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 17:
-                    loader = new AdType17Loader(
+                    loader = new ExpressFeedAd(
                             context,
                             request,
                             config,
@@ -117,7 +117,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 20:
-                    loader = new AdType20Loader(
+                    loader = new NativeExpressAdHolder(
                             context,
                             request,
                             config,
@@ -125,7 +125,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 21:
-                    loader = new AdType21Loader(
+                    loader = new TouTiaoNativeAdLoader(
                             context,
                             request,
                             config,
@@ -133,7 +133,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 22:
-                    loader = new AdType22Loader(
+                    loader = new CsjSplashAdapter(
                             context,
                             request,
                             config,
@@ -141,7 +141,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 23:
-                    loader = new AdType23Loader(
+                    loader = new BiddingTokenLoader(
                             context,
                             request,
                             config,
@@ -149,7 +149,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 25:
-                    loader = new AdType25Loader(
+                    loader = new NativeAdLoader(
                             context,
                             request,
                             config,
@@ -157,7 +157,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 26:
-                    loader = new AdType26Loader(
+                    loader = new TtFeedAdLoader(
                             context,
                             request,
                             config,
@@ -165,7 +165,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 27:
-                    loader = new AdType27Loader(
+                    loader = new PangleNativeAd(
                             context,
                             request,
                             config,
@@ -173,7 +173,7 @@ public class AdLoaderFactory {
                             adContainer, ecpmThreshold);
                     break;
                 case 29:
-                    loader = new AdType29Loader(
+                    loader = new NativeAdLoader(
                             context,
                             request,
                             config,

@@ -29,7 +29,7 @@ public class AdSlotSource extends KsBiddingRewardAd {
     }
 
     public static void forwardLoadError(AdSlotSource source, String message) {
-        source.notifyLoadError(message);
+        source.onLoadFailed(message);
     }
 
     public static KsNativeAd setNativeAd(AdSlotSource source, KsNativeAd ad) {
@@ -37,27 +37,27 @@ public class AdSlotSource extends KsBiddingRewardAd {
     }
 
     public static void releaseResources(AdSlotSource source) {
-        source.release();
+        source.finishLoading();
     }
 
     public static AdListener2 getAdCallback(AdSlotSource source) {
-        return source.adCallback;
+        return source.adListener;
     }
 
     public static String getAdKey(AdSlotSource source) {
-        return source.adKey;
+        return source.slotId;
     }
 
     public static void forwardLoadFailure(AdSlotSource source, String message) {
-        source.notifyLoadError(message);
+        source.onLoadFailed(message);
     }
 
     public static void dispatchRelease(AdSlotSource source) {
-        source.release();
+        source.finishLoading();
     }
 
     public static NativeAdData setRenderer(AdSlotSource source, NativeAdData renderer) {
-        return source.renderer = renderer;
+        return source.nativeAdData = renderer;
     }
 
     public static KsNativeAd getNativeAd(AdSlotSource source) {
@@ -65,11 +65,11 @@ public class AdSlotSource extends KsBiddingRewardAd {
     }
 
     public static AdListener2 getAdCallbackOrNull(AdSlotSource source) {
-        return source.adCallback;
+        return source.adListener;
     }
 
     public static AdListener2 getSecondaryCallback(AdSlotSource source) {
-        return source.adCallback;
+        return source.adListener;
     }
 
     @Override
@@ -86,13 +86,13 @@ public class AdSlotSource extends KsBiddingRewardAd {
     }
 
     @Override
-    public void startLoad() {
+    public void onFinished() {
         runWhenSdkReady(() -> loadNativeAd2());
     }
 
     @Override
-    public void onActivityBound(Activity activity) {
-        bindActivity();
+    public void showAd(Activity activity) {
+        BaseAdLoader.addNativeView(this, nativeAdData, BaseAdLoader.createNativeView(this, nativeAdData, activity));
     }
 
     private void loadNativeAd2() {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ReflectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -13,6 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.protobuf.ProtocolStringList;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adcore.global.AdSourceType;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 
@@ -39,9 +42,83 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
    * 请求过程中服务端返回的adm
    */
   public String adm;
+  /**
+   * 竞价广告位的主代码位与本次加载序号（开启时随 AdSlot 传给穿山甲）
+   */
+  public String primeRit;
+  public int adloadSeq;
+  /**
+   * 自渲染广告的数据（穿山甲广告包装为 {@link NativeAdWrapper2}）
+   */
+  public NativeAdData<?> nativeAdData;
 
-  public BaseAdLoader(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdContainer adContainer, String tag) {
+  public BaseAdLoader(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdSlotState3 adContainer, String tag) {
     super(context, adRequest, positionConfigItem, adListener, adContainer,tag);
+  }
+
+  /**
+   * 加载：服务端竞价的先取价格与 adm（{@link #startBidding()}），其余直接加载
+   */
+  @Override
+  public void loadAd() {
+    if (isServerBidding()) {
+      startBidding();
+    } else {
+      finishLoad();
+    }
+  }
+
+  /**
+   * 展示时上报一次曝光
+   */
+  @Override
+  public void markShown() {
+    boolean first = !isShown();
+    super.markShown();
+    if (first) {
+      reportImpression();
+    }
+  }
+
+  /**
+   * 自渲染广告：按广告位样式做出广告视图，放进广告位容器
+   */
+  public void showNativeAd(Activity activity) {
+    addNativeView(this, nativeAdData, attachContainer(createNativeView(this, nativeAdData, activity)));
+  }
+
+  /**
+   * 展示前替换广告视图，默认不换
+   */
+  public AdView2 attachContainer(AdView2 adView2) {
+    return adView2;
+  }
+
+  /**
+   * 广告位的视图工厂（没有时用广告样式对应的默认视图）为自渲染广告做的视图；没有数据或容器时为 null
+   */
+  public static AdView2 createNativeView(AdLoader loader, NativeAdData<?> data, Context context) {
+    AdSlotState3 slot = loader.getAdSlotState();
+    ViewGroup container = slot != null ? slot.getContainer() : null;
+    if (data == null || container == null) {
+      return null;
+    }
+    ViewCreator creator = slot.getResult();
+    return creator != null ? creator.createView(loader.getAdStyle(), context, container, data)
+        : AdViewFactory.createSecondaryView(loader.getAdStyle(), context, container, data);
+  }
+
+  /**
+   * 把数据绑进广告视图，再把视图放进广告位容器
+   */
+  public static void addNativeView(AdLoader loader, NativeAdData<?> data, AdView2 adView2) {
+    ViewGroup banner = adView2 != null ? adView2.getBannerView() : null;
+    if (banner == null) {
+      return;
+    }
+    adView2.setNativeDate(data);
+    ViewRemover.removeFromParent(banner);
+    loader.getAdSlotState().getContainer().addView(banner);
   }
 
   private void handleBidFail(String code, String message) {
@@ -66,7 +143,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
 
   private void submitTask(String code, String message) {
     long allStartTime = System.currentTimeMillis();
-    TaskExecutor.postToMainThread(() -> handleBidFail(code, message));
+    ThreadUtils3.postToMainThread(() -> handleBidFail(code, message));
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
@@ -85,7 +162,6 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     return true;
 }
 
-  @Override
   public void startBidding() {
     long allStartTime = System.currentTimeMillis();
     if (isReportEnabled()) {
@@ -98,7 +174,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
         }
         return;
       }
-      CsjBidClient.obtain().requestBid(getRequestToken(), appId, codeId, extraParam,new BidCallback() {
+      CsjBidClient.obtain().requestBid(getRequestToken(), appId, codeId, positionConfig != null ? positionConfig.getIp() : null, new BidCallback() {
         @Override
         public void onSuccess(Object result) {
           long allStartTime = System.currentTimeMillis();
@@ -112,7 +188,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
 
         private void onBidResponse(CSJS2SBiddingBean.Resp result) {
           long allStartTime = System.currentTimeMillis();
-          TaskExecutor.postToMainThread(() -> {
+          ThreadUtils3.postToMainThread(() -> {
             String statusCode = String.valueOf(result.getStatusCode());
             if (TextUtils.isEmpty(statusCode)) {
               statusCode = String.valueOf(512);
@@ -123,8 +199,8 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(statusCode) && !TextUtils.isEmpty(adm)) {
               try {
                 Double price = Double.parseDouble(String.valueOf(result.getPrice()));
-                ProtocolStringList winUrls = result.getWinNoticeUrlList_2();
-                ProtocolStringList lossUrls = result.getLossNoticeUrlList_2();
+                ProtocolStringList winUrls = result.getWinNoticeUrlList();
+                ProtocolStringList lossUrls = result.getLossNoticeUrlList();
                 // 回传竞价的价格信息(包括竞赢和竞败的url)
                 BaseAdLoader.postBidResult(BaseAdLoader.this, adm, price, JSON.toJSONString(winUrls), JSON.toJSONString(lossUrls));
                 long allEndTime = System.currentTimeMillis();
@@ -187,7 +263,8 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
 
   public static void postBidResult(BaseAdLoader adLoader, String adm, Double price, String bidWinUrls, String bidLossUrls) {
     long allStartTime = System.currentTimeMillis();
-    adLoader.applyBidInfo(adm, price, bidWinUrls, bidLossUrls);
+    adLoader.applyBidInfo(adm, price, bidLossUrls, bidWinUrls);
+    adLoader.finishLoad();
     long allEndTime = System.currentTimeMillis();
     long allTime = allEndTime - allStartTime;
     if (allTime > 1717729139595L) {
@@ -208,7 +285,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
   public JSONObject parseJsonResult(Object jsonString) throws Throwable {
     long allStartTime = System.currentTimeMillis();
     long parseStartTime = System.currentTimeMillis();
-    Object newDataObj = ThreadUtils3.invoke(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonString);
+    Object newDataObj = ReflectUtils.reflect(jsonString).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     long parseEndTime = System.currentTimeMillis();
     JSONObject jsonData = null;
     if (newDataObj != null) {
@@ -312,7 +389,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     return adNative;
   }
 
-  public AdSlot buildAdSlot() {
+  public AdSlot buildDefaultSlot() {
     long allStartTime = System.currentTimeMillis();
     int screenWidth = ScreenUtils.getAppScreenWidth();
     int screenHeight = ScreenUtils.getAppScreenHeight();
@@ -323,7 +400,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
             .setImageAcceptedSize(screenWidth, screenHeight)
             .setExpressViewAcceptedSize(SizeUtils.px2dp(screenWidth), SizeUtils.px2dp(screenHeight))
             .setUserID(getUserId())
-            .setMediaExtra(getMediaExtra())
+            .setMediaExtra(getMediaExtra() != null ? getMediaExtra().toString() : null)
             .setOrientation(1);
 
     applyRitConfig(adSlotBuilder);
@@ -404,21 +481,19 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     }
   }
 
-  @Override
   public void reportImpression() {
     long allStartTime = System.currentTimeMillis();
-    super.reportImpression();
     List<String> impUrls = JSON.parseArray(winUrl, String.class);
     if (impUrls != null) {
       for (String url : impUrls) {
         String trackUrl = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLogger2.debug(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + trackUrl);
         HttpRequestBuilder.create(AppCore.getApplication())
-            .url(trackUrl)
-            .onSuccess(this::onImpressionSuccess)
-            .onError(this::onImpressionError)
+            .setUrl(trackUrl)
+            .setSuccessListener(this::onImpressionSuccess)
+            .setErrorListener(this::onImpressionError)
             .build()
-            .execute();
+            .sendRequest();
       }
     }
     long allEndTime = System.currentTimeMillis();
@@ -499,11 +574,11 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
                 + String.valueOf(winPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName1
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + trackUrl);
         HttpRequestBuilder.create(AppCore.getApplication())
-            .url(trackUrl)
-            .onSuccess(this::onFetchSuccess)
-            .onError(this::onFetchError)
+            .setUrl(trackUrl)
+            .setSuccessListener(this::onFetchSuccess)
+            .setErrorListener(this::onFetchError)
             .build()
-            .execute();
+            .sendRequest();
       }
     }
     long allEndTime = System.currentTimeMillis();
@@ -544,11 +619,11 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
       for (String url : impUrls) {
         AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
         HttpRequestBuilder.create(AppCore.getApplication())
-            .url(url)
-            .onSuccess(this::onReportSuccess)
-            .onError(this::onReportError)
+            .setUrl(url)
+            .setSuccessListener(this::onReportSuccess)
+            .setErrorListener(this::onReportError)
             .build()
-            .execute();
+            .sendRequest();
       }
     }
     long allEndTime = System.currentTimeMillis();
@@ -568,7 +643,6 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     return null;
   }
 
-  @Override
   public boolean isLoadable() {
     long allStartTime = System.currentTimeMillis();
     long allEndTime = System.currentTimeMillis();
@@ -579,13 +653,12 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
     return true;
   }
 
-  @Override
   public void handleResponse() {
     long allStartTime = System.currentTimeMillis();
     JSONObject parseCacheResult = null;
     JSONObject parseManageStrategyResult = null;
     try {
-      parseCacheResult = (JSONObject) getCacheResult();
+      parseCacheResult = (JSONObject) getAdInfo();
       if (parseCacheResult != null && parseCacheResult.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
         parseManageStrategyResult = new JSONObject(parseCacheResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
         parseManageStrategyResult.put(StringDecoder.decode(new byte[]{}, new byte[]{}), parseCacheResult.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));

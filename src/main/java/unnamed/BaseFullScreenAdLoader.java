@@ -41,7 +41,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
         if (!TextUtils.isEmpty(adm)) {
             builder.withBid(adm);
         }
-        configureAdSlot(builder);
+        applyRitConfig(builder);
         AdSlot adSlot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
@@ -54,7 +54,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
     public void onFinished() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        TTAdNative ttAdNative = getApplicationContextLoader();
+        TTAdNative ttAdNative = createAdNative();
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -69,8 +69,8 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message
                 );
-                BaseFullScreenAdLoader.this.handleLoadError();
-                BaseFullScreenAdLoader.this.reportLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                BaseFullScreenAdLoader.this.finishLoading();
+                BaseFullScreenAdLoader.this.onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139602L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
                                 + BaseFullScreenAdLoader.getSlotName(BaseFullScreenAdLoader.this)
                 );
                 BaseFullScreenAdLoader.setFullScreenAd(BaseFullScreenAdLoader.this, ttFullScreenVideoAd);
-                BaseFullScreenAdLoader.this.handleMediaExtraInfo(BaseFullScreenAdLoader.getFullScreenAd(BaseFullScreenAdLoader.this).getMediaExtraInfo());
+                BaseFullScreenAdLoader.this.applyExtras(BaseFullScreenAdLoader.getFullScreenAd(BaseFullScreenAdLoader.this).getMediaExtraInfo());
                 // 设置下载监听
                 BaseFullScreenAdLoader.getFullScreenAd(BaseFullScreenAdLoader.this).setDownloadListener(new AdDownloadListener(BaseFullScreenAdLoader.this));
                 // 设置播放器监听
@@ -100,7 +100,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
                         long startTime = System.currentTimeMillis();
                         AppLogger2.info(BaseFullScreenAdLoader.getCodeName(BaseFullScreenAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (BaseFullScreenAdLoader.getCloseTarget(BaseFullScreenAdLoader.this) != null) {
-                            BaseFullScreenAdLoader.getCloseCallback(BaseFullScreenAdLoader.this).beforeAdClosed();
+                            BaseFullScreenAdLoader.getCloseCallback(BaseFullScreenAdLoader.this).onAdClosing();
                             BaseFullScreenAdLoader.getCloseListener(BaseFullScreenAdLoader.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -164,7 +164,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         );
                         if (BaseFullScreenAdLoader.getCompleteTarget(BaseFullScreenAdLoader.this) != null) {
-                            BaseFullScreenAdLoader.getCompleteCallback(BaseFullScreenAdLoader.this).onVideoFinished();
+                            BaseFullScreenAdLoader.getCompleteCallback(BaseFullScreenAdLoader.this).onVideoComplete();
                         }
                         // 播放完成事件
                         AdEventReporter.getInstance(BaseFullScreenAdLoader.getApplication(BaseFullScreenAdLoader.this)).recordVideoComplete();
@@ -238,7 +238,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public JSONObject buildJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject json = buildAdInfoJson(fullScreenAd);
+        JSONObject json = parseJsonResult(fullScreenAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -257,8 +257,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
         return type;
     }
 
-    @Override
-    public boolean isAdReady() {
+        public boolean isAdReady() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
@@ -268,7 +267,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken9() {
+    public String getRequestToken() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 8);
@@ -311,7 +310,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static Application getAppContext(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        Application application = baseFullScreenAdLoader.application;
+        Application application = AppCore.getApplication();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,7 +340,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static String getStatusInfo(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        String info = baseFullScreenAdLoader.info;
+        String info = baseFullScreenAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -371,22 +370,22 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static String getAdTag(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        String unitId = baseFullScreenAdLoader.unitId;
+        String adUnitId = baseFullScreenAdLoader.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return unitId;
+        return adUnitId;
     }
 
     public static String getCodeName(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        String unitId = baseFullScreenAdLoader.unitId;
+        String adUnitId = baseFullScreenAdLoader.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return unitId;
+        return adUnitId;
     }
 
     public static AdListener2 getCompleteCallback(BaseFullScreenAdLoader baseFullScreenAdLoader) {
@@ -421,7 +420,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static String getDetailInfo(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        String info = baseFullScreenAdLoader.info;
+        String info = baseFullScreenAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -431,12 +430,12 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static String getCacheTag(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        String unitId = baseFullScreenAdLoader.unitId;
+        String adUnitId = baseFullScreenAdLoader.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return unitId;
+        return adUnitId;
     }
 
     public static AdListener2 getShowCallback(BaseFullScreenAdLoader baseFullScreenAdLoader) {
@@ -461,7 +460,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static Application getApplication(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        Application application = baseFullScreenAdLoader.application;
+        Application application = AppCore.getApplication();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,12 +470,12 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static String getPositionName(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        String unitId = baseFullScreenAdLoader.unitId;
+        String adUnitId = baseFullScreenAdLoader.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return unitId;
+        return adUnitId;
     }
 
     public static AdListener2 getShowTarget(BaseFullScreenAdLoader baseFullScreenAdLoader) {
@@ -491,7 +490,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static AdSlotState3 getAdConfigRef(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdSlotState3 container = baseFullScreenAdLoader.container;
+        AdSlotState3 container = baseFullScreenAdLoader.adSlotState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -511,17 +510,17 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static String getLoadTag(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        String unitId = baseFullScreenAdLoader.unitId;
+        String adUnitId = baseFullScreenAdLoader.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return unitId;
+        return adUnitId;
     }
 
     public static AdSlotState3 getAdConfig(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdSlotState3 container = baseFullScreenAdLoader.container;
+        AdSlotState3 container = baseFullScreenAdLoader.adSlotState;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -541,12 +540,12 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static String getPositionId(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        String unitId = baseFullScreenAdLoader.unitId;
+        String adUnitId = baseFullScreenAdLoader.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return unitId;
+        return adUnitId;
     }
 
     public static AdListener2 getCloseListener(BaseFullScreenAdLoader baseFullScreenAdLoader) {
@@ -561,7 +560,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static void callHandleLoadError(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        baseFullScreenAdLoader.handleLoadError();
+        baseFullScreenAdLoader.finishLoading();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -600,12 +599,12 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static String getErrorTag(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        String unitId = baseFullScreenAdLoader.unitId;
+        String adUnitId = baseFullScreenAdLoader.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return unitId;
+        return adUnitId;
     }
 
     public static AdListener2 getSkipCallback(BaseFullScreenAdLoader baseFullScreenAdLoader) {
@@ -620,7 +619,7 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static String getErrorInfo(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        String info = baseFullScreenAdLoader.info;
+        String info = baseFullScreenAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -630,17 +629,17 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
 
     public static String getUnitId(BaseFullScreenAdLoader baseFullScreenAdLoader) {
         long startTime = System.currentTimeMillis();
-        String unitId = baseFullScreenAdLoader.unitId;
+        String adUnitId = baseFullScreenAdLoader.adUnitId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return unitId;
+        return adUnitId;
     }
 
     public static void callReportLoadFailed(BaseFullScreenAdLoader baseFullScreenAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        baseFullScreenAdLoader.reportLoadFailed(str);
+        baseFullScreenAdLoader.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

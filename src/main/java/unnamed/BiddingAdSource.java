@@ -60,8 +60,8 @@ public class BiddingAdSource extends BaseAdSource2 {
             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            HttpClientProvider.getInstance(AppCore.getApplication())
-                    .addRequest(new BidJsonRequest(Request.Method.POST, url, jsonObject, response -> {
+            HttpClientProvider.getSharedQueue(AppCore.getApplication())
+                    .add(new BidJsonRequest(Request.Method.POST, url, jsonObject, response -> {
                         long startTimeInner = System.currentTimeMillis();
                         AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
@@ -138,7 +138,7 @@ public class BiddingAdSource extends BaseAdSource2 {
     private void requestBidRemote(String appSecret, String posId, ResultCallback3<KuaiShouS2SBiddingBean.Resp> listener) {
         long startTime = System.currentTimeMillis();
         ((ProtobufRequest) ProtobufRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(KuaiShouS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
                         .setSdkToken(TokenEncoder.encode(appSecret))
                         .addAdImpInfo(
                                 KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
@@ -157,7 +157,7 @@ public class BiddingAdSource extends BaseAdSource2 {
                     long startTimeInner = System.currentTimeMillis();
                     if (AppLogger2.isEnabled()) AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                                            + JsonFormat.printToString(resp)
+                                            + new JsonFormat().printToString(resp)
                             );
                     listener.onSuccess(resp);
                     long cost = System.currentTimeMillis() - startTimeInner;
@@ -171,7 +171,7 @@ public class BiddingAdSource extends BaseAdSource2 {
                     if (cost2 > 1717729139748L) {
                         System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).build()).send();
+                }).build()).sendRequest();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1717729139748L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class BiddingAdSource extends BaseAdSource2 {
     }
 
     @Override
-    public String getSdkVersion() {
+    public String getSessionToken() {
         long startTime = System.currentTimeMillis();
         String result = DeviceInfoHelper.getStateCode();
         long cost = System.currentTimeMillis() - startTime;
@@ -206,7 +206,7 @@ public class BiddingAdSource extends BaseAdSource2 {
     }
 
     @Override
-    public String getSourceTag() {
+    public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long cost = System.currentTimeMillis() - startTime;

@@ -13,7 +13,7 @@ public class BiddingTokenLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinished() {
         long lStartTime = System.currentTimeMillis();
 
         onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,9 +39,9 @@ public class BiddingTokenLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken14() {
+    public String getRequestToken() {
         long lStartTime = System.currentTimeMillis();
-        String token = TTAdSdk.getAdManager().getBiddingToken(getCodeId(), true, 2);
+        String token = TTAdSdk.getAdManager().getBiddingToken(getAdId(), true, 2);
 
         long lConsume = System.currentTimeMillis() - lStartTime;
         if(lConsume > 1717729139595L){

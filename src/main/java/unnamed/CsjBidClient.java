@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingCustomBean;
@@ -44,7 +45,7 @@ public final class CsjBidClient extends BaseAdSource2 {
     }
 
     @Override
-    public String getAdSourceName() {
+    public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
 
         long totalTime = System.currentTimeMillis() - startTime;
@@ -95,8 +96,7 @@ public final class CsjBidClient extends BaseAdSource2 {
         long startTime = System.currentTimeMillis();
         ProtobufRequest<CSJS2SBiddingCustomBean.BidResponse> request =
                 ProtobufRequest.newBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .asPost()   // 设置为 POST 请求
-                .setBody(   // 设置请求体
+                .setRequestMessage(   // 设置请求体
                         CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                                .setRequestId(TokenEncoder.encode(EventReporter.getSessionId()))     // 请求标识
                                .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))            // Adx名称
@@ -111,12 +111,13 @@ public final class CsjBidClient extends BaseAdSource2 {
                                .setSdkToken(TokenEncoder.encode(sdkToken))  // 设置穿山甲的 SDK 令牌
                                .build()
                 )   // 请求体数据
+                .setMethod(Request.Method.POST)   // 设置为 POST 请求
                 .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))    // 请求地址
                 .setRetryCount(1)   // 重试次数
-                .onSuccess(response -> {// 设置成功回调
+                .setSuccessListener(response -> {// 设置成功回调
                     long startTime1 = System.currentTimeMillis();
                     AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                     CSJS2SBiddingBean.Resp.Builder respBuilder = CSJS2SBiddingBean.Resp.newBuilder()
                             .setStatusCode(response.getStatusCode())
                             .setReason(response.getReason())
@@ -154,7 +155,7 @@ public final class CsjBidClient extends BaseAdSource2 {
                     }
 
                 })
-                .onError(error -> {   // 设置失败回调
+                .setErrorListener(error -> {   // 设置失败回调
                     long startTime1 = System.currentTimeMillis();
                     callback.onFail(error.getMessage());
 
@@ -167,7 +168,7 @@ public final class CsjBidClient extends BaseAdSource2 {
                 })
                 .build();   // 构建请求
 
-        request.execute();      // 执行请求
+        request.sendRequest();      // 执行请求
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1717729139612L) {
@@ -189,7 +190,7 @@ public final class CsjBidClient extends BaseAdSource2 {
         long startTime = System.currentTimeMillis();
         // 穿山甲二次竞价请求
         ProtobufRequest<CSJS2SBiddingBean.Resp> request = ProtobufRequest.newBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .setBody(   // 设置请求体
+                .setRequestMessage(   // 设置请求体
                         CSJS2SBiddingBean.Req.newBuilder()
                                 .setToken(TokenEncoder.encode(sdkToken))  // 穿山甲的 SDK 令牌
                                 .addAdsLots(   // 广告位 ID
@@ -198,16 +199,16 @@ public final class CsjBidClient extends BaseAdSource2 {
                         .build()
                 )   // 请求体数据
                 .setUrl(
-                        RequestBuilderHelper.buildSignature(RequestBuilderHelper.getChannel(),
+                        DeviceInfoHelper.buildSignature(DeviceInfoHelper.getStateCode(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}))
                 )
                 // 穿山甲二次竞价 API 地址
                 .setRetryCount(1)   // 重试次数
-                .onSuccess(resp -> {// 设置成功回调
+                .setSuccessListener(resp -> {// 设置成功回调
                     long startTime1 = System.currentTimeMillis();
                     if (AppLogger2.isEnabled()) {
-                        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                        AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp));
                     }
                     callback.onSuccess(resp);
 
@@ -218,7 +219,7 @@ public final class CsjBidClient extends BaseAdSource2 {
                     }
 
                 })
-                .onError(error -> {   // 设置失败回调
+                .setErrorListener(error -> {   // 设置失败回调
                     long startTime1 = System.currentTimeMillis();
                     callback.onFail(error.getMessage());
 
@@ -231,7 +232,7 @@ public final class CsjBidClient extends BaseAdSource2 {
                 })
                 .build();   // 构建请求
 
-        request.execute();      // 执行请求
+        request.sendRequest();      // 执行请求
 
         long totalTime = System.currentTimeMillis() - startTime;
         if (totalTime > 1717729139612L) {

@@ -29,7 +29,7 @@ public class CsjSplashAdapter extends BaseAdLoader {
     private ClickEyeManager clickEyeManager;
     private final boolean useIcon;
 
-    public CsjSplashAdapter(Context ctx,  AdLoadRequest params,  PositionConfigBean.PositionConfigItem myPos,  AdEventListener2 adListener,  AdSlotState3 containerProvider,  String adSource) {
+    public CsjSplashAdapter(Context ctx,  AdRequest2 params,  PositionConfigBean.PositionConfigItem myPos,  AdListener2 adListener,  AdSlotState3 containerProvider,  String adSource) {
         super(ctx, params, myPos, adListener, containerProvider, adSource);
         this.useIcon = myPos.isUseIcon();
     }
@@ -44,9 +44,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         }
     }
 
-    public static AdEventListener2 getAdListenerForSkipClose(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForSkipClose(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -66,9 +66,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForLoadCheck(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForLoadCheck(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -77,9 +77,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForClose(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForClose(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -88,9 +88,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForAnyCloseCheck(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForAnyCloseCheck(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -99,9 +99,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForClick(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForClick(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -110,9 +110,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForCloseOtherCheck(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForCloseOtherCheck(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -143,9 +143,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForShow(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForShow(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -176,9 +176,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForCloseOther(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForCloseOther(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -208,9 +208,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForSkip(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForSkip(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -219,9 +219,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForShowCheck(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForShowCheck(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -230,9 +230,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForClickCheck(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForClickCheck(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -241,9 +241,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForAnyClose(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForAnyClose(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -252,9 +252,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForCloseCheck(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForCloseCheck(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -317,9 +317,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         return ret;
     }
 
-    public static AdEventListener2 getAdListenerForSkipCheck(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForSkipCheck(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -359,9 +359,9 @@ public class CsjSplashAdapter extends BaseAdLoader {
         }
     }
 
-    public static AdEventListener2 getAdListenerForLoad(CsjSplashAdapter adapter) {
+    public static AdListener2 getAdListenerForLoad(CsjSplashAdapter adapter) {
         long callStart = System.currentTimeMillis();
-        AdEventListener2 ret = adapter.adListener;
+        AdListener2 ret = adapter.adListener;
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -377,7 +377,7 @@ public class CsjSplashAdapter extends BaseAdLoader {
             AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setImageAcceptedSize(1080, 1920);
 
             // 如果启用了图标点睛，重新设置图片期望尺寸
-            ViewGroup container = AdContainer.getContainer();
+            ViewGroup container = adContainer.getContainer();
             if (container != null) {
                 int containerWidth = container.getWidth();
                 int containerHeight = container.getHeight();
@@ -390,7 +390,7 @@ public class CsjSplashAdapter extends BaseAdLoader {
             if (!TextUtils.isEmpty(this.adm)) {
                 builder.withBid(this.adm);
             }
-            this.applySlotExtras(builder);
+            this.applyRitConfig(builder);
             build = builder.build();
         } else {
             build = this.buildDefaultSlot();
@@ -525,7 +525,7 @@ public class CsjSplashAdapter extends BaseAdLoader {
 
     public JSONObject buildBidJson() throws Throwable {
         long callStart = System.currentTimeMillis();
-        JSONObject ret = createBidJson(splashAd);
+        JSONObject ret = parseJsonResult(splashAd);
         long callEnd = System.currentTimeMillis();
         long callDiff = callEnd - callStart;
         if (callDiff > 1717729139610L) {
@@ -535,7 +535,7 @@ public class CsjSplashAdapter extends BaseAdLoader {
     }
 
     @Override
-    public Object getBidResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long callStart = System.currentTimeMillis();
         JSONObject ret = buildBidJson();
         long callEnd = System.currentTimeMillis();
@@ -550,7 +550,7 @@ public class CsjSplashAdapter extends BaseAdLoader {
     public void onFinished() {
         long callStart = System.currentTimeMillis();
         final AdSlot slot = buildSlot();
-        getAdNative().loadSplashAd(slot, new TTAdNative.CSJSplashAdListener() {
+        createAdNative().loadSplashAd(slot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess(CSJSplashAd ad) {
                  long start = System.currentTimeMillis();
@@ -581,7 +581,7 @@ public class CsjSplashAdapter extends BaseAdLoader {
                 // 渲染成功回调
                 AppLogger2.info(getLogTagForRenderSuccess(CsjSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setSplashAd(CsjSplashAdapter.this, ad);
-                setMediaExtraInfo(ad.getMediaExtraInfo());
+                applyExtras(ad.getMediaExtraInfo());
 
                 // 通知加载成功
                 if (getAdListenerForLoadCheck(CsjSplashAdapter.this) != null) {
@@ -633,7 +633,7 @@ public class CsjSplashAdapter extends BaseAdLoader {
                         } else if (closeType == 2 || closeType == 4) {
                             AppLogger2.info(getLogTagForSkip(CsjSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getAdListenerForSkipCheck(CsjSplashAdapter.this) != null) {
-                                getAdListenerForSkip(CsjSplashAdapter.this).onAdSkipped();
+                                getAdListenerForSkip(CsjSplashAdapter.this).onSkippedVideo();
                                 getAdListenerForSkipClose(CsjSplashAdapter.this).onAdClosed();
                             }
                         } else if (closeType == 3) {
@@ -681,8 +681,7 @@ public class CsjSplashAdapter extends BaseAdLoader {
         if ((System.currentTimeMillis() - callStart) > 1717729139610L) { System.out.println((System.currentTimeMillis() - callStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
-    @Override
-    public Object getSplashAd() {
+        public Object getSplashAd() {
         long callStart = System.currentTimeMillis();
         Object ret = splashAd;
         long callEnd = System.currentTimeMillis();
@@ -694,15 +693,15 @@ public class CsjSplashAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void showSplashAd(final Activity activity) {
+    public void showAd(final Activity activity) {
         long callStart = System.currentTimeMillis();
-        if (splashAd == null || AdContainer == null || AdContainer.getContainer() == null) {
+        if (splashAd == null || adContainer == null || adContainer.getContainer() == null) {
             if ((System.currentTimeMillis() - callStart) > 1717729139610L) { System.out.println((System.currentTimeMillis() - callStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return;
         }
 
         // 显示广告
-        splashAd.showSplashView(AdContainer.getContainer());
+        splashAd.showSplashView(adContainer.getContainer());
 
         // 渲染成功后显示icon `点睛`
         if (useIcon) {
@@ -728,7 +727,7 @@ public class CsjSplashAdapter extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken11() {
+    public String getRequestToken() {
         long callStart = System.currentTimeMillis();
         String ret = TTAdSdk.getAdManager().getBiddingToken(buildSlot(), true, 3);
         long callEnd = System.currentTimeMillis();
@@ -744,7 +743,7 @@ public class CsjSplashAdapter extends BaseAdLoader {
     private void showSplashClickEye( Activity activity,  CSJSplashAd ad,  View splashView) {
         long callStart = System.currentTimeMillis();
         if (ad != null && splashView != null) {
-            clickEyeListener = new ClickEyeListener(activity, ad, AdContainer.getContainer(), splashView, AdContainer.isReady());
+            clickEyeListener = new ClickEyeListener(activity, ad, adContainer.getContainer(), splashView, adContainer.isReady());
             ad.setSplashClickEyeListener(clickEyeListener);
             clickEyeManager = ClickEyeManager.getInstance();
             clickEyeManager.show(ad, splashView, activity.getWindow().getDecorView());

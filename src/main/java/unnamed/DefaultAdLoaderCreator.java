@@ -9,7 +9,7 @@ public class DefaultAdLoaderCreator implements AdLoaderFactory4 {
     private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public AdLoader createLoader(Context context, AdLoadRequest adParam, PositionConfigBean.PositionConfigItem adConfig, AdEventListener2 adLoadListener, AdContainer container, String plId) {
+    public AdLoader createLoader(Context context, AdRequest2 adParam, PositionConfigBean.PositionConfigItem adConfig, AdListener2 adLoadListener, AdSlotState3 container, String plId) {
         String sourceType = adParam != null ? adParam.getSourceType() : "";
         int adType = adConfig != null ? adConfig.getAdType() : -1;
         String logTagPosId = StringDecoder.decode(new byte[]{}, new byte[]{}) + plId + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -22,7 +22,7 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public Object getAdExtra() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject json = getDrawAdJson();
         long time = System.currentTimeMillis() - start;
@@ -36,23 +36,23 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
     @Override
     public void onFinished() {
         long start = System.currentTimeMillis();
-        getAdNative().loadDrawFeedAd(getAdSlot(), new TTAdNative.DrawFeedAdListener() {
+        createAdNative().loadDrawFeedAd(buildDefaultSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
                 long start = System.currentTimeMillis();
                 if (list != null && !list.isEmpty()) {
                     // 默认取第一个
                     drawFeedAd = list.get(0);
-                    setMediaExtraInfo(drawFeedAd.getMediaExtraInfo());
+                    applyExtras(drawFeedAd.getMediaExtraInfo());
 
                     drawFeedAd.setCanInterruptVideoPlay(true);
-                    nativeAd = new NativeAdWrapper2(drawFeedAd, adListener, DrawFeedAdWrapper.this);
+                    nativeAdData = new NativeAdWrapper2(drawFeedAd, adListener, DrawFeedAdWrapper.this);
 
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    reset();
+                    finishLoading();
                     onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 long time = System.currentTimeMillis() - start;
@@ -64,7 +64,7 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
             @Override
             public void onError(int code, String message) {
                 long start = System.currentTimeMillis();
-                reset();
+                finishLoading();
                 onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long time = System.currentTimeMillis() - start;
@@ -80,12 +80,12 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
-        doShow();
+        showNativeAd(activity);
         long time = System.currentTimeMillis() - start;
         if (time > 1717729139611L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,11 +112,11 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
             return adView2;
         }
         DrawAdView adView = new DrawAdView(context, viewGroup);
-        if (adSlotState.getViewOptions() != null) {
-            adView.setViewOptions(adSlotState.getViewOptions());
+        if (adSlotState.getIds() != null) {
+            adView.setGradientColors(adSlotState.getIds());
         }
-        if (adSlotState.getStyleId() != 0) {
-            adView.setStyleId(adSlotState.getStyleId());
+        if (adSlotState.getIndex() != 0) {
+            adView.setTextColor(adSlotState.getIndex());
         }
         long time = System.currentTimeMillis() - start;
         if (time > 1717729139611L) {
@@ -126,9 +126,9 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getRequestToken() {
         long start = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), false, 9);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildDefaultSlot(), false, 9);
         long time = System.currentTimeMillis() - start;
         if (time > 1717729139611L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,12 +137,12 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long start = System.currentTimeMillis();
         if (drawFeedAd != null) {
             drawFeedAd.destroy();
         }
-        super.onDestroy();
+        super.destroy();
         long time = System.currentTimeMillis() - start;
         if (time > 1717729139611L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public class DrawFeedAdWrapper extends BaseAdLoader {
 
     public JSONObject getDrawAdJson() throws Throwable {
         long start = System.currentTimeMillis();
-        JSONObject json = buildBiddingJson(drawFeedAd);
+        JSONObject json = parseJsonResult(drawFeedAd);
         long time = System.currentTimeMillis() - start;
         if (time > 1717729139611L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

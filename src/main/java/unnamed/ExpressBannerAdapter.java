@@ -20,7 +20,9 @@ import org.json.JSONObject;
 // 穿山甲横幅广告（模版）适配器
 public class ExpressBannerAdapter extends BaseAdLoader {
     public int expressHeight = 0;
-    public ExpressBannerAdapter(Context context, AdLoadRequest adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener2, AdSlotState3 adSlotState3, String str) {
+    public boolean pending;
+    public boolean visible;
+    public ExpressBannerAdapter(Context context, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adEventListener2, AdSlotState3 adSlotState3, String str) {
         super(context, adLoadRequest, positionConfigItem, adEventListener2, adSlotState3, str);
     }
 
@@ -32,7 +34,7 @@ public class ExpressBannerAdapter extends BaseAdLoader {
             int width = container.getWidth() - container.getPaddingStart();
             int paddingEnd = width - container.getPaddingEnd();
             if (paddingEnd > 0) {
-                i = DensityUtil.pxToDp(paddingEnd);
+                i = (int) DisplayDensityUtils.pixelsToDp(paddingEnd);
             }
         }
         AdSlot.Builder supportDeepLink = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true)
@@ -40,7 +42,7 @@ public class ExpressBannerAdapter extends BaseAdLoader {
         if (!TextUtils.isEmpty(this.adm)) {
             supportDeepLink.withBid(this.adm);
         }
-        configureSlot(supportDeepLink);
+        applyRitConfig(supportDeepLink);
         AdSlot build = supportDeepLink.build();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139601L) {
@@ -67,7 +69,7 @@ public class ExpressBannerAdapter extends BaseAdLoader {
     }
 
     @Override
-    public Object getExpressInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject buildExpressInfo = buildExpressInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -80,12 +82,12 @@ public class ExpressBannerAdapter extends BaseAdLoader {
     @Override
     public void onFinished() {
         long currentTimeMillis = System.currentTimeMillis();
-        getTTAdNative().loadBannerExpressAd(buildAdSlot(), new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadBannerExpressAd(buildAdSlot(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
                 ExpressBannerAdapter.this.setErrorText(i + StringDecoder.decode(new byte[0], new byte[0]) + str);
-                ExpressBannerAdapter.this.notifyFailure();
+                ExpressBannerAdapter.this.notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1717729139600L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -103,14 +105,14 @@ public class ExpressBannerAdapter extends BaseAdLoader {
                     return;
                 }
                 ExpressBannerAdapter.this.expressAd = list.get(0);
-                ExpressBannerAdapter.this.setMediaExtraInfo(ExpressBannerAdapter.this.expressAd.getMediaExtraInfo());
+                ExpressBannerAdapter.this.applyExtras(ExpressBannerAdapter.this.expressAd.getMediaExtraInfo());
                 ExpressBannerAdapter.this.expressAd.setDownloadListener(new AdDownloadListener(ExpressBannerAdapter.this));
                 ExpressBannerAdapter.this.interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        if (ExpressBannerAdapter.this.adCallback != null) {
-                            ExpressBannerAdapter.this.adCallback.onAdClicked();
+                        if (ExpressBannerAdapter.this.adListener != null) {
+                            ExpressBannerAdapter.this.adListener.onAdClicked();
                         }
                         AppLogger2.info(ExpressBannerAdapter.this.slotId, StringDecoder.decode(new byte[0], new byte[0]));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -124,8 +126,8 @@ public class ExpressBannerAdapter extends BaseAdLoader {
                         long currentTimeMillis = System.currentTimeMillis();
                         ExpressBannerAdapter.this.pending = false;
                         ExpressBannerAdapter.this.visible = false;
-                        if (ExpressBannerAdapter.this.adCallback != null) {
-                            ExpressBannerAdapter.this.adCallback.onAdShowed();
+                        if (ExpressBannerAdapter.this.adListener != null) {
+                            ExpressBannerAdapter.this.adListener.onAdShowed();
                         }
                         AppLogger2.info(ExpressBannerAdapter.this.slotId, StringDecoder.decode(new byte[0], new byte[0]));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -137,7 +139,7 @@ public class ExpressBannerAdapter extends BaseAdLoader {
                     @Override
                     public void onRenderFail(View view, String str, int i) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        ExpressBannerAdapter.this.notifyFailure();
+                        ExpressBannerAdapter.this.notifyLoadFailed();
                         AppLogger2.error(ExpressBannerAdapter.this.slotId, StringDecoder.decode(new byte[0], new byte[0]));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1717729139600L) {
@@ -148,8 +150,8 @@ public class ExpressBannerAdapter extends BaseAdLoader {
                     @Override
                     public void onRenderSuccess(View view, float f, float f2) {
                         long currentTimeMillis = System.currentTimeMillis();
-                        if (ExpressBannerAdapter.this.adCallback != null) {
-                            ExpressBannerAdapter.this.adCallback.onAdLoaded();
+                        if (ExpressBannerAdapter.this.adListener != null) {
+                            ExpressBannerAdapter.this.adListener.onAdLoaded();
                         }
                         AppLogger2.info(ExpressBannerAdapter.this.slotId, StringDecoder.decode(new byte[0], new byte[0]));
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -175,7 +177,7 @@ public class ExpressBannerAdapter extends BaseAdLoader {
     private TTNativeExpressAd expressAd;
 
     @Override
-    public void attachAd(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null && this.slotState != null) {
             if (this.slotState.getContainer() != null) {
@@ -197,8 +199,8 @@ public class ExpressBannerAdapter extends BaseAdLoader {
                         if (ExpressBannerAdapter.this.expressAd != null) {
                             ViewRemover.remove(ExpressBannerAdapter.this.expressAd.getExpressAdView());
                         }
-                        if (ExpressBannerAdapter.this.adCallback != null) {
-                            ExpressBannerAdapter.this.adCallback.onAdClosed();
+                        if (ExpressBannerAdapter.this.adListener != null) {
+                            ExpressBannerAdapter.this.adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1717729139601L) {
@@ -225,7 +227,7 @@ public class ExpressBannerAdapter extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken5() {
+    public String getRequestToken() {
         long currentTimeMillis = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 1);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -237,7 +239,7 @@ public class ExpressBannerAdapter extends BaseAdLoader {
 
     public JSONObject buildExpressInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject buildJson = buildJson(this.expressAd);
+        JSONObject buildJson = parseJsonResult(this.expressAd);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139601L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

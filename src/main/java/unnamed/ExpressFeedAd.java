@@ -66,7 +66,7 @@ public class ExpressFeedAd extends BaseAdLoader {
 
     public static void invokeRelease(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        expressFeedAd.notifyRelease();
+        expressFeedAd.finishLoading();
         time = System.currentTimeMillis() - time;
         if (time > 1717729139599L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class ExpressFeedAd extends BaseAdLoader {
 
     public static void invokeFailure(ExpressFeedAd expressFeedAd, String str) {
         long time = System.currentTimeMillis();
-        expressFeedAd.notifyFailure(str);
+        expressFeedAd.onLoadFailed(str);
         time = System.currentTimeMillis() - time;
         if (time > 1717729139598L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,11 +97,11 @@ public class ExpressFeedAd extends BaseAdLoader {
                 }
             }
         }
-        AdSlot.Builder orientation = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(DensityUtil.px2dp(screenWidthPx), DensityUtil.px2dp(screenHeightPx)).setImageAcceptedSize(screenWidthPx, screenHeightPx).setOrientation(1);
-        if (!TextUtils.isEmpty(this.bid)) {
-            orientation.withBid(this.bid);
+        AdSlot.Builder orientation = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((int) DisplayDensityUtils.pixelsToDp(screenWidthPx), (int) DisplayDensityUtils.pixelsToDp(screenHeightPx)).setImageAcceptedSize(screenWidthPx, screenHeightPx).setOrientation(1);
+        if (!TextUtils.isEmpty(this.adm)) {
+            orientation.withBid(this.adm);
         }
-        applySlotConfig(orientation);
+        applyRitConfig(orientation);
         AdSlot slot = orientation.build();
         time = System.currentTimeMillis() - time;
         if (time > 1717729139598L) {
@@ -132,7 +132,7 @@ public class ExpressFeedAd extends BaseAdLoader {
 
     public static String getCodeIdForError(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        String str = expressFeedAd.adCodeId;
+        String str = expressFeedAd.codeId;
         time = System.currentTimeMillis() - time;
         if (time > 1717729139598L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class ExpressFeedAd extends BaseAdLoader {
 
     public static void invokeReleaseOnError(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        expressFeedAd.notifyRelease();
+        expressFeedAd.finishLoading();
         time = System.currentTimeMillis() - time;
         if (time > 1717729139598L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public class ExpressFeedAd extends BaseAdLoader {
 
     public static String getCodeIdForRender(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        String str = expressFeedAd.adCodeId;
+        String str = expressFeedAd.codeId;
         time = System.currentTimeMillis() - time;
         if (time > 1717729139599L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class ExpressFeedAd extends BaseAdLoader {
 
     public static void invokeRenderFailure(ExpressFeedAd expressFeedAd, String str) {
         long time = System.currentTimeMillis();
-        expressFeedAd.notifyFailure(str);
+        expressFeedAd.onLoadFailed(str);
         time = System.currentTimeMillis() - time;
         if (time > 1717729139599L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class ExpressFeedAd extends BaseAdLoader {
 
     public static void invokeReleaseOnNoAd(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        expressFeedAd.notifyRelease();
+        expressFeedAd.finishLoading();
         time = System.currentTimeMillis() - time;
         if (time > 1717729139598L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class ExpressFeedAd extends BaseAdLoader {
 
     public JSONObject buildExtraJson() throws Throwable {
         long time = System.currentTimeMillis();
-        JSONObject json = parseExtraInfo(this.expressAd);
+        JSONObject json = parseJsonResult(this.expressAd);
         time = System.currentTimeMillis() - time;
         if (time > 1717729139598L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class ExpressFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public Object buildResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long time = System.currentTimeMillis();
         Object buildExtraJson = buildExtraJson();
         time = System.currentTimeMillis() - time;
@@ -213,10 +213,10 @@ public class ExpressFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void doLoad() {
+    public void onFinished() {
         long time = System.currentTimeMillis();
         AdSlot slot = buildAdSlot();
-        getAdNative().loadExpressDrawFeedAd(slot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadExpressDrawFeedAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
@@ -242,7 +242,7 @@ public class ExpressFeedAd extends BaseAdLoader {
                     return;
                 }
                 ExpressFeedAd.this.expressAd = ads.get(0);
-                ExpressFeedAd.this.setMediaExtraInfo(ExpressFeedAd.this.expressAd.getMediaExtraInfo());
+                ExpressFeedAd.this.applyExtras(ExpressFeedAd.this.expressAd.getMediaExtraInfo());
                 ExpressFeedAd.this.expressAd.setCanInterruptVideoPlay(true);
                 ExpressFeedAd.this.expressAd.setDownloadListener(new AdDownloadListener(ExpressFeedAd.this));
                 ExpressFeedAd.this.expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -274,7 +274,7 @@ public class ExpressFeedAd extends BaseAdLoader {
                     public void onAdShow(View view, int type) {
                         long startTime = System.currentTimeMillis();
                         if (ExpressFeedAd.peekShowCallback(ExpressFeedAd.this) != null) {
-                            ExpressFeedAd.getShowCallback(ExpressFeedAd.this).onAdShow();
+                            ExpressFeedAd.getShowCallback(ExpressFeedAd.this).onAdShowed();
                         }
                         startTime = System.currentTimeMillis() - startTime;
                         if (startTime > 1717729139598L) {
@@ -308,7 +308,7 @@ public class ExpressFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void addToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long time = System.currentTimeMillis();
         if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null && this.slotState != null && this.slotState.getContainer() != null) {
             this.slotState.getContainer().addView(this.expressAd.getExpressAdView());
@@ -320,7 +320,7 @@ public class ExpressFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public String getBidToken() {
+    public String getRequestToken() {
         long time = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 9);
         time = System.currentTimeMillis() - time;

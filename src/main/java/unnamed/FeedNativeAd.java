@@ -31,8 +31,8 @@ public class FeedNativeAd extends BaseAdLoader {
     private TTNativeExpressAd.ExpressAdInteractionListener interactionListener;
     private View adView;
 
-    public FeedNativeAd(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem configItem, AdListener2 callback, AdSlotState3 adContainer, String adTag) {
-        super(context, adRequest, configItem, callback, adContainer, adTag);
+    public FeedNativeAd(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem configItem, AdListener2 callback, AdSlotState3 adContainer, String tag) {
+        super(context, adRequest, configItem, callback, adContainer, tag);
     }
 
     private AdSlot buildAdSlot() {
@@ -45,7 +45,7 @@ public class FeedNativeAd extends BaseAdLoader {
             int containerWidth = container.getWidth();
             int adLayoutWidth = containerWidth - paddingLeft - paddingRight;
             if (adLayoutWidth > 0) {
-                int adWidthDp = DensityUtil.px2dp(adLayoutWidth);
+                int adWidthDp = (int) DisplayDensityUtils.pixelsToDp(adLayoutWidth);
                 expressViewWidth = Math.min(adWidthDp, 100);
             }
         }
@@ -55,10 +55,10 @@ public class FeedNativeAd extends BaseAdLoader {
                 .setAdCount(1)
                 .supportIconStyle()
                 .setExpressViewAcceptedSize(expressViewWidth, 0.0F);
-        if (!TextUtils.isEmpty(bid)) {
-            builder.withBid(bid);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
-        configureBuilder(builder);
+        applyRitConfig(builder);
         AdSlot build = builder.build();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139606L) {
@@ -82,7 +82,7 @@ public class FeedNativeAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = fetchMediaExtraJson();
         long endTime = System.currentTimeMillis();
@@ -96,14 +96,14 @@ public class FeedNativeAd extends BaseAdLoader {
     public void onFinished() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        getAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 long startTime = System.currentTimeMillis();
                 recordError(errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                AppLogger2.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                loadFailed();
+                AppLogger2.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                notifyLoadFailed();
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1717729139606L) {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,16 +114,16 @@ public class FeedNativeAd extends BaseAdLoader {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 long startTime = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
-                    loadFailed();
+                    notifyLoadFailed();
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1717729139606L) {
                         System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                AppLogger2.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 expressAd = ads.get(0);
-                setMediaExtra(expressAd.getMediaExtraInfo());
+                applyExtras(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AdDownloadListener(FeedNativeAd.this));
                 interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
 
@@ -143,7 +143,7 @@ public class FeedNativeAd extends BaseAdLoader {
                     public void onAdShow(View view, int type) {
                         long startTime = System.currentTimeMillis();
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShowed();
                         }
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139605L) {
@@ -154,9 +154,9 @@ public class FeedNativeAd extends BaseAdLoader {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         long startTime = System.currentTimeMillis();
-                        AppLogger2.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        AppLogger2.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        loadFailed();
+                        notifyLoadFailed();
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139605L) {
                             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,9 +167,9 @@ public class FeedNativeAd extends BaseAdLoader {
                     public void onRenderSuccess(View view, float width, float height) {
                         long startTime = System.currentTimeMillis();
                         adView = view;
-                        expressWidth = DensityUtil.dp2px(width);
-                        expressHeight = DensityUtil.dp2px(height);
-                        AppLogger2.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
+                        expressWidth = DisplayDensityUtils.dpToPixels(width);
+                        expressHeight = DisplayDensityUtils.dpToPixels(height);
+                        AppLogger2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
@@ -194,10 +194,10 @@ public class FeedNativeAd extends BaseAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity == null) {
-            AppLogger2.error(adTag, FeedNativeAd.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.error(tag, FeedNativeAd.class.getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1717729139606L) {
                 System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -277,7 +277,7 @@ public class FeedNativeAd extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken12() {
+    public String getRequestToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
         long endTime = System.currentTimeMillis();

@@ -13,8 +13,7 @@ public class InteractionAdSource extends AdSlotSource {
         super(context, adRequest2, pid, adListener, chlIds, pidName);
     }
 
-    @Override
-    public void doShow(Activity activity) {
+        public void doShow(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         showAd(activity);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -11,9 +11,9 @@ public class InterstitialAdLoader extends TtFeedAdLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        doBindActivity(activity);
+        super.showAd(activity);
         // 统计方法执行时长
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1717729139596L) {

@@ -23,8 +23,12 @@ import java.util.Map;
 public abstract class KsBiddingRewardAd extends AdBiddingLoader {
 
     public String bidResponse;
+    /**
+     * 自渲染广告的数据（快手广告包装为 {@link KsNativeAdWrapper}）
+     */
+    public NativeAdData<?> nativeAdData;
 
-    public KsBiddingRewardAd(Context context, AdRequest request, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adLoadListener, AdSlotState adSlotState, String posId) {
+    public KsBiddingRewardAd(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adLoadListener, AdSlotState3 adSlotState, String posId) {
         super(context, request, positionConfigItem, adLoadListener, adSlotState, posId);
     }
 
@@ -33,7 +37,18 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
         return checkAvailable();
     }
 
+    /**
+     * 加载：服务端竞价的先取价格与竞价响应（{@link #startBidding()}），其余直接加载
+     */
     @Override
+    public void loadAd() {
+        if (isServerBidding()) {
+            startBidding();
+        } else {
+            finishLoad();
+        }
+    }
+
     public void startBidding() {
         if (checkAvailable()) {
             String token = fetchBidRequestToken();
@@ -41,7 +56,7 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
                 runOnLoadThread(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            BiddingAdSource.getInstance().requestBid(token, posId, appId, new ResultCallback() {
+            BiddingAdSource.getInstance().requestBid(token, posId, appId, new ResultCallback3() {
 
                 @Override
                 public void onSuccess(Object o) {
@@ -68,7 +83,7 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
                             }
                             try {
                                 KuaiShouS2SBiddingBean.KsOriginResponse respNew = ksOriginResponse.toBuilder().setAdBids(0, ksOriginResponse.getAdBids(0).toBuilder().setBidEcpm(priceInFen).setWinNoticeUrl(winNoticeUrl).build()).build();
-                                bidResponse = JsonFormat.printToString(respNew);
+                                bidResponse = new JsonFormat().printToString(respNew);
                                 Double priceInYuan = adBidsBean.getEcpm() / 100.0;
                                 KsBiddingRewardAd.applyBidResult(KsBiddingRewardAd.this, bidResponse, priceInYuan, winNoticeUrl, adBidsBean.getLossNoticeUrl());
                                 return;
@@ -108,19 +123,18 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
     }
 
     private void runOnLoadThread(String code, String msg) {
-        ThreadUtils.postToMainThread(() -> {
+        ThreadUtils3.postToMainThread(() -> {
             dispatchRequest(code, msg);
         });
     }
 
-    @Override
     public void reportAdInfo() {
         AdInfo adInfo;
         try {
             adInfo = (AdInfo) getAdInfo();
         } catch (Throwable e) {
             e.printStackTrace();
-            AppLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (adInfo != null && adInfo.adBaseInfo != null) {
@@ -151,24 +165,24 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
             String realWinUrl = winUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(sourceNameCode))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceName);
-            AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl);
-            AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceNameCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);
-            AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + realWinUrl);
-            HttpRequest adResponse = (HttpRequest) HttpRequest.create(AppCore.getApplication())
-                    .url(realWinUrl)
-                    .onSuccess(str -> trackLoadSuccess(str))
-                    .onError(error -> trackLoadError(error))
+            AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl);
+            AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceNameCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);
+            AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + realWinUrl);
+            HttpRequestBuilder adResponse = HttpRequestBuilder.create(AppCore.getApplication())
+                    .setUrl(realWinUrl)
+                    .setSuccessListener(str -> trackLoadSuccess(str))
+                    .setErrorListener(error -> trackLoadError(error))
                     .build();
-            adResponse.execute();
+            adResponse.sendRequest();
         }
     }
 
     private void trackLoadSuccess(String str) {
-        AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void trackLoadError(VolleyError error) {
-        AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -177,28 +191,27 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
             double highPrice = currentPrice();
             String reportLossUrl = lossUrl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(highPrice))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice));
-            AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + highPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice + reportLossUrl);
-            HttpRequest adResponse = (HttpRequest) HttpRequest.create(AppCore.getApplication())
-                    .url(reportLossUrl).onSuccess(str -> {
+            AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + highPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice + reportLossUrl);
+            HttpRequestBuilder adResponse = HttpRequestBuilder.create(AppCore.getApplication())
+                    .setUrl(reportLossUrl).setSuccessListener(str -> {
                         trackShowSuccess(str);
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         trackShowError(error);
 
                     }).build();
-            adResponse.execute();
+            adResponse.sendRequest();
         }
     }
 
     private void trackShowSuccess(String str) {
-        AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void trackShowError(VolleyError error) {
-        AppLogger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    @Override
     public boolean supportsCache() {
         return true;
     }
@@ -250,7 +263,8 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
     }
 
     public static void applyBidResult(KsBiddingRewardAd bidAdLoader, String bidResponse, Double priceInYuan, String winNoticeUrl, String lossNoticeUrl) {
-        bidAdLoader.applyBidInfo(bidResponse, priceInYuan, winNoticeUrl, lossNoticeUrl);
+        bidAdLoader.applyBidInfo(bidResponse, priceInYuan, lossNoticeUrl, winNoticeUrl);
+        bidAdLoader.finishLoad();
     }
 
     public static void reportBidFailure(KsBiddingRewardAd bidAdLoader, String code, String msg) {

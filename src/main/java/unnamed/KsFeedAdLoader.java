@@ -22,8 +22,8 @@ public class KsFeedAdLoader extends KsBiddingRewardAd {
     private KsFeedAd feedAd;
     private KsFeedAd.AdInteractionListener interactionListener;
 
-    public KsFeedAdLoader(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem adPosConfig, AdListener2 callback, AdSlotState3 slotState, String adPosId) {
-        super(context, adRequest, adPosConfig, callback, slotState, adPosId);
+    public KsFeedAdLoader(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem adPosConfig, AdListener2 callback, AdSlotState3 slotState, String posId) {
+        super(context, adRequest, adPosConfig, callback, slotState, posId);
     }
 
     @Override
@@ -59,14 +59,14 @@ public class KsFeedAdLoader extends KsBiddingRewardAd {
         loadManager.loadConfigFeedAd(ksScene, new KsLoadManager.FeedAdListener() {
             @Override
             public void onError(int code, String msg) {
-                AppLogger2.error(adPosId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                clearAdState();
-                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                AppLogger2.error(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                finishLoading();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
-                AppLogger2.error(adPosId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.error(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if ((list != null) && (list.size() > 0) && (list.get(0) != null)) {
 
                     KsFeedAdLoader.this.feedAd = list.get(0);
@@ -78,7 +78,7 @@ public class KsFeedAdLoader extends KsBiddingRewardAd {
                     KsFeedAdLoader.this.interactionListener = new KsFeedAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
-                            AppLogger2.info(adPosId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger2.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
@@ -86,7 +86,7 @@ public class KsFeedAdLoader extends KsBiddingRewardAd {
 
                         @Override
                         public void onAdShow() {
-                            AppLogger2.info(adPosId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger2.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdShowed();
                             }
@@ -94,7 +94,7 @@ public class KsFeedAdLoader extends KsBiddingRewardAd {
 
                         @Override
                         public void onDislikeClicked() {
-                            AppLogger2.info(adPosId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger2.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
@@ -117,8 +117,8 @@ public class KsFeedAdLoader extends KsBiddingRewardAd {
                         adListener.onAdLoaded();
                     }
                 } else {
-                    clearAdState();
-                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    finishLoading();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });

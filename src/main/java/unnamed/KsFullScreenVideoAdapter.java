@@ -33,7 +33,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardAd {
     public void onFinished() {
         long startTime = System.currentTimeMillis();
         runWhenSdkReady(() -> {
-            this.loadAd();
+            this.requestFullScreenVideo();
         });
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139741l) {
@@ -66,7 +66,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardAd {
         return info;
     }
 
-    private void loadAd() {
+    private void requestFullScreenVideo() {
         long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(
                 this.buildSceneBuilder().build(),
@@ -153,7 +153,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardAd {
                             AppLogger2.info(getDismissTag(KsFullScreenVideoAdapter.this),
                                     StringDecoder.decode(new byte[]{},new byte[]{}));
                             if (getDismissListener(KsFullScreenVideoAdapter.this) != null) {
-                                getVideoCloseListener(KsFullScreenVideoAdapter.this).onDialogDismissed();
+                                getVideoCloseListener(KsFullScreenVideoAdapter.this).onAdClosing();
                                 getCloseListener(KsFullScreenVideoAdapter.this).onAdClosed();
                             }
                             long callEnd = System.currentTimeMillis();
@@ -182,7 +182,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardAd {
                             AppLogger2.info(getEndTag(KsFullScreenVideoAdapter.this),
                                     StringDecoder.decode(new byte[]{},new byte[]{}));
                             if (getPlayEndListener(KsFullScreenVideoAdapter.this) != null) {
-                                getAdListener(KsFullScreenVideoAdapter.this).onVideoFinish();
+                                getAdListener(KsFullScreenVideoAdapter.this).onVideoComplete();
                             }
                             long callEnd = System.currentTimeMillis();
                             if (callEnd - callStart > 1717729139741l) {
@@ -219,7 +219,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardAd {
                     });
                     KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
                     // 0 keeps the SDK default, 1 mutes the video, anything else turns sound on
-                    int muteMode = videoMuteMode;
+                    int muteMode = (positionConfigItem != null ? positionConfigItem.getMuted() : 0);
                     if (muteMode != 0) {
                         config.setVideoSoundEnable(muteMode != 1);
                     }
@@ -236,7 +236,7 @@ public class KsFullScreenVideoAdapter extends KsBiddingRewardAd {
     @Override
     public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
-        AdSourceType type = AdSourceType.REWARD_VIDEO;
+        AdSourceType type = AdSourceType.FULL_VIDEO;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139741l) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

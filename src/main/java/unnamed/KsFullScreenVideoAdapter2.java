@@ -61,7 +61,7 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingRewardAd {
      * 请求全屏视频广告
      */
     private void loadFullScreenAd() {
-        KsScene kuaiShouScene = createSceneBuilder().build();
+        KsScene kuaiShouScene = buildSceneBuilder().build();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(kuaiShouScene, new KsLoadManager.FullScreenVideoAdListener() { //调用load接口
             @Override
             public void onError(int i, String s) {
@@ -80,7 +80,7 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingRewardAd {
 
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     fullScreenAd = list.get(0);
-                    handleMediaExtraInfo(fullScreenAd.getMediaExtraInfo());
+                    onRewardExtras(fullScreenAd.getMediaExtraInfo());
 
                     if (adListener != null) {
                         getLoadDelegate().onAdLoaded();
@@ -116,7 +116,7 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingRewardAd {
                     public void onPageDismiss() {
                         AppLogger2.info(getDismissTag(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            getDismissDelegate().onPageDismissed();
+                            getDismissDelegate().onAdClosing();
                             getClosedListener().onAdClosed();
                         }
                     }
@@ -139,7 +139,7 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingRewardAd {
                     public void onVideoPlayStart() {
                         AppLogger2.info(getPlayStartTag(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            getPlayStartTarget().onVideoStarted();
+                            getPlayStartTarget().onVideoStart();
                         }
                     }
 
@@ -158,7 +158,7 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingRewardAd {
                     public void onVideoPlayEnd() {
                         AppLogger2.info(getPlayEndTag(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            getEndDelegate().onVideoCompleted();
+                            getEndDelegate().onVideoComplete();
                         }
                     }
 

@@ -230,7 +230,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
                     .build();
             interstitialAd.setAdInteractionListener(interactionListener);
             // 0 keeps the SDK default, 1 mutes the video, anything else enables sound
-            int soundSetting = soundMode;
+            int soundSetting = (positionConfigItem != null ? positionConfigItem.getMuted() : 0);
             if (soundSetting != 0) {
                 boolean isOpenSound = !(soundSetting == 1);
                 config.setVideoSoundEnable(isOpenSound);
@@ -256,7 +256,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static AdListener2 getCallback(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = adapter.callback;
+        AdListener2 adListener2 = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static AdListener2 getCallbackForLoad(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = adapter.callback;
+        AdListener2 adListener2 = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static AdListener2 getCallbackForClose(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = adapter.callback;
+        AdListener2 adListener2 = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static AdListener2 getCallbackForShow(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = adapter.callback;
+        AdListener2 adListener2 = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static void handleLoadNoFill(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.markLoadFailed();
+        adapter.finishLoading();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static void reportEmptyLoad(KsInterstitialAdapter adapter, String str) {
         long startTime = System.currentTimeMillis();
-        adapter.reportLoadFailure(str);
+        adapter.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static AdListener2 getCallbackForLoaded(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = adapter.callback;
+        AdListener2 adListener2 = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static void reportLoadError(KsInterstitialAdapter adapter, String str) {
         long startTime = System.currentTimeMillis();
-        adapter.reportLoadFailure(str);
+        adapter.onLoadFailed(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,7 +403,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static AdListener2 getCallbackForLoadedAd(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = adapter.callback;
+        AdListener2 adListener2 = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -423,7 +423,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static AdListener2 getCallbackForDismiss(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = adapter.callback;
+        AdListener2 adListener2 = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -473,7 +473,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static AdListener2 getCallbackForClick(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = adapter.callback;
+        AdListener2 adListener2 = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -483,7 +483,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static AdListener2 getCallbackForSkip(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = adapter.callback;
+        AdListener2 adListener2 = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -513,7 +513,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static AdListener2 getCallbackForSkipVideo(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adListener2 = adapter.callback;
+        AdListener2 adListener2 = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -533,7 +533,7 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static void handleLoadEmpty(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.markLoadFailed();
+        adapter.finishLoading();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

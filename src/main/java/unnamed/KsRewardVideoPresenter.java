@@ -28,8 +28,8 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
     private ArrayList<String> extraKeys;
 
     public KsRewardVideoPresenter(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem
-            , AdListener2 AdListener2, AdSlotState3 AdSlotState3, String adSlotKey) {
-        super(context, adRequest2, positionConfigItem, AdListener2, AdSlotState3, adSlotKey);
+            , AdListener2 AdListener2, AdSlotState3 AdSlotState3, String slotId) {
+        super(context, adRequest2, positionConfigItem, AdListener2, AdSlotState3, slotId);
 
         positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPositionType() + this.hashCode();
         extraKeys = new ArrayList<>();
@@ -43,9 +43,9 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                AppLogger2.error(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                releaseAd();
-                setLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                AppLogger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                finishLoading();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long endTime = System.currentTimeMillis();
                 if ((endTime - startTime) > 1717729139739L) {
                     System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,15 +55,15 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 long startTime = System.currentTimeMillis();
-                AppLogger2.error(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() <= 0 || list.get(0) == null) {//如果返回空了
-                    releaseAd();
-                    setLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    finishLoading();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     rewardVideoAd = list.get(0);
                     onRewardExtras(rewardVideoAd.getMediaExtraInfo());
-                    if (eventListener != null) {
-                        eventListener.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 }
                 long endTime = System.currentTimeMillis();
@@ -112,8 +112,7 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
         return info;
     }
 
-    @Override
-    public boolean isAdReady() {
+        public boolean isAdReady() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1717729139740L) {
@@ -134,12 +133,12 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
 
     public void notifyError(int code, String message) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = this.eventListener;
+        AdListener2 listener = this.adListener;
         if (listener != null) {
             if (listener instanceof AdListener) {
-                ((AdListener) listener).onAdFailed(new AdError2(code, message));
+                ((AdListener) listener).onEventStart(new AdError2(code, message));
             } else {
-                listener.onAdUnavailable();
+                listener.onAdShowFailed();
             }
         }
         long endTime = System.currentTimeMillis();
@@ -154,17 +153,17 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
      * @param activity 具备展示激励视频能力的activity
      */
     @Override
-    public void showRewardVideo(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
                     long startTime = System.currentTimeMillis();
-                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (eventListener != null) {
-                        stateTracker.setFlag(ActivityAdInjector.getInstance().isDimensionsStable());
-                        eventListener.onAdClicked();
+                    AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (adListener != null) {
+                        adInfo.setVisible3(ActivityAdInjector.getInstance().isDimensionsStable());
+                        adListener.onAdClicked();
                     }
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1717729139740L) {
@@ -175,13 +174,13 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int rewardType) {
                     long startTime = System.currentTimeMillis();
-                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType);
+                    AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType);
                     if (rewardType == 1) {
-                        if (eventListener != null && eventListener instanceof AdListener) {
-                            ((AdListener) eventListener).onExtraRewardGranted(new AdError3());
+                        if (adListener != null && adListener instanceof AdListener) {
+                            ((AdListener) adListener).onEventData(new AdError3());
                         }
                     } else {
-                        AppLogger2.warn(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.warn(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1717729139740L) {
@@ -192,11 +191,11 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
                 @Override
                 public void onPageDismiss() {
                     long startTime = System.currentTimeMillis();
-                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (eventListener != null) {
-                        stateTracker.setFlag(ActivityAdInjector.getInstance().isDimensionsStable());
-                        eventListener.onPageDismiss();
-                        eventListener.onAdClosed();
+                    AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (adListener != null) {
+                        adInfo.setVisible3(ActivityAdInjector.getInstance().isDimensionsStable());
+                        adListener.onAdClosing();
+                        adListener.onAdClosed();
                     }
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1717729139740L) {
@@ -216,9 +215,9 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
                 @Override
                 public void onRewardVerify() {
                     long startTime = System.currentTimeMillis();
-                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (eventListener != null) {
-                        eventListener.onRewardVerify();
+                    AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (adListener != null) {
+                        adListener.onAdRewarded();
                     }
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1717729139740L) {
@@ -229,9 +228,9 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
                 @Override
                 public void onVideoPlayEnd() {
                     long startTime = System.currentTimeMillis();
-                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (eventListener != null) {
-                        eventListener.onVideoPlayEnd();
+                    AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (adListener != null) {
+                        adListener.onVideoComplete();
                     }
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1717729139740L) {
@@ -243,8 +242,8 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
                 public void onVideoPlayError(int code, int extra) {
                     long startTime = System.currentTimeMillis();
                     ActivityAdInjector.getInstance().consumePending(positionKey);
-                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
-                    setPlayErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    setErrorMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     notifyError(code, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1717729139740L) {
@@ -255,13 +254,13 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
                 @Override
                 public void onVideoPlayStart() {
                     long startTime = System.currentTimeMillis();
-                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean pending = ActivityAdInjector.getInstance().consumePending(positionKey);
-                    stateTracker.setEnabled(pending);
-                    boolean flag = ActivityAdInjector.getInstance().checkAndMarkSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), stateTracker.getLabel2());
-                    stateTracker.setActive(flag);
-                    if (eventListener != null) {
-                        eventListener.onAdShown();
+                    adInfo.setEnabled(pending);
+                    boolean flag = ActivityAdInjector.getInstance().checkAndMarkSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), adInfo.getLabel2());
+                    adInfo.setActive(flag);
+                    if (adListener != null) {
+                        adListener.onAdShowed();
                     }
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1717729139740L) {
@@ -272,9 +271,9 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
                 @Override
                 public void onVideoSkipToEnd(long skipTimeMills) {
                     long startTime = System.currentTimeMillis();
-                    AppLogger2.info(adSlotKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (eventListener != null) {
-                        eventListener.onSkippedVideo();
+                    AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (adListener != null) {
+                        adListener.onSkippedVideo();
                     }
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1717729139740L) {
@@ -285,8 +284,8 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
             KsVideoPlayConfig ksRewardScene = builder.showLandscape(false)
                     .build();
-            if (soundMode != 0) {
-                ksRewardScene.setVideoSoundEnable(soundMode != 1);
+            if ((positionConfigItem != null ? positionConfigItem.getMuted() : 0) != 0) {
+                ksRewardScene.setVideoSoundEnable((positionConfigItem != null ? positionConfigItem.getMuted() : 0) != 1);
             }
             ActivityAdInjector.getInstance().putRules(positionKey, extraKeys);
             rewardVideoAd.showRewardVideoAd(activity, ksRewardScene);

@@ -19,8 +19,8 @@ public class KsSplashAdapter extends KsBiddingRewardAd {
 
     private KsSplashScreenAd splashAd;
 
-    public KsSplashAdapter(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 accessDelegate, AdSlotState3 AdContainer, String sourceTag) {
-        super(context, adRequest, positionConfigItem, accessDelegate, AdContainer, sourceTag);
+    public KsSplashAdapter(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 accessDelegate, AdSlotState3 adContainer, String sourceTag) {
+        super(context, adRequest, positionConfigItem, accessDelegate, adContainer, sourceTag);
     }
 
     @Override
@@ -46,13 +46,13 @@ public class KsSplashAdapter extends KsBiddingRewardAd {
     }
 
     private void requestSplashAd() {
-        KsAdSDK.getLoadManager().loadSplashScreenAd(getSplashAdBuilder().build(),
+        KsAdSDK.getLoadManager().loadSplashScreenAd(buildSceneBuilder().build(),
                 new KsLoadManager.SplashScreenAdListener() {
                     @Override
                     public void onError(int code, String messageResult) {
                         AppLogger2.error(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + messageResult);
-                        finishAdLoad();
-                        notifyLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + messageResult);
+                        finishLoading();
+                        onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + messageResult);
                     }
 
                     @Override
@@ -64,8 +64,8 @@ public class KsSplashAdapter extends KsBiddingRewardAd {
                     public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd splashScreenAd) {
                         AppLogger2.info(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + splashScreenAd);
                         if (splashScreenAd == null) {
-                            finishAdLoad();
-                            notifyLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            finishLoading();
+                            onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return;
                         }
                         //加载成功
@@ -80,10 +80,10 @@ public class KsSplashAdapter extends KsBiddingRewardAd {
 
     @Override
     public void showAd(Activity activity) {
-        if (splashAd == null || AdContainer == null || AdContainer.getContainer() == null) {
+        if (splashAd == null || adContainer == null || adContainer.getContainer() == null) {
             return;
         }
-        addSplashView(activity, AdContainer.getContainer());
+        addSplashView(activity, adContainer.getContainer());
     }
 
     /**

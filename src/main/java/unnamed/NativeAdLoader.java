@@ -35,7 +35,7 @@ public class NativeAdLoader extends BaseAdLoader {
         if (!TextUtils.isEmpty(adm)) {
             builder.withBid(adm);
         }
-        applyBidConfig(builder);
+        applyRitConfig(builder);
         AdSlot slot = builder.build();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139602L) {
@@ -45,10 +45,10 @@ public class NativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinished() {
         long startTime = System.currentTimeMillis();
         AdSlot slot = buildAdSlot();
-        getAdNative().loadNativeAd(slot, new TTAdNative.NativeAdListener() {
+        createAdNative().loadNativeAd(slot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
@@ -73,7 +73,7 @@ public class NativeAdLoader extends BaseAdLoader {
                     return;
                 }
                 setNativeAd(NativeAdLoader.this, ads.get(0));
-                NativeAdLoader.this.setMediaExtraInfo(getNativeAd(NativeAdLoader.this).getMediaExtraInfo());
+                NativeAdLoader.this.applyExtras(getNativeAd(NativeAdLoader.this).getMediaExtraInfo());
                 setAdEvent(NativeAdLoader.this, new NativeAdWrapper2(getNativeAd(NativeAdLoader.this), getAdCallback(NativeAdLoader.this), NativeAdLoader.this));
                 Logger2.info(getPosId(NativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListener(NativeAdLoader.this) != null) {
@@ -161,7 +161,7 @@ public class NativeAdLoader extends BaseAdLoader {
 
     public static void releaseAdSafely(NativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFinished();
+        loader.finishLoading();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139602L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class NativeAdLoader extends BaseAdLoader {
 
     public static void releaseOnNoFill(NativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFinished();
+        loader.finishLoading();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139602L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class NativeAdLoader extends BaseAdLoader {
 
     public static NativeAdData setAdEvent(NativeAdLoader loader, NativeAdData adData) {
         long startTime = System.currentTimeMillis();
-        loader.adEvent = adData;
+        loader.nativeAdData = adData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139602L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class NativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getMediaExtras() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extras = buildMediaExtras();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -224,7 +224,7 @@ public class NativeAdLoader extends BaseAdLoader {
 
     public JSONObject buildMediaExtras() throws Throwable {
         long startTime = System.currentTimeMillis();
-        JSONObject extras = buildExtraJson(nativeAd);
+        JSONObject extras = parseJsonResult(nativeAd);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139602L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,9 +233,9 @@ public class NativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onActivityAttached(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        onAttach();
+        showNativeAd(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139602L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class NativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken15() {
+    public String getRequestToken() {
         long startTime = System.currentTimeMillis();
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 1);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -42,7 +42,7 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
     }
 
     @Override
-    public int getTagIconRes() {
+    public int getLogoResId() {
         long sta = System.currentTimeMillis();
         int ret = R.drawable.ygsdk_csj_ad_tag;
         long diff = System.currentTimeMillis() - sta;
@@ -57,9 +57,9 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
      * 交互类型 4 为下载类型
      */
     @Override
-    public boolean isAppDownload() {
+    public boolean isDownloadAd() {
         long sta = System.currentTimeMillis();
-        boolean ret = ad.getInteractionType() == 4;
+        boolean ret = adData.getInteractionType() == 4;
         long diff = System.currentTimeMillis() - sta;
         if (!(diff <= 1717729139590L)){
 
@@ -69,10 +69,10 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getIconUrl() {
         long sta = System.currentTimeMillis();
         String ret = null;
-        TTImage icon = ad.getIcon();
+        TTImage icon = adData.getIcon();
         if (icon != null) {
             ret = icon.getImageUrl();
             long diff = System.currentTimeMillis() - sta;
@@ -93,16 +93,16 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
     @Override
     public List<String> getImageUrls() {
         long sta = System.currentTimeMillis();
-        if (imageUrls == null) {
-            imageUrls = new ArrayList<>();
-            List<TTImage> list = ((TTNativeAd) ad).getImageList();
+        if (tags == null) {
+            tags = new ArrayList<>();
+            List<TTImage> list = ((TTNativeAd) adData).getImageList();
             if (list != null) {
                 for (TTImage image : list) {
-                    imageUrls.add(image.getImageUrl());
+                    tags.add(image.getImageUrl());
                 }
             }
         }
-        List<String> ret = imageUrls;
+        List<String> ret = tags;
         long diff = System.currentTimeMillis() - sta;
         if (!(diff <= 1717729139590L)){
 
@@ -114,7 +114,7 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
     @Override
     public String getButtonText() {
         long sta = System.currentTimeMillis();
-        String ret = ad.getButtonText();
+        String ret = adData.getButtonText();
         if (TextUtils.isEmpty(ret)) {
             ret = StringDecoder.decode(new byte[]{},
                     new byte[]{});
@@ -130,7 +130,7 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
     @Override
     public String getTitle() {
         long sta = System.currentTimeMillis();
-        String ret = ad.getTitle();
+        String ret = adData.getTitle();
         long diff = System.currentTimeMillis() - sta;
         if (!(diff <= 1717729139590L)){
 
@@ -142,7 +142,7 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
     @Override
     public String getDescription() {
         long sta = System.currentTimeMillis();
-        String ret = ad.getDescription();
+        String ret = adData.getDescription();
         long diff = System.currentTimeMillis() - sta;
         if (!(diff <= 1717729139590L)){
 
@@ -152,9 +152,9 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
     }
 
     @Override
-    public String getSource() {
+    public String getBrandName() {
         long sta = System.currentTimeMillis();
-        String ret = ad.getSource();
+        String ret = adData.getSource();
         long diff = System.currentTimeMillis() - sta;
         if (!(diff <= 1717729139590L)){
 
@@ -167,7 +167,7 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
      * 父类未声明对应方法时，记录警告并直接注册目标 view
      */
     @Override
-    public void bindAdView(@NonNull ViewGroup container, @NonNull View target) {
+    public void bindView(@NonNull ViewGroup container, @NonNull View target) {
         long sta = System.currentTimeMillis();
         boolean hasNewApi = false;
         try {
@@ -194,7 +194,7 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
     @Override
     public void registerView(@NonNull ViewGroup container, @NonNull List<View> views) {
         long sta = System.currentTimeMillis();
-        if (!(ad == null || views == null || views.size() <= 0)) {
+        if (!(adData == null || views == null || views.size() <= 0)) {
             ViewGroup vg;
             if (container == null) {
                 View v = views.get(0);
@@ -210,12 +210,12 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
             }
             List<View> list = new ArrayList<>(views);
             List<View> clickList = new ArrayList<>(views);
-            ad.setDownloadListener(new AdDownloadListener(adLoader));
-            ((TTNativeAd) ad).registerViewForInteraction(vg, list, clickList, new TTNativeAd.AdInteractionListener() {
+            adData.setDownloadListener(new AdDownloadListener(adLoader));
+            ((TTNativeAd) adData).registerViewForInteraction(vg, list, clickList, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     long sta = System.currentTimeMillis();
-                    reportClick();
+                    postAdClicked();
                     long diff = System.currentTimeMillis() - sta;
         if (!(diff <= 1717729139590L)){
 
@@ -226,7 +226,7 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
                 @Override
                 public void onAdCreativeClick(View view, TTNativeAd ad) {
                     long sta = System.currentTimeMillis();
-                    reportClick();
+                    postAdClicked();
                     long diff = System.currentTimeMillis() - sta;
         if (!(diff <= 1717729139590L)){
 
@@ -237,7 +237,7 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
                 @Override
                 public void onAdShow(TTNativeAd ad) {
                     long sta = System.currentTimeMillis();
-                    reportShow();
+                    postAdShown();
                     long diff = System.currentTimeMillis() - sta;
         if (!(diff <= 1717729139590L)){
 
@@ -254,9 +254,9 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
     }
 
     @Override
-    public View getAdView() {
+    public View getMediaView() {
         long sta = System.currentTimeMillis();
-        View ret = ad.getAdView();
+        View ret = adData.getAdView();
         long diff = System.currentTimeMillis() - sta;
         if (!(diff <= 1717729139590L)){
 
@@ -265,11 +265,10 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
         return ret;
     }
 
-    @Override
-    public void destroy() {
+        public void destroy() {
         long sta = System.currentTimeMillis();
         try {
-            ad.destroy();
+            adData.destroy();
         } catch (Exception e) {
         }
         long diff = System.currentTimeMillis() - sta;
@@ -279,11 +278,10 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
         }
     }
 
-    @Override
-    public String getMediaInfoString() {
+        public String getMediaInfoString() {
         long sta = System.currentTimeMillis();
         String ret = "";
-        Map<String, Object> mediaExtraInfo = ((TTNativeAd) ad).getMediaExtraInfo();
+        Map<String, Object> mediaExtraInfo = ((TTNativeAd) adData).getMediaExtraInfo();
         if (mediaExtraInfo != null) {
             try {
                 JSONObject jo = (JSONObject) mediaExtraInfo.get(StringDecoder.decode(new byte[]{},
@@ -300,5 +298,9 @@ public class NativeAdWrapper2 extends NativeAdData<TTNativeAd> {
             System.out.println(diff + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
+    }
+
+    @Override
+    public void refresh() {
     }
 }

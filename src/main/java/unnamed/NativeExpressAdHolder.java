@@ -37,10 +37,10 @@ public class NativeExpressAdHolder extends BaseAdLoader {
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1)
                 .setExpressViewAcceptedSize(350, adjustSizeByStyle(350)).setImageAcceptedSize(640, 320);
 
-        if (!TextUtils.isEmpty(bidResponse)) {
-            builder.withBid(bidResponse);
+        if (!TextUtils.isEmpty(adm)) {
+            builder.withBid(adm);
         }
-        configureAdSlot(builder);
+        applyRitConfig(builder);
         AdSlot adSlot = builder.build();
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -58,7 +58,7 @@ public class NativeExpressAdHolder extends BaseAdLoader {
         // 先把广告slot创建出
         AdSlot adSlot = buildAdSlot();
         // 加载插屏模板广告
-        getTTAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
@@ -89,7 +89,7 @@ public class NativeExpressAdHolder extends BaseAdLoader {
                     return;
                 }
                 setExpressAd(NativeExpressAdHolder.this, ads.get(0));
-                collectMediaExtraInfo(getExpressAd(NativeExpressAdHolder.this).getMediaExtraInfo()); // 收集广告附加信息
+                applyExtras(getExpressAd(NativeExpressAdHolder.this).getMediaExtraInfo()); // 收集广告附加信息
                 getExpressAd(NativeExpressAdHolder.this).setDownloadListener(new AdDownloadListener(NativeExpressAdHolder.this)); // 注册下载监听器
                 // 注册事件监听回调
                 setInteractionListener(NativeExpressAdHolder.this, new TTNativeExpressAd.AdInteractionListener() {
@@ -207,7 +207,7 @@ public class NativeExpressAdHolder extends BaseAdLoader {
     public JSONObject buildAdInfoJson() throws Throwable {
         long startTime = System.currentTimeMillis();
 
-        JSONObject json = extractAdInfo(expressAd);
+        JSONObject json = parseJsonResult(expressAd);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139596L) {
@@ -249,10 +249,10 @@ public class NativeExpressAdHolder extends BaseAdLoader {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
 
-        super.destroyAd();
+        super.destroy();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -279,7 +279,7 @@ public class NativeExpressAdHolder extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken4() {
+    public String getRequestToken() {
         long startTime = System.currentTimeMillis();
 
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 2);
@@ -388,7 +388,7 @@ public class NativeExpressAdHolder extends BaseAdLoader {
     public static void notifyLoadFailed(NativeExpressAdHolder holder) {
         long startTime = System.currentTimeMillis();
 
-        holder.handleLoadFailure();
+        holder.notifyLoadFailed();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139596L) {
@@ -412,7 +412,7 @@ public class NativeExpressAdHolder extends BaseAdLoader {
     public static void reportError(NativeExpressAdHolder holder, String error) {
         long startTime = System.currentTimeMillis();
 
-        holder.recordLoadError(error);
+        holder.setErrorMessage(error);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139596L) {
@@ -475,7 +475,7 @@ public class NativeExpressAdHolder extends BaseAdLoader {
     public static void notifyRenderFailed(NativeExpressAdHolder holder) {
         long startTime = System.currentTimeMillis();
 
-        holder.handleLoadFailure();
+        holder.notifyLoadFailed();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139596L) {
@@ -525,7 +525,7 @@ public class NativeExpressAdHolder extends BaseAdLoader {
     public static void notifyError(NativeExpressAdHolder holder) {
         long startTime = System.currentTimeMillis();
 
-        holder.handleLoadFailure();
+        holder.notifyLoadFailed();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139596L) {

@@ -26,6 +26,8 @@ public class PangleAdSource extends AdRequest2 {
     // Callbacks waiting for an init that is already in progress
     private final Set<AdResultCallback> callbacks = new HashSet<>();
     private final AtomicBoolean initializing = new AtomicBoolean(false);
+    // Missing permissions are asked for once, at the first activity start
+    private boolean permissionCheckPending = true;
 
     public static void notifyCallback(PangleAdSource pangleAdSource, boolean success, String message, AdResultCallback adResultCallback) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -245,7 +247,7 @@ public class PangleAdSource extends AdRequest2 {
         String sourceKey = StringDecoder.decode(new byte[0], new byte[0]);
         String appId = adConfig.getAppId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> appIds = adConfig.getAppIds(sourceKey);
+            List<String> appIds = adConfig.getHeader(sourceKey);
             if (appIds != null && appIds.size() > 0) {
                 appId = appIds.get(0);
             }

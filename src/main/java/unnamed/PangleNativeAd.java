@@ -36,17 +36,17 @@ public class PangleNativeAd extends BaseAdLoader {
 
 
   @Override
-  public Object getBidData() throws Throwable {
+  public Object getAdInfo() throws Throwable {
     return buildBidJson();
   }
 
   @Override
   public void onFinished() {
     AdSlot adSlot = buildAdSlot();
-    getAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+    createAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
       @Override
       public void onError(int code, String message) {
-        reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         AppLogger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         notifyLoadFailed();
       }
@@ -60,7 +60,7 @@ public class PangleNativeAd extends BaseAdLoader {
 
         AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         expressAd = ads.get(0);
-        setMediaExtraInfo(expressAd.getMediaExtraInfo());
+        applyExtras(expressAd.getMediaExtraInfo());
         expressAd.setDownloadListener(new AdDownloadListener(PangleNativeAd.this));
         expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
           @Override
@@ -80,15 +80,15 @@ public class PangleNativeAd extends BaseAdLoader {
           @Override
           public void onRenderFail(View view, String msg, int code) {
             AppLogger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-            reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+            onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             notifyLoadFailed();
           }
 
           @Override
           public void onRenderSuccess(View view, float width, float height) {
             expressAdView = view;
-            adWidth = DensityUtil.dpToPx(width);
-            adHeight = DensityUtil.dpToPx(height);
+            adWidth = DisplayDensityUtils.dpToPixels(width);
+            adHeight = DisplayDensityUtils.dpToPixels(height);
             AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adListener != null) {
               adListener.onAdLoaded();
@@ -104,11 +104,11 @@ public class PangleNativeAd extends BaseAdLoader {
 
   private AdSlot buildAdSlot() {
     int mExpressViewWidth = 320; // 默认宽度
-    if (AdContainer != null && AdContainer.getContainer() != null) {
-      final ViewGroup container = AdContainer.getContainer();
+    if (adContainer != null && adContainer.getContainer() != null) {
+      final ViewGroup container = adContainer.getContainer();
       int containerWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
       if (containerWidth > 0) {
-        mExpressViewWidth = DensityUtil.pxToDp(containerWidth);
+        mExpressViewWidth = (int) DisplayDensityUtils.pixelsToDp(containerWidth);
       }
     }
 
@@ -124,7 +124,7 @@ public class PangleNativeAd extends BaseAdLoader {
       adSlotBuilder.withBid(adm);
     }
 
-    applyAdSlotExtras(adSlotBuilder);
+    applyRitConfig(adSlotBuilder);
 
     return adSlotBuilder.build();
   }
@@ -168,8 +168,8 @@ public class PangleNativeAd extends BaseAdLoader {
     }
 
     if (expressAdView != null && expressAdView.getParent() == null) {
-      if (AdContainer != null && AdContainer.getContainer() != null) {
-        final ViewGroup container = AdContainer.getContainer();
+      if (adContainer != null && adContainer.getContainer() != null) {
+        final ViewGroup container = adContainer.getContainer();
         // 外层包一层 FrameLayout 再放入 container
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -202,14 +202,14 @@ public class PangleNativeAd extends BaseAdLoader {
    * 构建竞价json
    */
   public JSONObject buildBidJson() throws Throwable {
-    return createBidJson(expressAd);
+    return parseJsonResult(expressAd);
   }
 
   /**
    * 获取竞价token
    */
   @Override
-  public String getBiddingToken7() {
+  public String getRequestToken() {
     AdSlot adSlot = buildAdSlot();
     return TTAdSdk.getAdManager().getBiddingToken(adSlot, true, 5);
   }

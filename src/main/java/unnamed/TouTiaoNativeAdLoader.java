@@ -71,16 +71,16 @@ public class TouTiaoNativeAdLoader extends BaseAdLoader {
 
     public static void reportError(TouTiaoNativeAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139608L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void reportLoadFailure(TouTiaoNativeAdLoader loader, String message) {
+    public static void onLoadFailed(TouTiaoNativeAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139608L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,9 +125,9 @@ public class TouTiaoNativeAdLoader extends BaseAdLoader {
         }
     }
 
-    public static AdRenderer setAdRenderer(TouTiaoNativeAdLoader loader, AdRenderer adRenderer) {
+    public static NativeAdData setAdRenderer(TouTiaoNativeAdLoader loader, NativeAdData adRenderer) {
         long startTime = System.currentTimeMillis();
-        loader.adRenderer = adRenderer;
+        loader.nativeAdData = adRenderer;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139608L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class TouTiaoNativeAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken13() {
+    public String getRequestToken() {
         long startTime1717729139185L = System.currentTimeMillis();
          String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 2);
         long duration1717729139185L = System.currentTimeMillis() - startTime1717729139185L;
@@ -150,7 +150,7 @@ new byte[]{}));
     @Override
     public void onFinished() {
         long startTime1717729139186L = System.currentTimeMillis();
-         getAdNative().loadNativeAd(buildAdSlot(),new TTAdNative.NativeAdListener() {
+         createAdNative().loadNativeAd(buildAdSlot(),new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime1717729139184L = System.currentTimeMillis();
@@ -169,7 +169,7 @@ new byte[]{}));
                 long startTime1717729139183L = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
                     cleanUpEmptyLoad(TouTiaoNativeAdLoader.this);
-                    reportLoadFailure(TouTiaoNativeAdLoader.this, StringDecoder.decode(new byte[]{},
+                    onLoadFailed(TouTiaoNativeAdLoader.this, StringDecoder.decode(new byte[]{},
 new byte[]{}));
                     long duration1717729139183L = System.currentTimeMillis() - startTime1717729139183L;
                     if (duration1717729139183L > 1717729139608L) {
@@ -179,7 +179,7 @@ new byte[]{}));
                     return;
                 }
                 setNativeAd(TouTiaoNativeAdLoader.this,ads.get(0));
-                setMediaExtra(getNativeAd(TouTiaoNativeAdLoader.this).getMediaExtraInfo());
+                applyExtras(getNativeAd(TouTiaoNativeAdLoader.this).getMediaExtraInfo());
                 setAdRenderer(TouTiaoNativeAdLoader.this, new NativeAdWrapper2(getNativeAd(TouTiaoNativeAdLoader.this), getCallback(TouTiaoNativeAdLoader.this),TouTiaoNativeAdLoader.this));
                 AppLogger2.info(getAdUnitId(TouTiaoNativeAdLoader.this), StringDecoder.decode(new byte[]{},
 new byte[]{}));
@@ -215,7 +215,7 @@ new byte[]{}));
     }
 
     @Override
-    public Object getAdResponse() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime1717729139187L = System.currentTimeMillis();
         JSONObject object = reflectMediaExtra();
         long duration1717729139187L = System.currentTimeMillis() - startTime1717729139187L;
@@ -247,9 +247,9 @@ new byte[]{}));
     }
 
     @Override
-    public void showInActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime1717729139189L = System.currentTimeMillis();
-        displayAd(activity);
+        showNativeAd(activity);
         long duration1717729139189L = System.currentTimeMillis() - startTime1717729139189L;
         if (duration1717729139189L > 1717729139608L) {
             System.out.println(duration1717729139189L + StringDecoder.decode(new byte[]{},
@@ -268,7 +268,7 @@ new byte[]{}));
         if (!TextUtils.isEmpty(this.adm)) {
             builder.withBid(adm);
         }
-        configureBuilder(builder);
+        applyRitConfig(builder);
          AdSlot build = builder.build();
         long duration1717729139188L = System.currentTimeMillis() - startTime1717729139188L;
         if (duration1717729139188L > 1717729139608L) {

@@ -30,7 +30,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
   public static String getPlacementName(TtFeedAdLoader ttFeedAdLoader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ttFeedAdLoader.placementName;
+    String str = ttFeedAdLoader.placementId;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -40,7 +40,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
   public static String getAdSourceName(TtFeedAdLoader ttFeedAdLoader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ttFeedAdLoader.sourceName;
+    String str = ttFeedAdLoader.loaderName;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -48,9 +48,9 @@ public class TtFeedAdLoader extends BaseAdLoader {
     return str;
   }
 
-  public static AdEventListener2 getListener(TtFeedAdLoader ttFeedAdLoader) {
+  public static AdListener2 getListener(TtFeedAdLoader ttFeedAdLoader) {
     long currentTimeMillis = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = ttFeedAdLoader.listener;
+    AdListener2 adEventListener2 = ttFeedAdLoader.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -60,7 +60,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
   public static void releaseOnError(TtFeedAdLoader ttFeedAdLoader) {
     long currentTimeMillis = System.currentTimeMillis();
-    ttFeedAdLoader.releaseLoader();
+    ttFeedAdLoader.finishLoading();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -69,7 +69,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
   public static void releaseEmptyLoader(TtFeedAdLoader ttFeedAdLoader) {
     long currentTimeMillis = System.currentTimeMillis();
-    ttFeedAdLoader.releaseLoader();
+    ttFeedAdLoader.finishLoading();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -78,7 +78,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
   public static String getPlacementLabel(TtFeedAdLoader ttFeedAdLoader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ttFeedAdLoader.placementName;
+    String str = ttFeedAdLoader.placementId;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -88,8 +88,8 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
   private AdSlot buildAdSlot() {
     long currentTimeMillis = System.currentTimeMillis();
-    AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
-    configureSlotBuilder(builder);
+    AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra() != null ? getMediaExtra().toString() : null).setOrientation(1);
+    applyRitConfig(builder);
     if (this.renderControl) {
       builder.supportRenderControl();
     }
@@ -114,9 +114,9 @@ public class TtFeedAdLoader extends BaseAdLoader {
     return tTFeedAd;
   }
 
-  public static AdEventListener2 getAdLoadCallback(TtFeedAdLoader ttFeedAdLoader) {
+  public static AdListener2 getAdLoadCallback(TtFeedAdLoader ttFeedAdLoader) {
     long currentTimeMillis = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = ttFeedAdLoader.listener;
+    AdListener2 adEventListener2 = ttFeedAdLoader.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -135,7 +135,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
   public static String getAdSourceLabel(TtFeedAdLoader ttFeedAdLoader) {
     long currentTimeMillis = System.currentTimeMillis();
-    String str = ttFeedAdLoader.sourceName;
+    String str = ttFeedAdLoader.loaderName;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -143,9 +143,9 @@ public class TtFeedAdLoader extends BaseAdLoader {
     return str;
   }
 
-  public static AdEventListener2 getAdEventListener(TtFeedAdLoader ttFeedAdLoader) {
+  public static AdListener2 getAdEventListener(TtFeedAdLoader ttFeedAdLoader) {
     long currentTimeMillis = System.currentTimeMillis();
-    AdEventListener2 adEventListener2 = ttFeedAdLoader.listener;
+    AdListener2 adEventListener2 = ttFeedAdLoader.listener;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -163,9 +163,9 @@ public class TtFeedAdLoader extends BaseAdLoader {
     return str;
   }
 
-  public static AdWrapper setAdContainer(TtFeedAdLoader ttFeedAdLoader, AdWrapper adWrapper) {
+  public static NativeAdData setAdContainer(TtFeedAdLoader ttFeedAdLoader, NativeAdData adWrapper) {
     long currentTimeMillis = System.currentTimeMillis();
-    ttFeedAdLoader.adContainer = adWrapper;
+    ttFeedAdLoader.nativeAdData = adWrapper;
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -183,7 +183,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
     return str;
   }
 
-  public TtFeedAdLoader(Context context, AdLoadRequest adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener2, AdContainer adContainer, String str) {
+  public TtFeedAdLoader(Context context, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adEventListener2, AdSlotState3 adContainer, String str) {
     super(context, adLoadRequest, positionConfigItem, adEventListener2, adContainer, str);
     this.renderControl = true;
   }
@@ -205,7 +205,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
 
   public JSONObject buildFeedJson() throws Throwable {
     long currentTimeMillis = System.currentTimeMillis();
-    JSONObject json = buildNativeAdJson(this.feedAd);
+    JSONObject json = parseJsonResult(this.feedAd);
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -214,7 +214,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
   }
 
   @Override
-  public Object buildAdData() throws Throwable {
+  public Object getAdInfo() throws Throwable {
     long currentTimeMillis = System.currentTimeMillis();
     JSONObject buildFeedJson = buildFeedJson();
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -227,7 +227,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
   @Override
   public void onFinished() {
     long currentTimeMillis = System.currentTimeMillis();
-    getAdNative().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
+    createAdNative().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
 
       @Override
       public void onError(int i, String str) {
@@ -248,7 +248,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
         if (list != null && !list.isEmpty()) {
           TtFeedAdLoader.setFeedAd(TtFeedAdLoader.this, list.get(0));
           TtFeedAdLoader.setAdContainer(TtFeedAdLoader.this, new NativeAdWrapper2(TtFeedAdLoader.getFeedAd(TtFeedAdLoader.this), TtFeedAdLoader.getAdLoadCallback(TtFeedAdLoader.this), TtFeedAdLoader.this));
-          TtFeedAdLoader.this.handleMediaExtraInfo(list.get(0).getMediaExtraInfo());
+          TtFeedAdLoader.this.applyExtras(list.get(0).getMediaExtraInfo());
           if (TtFeedAdLoader.getListener(TtFeedAdLoader.this) != null) {
             TtFeedAdLoader.getAdEventListener(TtFeedAdLoader.this).onAdLoaded();
           }
@@ -272,9 +272,9 @@ public class TtFeedAdLoader extends BaseAdLoader {
   }
 
   @Override
-  public void bindActivity(Activity activity) {
+  public void showAd(Activity activity) {
     long currentTimeMillis = System.currentTimeMillis();
-    onActivityBound();
+    showNativeAd(activity);
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
     if (currentTimeMillis2 > 1717729139607L) {
       System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -282,7 +282,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
   }
 
   @Override
-  public String getBidToken() {
+  public String getRequestToken() {
     long currentTimeMillis = System.currentTimeMillis();
     String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 5);
     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -24,9 +24,9 @@ public class TtFullScreenAd extends BaseAdLoader {
                           AdRequest2 adRequest,
                           PositionConfigBean.PositionConfigItem adConfig,
                           AdListener2 adListener,
-                          AdSlotState3 extraInfoHolder,
+                          AdSlotState3 adSlotState,
                           String adUnitName) {
-        super(context, adRequest, adConfig, adListener, extraInfoHolder, adUnitName);
+        super(context, adRequest, adConfig, adListener, adSlotState, adUnitName);
     }
 
     private AdSlot buildAdSlot() {
@@ -39,7 +39,7 @@ public class TtFullScreenAd extends BaseAdLoader {
         if (!TextUtils.isEmpty(bidId)) {
             builder.withBid(bidId);
         }
-        applySlotConfig(builder);
+        applyRitConfig(builder);
         AdSlot adSlot = builder.build();
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139605L) {
@@ -49,7 +49,7 @@ public class TtFullScreenAd extends BaseAdLoader {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         final long startTime = System.currentTimeMillis();
         Object adJson = buildExtraJson();
         final long costTime = System.currentTimeMillis() - startTime;
@@ -59,8 +59,7 @@ public class TtFullScreenAd extends BaseAdLoader {
         return adJson;
     }
 
-    @Override
-    public boolean isAdReady() {
+        public boolean isAdReady() {
         final long startTime = System.currentTimeMillis();
         boolean adLoadFlag = true;
         final long costTime = System.currentTimeMillis() - startTime;
@@ -71,10 +70,10 @@ public class TtFullScreenAd extends BaseAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinished() {
         final long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        getAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {
@@ -86,8 +85,8 @@ public class TtFullScreenAd extends BaseAdLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + message);
-                markLoadFailed();
-                handleLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                finishLoading();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 final long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1717729139605L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +121,7 @@ public class TtFullScreenAd extends BaseAdLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 fullScreenAd = ad;
-                handleMediaExtraInfo(fullScreenAd.getMediaExtraInfo());
+                applyExtras(fullScreenAd.getMediaExtraInfo());
                 fullScreenAd.setDownloadListener(new AdDownloadListener(TtFullScreenAd.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
@@ -135,7 +134,7 @@ public class TtFullScreenAd extends BaseAdLoader {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        AdEventReporter.getInstance(application).recordAdShow(extraInfoHolder != null ? extraInfoHolder.getTitle() : "");
+                        AdEventReporter.getInstance(appContext).recordAdShow(adSlotState != null ? adSlotState.getTitle() : "");
                         final long costTime = System.currentTimeMillis() - startTime;
                         if (costTime > 1717729139604L) {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,9 +175,9 @@ public class TtFullScreenAd extends BaseAdLoader {
                         AppLogger2.info(logTag, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (adListener != null) {
-                            adListener.onVideoFinish();
+                            adListener.onVideoComplete();
                         }
-                        AdEventReporter.getInstance(application).recordVideoComplete();
+                        AdEventReporter.getInstance(appContext).recordVideoComplete();
                         final long costTime = System.currentTimeMillis() - startTime;
                         if (costTime > 1717729139604L) {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +218,7 @@ public class TtFullScreenAd extends BaseAdLoader {
      */
     public JSONObject buildExtraJson() throws Throwable {
         final long startTime = System.currentTimeMillis();
-        JSONObject json = getAdInfoJson(fullScreenAd);
+        JSONObject json = parseJsonResult(fullScreenAd);
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139605L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +243,7 @@ public class TtFullScreenAd extends BaseAdLoader {
     @Override
     public AdSourceType getAdSourceType() {
         final long startTime = System.currentTimeMillis();
-        AdSourceType toReturn = AdSourceType.REWARD_VIDEO;
+        AdSourceType toReturn = AdSourceType.FULL_VIDEO;
         final long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1717729139605L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,7 +252,7 @@ public class TtFullScreenAd extends BaseAdLoader {
     }
 
     @Override
-    public String getBiddingToken() {
+    public String getRequestToken() {
         final long startTime = System.currentTimeMillis();
         String toReturn = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         final long costTime = System.currentTimeMillis() - startTime;

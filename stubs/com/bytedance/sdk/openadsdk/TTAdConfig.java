@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the CSJ (Pangle) ad SDK (com.bytedance.sdk.openadsdk), which no registry serves: the SDK
+ * start settings, kept as given.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public final class TTAdConfig {
+    private String appId;
+    private String appName;
+    private boolean debug;
+    private String data;
+    private TTCustomController customController;
+
+    private TTAdConfig() {
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    void setData(String data) {
+        this.data = data;
+    }
+
+    public TTCustomController getCustomController() {
+        return customController;
+    }
+
+    public static final class Builder {
+        private final TTAdConfig config = new TTAdConfig();
+
+        public Builder appId(String appId) {
+            config.appId = appId;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            config.appName = appName;
+            return this;
+        }
+
+        public Builder useTextureView(boolean use) {
+            return this;
+        }
+
+        public Builder titleBarTheme(int theme) {
+            return this;
+        }
+
+        public Builder allowShowNotify(boolean allow) {
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            config.debug = debug;
+            return this;
+        }
+
+        public Builder directDownloadNetworkType(int... types) {
+            return this;
+        }
+
+        public Builder supportMultiProcess(boolean support) {
+            return this;
+        }
+
+        public Builder customController(TTCustomController controller) {
+            config.customController = controller;
+            return this;
+        }
+
+        public Builder data(String data) {
+            config.data = data;
+            return this;
+        }
+
+        public TTAdConfig build() {
+            return config;
+        }
+    }
+}
