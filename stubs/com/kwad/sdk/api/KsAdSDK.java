@@ -42,7 +42,4 @@ public final class KsAdSDK {
         personalRecommend = enable;
     }
 
-    public static boolean isPersonalRecommend() {
-        return personalRecommend;
-    }
 }

@@ -91,7 +91,7 @@ public abstract class AdLoader {
     public volatile boolean destroyed;
     public boolean filled;
     public boolean hasBidPrice;
-    public boolean isAvailableFlag = true;
+    public boolean isAvailableFlag;
     public int priority;
     public int sortIndex;
 
