@@ -174,7 +174,7 @@ public abstract class BaseAdLoader extends AdBiddingLoader {
         }
         return;
       }
-      CsjBidClient.obtain().requestBid(getRequestToken(), appId, codeId, positionConfig != null ? positionConfig.getIp() : null, new BidCallback() {
+      CsjBidClient.obtain().requestBid(getRequestToken(), appId, codeId, positionConfig != null ? positionConfig.getIp() : null, new ResultCallback3() {
         @Override
         public void onSuccess(Object result) {
           long allStartTime = System.currentTimeMillis();

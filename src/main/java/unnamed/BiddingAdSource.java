@@ -139,7 +139,7 @@ public class BiddingAdSource extends BaseAdSource2 {
         long startTime = System.currentTimeMillis();
         ((ProtobufRequest) ProtobufRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
-                        .setSdkToken(TokenEncoder.encode(appSecret))
+                        .setSdkToken(TokenEncoder.nullToEmpty(appSecret))
                         .addAdImpInfo(
                                 KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                         .setPosId(Long.parseLong(posId))

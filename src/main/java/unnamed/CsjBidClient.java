@@ -63,7 +63,7 @@ public final class CsjBidClient extends BaseAdSource2 {
      * @param termId    广告位id
      * @param slotId    竞价位id
      */
-    public void requestBid(String sdkToken, String termId, String slotId, String containerViewStr, final BidCallback<CSJS2SBiddingBean.Resp> callback) {
+    public void requestBid(String sdkToken, String termId, String slotId, String containerViewStr, final ResultCallback3<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
 
         if (AdConfigManager2.getInstance().isEnabled()) {
@@ -92,15 +92,15 @@ public final class CsjBidClient extends BaseAdSource2 {
      * @param containerView 客户端 ip
      * @param callback 结果回调
      */
-    private void bidWithProtoRequest(String sdkToken, String termId, String slotId, String containerView, final BidCallback<CSJS2SBiddingBean.Resp> callback) {
+    private void bidWithProtoRequest(String sdkToken, String termId, String slotId, String containerView, final ResultCallback3<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         ProtobufRequest<CSJS2SBiddingCustomBean.BidResponse> request =
                 ProtobufRequest.newBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
                 .setRequestMessage(   // 设置请求体
                         CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                               .setRequestId(TokenEncoder.encode(EventReporter.getSessionId()))     // 请求标识
+                               .setRequestId(TokenEncoder.nullToEmpty(EventReporter.getSessionId()))     // 请求标识
                                .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))            // Adx名称
-                               .setIp(TokenEncoder.encode(containerView))                               // ip
+                               .setIp(TokenEncoder.nullToEmpty(containerView))                               // ip
                                .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()   // 广告位
                                        .setId(                                                      // 广告位id由账号id、termId、slotId拼接
                                                StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -108,7 +108,7 @@ public final class CsjBidClient extends BaseAdSource2 {
                                                termId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                                slotId)
                                        .build())
-                               .setSdkToken(TokenEncoder.encode(sdkToken))  // 设置穿山甲的 SDK 令牌
+                               .setSdkToken(TokenEncoder.nullToEmpty(sdkToken))  // 设置穿山甲的 SDK 令牌
                                .build()
                 )   // 请求体数据
                 .setMethod(Request.Method.POST)   // 设置为 POST 请求
@@ -186,13 +186,13 @@ public final class CsjBidClient extends BaseAdSource2 {
      * @param slotId 竞价位id
      * @param callback 结果回调
      */
-    private void bidWithLegacyRequest(String sdkToken, String termId, String slotId, final BidCallback<CSJS2SBiddingBean.Resp> callback) {
+    private void bidWithLegacyRequest(String sdkToken, String termId, String slotId, final ResultCallback3<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         // 穿山甲二次竞价请求
         ProtobufRequest<CSJS2SBiddingBean.Resp> request = ProtobufRequest.newBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestMessage(   // 设置请求体
                         CSJS2SBiddingBean.Req.newBuilder()
-                                .setToken(TokenEncoder.encode(sdkToken))  // 穿山甲的 SDK 令牌
+                                .setToken(TokenEncoder.nullToEmpty(sdkToken))  // 穿山甲的 SDK 令牌
                                 .addAdsLots(   // 广告位 ID
                                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                         AppCore.getAccountId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + termId + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId)
