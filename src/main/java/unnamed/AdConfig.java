@@ -2457,11 +2457,6 @@ public class AdConfig {
         return resolveSecurityKey();
     }
 
-    /** 广告源配置表里同一广告源的 appSecret（快手的 web key） */
-    public String getAppWebKey() {
-        return resolveValue(null, StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_APP_SECRET);
-    }
-
     public String getChannel() {
         return resolveChannel();
     }

@@ -48,7 +48,7 @@ public class KuaishouAdSource extends AdRequest2 {
         String key = adConfig.getAppKey();
         String key1 = adConfig.getAppWebKey();
         if (TextUtils.isEmpty(id)) {
-            List<String> ids = adConfig.getHeader(source);
+            List<String> ids = adConfig.getAppIds(source);
             if (ids != null && ids.size() > 0) {
                 id = ids.get(0);
             }

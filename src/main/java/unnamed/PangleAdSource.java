@@ -247,7 +247,7 @@ public class PangleAdSource extends AdRequest2 {
         String sourceKey = StringDecoder.decode(new byte[0], new byte[0]);
         String appId = adConfig.getAppId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> appIds = adConfig.getHeader(sourceKey);
+            List<String> appIds = adConfig.getAppIds(sourceKey);
             if (appIds != null && appIds.size() > 0) {
                 appId = appIds.get(0);
             }

@@ -32,9 +32,26 @@ import java.util.List;
 @Config(application = android.app.Application.class)
 public class CsjAdSourceTest {
     private final PangleAdSource source = new PangleAdSource();
-    private final NativeAdAdapterTest.RecordingListener listener = new NativeAdAdapterTest.RecordingListener();
+    private final RecordingListener listener = new RecordingListener();
     private Activity activity;
     private FrameLayout container;
+
+    /** Records the loader's events in order (shared with the Kuaishou test). */
+    static final class RecordingListener implements AdListener2 {
+        final List<String> events = new ArrayList<>();
+
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdFailed(String msg) { events.add("failed " + msg); }
+        @Override public void onAdShowed() { events.add("showed"); }
+        @Override public void onAdShowFailed() { events.add("showFailed"); }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onAdClosing() { events.add("closing"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onVideoStart() { events.add("videoStart"); }
+        @Override public void onVideoComplete() { events.add("videoComplete"); }
+        @Override public void onAdRewarded() { events.add("rewarded"); }
+        @Override public void onSkippedVideo() { events.add("skipped"); }
+    }
 
     @Before
     public void startSdk() {

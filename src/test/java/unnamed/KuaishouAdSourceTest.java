@@ -27,7 +27,7 @@ import java.time.Duration;
 @Config(application = android.app.Application.class)
 public class KuaishouAdSourceTest {
     private final KuaishouAdSource source = new KuaishouAdSource();
-    private final NativeAdAdapterTest.RecordingListener listener = new NativeAdAdapterTest.RecordingListener();
+    private final CsjAdSourceTest.RecordingListener listener = new CsjAdSourceTest.RecordingListener();
     private Activity activity;
     private FrameLayout container;
 
