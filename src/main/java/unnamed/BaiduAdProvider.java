@@ -66,7 +66,7 @@ public class BaiduAdProvider extends AdRequest2 {
         // 初始化百度SDK
         BDAdConfig baiduConfig = new BDAdConfig.Builder()
                 .setAppName(adConfig.getAppName())
-                .setAppsid(adConfig.getAppSid())
+                .setAppsid(adConfig.getAppId())
                 .build(context.getApplicationContext());
         baiduConfig.init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
@@ -128,7 +128,7 @@ public class BaiduAdProvider extends AdRequest2 {
     @Override
     public void init(Context context, AdConfig adConfig) {
         long start = System.currentTimeMillis();
-        if (TextUtils.isEmpty(adConfig.getAppSid())) {
+        if (TextUtils.isEmpty(adConfig.getAppId())) {
             AppLogger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long duration = System.currentTimeMillis() - start;

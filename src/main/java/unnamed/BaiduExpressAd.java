@@ -20,7 +20,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
     private ExpressResponse expressResponse;
     private final BaiduNativeManager nativeManager;
 
-    public BaiduExpressAd(Context context, AdLoadRequest loadRequest, PositionConfigBean.PositionConfigItem configItem, AdEventListener2 listener2, AdContainer adContainer, String tag) {
+    public BaiduExpressAd(Context context, AdRequest2 loadRequest, PositionConfigBean.PositionConfigItem configItem, AdListener2 listener2, AdSlotState3 adContainer, String tag) {
         super(context, loadRequest, configItem, listener2, adContainer, tag);
         this.nativeManager = new BaiduNativeManager(context, this.accountId);
     }
@@ -62,9 +62,9 @@ public class BaiduExpressAd extends BiddingAdLoader {
         }
     }
 
-    public static AdEventListener2 getAdListener(BaiduExpressAd baiduExpressAd) {
+    public static AdListener2 getAdListener(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adListener = baiduExpressAd.adListener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
             System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -91,9 +91,9 @@ public class BaiduExpressAd extends BiddingAdLoader {
         }
     }
 
-    public static AdEventListener2 getListenerCopy(BaiduExpressAd baiduExpressAd) {
+    public static AdListener2 getListenerCopy(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adListener = baiduExpressAd.adListener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
             System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -208,9 +208,9 @@ public class BaiduExpressAd extends BiddingAdLoader {
         }
     }
 
-    public static AdEventListener2 getClickListener(BaiduExpressAd baiduExpressAd) {
+    public static AdListener2 getClickListener(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adListener = baiduExpressAd.adListener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
             System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -237,9 +237,9 @@ public class BaiduExpressAd extends BiddingAdLoader {
         }
     }
 
-    public static AdEventListener2 getExposureListener(BaiduExpressAd baiduExpressAd) {
+    public static AdListener2 getExposureListener(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adListener = baiduExpressAd.adListener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
             System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -266,9 +266,9 @@ public class BaiduExpressAd extends BiddingAdLoader {
         }
     }
 
-    public static AdEventListener2 getLoadedListener(BaiduExpressAd baiduExpressAd) {
+    public static AdListener2 getLoadedListener(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adListener = baiduExpressAd.adListener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
             System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -276,9 +276,9 @@ public class BaiduExpressAd extends BiddingAdLoader {
         return adListener;
     }
 
-    public static AdEventListener2 getRenderListener(BaiduExpressAd baiduExpressAd) {
+    public static AdListener2 getRenderListener(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adListener = baiduExpressAd.adListener;
+        AdListener2 adListener = baiduExpressAd.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139384L) {
             System.out.println(String.valueOf(endTime - startTime) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -311,7 +311,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         final RequestParameters build = getRequestParametersBuilder().build();
-        this.nativeManager.setAppSid(AppCore.getConfig().getLastSyncTime());
+        this.nativeManager.setAppSid(AppCore.getConfig().getAppId());
         this.nativeManager.loadExpressAd(build, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNoAd(int errorCode, String errorMsg) {

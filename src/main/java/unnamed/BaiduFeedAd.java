@@ -39,7 +39,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParams().build();
-        baiduManager.setAppSid(AppCore.getConfig().getLastSyncTime());
+        baiduManager.setAppSid(AppCore.getConfig().getAppId());
         baiduManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

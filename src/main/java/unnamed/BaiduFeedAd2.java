@@ -18,10 +18,10 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     private BaiduNativeManager nativeManager;
 
     public BaiduFeedAd2(Context context,
-                        AdLoadRequest request,
+                        AdRequest2 request,
                         PositionConfigBean.PositionConfigItem positionConfigItem,
-                        AdEventListener2 listener,
-                        AdContainer container,
+                        AdListener2 listener,
+                        AdSlotState3 container,
                         String tag) {
         super(context, request, positionConfigItem, listener, container, tag);
         this.nativeManager = new BaiduNativeManager(context, adPlaceId);
@@ -46,7 +46,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
 
         RequestParameters parameters = buildRequestParams().build();
-        nativeManager.setAppSid(AppCore.getConfig().getLastSyncTime());
+        nativeManager.setAppSid(AppCore.getConfig().getAppId());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int code, String message) {

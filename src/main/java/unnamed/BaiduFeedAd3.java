@@ -233,7 +233,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
         long currentTimeMillis = System.currentTimeMillis();
         int screenWidth = ScreenUtils.getAppScreenWidth();
         RequestParameters parameters = buildRequestParams().setWidth(screenWidth).setHeight((int) (screenWidth / (16f / 9f))).build();
-        this.nativeManager.setAppSid(AppCore.getConfig().getLastSyncTime());
+        this.nativeManager.setAppSid(AppCore.getConfig().getAppId());
         nativeManager.loadFeedAd(parameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {

@@ -228,7 +228,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         final RequestParameters.Builder builder = buildRequestParams();
         RequestParameters requestParameters = builder.build();
-        nativeManager.setAppSid(AppCore.getConfig().getLastSyncTime());
+        nativeManager.setAppSid(AppCore.getConfig().getAppId());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

@@ -384,7 +384,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
             }
         });
         this.splashAd = splashAdAddExtra;
-        splashAdAddExtra.setAppSid(AppCore.getConfig().getLastSyncTime());
+        splashAdAddExtra.setAppSid(AppCore.getConfig().getAppId());
         this.splashAd.load();
         long endTiming = System.currentTimeMillis() - startTiming;
         if (endTiming > 1717729139376L) {

@@ -89,14 +89,14 @@ public abstract class BiddingAdLoader extends AdLoader {
             double successElPrice = Math.min(bidFloor,
                     BigDecimal.valueOf(adLoader.getEcpm()).add(BigDecimal.valueOf(1.0)).doubleValue());
             price = BigDecimal.valueOf(successElPrice).multiply(BigDecimal.valueOf(100.0)).intValue();
-            AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
         } else {
             // 直接使用自身价格
             price = BigDecimal.valueOf(bidFloor).multiply(BigDecimal.valueOf(100.0)).intValue();
-            AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         try {
             adInstance = createAdInstance();
         } catch (Throwable e) {
-            AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             adInstance = null;
         }
         String firstValue = null;
@@ -222,7 +222,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             thirdValue = thirdField instanceof String ? (String) thirdField : null;
             fourthValue = fourthField instanceof String ? (String) fourthField : null;
             fifthValue = fifthField instanceof String ? (String) fifthField : null;
-            AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstValue
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstValue
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondValue
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdValue
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + fourthValue
@@ -246,7 +246,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         // 获取上报参数
         ArrayMap<String, String> adapterReportParams = AdReporter.getInstance().getReportParams(adStyle,
                 isLoadFinished());
-        AppLogger.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
+        AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                 + adStyle + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoadFinished()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + (adapterReportParams != null ? adapterReportParams.toString() : ""));
@@ -278,7 +278,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             return;
         }
         LinkedHashMap<String, Object> extras = buildSuccessParams(adLoader);
-        AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+        AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + extras.toString());
         String price = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{})) != null
@@ -296,7 +296,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         } else if (adInstance instanceof FullScreenVideoAd) {
             ((FullScreenVideoAd) adInstance).biddingSuccess(price, extras);
         } else {
-            AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adInstance);
+            AppLogger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adInstance);
         }
     }
 
@@ -332,7 +332,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             return;
         }
         LinkedHashMap<String, Object> extras = buildFailParams(winAdLoader);
-        AppLogger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+        AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + extras.toString());
         String price = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{})) != null
@@ -350,7 +350,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         } else if (adInstance instanceof FullScreenVideoAd) {
             ((FullScreenVideoAd) adInstance).biddingFail(price, extras);
         } else {
-            AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adInstance);
+            AppLogger2.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adInstance);
         }
     }
 

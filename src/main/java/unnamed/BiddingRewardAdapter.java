@@ -31,7 +31,7 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
     public final int biddingMode = AdConfigManager2.getInstance().getBidType();
     public WeakReference<Activity> activityRef;
 
-    public BiddingRewardAdapter(Context appContext, AdLoadRequest request, PositionConfigBean.PositionConfigItem slotConfig, AdListener2 adListener, AdSlotState3 adSlotState,
+    public BiddingRewardAdapter(Context appContext, AdRequest2 request, PositionConfigBean.PositionConfigItem slotConfig, AdListener2 adListener, AdSlotState3 adSlotState,
                         String sdkKey) {
         super(appContext, request, slotConfig, adListener, adSlotState, sdkKey);
         getActivity();

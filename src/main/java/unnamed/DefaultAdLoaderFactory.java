@@ -12,9 +12,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class DefaultAdLoaderFactory implements AdLoaderFactory4 {
     
     @Override
-    public AdLoader createLoader(Context context, AdLoadRequest request, 
+    public AdLoader createLoader(Context context, AdRequest2 request, 
                                 PositionConfigBean.PositionConfigItem position, 
-                                AdListener2 listener, AdContainer container, 
+                                AdListener2 listener, AdSlotState3 container, 
                                 String layerKey) {
         long startTime = System.currentTimeMillis();
         String sourceType = request != null ? request.getSourceType() : "";

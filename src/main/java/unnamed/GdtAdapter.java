@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class GdtAdapter extends AdLoadRequest{
+public class GdtAdapter extends AdRequest2{
     private String appId;
     private final AtomicBoolean initStarted = new AtomicBoolean(false);
     // Callbacks that arrive while initialization is still running
@@ -76,7 +76,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
     private void notifyCallbacks(boolean success, String message, AdResultCallback callback)
     {
     	final long thisTime = System.currentTimeMillis();
-        if (AdSdkManager.isEnabled()) {
+        if (AppCore.isEnabled()) {
             boolean onMainThread = Looper.getMainLooper() != null
                     && Looper.getMainLooper().equals(Looper.myLooper());
 
@@ -216,7 +216,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
         String appIdKey = StringDecoder.decode(new byte[]{},new byte[]{});
         appId = config.getAppId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> appIds = config.getStringList(appIdKey);
+            List<String> appIds = config.getHeader(appIdKey);
             if (appIds != null && appIds.size() > 0) {
                 appId = appIds.get(0);
             }
@@ -271,7 +271,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
                 if (onMainThread) {
                     task.run();
                 } else {
-                    TaskExecutor.postToMainThread(task);
+                    ThreadUtils3.postToMainThread(task);
                 }
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
             }
@@ -298,7 +298,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
                 if (onMainThread) {
                     task.run();
                 } else {
-                    TaskExecutor.postToMainThread(task);
+                    ThreadUtils3.postToMainThread(task);
                 }
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
             }

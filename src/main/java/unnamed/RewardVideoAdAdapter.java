@@ -15,8 +15,8 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
 
     private RewardVideoAd rewardAd;
 
-    public RewardVideoAdAdapter(Context context, AdLoadRequest request, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                AdEventListener2 eventListener, AdContainer adContainer, String slotId) {
+    public RewardVideoAdAdapter(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem positionConfigItem,
+                                AdListener2 eventListener, AdSlotState3 adContainer, String slotId) {
         super(context, request, positionConfigItem, eventListener, adContainer, slotId);
     }
 
@@ -156,7 +156,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             }
         }, false);
 
-        rewardAd.setAppSid(AppCore.getConfig().getLastSyncTime());
+        rewardAd.setAppSid(AppCore.getConfig().getAppId());
         rewardAd.setDownloadAppConfirmPolicy(3);
         rewardAd.setUserId(getUserId());//可选项，以开发者自身的用户ID作为透传参数
         rewardAd.setExtraInfo(buildExtraInfo(true));

@@ -26,7 +26,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     private ArrayList<String> reportKeys;
 
-    public RewardVideoAdapter(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem config, AdEventListener2 listener, AdContainer container, String slotName) {
+    public RewardVideoAdapter(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem config, AdListener2 listener, AdSlotState3 container, String slotName) {
         super(context, adRequest, config, listener, container, slotName);
         this.loaded = false;
         this.shown = false;
@@ -68,9 +68,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return str;
     }
 
-    public static AdEventListener2 loadListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 loadListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,9 +127,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return str;
     }
 
-    public static AdEventListener2 showCheckListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 showCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,9 +167,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return str;
     }
 
-    public static AdEventListener2 closeCheckListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 closeCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,9 +216,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return str;
     }
 
-    public static AdEventListener2 rewardCheckListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 rewardCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,9 +226,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return adEventListener2;
     }
 
-    public static AdEventListener2 clickListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 clickListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,9 +256,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return adInfo2;
     }
 
-    public static AdEventListener2 clickCheckListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 clickCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,9 +266,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return adEventListener2;
     }
 
-    public static AdEventListener2 rewardListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 rewardListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,9 +356,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return str;
     }
 
-    public static AdEventListener2 closeNotifyListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 closeNotifyListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,9 +366,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return adEventListener2;
     }
 
-    public static AdEventListener2 completeCheckListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 completeCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,9 +376,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return adEventListener2;
     }
 
-    public static AdEventListener2 showListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 showListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -435,9 +435,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return adReady;
     }
 
-    public static AdEventListener2 completeListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 completeListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -445,9 +445,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return adEventListener2;
     }
 
-    public static AdEventListener2 loadCheckListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 loadCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -465,9 +465,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return str;
     }
 
-    public static AdEventListener2 closeListener(RewardVideoAdapter rewardVideoAdapter) {
+    public static AdListener2 closeListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdEventListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -179,7 +179,7 @@ public class RewardVideoLoader extends BiddingAdLoader {
         }, false);
 
 // 设置AppSid
-        rewardVideoAd.setAppSid(AppCore.getConfig().getLastSyncTime());
+        rewardVideoAd.setAppSid(AppCore.getConfig().getAppId());
 
 // 配置下载确认策略
         rewardVideoAd.setDownloadAppConfirmPolicy(3);

@@ -16,7 +16,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
     private boolean adLoaded;
     private boolean countdownFired;
 
-    public SplashAdWrapper(Context applicationContext, AdLoadRequest adLoadRequest, PositionConfigBean.PositionConfigItem positionItem, AdEventListener2 eventListener, AdContainer adContainer, String str) {
+    public SplashAdWrapper(Context applicationContext, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionItem, AdListener2 eventListener, AdSlotState3 adContainer, String str) {
         super(applicationContext, adLoadRequest, positionItem, eventListener, adContainer, str);
 
     }
@@ -270,9 +270,9 @@ public class SplashAdWrapper extends AdLoaderBase2 {
         return splashAd;
     }
 
-    public static AdEventListener2 getCloseListener(SplashAdWrapper splashAdWrapper) {
+    public static AdListener2 getCloseListener(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.eventListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -299,9 +299,9 @@ public class SplashAdWrapper extends AdLoaderBase2 {
         return fired;
     }
 
-    public static AdEventListener2 getPresentListener(SplashAdWrapper splashAdWrapper) {
+    public static AdListener2 getPresentListener(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.eventListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,9 +319,9 @@ public class SplashAdWrapper extends AdLoaderBase2 {
         return value;
     }
 
-    public static AdEventListener2 getTickListener(SplashAdWrapper splashAdWrapper) {
+    public static AdListener2 getTickListener(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.eventListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,9 +329,9 @@ public class SplashAdWrapper extends AdLoaderBase2 {
         return listener;
     }
 
-    public static AdEventListener2 getLoadListener(SplashAdWrapper splashAdWrapper) {
+    public static AdListener2 getLoadListener(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.eventListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -348,9 +348,9 @@ public class SplashAdWrapper extends AdLoaderBase2 {
         }
     }
 
-    public static AdEventListener2 getClickDelegate(SplashAdWrapper splashAdWrapper) {
+    public static AdListener2 getClickDelegate(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.eventListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,9 +378,9 @@ public class SplashAdWrapper extends AdLoaderBase2 {
         return tag;
     }
 
-    public static AdEventListener2 getTickDelegate(SplashAdWrapper splashAdWrapper) {
+    public static AdListener2 getTickDelegate(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.eventListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -407,9 +407,9 @@ public class SplashAdWrapper extends AdLoaderBase2 {
         return tag;
     }
 
-    public static AdEventListener2 getPresentDelegateOrLoad(SplashAdWrapper splashAdWrapper) {
+    public static AdListener2 getPresentDelegateOrLoad(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.eventListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -447,9 +447,9 @@ public class SplashAdWrapper extends AdLoaderBase2 {
         return value;
     }
 
-    public static AdEventListener2 getPresentDelegate(SplashAdWrapper splashAdWrapper) {
+    public static AdListener2 getPresentDelegate(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.eventListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -457,9 +457,9 @@ public class SplashAdWrapper extends AdLoaderBase2 {
         return listener;
     }
 
-    public static AdEventListener2 getLoadDelegate(SplashAdWrapper splashAdWrapper) {
+    public static AdListener2 getLoadDelegate(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.eventListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -467,9 +467,9 @@ public class SplashAdWrapper extends AdLoaderBase2 {
         return listener;
     }
 
-    public static AdEventListener2 getClickListener(SplashAdWrapper splashAdWrapper) {
+    public static AdListener2 getClickListener(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.eventListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
