@@ -15,15 +15,15 @@ public class AdLoaderFactory2 {
         long currentTimeMillis = System.currentTimeMillis();
         String sourceType = adRequest2 != null ? adRequest2.getSourceType() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
-        int hashCode = sourceType.hashCode();
-        if ((hashCode == 70423 && sourceType.equals(StringDecoder.decode(new byte[0], new byte[0])) ? 0 : -1) != 0) {
+        if ((sourceType.equals(StringDecoder.decode(new byte[0], new byte[0])) ? 0 : -1) != 0) {
             adLoader = null;
         } else if (adType == 3) {
             adLoader = new GdtNativeExpressAd(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
         } else if (adType == 22) {
             adLoader = new SplashAdLoader(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
         } else if (adType == 23) {
-            adLoader = new CustomAdLoader(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+            // CustomAdLoader is the ad core's chain coordinator (built from a SessionConfig), no loader of this source
+            adLoader = null;
         } else {
             switch (adType) {
                 case 6:

@@ -11,22 +11,18 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory7 {
 
   public static AdLoader createLoader(Context context,
-      AdSource adSource,
+      AdRequest2 adSource,
       PositionConfigBean.PositionConfigItem positionConfigItem,
-      AdListener adListener,
-      AdWorkerParams workerParams,
+      AdListener2 adListener,
+      AdSlotState3 workerParams,
       String sceneAdId) {
     long startTime = System.currentTimeMillis();
     String sourceType = adSource != null ? adSource.getSourceType() : "";
     int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
     AdLoader loader = null;
     byte sourceIndex = -1;
-    switch (sourceType.hashCode()) {
-      case 93498907:
-        if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-          sourceIndex = 0;
-        }
-        break;
+    if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+      sourceIndex = 0;
     }
     switch (sourceIndex) {
       case 0: {

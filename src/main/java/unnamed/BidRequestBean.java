@@ -81,6 +81,8 @@ public class BidRequestBean {
         public Geo geo;
         @JSONField(name = "ifa")
         public String ifa;
+        @JSONField(name = "imei")
+        public String imei;
         @Nullable
         @JSONField(name = "make")
         public String make;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.ArrayMap;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -31,6 +33,9 @@ public abstract class BiddingAdLoader extends AdLoader {
     /** 获取竞价的价格，默认未设置价格 */
     private double price = Double.MIN_VALUE;
 
+    /** 加载到的自渲染广告数据 */
+    public NativeAdData<?> nativeAdData;
+
     /**
      * @param context 上下文
      * @param adRequest 广告请求参数
@@ -39,9 +44,9 @@ public abstract class BiddingAdLoader extends AdLoader {
      * @param adSlotState 广告位状态
      * @param positionId 孔位 id
      */
-    public BiddingAdLoader(Context context, AdRequest adRequest,
+    public BiddingAdLoader(Context context, AdRequest2 adRequest,
                            PositionConfigBean.PositionConfigItem positionItemBean,
-                           AdListener adLoadListener, AdSlotState adSlotState,
+                           AdListener2 adLoadListener, AdSlotState3 adSlotState,
                            String positionId) {
         super(context, adRequest, positionItemBean, adLoadListener, adSlotState, positionId);
     }
@@ -105,6 +110,19 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     /**
+     * 自渲染广告：按配置的样式生成视图、绑定广告数据，放进广告位容器
+     */
+    public void showNativeAd(Activity activity) {
+        ViewGroup container = adSlotState != null ? adSlotState.getContainer() : null;
+        if (nativeAdData == null || container == null || activity == null) {
+            return;
+        }
+        AdView2 view = AdViewFactory.createSecondaryView(getAdStyle(), activity, container, nativeAdData);
+        view.setNativeDate(nativeAdData);
+        container.addView(view.getBannerView());
+    }
+
+    /**
      * 打印对象属性集合
      * @param o 被反射对象
      * @return 对象属性集合字符串
@@ -146,7 +164,7 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public LinkedHashMap<String, Object> buildFailParams(AdLoader adLoader) {
         LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
-        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getPriceStatus());
+        extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getPriceStatusText());
         if (adLoader != null) {
             double price = adLoader.getEcpm();
             extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), BigDecimal.valueOf(price)
@@ -185,11 +203,11 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     /**
-     * 加载状态是否为 5
-     * @return 是否结束
+     * 加载状态是否为 5（竞价加载）：广告位配置项参与竞价
+     * @return 是否竞价
      */
     public final boolean isLoadFinished() {
-        return loadStatus == 5;
+        return isBidding();
     }
 
     /**
@@ -244,10 +262,10 @@ public abstract class BiddingAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParams() {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         // 获取上报参数
-        ArrayMap<String, String> adapterReportParams = AdReporter.getInstance().getReportParams(adStyle,
+        ArrayMap<String, String> adapterReportParams = AdReporter.getInstance().buildReport(getAdStyle(),
                 isLoadFinished());
         AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                + adStyle + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoadFinished()
+                + getAdStyle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + isLoadFinished()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + (adapterReportParams != null ? adapterReportParams.toString() : ""));
         // 如果上报参数不为空
@@ -271,8 +289,8 @@ public abstract class BiddingAdLoader extends AdLoader {
      * @param adLoader 参与比较的广告加载对象
      */
     @Override
-    public void notifyBiddingSuccess(AdLoader adLoader) {
-        super.notifyBiddingSuccess(adLoader);
+    public void onWin(AdLoader adLoader) {
+        super.onWin(adLoader);
         Object adInstance = getAdInstance();
         if (adInstance == null) {
             return;
@@ -325,8 +343,8 @@ public abstract class BiddingAdLoader extends AdLoader {
      * @param winAdLoader 参与比较的广告加载对象
      */
     @Override
-    public void notifyBiddingFail(AdLoader winAdLoader) {
-        super.notifyBiddingFail(winAdLoader);
+    public void onLoss(AdLoader winAdLoader) {
+        super.onLoss(winAdLoader);
         Object adInstance = getAdInstance();
         if (adInstance == null) {
             return;
@@ -358,7 +376,7 @@ public abstract class BiddingAdLoader extends AdLoader {
      * 根据价格解析结果与加载状态获取价格状态，用于竞价上报
      * @return 价格状态
      */
-    public final String getPriceStatus() {
+    public final String getPriceStatusText() {
         String s;
         if (this.price == PRICE_UNSET) {
             s = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -382,11 +400,11 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public void notifyError(int type, String msg) {
         if (this.adListener != null) {
-            if (adListener instanceof AdErrorListener) {
-                ((AdErrorListener) adListener).onAdError(
-                        new AdError(type, msg));
+            if (adListener instanceof AdListener) {
+                ((AdListener) adListener).onEventStart(
+                        new AdError2(type, msg));
             } else {
-                adListener.onLoadFailed();
+                adListener.onAdShowFailed();
             }
         }
     }

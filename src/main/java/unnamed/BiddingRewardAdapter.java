@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -30,6 +31,8 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
     private static final String countToken = StringDecoder.decode(new byte[]{}, new byte[]{});
     public final int biddingMode = AdConfigManager2.getInstance().getBidType();
     public WeakReference<Activity> activityRef;
+    /** 加载到的自渲染广告数据 */
+    public NativeAdData<?> nativeAdData;
 
     public BiddingRewardAdapter(Context appContext, AdRequest2 request, PositionConfigBean.PositionConfigItem slotConfig, AdListener2 adListener, AdSlotState3 adSlotState,
                         String sdkKey) {
@@ -67,7 +70,7 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
      */
     public static void notifyBidPrice(BiddingRewardAdapter instance, String callback, Double officialPrice, String nurlData, String lurlData) {
         long timestamp = System.currentTimeMillis();
-        instance.applyBidInfo(callback, officialPrice, nurlData, lurlData);
+        instance.applyBidInfo(callback, officialPrice, lurlData, nurlData);
         long elapsedTime = System.currentTimeMillis() - timestamp;
         if (elapsedTime > 1717729139655L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,9 +129,9 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
         long timestamp = System.currentTimeMillis();
         if (adListener != null) {
             if (adListener instanceof AdListener) {
-                ((AdListener) adListener).onError(new AdError2(errorCode, errorMessage));
+                ((AdListener) adListener).onEventStart(new AdError2(errorCode, errorMessage));
             } else {
-                adListener.onFailed();
+                adListener.onAdShowFailed();
             }
         }
         long elapsedTime = System.currentTimeMillis() - timestamp;
@@ -141,9 +144,9 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
      * 加载出价
      */
     @Override
-    public void loadBidding() {
+    public void loadAd() {
         long timestamp = System.currentTimeMillis();
-        if (biddingStage == StateCodes.STATE_READY) {
+        if (isBidding()) {
             if (biddingMode == 1) {
                 HashMap<String, Object> params = new HashMap<>();
                 String extInfo = GDTAdSdk.getGDTAdManger().getBuyerId(params);
@@ -321,7 +324,6 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
         return activity;
     }
 
-    @Override
     public AdView2 wrapAdListener(AdView2 listener) {
         long timestamp = System.currentTimeMillis();
         NativeAdWrapper wrapper = new NativeAdWrapper(listener);
@@ -330,6 +332,25 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapper;
+    }
+
+    /**
+     * 自渲染广告：按配置的样式生成视图、绑定广告数据，放进广告位容器
+     */
+    public void showNativeAd(Activity activity) {
+        ViewGroup container = adSlotState != null ? adSlotState.getContainer() : null;
+        if (nativeAdData == null || container == null || activity == null) {
+            return;
+        }
+        AdView2 view = wrapAdListener(AdViewFactory.createSecondaryView(getAdStyle(), activity, container, nativeAdData));
+        view.setNativeDate(nativeAdData);
+        container.addView(view.getBannerView());
+    }
+
+    /**
+     * 回到前台时恢复广告（视频续播），默认无事可做
+     */
+    public void resume() {
     }
 
     /**
@@ -351,7 +372,7 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
 
     public void handlePrice(int estPrice, String estPriceExt) {
         long timestamp = System.currentTimeMillis();
-        if (biddingStage == StateCodes.STATE_READY) {
+        if (isBidding()) {
             if (biddingMode == 1) {
                 if (price != null) {
                     setPrice(price);
@@ -375,13 +396,13 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
 
     public void loadUrl(String md5SecondPrice, int priceEstimation, int sdkState) {
         long timestamp = System.currentTimeMillis();
-        if (winUrl != null && biddingStage == StateCodes.STATE_READY) {
+        if (winUrl != null && isBidding()) {
             if (biddingMode == 1) {
                 winUrl = winUrl.replace(indexToken, priceEstimation == 0 ? "" : String.valueOf(priceEstimation));
                 winUrl = winUrl.replace(paramToken, md5SecondPrice);
                 winUrl = winUrl.replace(countToken, String.valueOf(sdkState));
                 AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + priceEstimation + StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl);
-                HttpRequestBuilder.create(AppCore.getApplication()).setUrl(winUrl).setSuccessListener(response -> logResponse(response)).setErrorListener(error -> logVolleyError(error)).build().execute();
+                HttpRequestBuilder.create(AppCore.getApplication()).setUrl(winUrl).setSuccessListener(response -> logResponse(response)).setErrorListener(error -> logVolleyError(error)).build().sendRequest();
             }
         }
         long elapsedTime = System.currentTimeMillis() - timestamp;
@@ -394,11 +415,11 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
      * 解析竞价配置
      */
     @Override
-    public void handleConfigJson() {
+    public void reportBiddingInfo() {
         long timestamp = System.currentTimeMillis();
         JSONObject config = null;
         try {
-            JSONObject json = (JSONObject) loadRawConfig();
+            JSONObject json = (JSONObject) getAdInfo();
             if (json != null) {
                 config = new JSONObject();
                 String advId = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
@@ -446,7 +467,7 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
     }
 
     @Override
-    public AdSourceType getSourceType2() {
+    public AdSourceType getAdSourceType() {
         long timestamp = System.currentTimeMillis();
         AdSourceType adSourceType = SourceTypeResolver.resolve(this);
         long elapsedTime = System.currentTimeMillis() - timestamp;
@@ -474,7 +495,7 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAvailable() {
         long timestamp = System.currentTimeMillis();
         boolean result = true;
         long elapsedTime = System.currentTimeMillis() - timestamp;
@@ -541,8 +562,8 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
      */
     public String getPlacementId() {
         long timestamp = System.currentTimeMillis();
-        OwnerInfo ownerInfo = (OwnerInfo) getOwner();
-        String placementId = ownerInfo.getOwnerName();
+        PositionConfigBean.PositionConfigItem ownerInfo = getPositionItem();
+        String placementId = ownerInfo.getAdId();
         long elapsedTime = System.currentTimeMillis() - timestamp;
         if (elapsedTime > 1717729139655L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -553,8 +574,8 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
     @Override
     public void reportWin() {
         long timestamp = System.currentTimeMillis();
-        String sourceType = SourceConfigHolder.getInstance().getSourceType();
-        String md5SourceType = Md5Util.hash(sourceType);
+        String sourceType = getSourceType();
+        String md5SourceType = Md5Util.md5(sourceType);
         loadUrl(md5SourceType, winPrice, 1);
         long elapsedTime = System.currentTimeMillis() - timestamp;
         if (elapsedTime > 1717729139655L) {
@@ -566,11 +587,11 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
     public void reportLoss() {
         long timestamp = System.currentTimeMillis();
         final String lossUrl = this.lossUrl;
-        if (lossUrl != null && biddingStage == StateCodes.STATE_READY) {
+        if (lossUrl != null && isBidding()) {
             if (biddingMode == 1) {
                 this.lossUrl = this.lossUrl.replace(BiddingRewardAdapter.indexToken, lowerPrice == 0 ? "" : String.valueOf(lowerPrice));
                 AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossUrl);
-                HttpRequestBuilder.create(AppCore.getApplication()).setUrl(this.lossUrl).setSuccessListener(response -> logRequestResult(response)).setErrorListener(error -> logRequestError(error)).build().execute();
+                HttpRequestBuilder.create(AppCore.getApplication()).setUrl(this.lossUrl).setSuccessListener(response -> logRequestResult(response)).setErrorListener(error -> logRequestError(error)).build().sendRequest();
             }
         }
         long elapsedTime = System.currentTimeMillis() - timestamp;
@@ -585,8 +606,8 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
     public RewardVideoAD createRewardAd(Context context, String placementId, RewardVideoADListener mRewardVideoADListener, String adId) {
         long timestamp = System.currentTimeMillis();
         Boolean enable = null;
-        if (soundSetting != 0) {
-            enable = !(Boolean.valueOf(soundSetting == 1));
+        if (positionConfigItem.getMuted() != 0) {
+            enable = !(Boolean.valueOf(positionConfigItem.getMuted() == 1));
         }
         RewardVideoAD rewardVideoAD;
         if (TextUtils.isEmpty(adId)) {
@@ -594,7 +615,7 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
         } else {
             rewardVideoAD = enable == null ? new RewardVideoAD(context, placementId, mRewardVideoADListener, true, adId) : new RewardVideoAD(context, placementId, mRewardVideoADListener, enable, adId);
         }
-        ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder().setUserId(resolveUserId()).setCustomData(resolveCustomData()).build();
+        ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getMediaExtra() != null ? getMediaExtra().toString() : null).build();
         rewardVideoAD.setServerSideVerificationOptions(options);
         long elapsedTime = System.currentTimeMillis() - timestamp;
         if (elapsedTime > 1717729139655L) {
@@ -605,7 +626,6 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
 
     public abstract void reportEvent(String adType, int price);
 
-    @Override
     public AdView wrapVideoListener(AdView listener) {
         long timestamp = System.currentTimeMillis();
         VideoAdWrapper wrapper = new VideoAdWrapper(listener);

@@ -80,7 +80,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
             boolean onMainThread = Looper.getMainLooper() != null
                     && Looper.getMainLooper().equals(Looper.myLooper());
 
-            Logger2.info(
+            AppLogger2.info(
                     null,
                     this.getSourceType()
                             + StringDecoder.decode(new byte[]{},new byte[]{})
@@ -142,7 +142,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
     public void init(Context context, AdConfig config)
     {
     	final long thisTime = System.currentTimeMillis();
-                Logger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
         this.init(context, config, (AdResultCallback) null);
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
@@ -174,7 +174,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
     public String logAndGetAppId()
     {
     	final long thisTime = System.currentTimeMillis();
-                Logger2.info(null, getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + appId);
+                AppLogger2.info(null, getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + appId);
         String result = appId;
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
         return result;
@@ -188,7 +188,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
     {
     	final long thisTime = System.currentTimeMillis();
                 GlobalSetting.setAgreePrivacyStrategy(enabled);
-        Logger2.warn(null, getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + enabled);
+        AppLogger2.warn(null, getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + enabled);
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
     
@@ -201,13 +201,13 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
             if (callback != null) {
                 if (isReady()) {
                     callback.onResult(true, null);
-                    Logger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+                    AppLogger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
                 } else {
                     Set callbacks = pendingCallbacks;
                     synchronized (callbacks) {
                         pendingCallbacks.add(callback);
                     }
-                    Logger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+                    AppLogger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
@@ -223,7 +223,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
         }
         if (TextUtils.isEmpty(appId)) {
             StringDecoder.decode(new byte[]{},new byte[]{});
-            Logger2.error(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLogger2.error(null, StringDecoder.decode(new byte[]{},new byte[]{}));
             this.notifyCallbacks(false, StringDecoder.decode(new byte[]{},new byte[]{}), callback);
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
             return;
@@ -256,7 +256,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
             	final long thisTime = System.currentTimeMillis();
 				boolean onMainThread = Looper.getMainLooper() != null
                         && Looper.getMainLooper().equals(Looper.myLooper());
-                Logger2.info(null, getSourceType()
+                AppLogger2.info(null, getSourceType()
                         + StringDecoder.decode(new byte[]{},new byte[]{}) 
                         + getAppId(GdtAdapter.this) 
                         + StringDecoder.decode(new byte[]{},new byte[]{}) 
@@ -288,7 +288,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
                          + StringDecoder.decode(new byte[]{},new byte[]{}) 
                          + onMainThread;
 
-                Logger2.error(null,message);
+                AppLogger2.error(null,message);
                 Runnable task = new Runnable() {
                     @Override
                     public void run() {

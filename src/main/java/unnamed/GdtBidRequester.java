@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.NetworkUtils.NetworkType;
@@ -117,7 +118,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
     }
 
     @Override
-    public String getPlatformName() {
+    public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139651L) {
@@ -133,7 +134,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
             String swallowID,
             String userId,
             String Qqid,
-            BidCallback<GDTS2SBiddingBean.Resp> callback) {
+            ResultCallback3<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         NetworkType networkType = NetworkUtils.getNetworkType();
         int connectionType = 0;
@@ -151,18 +152,18 @@ public final class GdtBidRequester extends BaseAdSource2 {
 
         GDTS2SBiddingBean.Ext ext =
                 GDTS2SBiddingBean.Ext.newBuilder().setBuyerId(
-                        TokenEncoder.encode(Qqid)).setWxInstalled(
+                        TokenEncoder.nullToEmpty(Qqid)).setWxInstalled(
                         isWxInstalled()).setOpensdkVer(getSdkVersion()).setSdkInfo(
                         GDTAdSdk.getGDTAdManger().getSDKInfo(
                                 userId)).build();
 
         GDTS2SBiddingBean.App app =
                 GDTS2SBiddingBean.App.newBuilder().setId(
-                        TokenEncoder.encode(
+                        TokenEncoder.nullToEmpty(
                                 swallowID)).setBundle(
-                        TokenEncoder.encode(
+                        TokenEncoder.nullToEmpty(
                                 AppUtils.getAppPackageName())).setName(
-                        TokenEncoder.encode(
+                        TokenEncoder.nullToEmpty(
                                 AppUtils.getAppName())).build();
 
         GDTS2SBiddingBean.Imp imp =
@@ -172,7 +173,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
                                         new byte[] {},
                                         new byte[] {}))
                         .setTagid(
-                                TokenEncoder.encode(
+                                TokenEncoder.nullToEmpty(
                                         userId))
                         .setVideo(
                                 GDTS2SBiddingBean.Video.newBuilder()
@@ -185,19 +186,19 @@ public final class GdtBidRequester extends BaseAdSource2 {
 
         GDTS2SBiddingBean.Device device =
                 GDTS2SBiddingBean.Device.newBuilder().setUa(
-                        TokenEncoder.encode(
+                        TokenEncoder.nullToEmpty(
                                 DeviceInfo5.getWebUserAgent())).setH(
                         ScreenUtils.getScreenHeight()).setW(
                         ScreenUtils.getAppScreenWidth()).setConnectiontype(
                         connectionType).setIfa(
-                        TokenEncoder.encode(
+                        TokenEncoder.nullToEmpty(
                                 DeviceInfo5.getImei(
                                         AppCore.getApplication()))).setMake(
-                        TokenEncoder.encode(
+                        TokenEncoder.nullToEmpty(
                                 Build.MANUFACTURER)).setModel(
-                        TokenEncoder.encode(
+                        TokenEncoder.nullToEmpty(
                                 Build.MODEL)).setOsv(
-                        TokenEncoder.encode(
+                        TokenEncoder.nullToEmpty(
                                 Build.VERSION.RELEASE)).setOs(
                         StringDecoder.decode(
                                 new byte[] {},
@@ -214,11 +215,11 @@ public final class GdtBidRequester extends BaseAdSource2 {
                                         new byte[] {})).build()).setExt(
                         GDTS2SBiddingBean.DeviceExt.newBuilder()
                                 .setOaid(
-                                        TokenEncoder.encode(
+                                        TokenEncoder.nullToEmpty(
                                                 AppCore.getDataStore().getOaid()))
                                 .setAndroidId(
-                                        TokenEncoder.encode(
-                                                DeviceInfoHelper.getChannel(
+                                        TokenEncoder.nullToEmpty(
+                                                DeviceInfo5.getAndroidId(
                                                         AppCore.getApplication())))
                                 .build())
                         .build();
@@ -226,7 +227,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
         ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(
                     context,
                     GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequest(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build())
+                .setRequestMessage(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device).build())
                 .setUrl(
                         DeviceInfoHelper.buildSignature(
                                 DeviceInfoHelper.getStateCode(),
@@ -237,7 +238,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
                                         new byte[] {},
                                         new byte[] {})))
                 .setMethod(1)
-                .onSuccess(resp -> {
+                .setSuccessListener(resp -> {
                     long callbackStartTime = System.currentTimeMillis();
                     if (AppLogger2.isEnabled()) {
                         AppLogger2.info(
@@ -246,7 +247,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
                                         new byte[] {}),
                                 StringDecoder.decode(
                                         new byte[] {},
-                                        new byte[] {}) + JsonFormat.printToString(
+                                        new byte[] {}) + new JsonFormat().printToString(
                                         resp));
                     }
                     callback.onSuccess(resp);
@@ -257,7 +258,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
                                         new byte[] {},
                                         new byte[] {}));
                     }
-                }).onError(e -> {
+                }).setErrorListener(e -> {
                     long callbackStartTime = System.currentTimeMillis();
                     callback.onFail(e.getMessage());
                     long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
@@ -269,7 +270,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
                     }
                 }).build();
 
-        request.execute();
+        request.sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139651L) {
             System.out.println(
@@ -334,14 +335,14 @@ public final class GdtBidRequester extends BaseAdSource2 {
             String tagId,
             String buyerId,
             String ip,
-            BidCallback<GDTS2SBiddingBean.Resp> callback) {
+            ResultCallback3<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         BidRequestBean bidRequest = new BidRequestBean();
         bidRequest.id = EventReporter.getSessionId();
 
         BidRequestBean.Imp imp = new BidRequestBean.Imp();
         imp.id = EventReporter.getSessionId();
-        imp.bidFloorCur = StringDecoder.decode(
+        imp.bidFloorCurrency = StringDecoder.decode(
                 new byte[] {},
                 new byte[] {});
 
@@ -393,7 +394,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
         device.os = StringDecoder.decode(
                 new byte[] {},
                 new byte[] {});
-        device.osv = Build.VERSION.RELEASE;
+        device.osVersion = Build.VERSION.RELEASE;
         device.deviceType = StringDecoder.decode(
                 new byte[] {},
                 new byte[] {});
@@ -401,19 +402,19 @@ public final class GdtBidRequester extends BaseAdSource2 {
                 new byte[] {},
                 new byte[] {});
 
-        BidRequestBean.Device.Ext ext = new BidRequestBean.Device.Ext();
+        BidRequestBean.Device.DeviceExt ext = new BidRequestBean.Device.DeviceExt();
         ext.oaid = AppCore.getDataStore().getOaid();
-        ext.androidId = DeviceInfoHelper.getChannel(AppCore.getApplication());
+        ext.androidId = DeviceInfo5.getAndroidId(AppCore.getApplication());
         device.ext = ext;
 
         bidRequest.device = device;
 
-        BidRequestBean.Sdk sdk = new BidRequestBean.Sdk();
+        BidRequestBean.BidRequestExt sdk = new BidRequestBean.BidRequestExt();
         sdk.buyerId = buyerId;
         sdk.wxInstalled = isWxInstalled();
-        sdk.sdkVersion = getSdkVersion();
+        sdk.openSdkVersion = getSdkVersion();
         sdk.sdkInfo = GDTAdSdk.getGDTAdManger().getSDKInfo(tagId);
-        bidRequest.sdk = sdk;
+        bidRequest.ext = sdk;
 
         String requestUrl = StringDecoder.decode(
                 new byte[] {},
@@ -441,7 +442,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
                     new byte[] {},
                     new byte[] {}));
 
-            BidJsonRequest request = new BidJsonRequest(
+            JsonObjectRequest request = new JsonObjectRequest(
                     1,
                     requestUrl,
                     requestObject,
@@ -643,7 +644,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
                                     new byte[] {}));
                 }
             });
-            HttpClientProvider.get(AppCore.getApplication()).send(request);
+            HttpClientProvider.getSharedQueue(AppCore.getApplication()).add(request);
         } catch (Exception e) {
             callback.onFail(e.getMessage());
         }
@@ -661,7 +662,7 @@ public final class GdtBidRequester extends BaseAdSource2 {
             String userId,
             String Qqid,
             String openplatformid,
-            BidCallback<GDTS2SBiddingBean.Resp> callback2) {
+            ResultCallback3<GDTS2SBiddingBean.Resp> callback2) {
         long startTime = System.currentTimeMillis();
         if (AdConfigManager2.getInstance().isEnabled()) {
             requestBidViaServer(swallowID, userId, Qqid, openplatformid, callback2);

@@ -32,7 +32,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
     private void applyVideoOption() {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            int mode = muteMode;
+            int mode = positionConfigItem.getMuted();
             if (mode != 0) {
                 boolean muted = true;
                 if (mode != 1) {
@@ -78,7 +78,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
     public void reportEvent(String reason, int secondPrice) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequest().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdRequest().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
             interstitialAd.sendLossNotification(secondPrice, 1, reason);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -88,10 +88,10 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
     }
 
     @Override
-    public AdSourceType getSourceType2() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType sourceType;
-        sourceType = AdSourceType.REWARD_VIDEO;
+        sourceType = AdSourceType.INTERACTION;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
     public void loadFallbackAd() {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(bidPrice);
+            interstitialAd.sendWinNotification(lowerPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139659L) {
@@ -141,10 +141,10 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.info(logTag, message);
-            refreshAd();
-            markFailed(message);
-            if (AppCore.getConfig().isShowToast()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + prefix + " " + message, Toast.LENGTH_SHORT).show();
+            notifyLoadFailed();
+            setErrorMessage(message);
+            if (AppCore.getConfig().isDebug()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName + " " + message, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139659L) {
@@ -160,7 +160,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
                 AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handlePrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
-                adReady = true;
+                loaded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -273,8 +273,8 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
                 long callbackStart = System.currentTimeMillis();
                 loadUrl("", 0, 3);
                 AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                refreshAd();
-                markFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyLoadFailed();
+                setErrorMessage(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1717729139659L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
                 long callbackStart = System.currentTimeMillis();
                 AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdExposed();
+                    adListener.onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - callbackStart;
                 if (elapsed > 1717729139659L) {
@@ -331,7 +331,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
                 long callbackStart = System.currentTimeMillis();
                 AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdDismissed();
+                    adListener.onAdClosing();
                     adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - callbackStart;
@@ -370,10 +370,10 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
         };
 
         final Activity activity = getActivity();
-        if (TextUtils.isEmpty(serverBidToken)) {
+        if (TextUtils.isEmpty(bidId)) {
             interstitialAd = new UnifiedInterstitialAD(activity, posId, listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener, null, serverBidToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener, null, bidId);
         }
         // 按配置设置视频静音选项
         applyVideoOption();
@@ -398,7 +398,7 @@ public class GdtInterstitialAd extends BiddingRewardAdapter {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraData;
         extraData = buildExtraInfo();

@@ -33,11 +33,11 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
         long startTime = System.currentTimeMillis();
         if (this.getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(tag, message);
-            finishLoad();
+            AppLogger2.info(tag, message);
+            notifyLoadFailed();
             setError(message);
-            if (AppCore.getConfig().setChannelId()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + " " + message, Toast.LENGTH_SHORT).show();
+            if (AppCore.getConfig().isDebug()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName + " " + message, Toast.LENGTH_SHORT).show();
             }
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1717729139658L) {
@@ -50,8 +50,8 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
                 loadUrl("", 0, 3);
-                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                finishLoad();
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyLoadFailed();
                 setError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1717729139658L) {
@@ -62,7 +62,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
             @Override
             public void onADReceive() {
                 long startTime = System.currentTimeMillis();
-                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handlePrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyExtras(interstitialAd.getExtraInfo());
                 loaded = true;
@@ -74,7 +74,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
                     @Override
                     public void onVideoInit() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139657L) {
                             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
                     @Override
                     public void onVideoLoading() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139657L) {
                             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
                     @Override
                     public void onVideoReady(long l) {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139657L) {
                             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
                     @Override
                     public void onVideoStart() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139657L) {
                             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
                     @Override
                     public void onVideoPause() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139657L) {
                             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,9 +124,9 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
                     @Override
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (listener != null) {
-                            listener.onVideoFinish();
+                            listener.onVideoComplete();
                         }
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139657L) {
@@ -137,7 +137,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
                     @Override
                     public void onVideoError(AdError adError) {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + (adError != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() : ""));
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139657L) {
                             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
                     @Override
                     public void onVideoPageOpen() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139657L) {
                             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
                     @Override
                     public void onVideoPageClose() {
                         long startTime = System.currentTimeMillis();
-                        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139657L) {
                             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
             @Override
             public void onVideoCached() {
                 long startTime = System.currentTimeMillis();
-                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1717729139658L) {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
             @Override
             public void onADOpened() {
                 long startTime = System.currentTimeMillis();
-                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1717729139658L) {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
             @Override
             public void onADExposure() {
                 long startTime = System.currentTimeMillis();
-                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdShowed();
                 }
@@ -233,7 +233,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
             @Override
             public void onADClicked() {
                 long startTime = System.currentTimeMillis();
-                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -246,9 +246,9 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
             @Override
             public void onADClosed() {
                 long startTime = System.currentTimeMillis();
-                Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onAdShowFinished();
+                    listener.onAdClosing();
                     listener.onAdClosed();
                 }
                 long endTime = System.currentTimeMillis();
@@ -259,10 +259,10 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
         };
 
         Activity activity = this.getActivity();
-        if (TextUtils.isEmpty(videoPosId)) {
+        if (TextUtils.isEmpty(bidId)) {
             interstitialAd = new UnifiedInterstitialAD(activity, posId, ad);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, ad, null, videoPosId);
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, ad, null, bidId);
         }
         configureVideoOption();
         interstitialAd.loadFullScreenAD();
@@ -286,7 +286,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
     }
 
     @Override
-    public Object getReportData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jsonObject = buildReportData();
         long endTime = System.currentTimeMillis();
@@ -313,7 +313,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
      * 广点通插屏全屏展示
      */
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
@@ -347,7 +347,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
     public void reportEvent(String str, int eventType) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventType);
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventType);
             interstitialAd.sendLossNotification(eventType, 1, str);
         }
         long endTime = System.currentTimeMillis();
@@ -370,7 +370,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
     }
 
     @Override
-    public boolean isReadyToShow() {
+    public boolean isValid() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139658L) {

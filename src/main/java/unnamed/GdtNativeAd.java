@@ -34,14 +34,14 @@ public class GdtNativeAd extends BiddingRewardAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinished() {
         long start = System.currentTimeMillis();
         NativeADUnifiedListener delegate = new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> items) {
                 long start = System.currentTimeMillis();
                 if (items == null || items.isEmpty()) {
-                    GdtNativeAd.this.onLoadFailed();
+                    GdtNativeAd.this.notifyLoadFailed();
                     long end = System.currentTimeMillis();
                     if (end - start > 1717729139657L) {
                         System.out.println(String.valueOf(end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,20 +49,20 @@ public class GdtNativeAd extends BiddingRewardAdapter {
                     return;
                 }
                 GdtNativeAd.this.nativeAd = items.get(0);
-                GdtNativeAd.this.updatePrice(GdtNativeAd.this.nativeAd.getECPM(), GdtNativeAd.this.nativeAd.getECPMLevel());
+                GdtNativeAd.this.handlePrice(GdtNativeAd.this.nativeAd.getECPM(), GdtNativeAd.this.nativeAd.getECPMLevel());
                 GdtNativeAd.this.applyExtras(GdtNativeAd.this.nativeAd.getExtraInfo());
                 // A video state of 0 keeps the SDK's default video options; 1 mutes playback.
                 VideoOption vOpt = null;
-                if (GdtNativeAd.this.videoState != 0) {
-                    boolean mute = GdtNativeAd.this.videoState == 1;
+                if (GdtNativeAd.this.positionConfigItem.getMuted() != 0) {
+                    boolean mute = GdtNativeAd.this.positionConfigItem.getMuted() == 1;
                     vOpt = new VideoOption.Builder()
                             .setAutoPlayMuted(mute)
                             .setDetailPageMuted(mute)
                             .build();
                 }
-                GdtNativeAd.this.displayHandler = new NativeAdItem(
+                GdtNativeAd.this.nativeAdData = new NativeAdItem(
                         GdtNativeAd.this.nativeAd, vOpt, GdtNativeAd.this.appId,
-                        GdtNativeAd.this.getAdSlot().getSourceType(),
+                        GdtNativeAd.this.getAdSource().getSourceType(),
                         GdtNativeAd.this.posId,
                         GdtNativeAd.this.listener);
                 GdtNativeAd.this.loaded = true;
@@ -81,7 +81,7 @@ public class GdtNativeAd extends BiddingRewardAdapter {
                 GdtNativeAd.this.loadUrl("", 0, 3);
                 String code = StringDecoder.decode(new byte[]{}, new byte[]{}) + err.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + err.getErrorMsg();
                 AppLogger2.error(GdtNativeAd.this.codeId, code);
-                GdtNativeAd.this.onLoadFailed();
+                GdtNativeAd.this.notifyLoadFailed();
                 GdtNativeAd.reportError(GdtNativeAd.this, err.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + err.getErrorMsg());
                 long end = System.currentTimeMillis();
                 if (end - start > 1717729139657L) {
@@ -89,9 +89,9 @@ public class GdtNativeAd extends BiddingRewardAdapter {
                 }
             }
         };
-        NativeUnifiedAD unified = TextUtils.isEmpty(this.extraId) ?
+        NativeUnifiedAD unified = TextUtils.isEmpty(this.bidId) ?
                 new NativeUnifiedAD(this.context, this.posId, delegate) :
-                new NativeUnifiedAD(this.context, this.posId, delegate, this.extraId);
+                new NativeUnifiedAD(this.context, this.posId, delegate, this.bidId);
         unified.loadData(1);
         long end = System.currentTimeMillis();
         if (end - start > 1717729139657L) {
@@ -102,12 +102,12 @@ public class GdtNativeAd extends BiddingRewardAdapter {
     @Override
     public void showAd(Activity activityContext) {
         long start = System.currentTimeMillis();
-        if (this.displayHandler != null) {
-            this.displayHandler.setListener(new ChainedAdListener(this.listener, null) {
+        if (this.nativeAdData != null) {
+            this.nativeAdData.setAdCallback(new ChainedAdListener(this.listener, null) {
                 @Override
-                public void onStop() {
+                public void onAdClosed() {
                     long start = System.currentTimeMillis();
-                    super.onStop();
+                    super.onAdClosed();
                     long end = System.currentTimeMillis();
                     if (end - start > 1717729139657L) {
                         System.out.println(String.valueOf(end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class GdtNativeAd extends BiddingRewardAdapter {
                 }
             });
         }
-        this.display(activityContext);
+        this.showNativeAd(activityContext);
         long end = System.currentTimeMillis();
         if (end - start > 1717729139657L) {
             System.out.println(String.valueOf(end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class GdtNativeAd extends BiddingRewardAdapter {
     }
 
     @Override
-    public Object buildResponse() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject response = buildResponseJson();
         long end = System.currentTimeMillis();
@@ -182,7 +182,7 @@ public class GdtNativeAd extends BiddingRewardAdapter {
     public void reportEvent(String reason, int code) {
         long start = System.currentTimeMillis();
         if (this.nativeAd != null) {
-            AppLogger2.debug(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSlot().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
+            AppLogger2.debug(this.codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
             this.nativeAd.sendLossNotification(code, 1, reason);
         }
         long end = System.currentTimeMillis();
@@ -256,7 +256,7 @@ public class GdtNativeAd extends BiddingRewardAdapter {
 
     public static int getMuteState(GdtNativeAd ad) {
         long start = System.currentTimeMillis();
-        int ret = ad.videoState;
+        int ret = ad.positionConfigItem.getMuted();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139657L) {
             System.out.println(String.valueOf(end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class GdtNativeAd extends BiddingRewardAdapter {
 
     public static void notifyLoadFailed(GdtNativeAd ad) {
         long start = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139657L) {
             System.out.println(String.valueOf(end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class GdtNativeAd extends BiddingRewardAdapter {
 
     public static NativeAdData setDisplayHandler(GdtNativeAd ad, NativeAdData handler) {
         long start = System.currentTimeMillis();
-        ad.displayHandler = handler;
+        ad.nativeAdData = handler;
         long end = System.currentTimeMillis();
         if (end - start > 1717729139657L) {
             System.out.println(String.valueOf(end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public class GdtNativeAd extends BiddingRewardAdapter {
 
     public static void notifyLoadError(GdtNativeAd ad) {
         long start = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139657L) {
             System.out.println(String.valueOf(end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -343,7 +343,7 @@ public class GdtNativeAd extends BiddingRewardAdapter {
 
     public static int getVideoEnabled(GdtNativeAd ad) {
         long start = System.currentTimeMillis();
-        int ret = ad.videoState;
+        int ret = ad.positionConfigItem.getMuted();
         long end = System.currentTimeMillis();
         if (end - start > 1717729139657L) {
             System.out.println(String.valueOf(end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

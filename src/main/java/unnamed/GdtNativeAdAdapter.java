@@ -64,7 +64,7 @@ public class GdtNativeAdAdapter extends BiddingRewardAdapter {
 
     public static void notifyEmptyLoad(GdtNativeAdAdapter gdtNativeAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeAdAdapter.notifyLoadFailure();
+        gdtNativeAdAdapter.notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139662L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class GdtNativeAdAdapter extends BiddingRewardAdapter {
 
     public static boolean setAdLoaded(GdtNativeAdAdapter gdtNativeAdAdapter, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeAdAdapter.adLoaded = z;
+        gdtNativeAdAdapter.loaded = z;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139662L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class GdtNativeAdAdapter extends BiddingRewardAdapter {
 
     public static void notifyNoAd(GdtNativeAdAdapter gdtNativeAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeAdAdapter.notifyLoadFailure();
+        gdtNativeAdAdapter.notifyLoadFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139662L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class GdtNativeAdAdapter extends BiddingRewardAdapter {
 
     public static String getSourceName(GdtNativeAdAdapter gdtNativeAdAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeAdAdapter.sourceName;
+        String str = gdtNativeAdAdapter.loaderName;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139662L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class GdtNativeAdAdapter extends BiddingRewardAdapter {
     }
 
     @Override
-    public Object getJsonData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject buildJson = buildJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -257,7 +257,7 @@ public class GdtNativeAdAdapter extends BiddingRewardAdapter {
                 }
             }
         };
-        (TextUtils.isEmpty(this.extraParam) ? new NativeUnifiedAD(this.context, this.posId, loadListener) : new NativeUnifiedAD(this.context, this.posId, loadListener, this.extraParam)).loadData(1);
+        (TextUtils.isEmpty(this.bidId) ? new NativeUnifiedAD(this.context, this.posId, loadListener) : new NativeUnifiedAD(this.context, this.posId, loadListener, this.bidId)).loadData(1);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139662L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,16 +289,16 @@ public class GdtNativeAdAdapter extends BiddingRewardAdapter {
     }
 
     @Override
-    public void onAdExposed(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         NativeAdData nativeAdData = this.nativeAdData;
         if (nativeAdData != null) {
-            nativeAdData.setAdListener(new ChainedAdListener(this.listener, null) {
+            nativeAdData.setAdCallback(new ChainedAdListener(this.listener, null) {
 
                 @Override
-                public void onStop() {
+                public void onAdClosed() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onStop();
+                    super.onAdClosed();
                     long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis2 > 1717729139662L) {
                         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class GdtNativeAdAdapter extends BiddingRewardAdapter {
                 }
             });
         }
-        reportExposure();
+        showNativeAd(activity);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139662L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class GdtNativeAdAdapter extends BiddingRewardAdapter {
         long currentTimeMillis = System.currentTimeMillis();
         IBidding bidding = this.nativeAd;
         if (bidding != null) {
-            bidding.sendWinNotification(this.price);
+            bidding.sendWinNotification(this.lowerPrice);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1717729139662L) {

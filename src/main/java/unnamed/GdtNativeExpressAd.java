@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -38,7 +37,7 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
     }
 
     @Override
-    public Object getBidExtras() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return buildBidInfo();
     }
 
@@ -49,7 +48,7 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
             public void onADLoaded(List<NativeExpressADView> list) {
                 AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.isEmpty()) {
-                    resetLoad();
+                    notifyLoadFailed();
                     return;
                 }
                 adView = list.get(0);
@@ -59,8 +58,8 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
                 }
                 applyExtras(adView.getExtraInfo());
                 loaded = true;
-                if (adLoadListener != null) {
-                    adLoadListener.onAdLoaded();
+                if (listener != null) {
+                    listener.onAdLoaded();
                 }
             }
 
@@ -77,24 +76,24 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adLoadListener != null) {
-                    adLoadListener.onAdShowed();
+                if (listener != null) {
+                    listener.onAdShowed();
                 }
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adLoadListener != null) {
-                    adLoadListener.onAdClicked();
+                if (listener != null) {
+                    listener.onAdClicked();
                 }
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
                 AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (adLoadListener != null) {
-                    adLoadListener.onAdClosed();
+                if (listener != null) {
+                    listener.onAdClosed();
                 }
             }
 
@@ -108,13 +107,13 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
                 AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadUrl("", 0, 3);
 
-                resetLoad();
-                reportFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyLoadFailed();
+                recordError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
 
 
-        ContextWrapper context = getActivity();
+        Context context = getActivity();
         if (context == null) {
             context = appContext;
         }
@@ -131,10 +130,10 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
         }
 
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(bidToken)) {
-            nativeExpressAD = new NativeExpressAD(context, new ADSize(adWidth, ADSize.AUTO_HEIGHT), positionId, adListener);
+        if (TextUtils.isEmpty(bidId)) {
+            nativeExpressAD = new NativeExpressAD(context, new ADSize(adWidth, ADSize.AUTO_HEIGHT), posId, adListener);
         } else {
-            nativeExpressAD = new NativeExpressAD(context, new ADSize(adWidth, ADSize.AUTO_HEIGHT), positionId, adListener, bidToken);
+            nativeExpressAD = new NativeExpressAD(context, new ADSize(adWidth, ADSize.AUTO_HEIGHT), posId, adListener, bidId);
         }
 
         VideoOption videoOption = new VideoOption.Builder()
@@ -171,7 +170,7 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
     @Override
     public void reportEvent(String lossDest, int lostPrice) {
         if (adView != null) {
-            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getSourceType()
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + lossDest + StringDecoder.decode(new byte[]{}, new byte[]{}) + lostPrice);
             adView.sendLossNotification(lostPrice, 1, lossDest);
@@ -181,7 +180,7 @@ public class GdtNativeExpressAd extends BiddingRewardAdapter {
     @Override
     public void loadFallbackAd() {
         if (adView != null) {
-            adView.sendWinNotification(bidPrice);
+            adView.sendWinNotification(lowerPrice);
         }
     }
 

@@ -17,7 +17,7 @@ public class NativeAdWrapper implements AdView2 {
 
     public NativeAdWrapper(AdView2 adView) {
         delegate = adView;
-        ViewGroup adContainer = adView.getContainer();
+        ViewGroup adContainer = adView.getBannerView();
         container = new NativeAdContainer(adContainer.getContext());
         if (adContainer.getParent() != null) {
             ViewGroup parent = (ViewGroup) adContainer.getParent();
@@ -71,9 +71,9 @@ public class NativeAdWrapper implements AdView2 {
 
     @NonNull
     @Override
-    public View getAdView() {
+    public View getClickView() {
         long startMs = System.currentTimeMillis();
-        View value = delegate.getAdView();
+        View value = delegate.getClickView();
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1717729139650L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,9 +137,9 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public void setAutoStart(boolean start) {
+    public void setAutoPlay(boolean start) {
         long startMs = System.currentTimeMillis();
-        delegate.setAutoStart(start);
+        delegate.setAutoPlay(start);
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1717729139650L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public <T extends ViewGroup> T getContainer() {
+    public <T extends ViewGroup> T getBannerView() {
         long startMs = System.currentTimeMillis();
         T value = (T) container;
         long elapsed = System.currentTimeMillis() - startMs;
@@ -158,9 +158,9 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getActionTextView() {
         long startMs = System.currentTimeMillis();
-        TextView value = delegate.getCtaView();
+        TextView value = delegate.getActionTextView();
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1717729139650L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public void setNativeDate(AdWrapper<?> nativeDate) {
+    public void setNativeDate(NativeAdData<?> nativeDate) {
         long startMs = System.currentTimeMillis();
         delegate.setNativeDate(nativeDate);
         long elapsed = System.currentTimeMillis() - startMs;

@@ -43,7 +43,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isLoadFinished()) {
                     double price = parsePrice(rewardAd.getECPMLevel());
                     setBiddingEcpm(price);
@@ -60,7 +60,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyLoadFailed();
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
@@ -72,7 +72,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void playCompletion() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onVideoFinished();
                 }
@@ -94,7 +94,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onAdShow() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdShowed();
                 }
@@ -107,7 +107,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onAdClick() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -120,7 +120,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onAdClose(float v) {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -133,7 +133,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onAdFailed(String s) {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                AppLogger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 setLoadFailMessage(s);
                 notifyLoadFailed();
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
@@ -145,7 +145,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onAdSkip(float v) {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onSkippedVideo();
                 }

@@ -23,7 +23,7 @@ public class SplashAdLoader extends GdtNativeAdAdapter {
    }
 
    @Override
-   public AdSourceType getSourceType2() {
+   public AdSourceType getAdSourceType() {
       long startTime = System.currentTimeMillis();
       AdSourceType type = AdSourceType.SPLASH;
       // elapsed-time trace; the threshold is never reached in practice
@@ -60,9 +60,9 @@ public class SplashAdLoader extends GdtNativeAdAdapter {
    }
 
    @Override
-   public void destroy2() {
+   public void destroy() {
       long startTime = System.currentTimeMillis();
-      super.destroy2();
+      super.destroy();
       if (splashAdView != null) {
          splashAdView.cancelAnimation();
          splashAdView = null;

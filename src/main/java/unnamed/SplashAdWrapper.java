@@ -11,10 +11,11 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
 
-public class SplashAdWrapper extends AdLoaderBase2 {
+public class SplashAdWrapper extends BiddingRewardAdapter {
     private SplashAD splashAd;
     private boolean adLoaded;
     private boolean countdownFired;
+    private boolean fetchPending;
 
     public SplashAdWrapper(Context applicationContext, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionItem, AdListener2 eventListener, AdSlotState3 adContainer, String str) {
         super(applicationContext, adLoadRequest, positionItem, eventListener, adContainer, str);
@@ -30,7 +31,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
             @Override
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger2.info(SplashAdWrapper.getClickTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(SplashAdWrapper.getClickTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdWrapper.getClickDelegate(SplashAdWrapper.this) != null) {
                     SplashAdWrapper.getClickListener(SplashAdWrapper.this).onAdClicked();
                 }
@@ -43,7 +44,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
             @Override
             public void onADDismissed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger2.info(SplashAdWrapper.getDismissTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(SplashAdWrapper.getDismissTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdWrapper.getPresentDelegateOrLoad(SplashAdWrapper.this) != null) {
                     SplashAdWrapper.getCloseListener(SplashAdWrapper.this).onAdClosed();
                 }
@@ -56,7 +57,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
             @Override // com.qq.e.ads.splash.SplashADListener
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger2.info(SplashAdWrapper.getExposureTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(SplashAdWrapper.getExposureTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1717729139662L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +82,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
             @Override
             public void onADPresent() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger2.info(SplashAdWrapper.getPresentTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(SplashAdWrapper.getPresentTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdWrapper.getPresentDelegate(SplashAdWrapper.this) != null) {
                     SplashAdWrapper.getPresentListener(SplashAdWrapper.this).onAdShowed();
                 }
@@ -95,8 +96,8 @@ public class SplashAdWrapper extends AdLoaderBase2 {
             public void onADTick(long millisUntilFinished) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (millisUntilFinished <= 900 && SplashAdWrapper.getTickDelegate(SplashAdWrapper.this) != null && !SplashAdWrapper.getCountdownFired(SplashAdWrapper.this)) {
-                    Logger2.info(SplashAdWrapper.getTickTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
-                    SplashAdWrapper.getTickListener(SplashAdWrapper.this).onFinished();
+                    AppLogger2.info(SplashAdWrapper.getTickTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
+                    SplashAdWrapper.getTickListener(SplashAdWrapper.this).onAdClosing();
                     SplashAdWrapper.setCountdownFired(SplashAdWrapper.this, true);
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -117,7 +118,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
                     errorCode = 500;
                     errorMsg = "";
                 }
-                Logger2.error(SplashAdWrapper.getNoAdTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                AppLogger2.error(SplashAdWrapper.getNoAdTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 SplashAdWrapper.setFetchPending(SplashAdWrapper.this, false);
                 if (SplashAdWrapper.getAdLoaded(SplashAdWrapper.this)) {
                     SplashAdWrapper.this.forwardError(errorCode, errorMsg);
@@ -146,7 +147,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = buildAdJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -167,7 +168,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
     }
 
     @Override
-    public void showInActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         showSplashAd(activity);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -180,7 +181,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
     public void reportEvent(String winnerAdnId, int winPrice) {
         long currentTimeMillis = System.currentTimeMillis();
         if (splashAd != null) {
-            Logger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             splashAd.sendLossNotification(winPrice, 1, winnerAdnId);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -211,16 +212,16 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     private void showSplashAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean hasContainer = adContainer != null && adContainer.getView() != null;
+        boolean hasContainer = adContainer != null && adContainer.getContainer() != null;
         boolean activityAlive = activity != null && !activity.isFinishing();
-        boolean canShow = hasContainer && adContainer.getView().isAttachedToWindow() && activityAlive;
-        Logger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
+        boolean canShow = hasContainer && adContainer.getContainer().isAttachedToWindow() && activityAlive;
+        AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
         if (canShow) {
-            splashAd.showAd(adContainer.getView());
+            splashAd.showAd(adContainer.getContainer());
         } else {
-            Logger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             forwardError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
@@ -272,7 +273,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static AdListener2 getCloseListener(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +283,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static void recordError(SplashAdWrapper splashAdWrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        splashAdWrapper.onLoadError(message);
+        splashAdWrapper.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -301,7 +302,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static AdListener2 getPresentListener(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,7 +322,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static AdListener2 getTickListener(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -331,7 +332,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static AdListener2 getLoadListener(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,7 +342,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static void dispatchErrorMessage(SplashAdWrapper splashAdWrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        splashAdWrapper.notifyError(message);
+        splashAdWrapper.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +351,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static AdListener2 getClickDelegate(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -380,7 +381,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static AdListener2 getTickDelegate(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,7 +391,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static void cleanupAfterFailure(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        splashAdWrapper.handleLoadFailure();
+        splashAdWrapper.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,7 +410,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static AdListener2 getPresentDelegateOrLoad(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -449,7 +450,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static AdListener2 getPresentDelegate(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -459,7 +460,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static AdListener2 getLoadDelegate(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,7 +470,7 @@ public class SplashAdWrapper extends AdLoaderBase2 {
 
     public static AdListener2 getClickListener(SplashAdWrapper splashAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 listener = splashAdWrapper.eventListener;
+        AdListener2 listener = splashAdWrapper.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

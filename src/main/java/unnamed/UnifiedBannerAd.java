@@ -61,7 +61,7 @@ public class UnifiedBannerAd extends BiddingRewardAdapter {
     }
 
     @Override
-    public Object getResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = buildResultJson();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -78,12 +78,12 @@ public class UnifiedBannerAd extends BiddingRewardAdapter {
             final String log = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             AppLogger2.info(tag, log);
-            release();
+            notifyLoadFailed();
             recordError(log);
-            if (AppCore.getConfig().isDebugMode()) {
+            if (AppCore.getConfig().isDebug()) {
                 Toast.makeText(context,
                         StringDecoder.decode(new byte[]{},
-                                new byte[]{}) + failureTag + " " + log, Toast.LENGTH_SHORT).show();
+                                new byte[]{}) + loaderName + " " + log, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1717729139656L) {
@@ -177,10 +177,10 @@ public class UnifiedBannerAd extends BiddingRewardAdapter {
             }
         };
         final Activity activity = getActivity();
-        if (TextUtils.isEmpty(posId)) {
+        if (TextUtils.isEmpty(bidId)) {
             bannerView = new UnifiedBannerView(activity, placementId, adListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, placementId, adListener, null, posId);
+            bannerView = new UnifiedBannerView(activity, placementId, adListener, null, bidId);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();
@@ -196,7 +196,7 @@ public class UnifiedBannerAd extends BiddingRewardAdapter {
         if (bannerView != null && slotState != null
                 && slotState.getContainer() != null && bannerView.getParent() == null) {
             slotState.getContainer().addView(bannerView);
-            ExposureHelper.registerExposure(slotState.getContainer(), bannerView, this::destroy);
+            ExposureHelper.registerDestroyCallback(slotState.getContainer(), bannerView, this::destroy);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139656L) {
@@ -210,7 +210,7 @@ public class UnifiedBannerAd extends BiddingRewardAdapter {
         if (bannerView != null) {
             AppLogger2.debug(tag,
                     StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + getPositionItem().getSourceType()
+                            new byte[]{}) + getSourceType()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + placementId + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + price + StringDecoder.decode(new byte[]{},
@@ -356,7 +356,7 @@ public class UnifiedBannerAd extends BiddingRewardAdapter {
 
     public static void releaseAd(UnifiedBannerAd self) {
         long currentTimeMillis = System.currentTimeMillis();
-        self.release();
+        self.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139656L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

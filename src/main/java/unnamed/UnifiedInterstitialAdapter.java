@@ -45,7 +45,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
     }
 
     public static boolean setAdLoaded(UnifiedInterstitialAdapter adapter, boolean loaded) {
-        adapter.isLoaded = loaded;
+        adapter.loaded = loaded;
         return loaded;
     }
 
@@ -62,7 +62,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
     }
 
     public static void invalidateAd(UnifiedInterstitialAdapter adapter) {
-        adapter.clearAd();
+        adapter.notifyLoadFailed();
     }
 
     public static AdListener2 getClickListenerRef(UnifiedInterstitialAdapter adapter) {
@@ -96,11 +96,11 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
 
     private void configureVideoOption() {
         if (interstitialAd != null) {
-            switch (videoMutedMode) {
+            switch (positionConfigItem.getMuted()) {
                 case 0:
                     break;
                 default:
-                    boolean shouldMute = videoMutedMode == 1;
+                    boolean shouldMute = positionConfigItem.getMuted() == 1;
                     VideoOption vo = new VideoOption.Builder()
                             .setAutoPlayMuted(shouldMute)
                             .setDetailPageMuted(shouldMute)
@@ -129,10 +129,10 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.info(slotId, msg);
-            clearAd();
+            notifyLoadFailed();
             setErrorMessage(msg);
-            if (AppCore.getConfig().setChannelId()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + " " + msg, Toast.LENGTH_SHORT).show();
+            if (AppCore.getConfig().isDebug()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderName + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -144,7 +144,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
             public void onADExposure() {
                 AppLogger2.info(getExposureSlotId(UnifiedInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposureListenerRef(UnifiedInterstitialAdapter.this) != null) {
-                    getExposureListener(UnifiedInterstitialAdapter.this).onExposure();
+                    getExposureListener(UnifiedInterstitialAdapter.this).onAdShowed();
                 }
             }
 
@@ -218,10 +218,10 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
         };
 
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(extraPosId)) {
+        if (TextUtils.isEmpty(bidId)) {
             interstitialAd = new UnifiedInterstitialAD(activity, posId, listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener, null, extraPosId);
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, listener, null, bidId);
         }
         configureVideoOption();
         interstitialAd.loadAD();
@@ -250,7 +250,7 @@ public class UnifiedInterstitialAdapter extends BiddingRewardAdapter {
     @Override
     public void loadFallbackAd() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(price);
+            interstitialAd.sendWinNotification(lowerPrice);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
+import com.qq.e.comm.managers.status.SDKStatus;
 
 import java.util.Map;
 
@@ -54,6 +55,11 @@ public final class GDTAdSdk {
             @Override
             public String getBuyerId(Map<String, Object> params) {
                 return started ? appId + "." + appContext.getPackageName() : "";
+            }
+
+            @Override
+            public String getSDKInfo(String posId) {
+                return "{\"pos_id\":\"" + posId + "\",\"sdk_ver\":" + SDKStatus.getPluginVersion() + "}";
             }
 
             @Override

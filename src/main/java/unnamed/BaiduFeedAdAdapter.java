@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+/**
+ * 百度信息流模板广告，加载与展示同 {@link BaiduExpressAd}
+ */
+public class BaiduFeedAdAdapter extends BaiduExpressAd {
+
+    public BaiduFeedAdAdapter(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem item,
+            AdListener2 listener, AdSlotState3 slotState, String positionId) {
+        super(context, request, item, listener, slotState, positionId);
+    }
+}
