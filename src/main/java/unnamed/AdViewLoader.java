@@ -40,7 +40,7 @@ public class AdViewLoader extends AdLoader {
     @Override
     public void showAd(Activity activity) {
         long time1 = System.currentTimeMillis();
-        AdContainer.getContainer().setVisibility(View.VISIBLE);
+        adSlotState.getContainer().setVisibility(View.VISIBLE);
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139386L) {
@@ -64,8 +64,8 @@ public class AdViewLoader extends AdLoader {
 
     private void attachView() {
         long time1 = System.currentTimeMillis();
-        AdContainer.getContainer().setVisibility(View.GONE);
-        AdContainer.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        adSlotState.getContainer().setVisibility(View.GONE);
+        adSlotState.getContainer().addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long time2 = System.currentTimeMillis();
         long timeSpent = time2 - time1;
         if (timeSpent > 1717729139386L) {

@@ -22,7 +22,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
 
     public BaiduExpressAd(Context context, AdRequest2 loadRequest, PositionConfigBean.PositionConfigItem configItem, AdListener2 listener2, AdSlotState3 adContainer, String tag) {
         super(context, loadRequest, configItem, listener2, adContainer, tag);
-        this.nativeManager = new BaiduNativeManager(context, this.accountId);
+        this.nativeManager = new BaiduNativeManager(context, this.posId);
     }
 
     public static void releaseAd(BaiduExpressAd baiduExpressAd) {
@@ -310,7 +310,7 @@ public class BaiduExpressAd extends BiddingAdLoader {
     @Override
     public void loadAd() {
         long startTime = System.currentTimeMillis();
-        final RequestParameters build = getRequestParametersBuilder().build();
+        final RequestParameters build = buildRequestParams().build();
         this.nativeManager.setAppSid(AppCore.getConfig().getAppId());
         this.nativeManager.loadExpressAd(build, new BaiduNativeManager.ExpressAdListener() {
             @Override

@@ -170,16 +170,16 @@ public class BaiduFeedAd extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adWrapper != null) {
-            if (adWrapper instanceof NativeAdHolder) {
-                ((NativeAdHolder)adWrapper).bindActivity(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof NativeAdHolder) {
+                ((NativeAdHolder)nativeAdData).setContext(activity);
             }
 
-            adWrapper.setListener(new ChainedAdListener(listener, null) {
+            nativeAdData.setAdCallback(new ChainedAdListener(listener, null) {
                 @Override
-                public void onStop() {
+                public void onAdClosed() {
                     long startTime = System.currentTimeMillis();
-                    super.onStop();
+                    super.onAdClosed();
                     long endTime = System.currentTimeMillis();
                     long executionTime = endTime - startTime;
                     if (executionTime > 1717729139379L) {
@@ -188,8 +188,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
                 }
             });
         }
-        showState = 2;
-        onShown();
+        showNativeAd(activity);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1717729139379L) {
@@ -211,7 +210,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     public static void updateEcpm(BaiduFeedAd adLoader, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        adLoader.applyEcpm(ecpm);
+        adLoader.setEcpm(ecpm);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1717729139379L) {
@@ -221,7 +220,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     public static void setNoAdMessage(BaiduFeedAd adLoader, String message) {
         long startTime = System.currentTimeMillis();
-        adLoader.setMessage(message);
+        adLoader.setErrorMessage(message);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1717729139379L) {
@@ -231,7 +230,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     public static void notifyFailure(BaiduFeedAd adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoader.handleFailure();
+        adLoader.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1717729139379L) {
@@ -241,7 +240,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     public static void notifyFailureSilently(BaiduFeedAd adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoader.handleFailure();
+        adLoader.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1717729139379L) {
@@ -273,7 +272,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     public static void setFailMessage(BaiduFeedAd adLoader, String message) {
         long startTime = System.currentTimeMillis();
-        adLoader.setMessage(message);
+        adLoader.setErrorMessage(message);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1717729139379L) {
@@ -347,15 +346,15 @@ public class BaiduFeedAd extends BiddingAdLoader {
         return returnValue;
     }
 
-    public static NativeAdData setAdWrapper(BaiduFeedAd adLoader, NativeAdData adWrapper) {
+    public static NativeAdData setAdWrapper(BaiduFeedAd adLoader, NativeAdData nativeAdData) {
         long startTime = System.currentTimeMillis();
-        adLoader.adWrapper = adWrapper;
+        adLoader.nativeAdData = nativeAdData;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1717729139379L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adWrapper;
+        return nativeAdData;
     }
 
     public static AdListener2 peekLoadListener(BaiduFeedAd adLoader) {
@@ -371,7 +370,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     public static void setEmptyMessage(BaiduFeedAd adLoader, String message) {
         long startTime = System.currentTimeMillis();
-        adLoader.setMessage(message);
+        adLoader.setErrorMessage(message);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1717729139379L) {
@@ -436,7 +435,7 @@ public class BaiduFeedAd extends BiddingAdLoader {
 
     public static void notifyNoAd(BaiduFeedAd adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoader.handleFailure();
+        adLoader.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1717729139379L) {

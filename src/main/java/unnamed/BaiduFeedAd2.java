@@ -54,8 +54,8 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
                 String errorMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLogger2.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                recordLoadError(errorMessage);
-                notifyLoadError();
+                setErrorMessage(errorMessage);
+                notifyLoadFailed();
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139378L) {
@@ -69,8 +69,8 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
                 AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (responses == null || responses.size() == 0) {
-                    recordLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyLoadError();
+                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139378L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,11 +85,11 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
                 }
                 if (nativeResponse.getStyleType() == 37) {
                     AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adWrapper = new BaiduNativeAd2(context, nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd2(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adWrapper = new BaiduNativeAd(nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd(nativeResponse, adListener);
                 }
 
                 if (adListener != null) {
@@ -144,8 +144,8 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
 
                 String errorMessage = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLogger2.error(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                recordLoadError(errorMessage);
-                notifyLoadError();
+                setErrorMessage(errorMessage);
+                notifyLoadFailed();
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139378L) {
@@ -164,16 +164,16 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
 
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) adWrapper).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAdData).setContext(activity);
             }
-            adWrapper.getApplication(new ChainedAdListener(adListener, null) {
+            nativeAdData.setAdCallback(new ChainedAdListener(adListener, null) {
                 @Override
-                public void onStop() {
+                public void onAdClosed() {
                     long startTime = System.currentTimeMillis();
 
-                    super.onStop();
+                    super.onAdClosed();
 
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139378L) {
@@ -182,8 +182,7 @@ public class BaiduFeedAd2 extends BiddingAdLoader {
                 }
             });
         }
-        state = 2;
-        afterShow();
+        showNativeAd(activity);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139378L) {

@@ -55,7 +55,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void resetAfterFailure(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reset();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,17 +64,17 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static AdListener2 getFeedListener(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 feedListener = ad.feedListener;
+        AdListener2 adListener = ad.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return feedListener;
+        return adListener;
     }
 
     public static void resetAfterEmpty(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reset();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void setPrice(BaiduFeedAd3 ad, Double price) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.applyPrice(price);
+        ad.setEcpm(price);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,15 +141,15 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static AdListener2 getFeedListenerCopy(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 feedListener = ad.feedListener;
+        AdListener2 adListener = ad.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return feedListener;
+        return adListener;
     }
 
-    public static void recordLoadError(BaiduFeedAd3 ad, String message) {
+    public static void setErrorMessage(BaiduFeedAd3 ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
         ad.recordError(message);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -160,22 +160,22 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static AdListener2 getListenerForCallback(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 feedListener = ad.feedListener;
+        AdListener2 adListener = ad.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return feedListener;
+        return adListener;
     }
 
-    public static NativeAdHolder setDisplayAd(BaiduFeedAd3 ad, NativeAdHolder displayAd) {
+    public static NativeAdData setDisplayAd(BaiduFeedAd3 ad, NativeAdData nativeAdData) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.displayAd = displayAd;
+        ad.nativeAdData = nativeAdData;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return displayAd;
+        return nativeAdData;
     }
 
     public static String getRequestTag(BaiduFeedAd3 ad) {
@@ -210,7 +210,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
 
     public static void clearPendingState(BaiduFeedAd3 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reset();
+        ad.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
                 AppLogger2.info(getAdLogTag(BaiduFeedAd3.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    recordLoadError(BaiduFeedAd3.this, errorMsg);
+                    setErrorMessage(BaiduFeedAd3.this, errorMsg);
                     resetAfterEmpty(BaiduFeedAd3.this);
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1717729139384L) {
@@ -366,22 +366,22 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.error(this.positionId, errorMsg);
             recordError(errorMsg);
-            reset();
+            notifyLoadFailed();
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1717729139385L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (displayAd != null) {
-            if (displayAd instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) displayAd).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAdData).setContext(activity);
             }
-            displayAd.setListener(new ChainedAdListener(this.feedListener, null) {
+            nativeAdData.setAdCallback(new ChainedAdListener(this.adListener, null) {
                 @Override
-                public void onStop() {
+                public void onAdClosed() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onStop();
+                    super.onAdClosed();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1717729139384L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
                 }
             });
         }
-        showCached();
+        showNativeAd(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1717729139385L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -397,7 +397,7 @@ public class BaiduFeedAd3 extends BiddingAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType4() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.FEED;
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -24,21 +24,21 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getSourceName() {
+    public String getLabel() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public List<String> getImageUrls() {
-        if (imageUrls == null){
-            imageUrls = new ArrayList<>();
-            if (!TextUtils.isEmpty(response.getImageUrl())) {
-                imageUrls.add(response.getImageUrl());
-            }else if (response.getMultiPicUrls() != null && response.getMultiPicUrls().size() > 0) {
-                imageUrls.addAll(response.getMultiPicUrls());
+        if (tags == null){
+            tags = new ArrayList<>();
+            if (!TextUtils.isEmpty(adData.getImageUrl())) {
+                tags.add(adData.getImageUrl());
+            }else if (adData.getMultiPicUrls() != null && adData.getMultiPicUrls().size() > 0) {
+                tags.addAll(adData.getMultiPicUrls());
             }
         }
-        return imageUrls;
+        return tags;
     }
 
     public void setContext(Context context) {
@@ -46,7 +46,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public View getView() {
+    public View getMediaView() {
         if (context == null) {
             AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
@@ -57,7 +57,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
             nativeView.setProgressBarColor(Color.GRAY);
             nativeView.setProgressBackgroundColor(Color.BLACK);
             nativeView.setProgressHeightInDp(1);
-            nativeView.setNativeItem(response);
+            nativeView.setNativeItem(adData);
             nativeView.render();
         }
         return nativeView;
@@ -65,22 +65,22 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
 
     @Override
     public String getIconUrl() {
-        return response.getIconUrl();
+        return adData.getIconUrl();
     }
 
     @Override
     public String getDescription() {
-        return response.getDesc();
+        return adData.getDesc();
     }
 
     @Override
     public String getTitle() {
-        return response.getTitle();
+        return adData.getTitle();
     }
 
     @Override
     public String getBrandName() {
-        return response.getBrandName();
+        return adData.getBrandName();
     }
 
     @Override
@@ -92,21 +92,21 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
 
     @Override
     public boolean isDownloadAd() {
-        return response.getAdActionType() == 2;
+        return adData.getAdActionType() == 2;
     }
 
     @Override
     public String getBaiduLogoUrl() {
-        return response.getBaiduLogoUrl();
+        return adData.getBaiduLogoUrl();
     }
 
     @Override
-    public void onPrepared() {
+    public void refresh() {
     }
 
     @Override
-    public void registerClickViews(@NonNull ViewGroup adView, @NonNull List<View> clickViewList) {
-        if (response != null && clickViewList !=null && clickViewList.size() >0) {
+    public void registerView(@NonNull ViewGroup adView, @NonNull List<View> clickViewList) {
+        if (adData != null && clickViewList !=null && clickViewList.size() >0) {
 
             ViewGroup currAdView = adView;
             if(currAdView == null){
@@ -119,11 +119,11 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
                 }
             }
             final View impressionView = currAdView;
-            response.registerViewForInteraction(currAdView, clickViewList, clickViewList, new NativeResponse.AdInteractionListener() {
+            adData.registerViewForInteraction(currAdView, clickViewList, clickViewList, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onAdClick() {
                     AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyClick();
+                    postAdClicked();
                 }
 
                 @Override
@@ -134,8 +134,8 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    response.recordImpression(impressionView);
-                    notifyExposed();
+                    adData.recordImpression(impressionView);
+                    postAdShown();
                 }
 
                 @Override
@@ -154,7 +154,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
     }
 
     public static Object getResponse(BaiduNativeAd2 baiduNativeAd2) {
-        return baiduNativeAd2.response;
+        return baiduNativeAd2.adData;
     }
 
     @Override
@@ -163,7 +163,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public void registerSingleView(@NonNull ViewGroup adView, @NonNull View clickSubView) {
+    public void bindView(@NonNull ViewGroup adView, @NonNull View clickSubView) {
         boolean hasMethod = false;
 
         try {
@@ -176,7 +176,7 @@ public class BaiduNativeAd2 extends NativeAdData<NativeResponse> {
             AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             final List<View> clickViewList = new ArrayList<>();
             clickViewList.add(clickSubView);
-            this.registerClickViews(adView, clickViewList);
+            this.registerView(adView, clickViewList);
         }
     }
 }

@@ -26,7 +26,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
             final String contextId) {
 
         super(context, adRequest, positionConfig, adListener, currentSlotState, contextId);
-        nativeManager = new BaiduNativeManager(context, accountId);
+        nativeManager = new BaiduNativeManager(context, posId);
     }
 
     public static AdListener2 getAdInfo(BaiduNativeAdLoader loader) {
@@ -41,7 +41,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
 
     public static void reportNoAd(BaiduNativeAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
 
     public static void reportNativeFail(BaiduNativeAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,19 +106,19 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
         return tag;
     }
 
-    public static AdInteraction setAdInteraction(BaiduNativeAdLoader loader, AdInteraction adInteraction) {
+    public static NativeAdData setAdInteraction(BaiduNativeAdLoader loader, NativeAdData nativeAdData) {
         long startTime = System.currentTimeMillis();
-        loader.adInteraction = adInteraction;
+        loader.nativeAdData = nativeAdData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adInteraction;
+        return nativeAdData;
     }
 
     public static void setPrice(BaiduNativeAdLoader loader, Double price) {
         long startTime = System.currentTimeMillis();
-        loader.updatePrice(price);
+        loader.setEcpm(price);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
 
     public static void reportEmptyLoad(BaiduNativeAdLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.recordLoadError(message);
+        loader.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,16 +360,16 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adInteraction != null) {
-            if (adInteraction instanceof NativeAdHolder) {
-                NativeAdHolder nativeAd = (NativeAdHolder) adInteraction;
-                nativeAd.bindActivity(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof NativeAdHolder) {
+                NativeAdHolder nativeAd = (NativeAdHolder) nativeAdData;
+                nativeAd.setContext(activity);
             }
-            adInteraction.setInteractionListener(new ChainedAdListener(adListener, null) {
+            nativeAdData.setAdCallback(new ChainedAdListener(adListener, null) {
                 @Override
-                public void onStop() {
+                public void onAdClosed() {
                     long startTime = System.currentTimeMillis();
-                    super.onStop();
+                    super.onAdClosed();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139382L) {
                         System.out.println(elapsed
@@ -378,7 +378,7 @@ public class BaiduNativeAdLoader extends BiddingAdLoader {
                 }
             });
         }
-        onShow(activity);
+        showNativeAd(activity);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139382L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -39,7 +39,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
 
     public static void triggerFallback(BaiduSplashAdapter baiduSplashAdapter) {
         long startTiming = System.currentTimeMillis();
-        baiduSplashAdapter.fallback();
+        baiduSplashAdapter.notifyLoadFailed();
         long endTiming = System.currentTimeMillis() - startTiming;
         if (endTiming > 1717729139376L) {
             System.out.println(endTiming + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
 
     public static void reportEcpmValue(BaiduSplashAdapter baiduSplashAdapter, Double price) {
         long startTiming = System.currentTimeMillis();
-        baiduSplashAdapter.reportEcpm(price);
+        baiduSplashAdapter.setEcpm(price);
         long endTiming = System.currentTimeMillis() - startTiming;
         if (endTiming > 1717729139376L) {
             System.out.println(endTiming + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
 
     public static void recordFailureFor(BaiduSplashAdapter baiduSplashAdapter, String errorMessage) {
         long startTiming = System.currentTimeMillis();
-        baiduSplashAdapter.recordFailure(errorMessage);
+        baiduSplashAdapter.setErrorMessage(errorMessage);
         long endTiming = System.currentTimeMillis() - startTiming;
         if (endTiming > 1717729139376L) {
             System.out.println(endTiming + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         long startTiming = System.currentTimeMillis();
         RequestParameters.Builder builderAddExtra = buildRequestParams().setHeight(this.context.getResources().getConfiguration().screenHeightDp).setWidth(this.context.getResources().getConfiguration().screenWidthDp).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         SplashAd splashAdAddExtra = new SplashAd(this.context.getApplicationContext(), this.posId, builderAddExtra.build(), new SplashInteractionListener() {
@@ -352,7 +352,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
                 long startTiming2 = System.currentTimeMillis();
                 AppLogger2.info(BaiduSplashAdapter.getPresentPosId(BaiduSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (BaiduSplashAdapter.getPresentCheck(BaiduSplashAdapter.this) != null) {
-                    BaiduSplashAdapter.getShowListener(BaiduSplashAdapter.this).onAdShow();
+                    BaiduSplashAdapter.getShowListener(BaiduSplashAdapter.this).onAdShowed();
                 }
                 long endTiming = System.currentTimeMillis() - startTiming2;
                 if (endTiming > 1717729139376L) {
@@ -416,19 +416,20 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
     }
 
     @Override
-    public void show(Activity currentActivity) {
+    public void showAd(Activity currentActivity) {
         long startTiming = System.currentTimeMillis();
-        if (AdContainer.getActivity() == null) {
+        if (adSlotState == null || adSlotState.getContainer() == null) {
             String errorDescription = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.error(this.positionId, errorDescription);
-            onShowFailed(errorDescription);
+            setErrorMessage(errorDescription);
+            adListener.onAdShowFailed();
             long endTiming2 = System.currentTimeMillis() - startTiming;
             if (endTiming2 > 1717729139376L) {
                 System.out.println(endTiming2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        this.splashAd.show(AdContainer.getActivity());
+        this.splashAd.show(adSlotState.getContainer());
         long endTiming = System.currentTimeMillis() - startTiming;
         if (endTiming > 1717729139376L) {
             System.out.println(endTiming + StringDecoder.decode(new byte[]{}, new byte[]{}));

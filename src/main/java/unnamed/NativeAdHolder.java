@@ -129,7 +129,7 @@ public class NativeAdHolder extends NativeAdData<NativeResponse> {
     public String getButtonText() {
         long currentTimeMillis = System.currentTimeMillis();
         int buttonString = isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
-        String string = ContextHolder.getApplication().getResources().getString(buttonString);
+        String string = AppContextHolder.getApplication().getResources().getString(buttonString);
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1717729139374L) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

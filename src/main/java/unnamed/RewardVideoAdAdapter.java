@@ -38,7 +38,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
     public void loadAd() {
         long currentTimeMillis344 = System.currentTimeMillis();
         // 创建激励视频广告实例，提供相应的广告位ID，以及广告行为的监听器
-        rewardAd = new RewardVideoAd(sessionId, accountId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardAd = new RewardVideoAd(context, posId, new RewardVideoAd.RewardVideoAdListener() {
 
             @Override
             public void onVideoDownloadSuccess() {
@@ -46,7 +46,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
                 AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isLoadFinished()) {
                     double price = parsePrice(rewardAd.getECPMLevel());
-                    setBiddingEcpm(price);
+                    setEcpm(price);
                 }
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -74,7 +74,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
                 long currentTimeMillis344 = System.currentTimeMillis();
                 AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onVideoFinished();
+                    listener.onVideoComplete();
                 }
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
                 if (currentTimeMillis444 > 1717729139377L) {
@@ -159,7 +159,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
         rewardAd.setAppSid(AppCore.getConfig().getAppId());
         rewardAd.setDownloadAppConfirmPolicy(3);
         rewardAd.setUserId(getUserId());//可选项，以开发者自身的用户ID作为透传参数
-        rewardAd.setExtraInfo(buildExtraInfo(true));
+        rewardAd.setExtraInfo(getMediaExtra() != null ? getMediaExtra().toString() : null);
         rewardAd.setRequestParameters(buildRequestParams().build());
         rewardAd.load();
         long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
@@ -207,7 +207,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
     @Override
     public AdSourceType getAdSourceType() {
         long currentTimeMillis344 = System.currentTimeMillis();
-        AdSourceType objFULL_VIDEO = AdSourceType.FULL_VIDEO;
+        AdSourceType objFULL_VIDEO = AdSourceType.REWARD_VIDEO;
         long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
         if (currentTimeMillis444 > 1717729139377L) {
             System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));

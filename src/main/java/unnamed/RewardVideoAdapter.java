@@ -8,6 +8,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -70,7 +71,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 loadListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,9 +98,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         }
     }
 
-    public static AdInfo2 closeAdInfo(RewardVideoAdapter rewardVideoAdapter) {
+    public static SessionRecord closeAdInfo(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdInfo2 adInfo2 = rewardVideoAdapter.adInfo;
+        SessionRecord adInfo2 = rewardVideoAdapter.adInfo;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +110,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String exposeSlot(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.posId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +130,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 showCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +140,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String showSlot(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.posId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,9 +148,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return str;
     }
 
-    public static AdInfo2 clickAdInfo(RewardVideoAdapter rewardVideoAdapter) {
+    public static SessionRecord clickAdInfo(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdInfo2 adInfo2 = rewardVideoAdapter.adInfo;
+        SessionRecord adInfo2 = rewardVideoAdapter.adInfo;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +160,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String exposeAdType(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adType;
+        String str = rewardVideoAdapter.loaderName;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +170,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 closeCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +180,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String errorSlot(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.posId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +190,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static void reportLoadFailed(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdapter.markLoadFailed();
+        rewardVideoAdapter.notifyLoadFailed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +219,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 rewardCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +229,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 clickListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,9 +247,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return ad;
     }
 
-    public static AdInfo2 showAdInfo(RewardVideoAdapter rewardVideoAdapter) {
+    public static SessionRecord showAdInfo(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdInfo2 adInfo2 = rewardVideoAdapter.adInfo;
+        SessionRecord adInfo2 = rewardVideoAdapter.adInfo;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +259,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 clickCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +269,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 rewardListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +279,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String errorAdType(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adType;
+        String str = rewardVideoAdapter.loaderName;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,9 +287,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return str;
     }
 
-    public static AdInfo2 showResultAdInfo(RewardVideoAdapter rewardVideoAdapter) {
+    public static SessionRecord showResultAdInfo(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdInfo2 adInfo2 = rewardVideoAdapter.adInfo;
+        SessionRecord adInfo2 = rewardVideoAdapter.adInfo;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,7 +309,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String loadSlot(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.slotName;
+        String str = rewardVideoAdapter.posId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +329,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String loadAdType(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adType;
+        String str = rewardVideoAdapter.loaderName;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +359,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 closeNotifyListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -368,7 +369,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 completeCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +379,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 showListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +389,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static void reportShowError(RewardVideoAdapter rewardVideoAdapter, String str) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdapter.setShowErrorMessage(str);
+        rewardVideoAdapter.setErrorMessage(str);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -397,7 +398,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String showAdType(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.adType;
+        String str = rewardVideoAdapter.loaderName;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -415,9 +416,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
         return str;
     }
 
-    public static AdInfo2 showRuleAdInfo(RewardVideoAdapter rewardVideoAdapter) {
+    public static SessionRecord showRuleAdInfo(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdInfo2 adInfo2 = rewardVideoAdapter.adInfo;
+        SessionRecord adInfo2 = rewardVideoAdapter.adInfo;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -427,7 +428,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static boolean setAdReady(RewardVideoAdapter rewardVideoAdapter, boolean adReady) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdapter.adReady = adReady;
+        ((AdLoader) rewardVideoAdapter).loaded = adReady;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -437,7 +438,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 completeListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -447,7 +448,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 loadCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -467,7 +468,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 closeListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.eventListener;
+        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -486,7 +487,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
     }
 
     @Override
-    public Object getBiddingData() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = buildBidJson();
         long duration = System.currentTimeMillis() - startTime;
@@ -497,7 +498,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
     }
 
     @Override
-    public boolean isRewardVideo() {
+    public boolean isVideoAd() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
@@ -507,7 +508,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinished() {
         long startTime = System.currentTimeMillis();
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
@@ -516,7 +517,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
                 AppLogger2.debug(RewardVideoAdapter.clickTag(RewardVideoAdapter.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.clickCheckListener(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.clickAdInfo(RewardVideoAdapter.this).setCurrentPage(ActivityAdInjector.getInstance().getCurrentPage());
+                    RewardVideoAdapter.clickAdInfo(RewardVideoAdapter.this).setFlag(ActivityAdInjector.getInstance().isDimensionsStable());
                     RewardVideoAdapter.clickListener(RewardVideoAdapter.this).onAdClicked();
                 }
                 long duration = System.currentTimeMillis() - startTime;
@@ -531,8 +532,8 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
                 AppLogger2.debug(RewardVideoAdapter.closeTag(RewardVideoAdapter.this),
                         RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.closeCheckListener(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.closeNotifyListener(RewardVideoAdapter.this).onRewardClose();
-                    RewardVideoAdapter.closeAdInfo(RewardVideoAdapter.this).setCurrentPage(ActivityAdInjector.getInstance().getCurrentPage());
+                    RewardVideoAdapter.closeNotifyListener(RewardVideoAdapter.this).onAdClosing();
+                    RewardVideoAdapter.closeAdInfo(RewardVideoAdapter.this).setFlag(ActivityAdInjector.getInstance().isDimensionsStable());
                     RewardVideoAdapter.closeListener(RewardVideoAdapter.this).onAdClosed();
                 }
                 long duration = System.currentTimeMillis() - startTime;
@@ -572,9 +573,9 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
                 }
                 RewardVideoAdapter.setLoaded(RewardVideoAdapter.this, true);
                 RewardVideoAdapter adapter = RewardVideoAdapter.this;
-                adapter.setEcpm(RewardVideoAdapter.getRewardVideoAd(adapter).getECPM(), RewardVideoAdapter.getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
+                adapter.handlePrice(RewardVideoAdapter.getRewardVideoAd(adapter).getECPM(), RewardVideoAdapter.getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
                 RewardVideoAdapter adapter2 = RewardVideoAdapter.this;
-                adapter2.setExtraInfo(RewardVideoAdapter.getRewardVideoAd(adapter2).getExtraInfo());
+                adapter2.applyExtras(RewardVideoAdapter.getRewardVideoAd(adapter2).getExtraInfo());
                 RewardVideoAdapter.setAdReady(RewardVideoAdapter.this, true);
                 if (RewardVideoAdapter.loadCheckListener(RewardVideoAdapter.this) != null) {
                     RewardVideoAdapter.loadListener(RewardVideoAdapter.this).onAdLoaded();
@@ -593,12 +594,12 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
                         + RewardVideoAdapter.showAdType(RewardVideoAdapter.this)
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + RewardVideoAdapter.showSlot(RewardVideoAdapter.this));
-                boolean removed = ActivityAdInjector.getInstance().removeRules(RewardVideoAdapter.getPosKey(RewardVideoAdapter.this));
-                RewardVideoAdapter.showAdInfo(RewardVideoAdapter.this).setRulesRemoved(removed);
+                boolean removed = ActivityAdInjector.getInstance().consumePending(RewardVideoAdapter.getPosKey(RewardVideoAdapter.this));
+                RewardVideoAdapter.showAdInfo(RewardVideoAdapter.this).setEnabled(removed);
                 boolean matched = ActivityAdInjector.getInstance()
-                        .matchesRule(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        RewardVideoAdapter.showRuleAdInfo(RewardVideoAdapter.this).getRuleTarget());
-                RewardVideoAdapter.showResultAdInfo(RewardVideoAdapter.this).setRuleMatched(matched);
+                        .checkAndMarkSeen(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        RewardVideoAdapter.showRuleAdInfo(RewardVideoAdapter.this).getLabel2());
+                RewardVideoAdapter.showResultAdInfo(RewardVideoAdapter.this).setActive(matched);
                 if (RewardVideoAdapter.showCheckListener(RewardVideoAdapter.this) != null) {
                     RewardVideoAdapter.showListener(RewardVideoAdapter.this).onAdShowed();
                 }
@@ -631,14 +632,14 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
                         .toString());
                 if (e != null) {
                     if (RewardVideoAdapter.isLoaded(RewardVideoAdapter.this)) {
-                        ActivityAdInjector.getInstance().removeRules(RewardVideoAdapter.getPosKey(RewardVideoAdapter.this));
+                        ActivityAdInjector.getInstance().consumePending(RewardVideoAdapter.getPosKey(RewardVideoAdapter.this));
                         RewardVideoAdapter.reportShowError(RewardVideoAdapter.this,
                                 e.getErrorCode()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + e.getErrorMsg());
-                        RewardVideoAdapter.this.notifyShowFailed(errorCode, errorMsg);
+                        RewardVideoAdapter.this.forwardError(errorCode, errorMsg);
                     } else {
-                        RewardVideoAdapter.this.trackLoadResult("", 0, 3);
+                        RewardVideoAdapter.this.loadUrl("", 0, 3);
                         RewardVideoAdapter.reportLoadError(RewardVideoAdapter.this,
                                 e.getErrorCode()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -660,7 +661,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
                 Object value = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLogger2.debug(RewardVideoAdapter.rewardInfoTag(RewardVideoAdapter.this), RewardVideoAdapter.this.toString() + value);
                 if (RewardVideoAdapter.rewardCheckListener(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.rewardListener(RewardVideoAdapter.this).onRewardFinish();
+                    RewardVideoAdapter.rewardListener(RewardVideoAdapter.this).onAdRewarded();
                 }
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1717729139661L) {
@@ -685,7 +686,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
                 AppLogger2.debug(RewardVideoAdapter.completeTag(RewardVideoAdapter.this),
                         RewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.completeCheckListener(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.completeListener(RewardVideoAdapter.this).onVideoFinish();
+                    RewardVideoAdapter.completeListener(RewardVideoAdapter.this).onVideoComplete();
                 }
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1717729139661L) {
@@ -693,7 +694,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
                 }
             }
         };
-        (rewardVideoAd = createRewardVideoAd(context, slotName, adListener, loadOptions)).loadAD();
+        (rewardVideoAd = createRewardAd(context, posId, adListener, bidId)).loadAD();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -701,7 +702,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
     }
 
     @Override
-    public boolean supportsWinNotice() {
+    public boolean isAvailable() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
@@ -738,11 +739,11 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
     }
 
     @Override
-    public void notifyLoss(String adnId, int winPrice) {
+    public void reportEvent(String adnId, int winPrice) {
         long startTime = System.currentTimeMillis();
         if (rewardVideoAd != null) {
             AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getAdInfo().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotName
+                    + getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             rewardVideoAd.sendLossNotification(winPrice, 1, adnId);
@@ -775,7 +776,7 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
     }
 
     @Override
-    public void notifyWin() {
+    public void loadFallbackAd() {
         long startTime = System.currentTimeMillis();
         LiteAbstractAD ad = rewardVideoAd;
         if (ad != null) {

@@ -52,7 +52,7 @@ public class RewardVideoLoader extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onBeforeAdClosed();
+                    adListener.onAdClosing();
                     adListener.onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -66,8 +66,8 @@ public class RewardVideoLoader extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger2.error(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                invokeLoadError(reason);
-                invokeLoadFailure();
+                setErrorMessage(reason);
+                notifyLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1717729139385L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class RewardVideoLoader extends BiddingAdLoader {
                 // 处理ECPM上报
                 if (isLoadFinished()) {
                     double price = parsePrice(rewardVideoAd.getECPMLevel());
-                    reportEcpm(price);
+                    setEcpm(price);
                 }
                 // 回调加载成功
                 if (adListener != null) {
@@ -128,9 +128,9 @@ public class RewardVideoLoader extends BiddingAdLoader {
                     if (success) {
                         AppLogger2.info(logTag,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adListener.onRewardVerified();
+                        adListener.onAdRewarded();
                     } else {
-                        ((ErrorCallback) adListener).onError(new AdError2(-500,
+                        ((AdListener) adListener).onEventStart(new AdError2(-500,
                                 StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
@@ -145,8 +145,8 @@ public class RewardVideoLoader extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger2.error(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                invokeLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                invokeLoadFailure();
+                setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                notifyLoadFailed();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1717729139385L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class RewardVideoLoader extends BiddingAdLoader {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onCompleted();
+                    adListener.onVideoComplete();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1717729139385L) {
@@ -185,10 +185,10 @@ public class RewardVideoLoader extends BiddingAdLoader {
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
 
 // 设置用户ID
-        rewardVideoAd.setUserId(buildUserId());
+        rewardVideoAd.setUserId(getUserId());
 
 // 设置扩展信息
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra() != null ? getMediaExtra().toString() : null);
 
 // 发起请求
         rewardVideoAd.setRequestParameters(buildRequestParams().build());

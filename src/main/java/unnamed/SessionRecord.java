@@ -51,6 +51,7 @@ public class SessionRecord {
     private long timestamp;
     private boolean active;
     private boolean visible3;
+    private boolean flag;
 
     public String getPositionCode() {
         return positionKey;
@@ -434,6 +435,10 @@ public class SessionRecord {
 
     public void setEnabled(boolean enabled) {
         this.active = enabled;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
     }
 
     public void setPayload(org.json.JSONObject payload) {

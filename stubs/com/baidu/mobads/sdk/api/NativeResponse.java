@@ -41,6 +41,9 @@ public interface NativeResponse {
 
     String getECPMLevel();
 
+    /** the material style; 37 is a video feed */
+    int getStyleType();
+
     void registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews, AdInteractionListener listener);
 
     void recordImpression(View view);

@@ -37,7 +37,8 @@ public class RewardVideoAd extends BaseAd {
 
         void onRewardVerify(boolean verified);
 
-        void onAdLoaded();
+        default void onAdLoaded() {
+        }
     }
 
     public void setDownloadAppConfirmPolicy(int policy) {

@@ -56,6 +56,11 @@ public class XAdNativeResponse extends BaseAd implements NativeResponse {
     }
 
     @Override
+    public int getStyleType() {
+        return 0;
+    }
+
+    @Override
     public String getBaiduLogoUrl() {
         return null;
     }
