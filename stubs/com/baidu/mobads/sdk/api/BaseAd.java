@@ -11,7 +11,7 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 
-abstract class BaseAd {
+public abstract class BaseAd {
     /** the SDK's "no fill" code, answered for a request without an ad place id */
     static final int NO_AD = 3040;
 

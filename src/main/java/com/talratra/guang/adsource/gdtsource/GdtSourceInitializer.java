@@ -25,6 +25,8 @@ public class GdtSourceInitializer implements Initializer<Boolean> {
         info.priority = 30100;
         info.serviceName = StringDecoder.decode(new byte[]{},
                 new byte[]{});
+        // AdSourceManager.registerConfig keys the config by its name: the source's tag
+        info.name = info.tag;
 
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1717729139653L) {
