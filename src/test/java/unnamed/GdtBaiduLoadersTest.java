@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
 
+import com.blankj.utilcode.util.Utils;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.After;
@@ -56,6 +57,7 @@ public class GdtBaiduLoadersTest {
     @Before
     public void setUp() {
         ReflectionHelpers.setStaticField(AppCore.class, "config", AdConfig.newBuilder().setAppId("sid-1").build());
+        Utils.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         slot = new AdSlotState3();
         slot.setContainer(new FrameLayout(activity));
@@ -92,6 +94,27 @@ public class GdtBaiduLoadersTest {
     public void gdtRewardVideoRewardsEndsAndCloses() {
         loadAndShow(gdt(6));
         assertEquals(Arrays.asList("loaded", "showed", "videoComplete", "rewarded", "closing", "closed"), events.seen);
+    }
+
+    @Test
+    public void gdtNativeAdIsDrawnInTheContainer() {
+        loadAndShow(gdt(7));
+        assertEquals("loaded", events.seen.get(0));
+        assertEquals(1, slot.getContainer().getChildCount());
+    }
+
+    @Test
+    public void gdtBannerIsPutInTheContainer() {
+        loadAndShow(gdt(10));
+        assertEquals("loaded", events.seen.get(0));
+        assertEquals(1, slot.getContainer().getChildCount());
+    }
+
+    @Test
+    public void baiduFeedAdIsDrawnInTheContainer() {
+        loadAndShow(baidu(12));
+        assertEquals("loaded", events.seen.get(0));
+        assertEquals(1, slot.getContainer().getChildCount());
     }
 
     @Test
