@@ -139,7 +139,7 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
     public static void notifyBidPrice(AbstractSigmobBidAdapter adapter, String auctionId, Double price, String nurl, String lurl) {
         long __methodStart = System.currentTimeMillis();
         try {
-            adapter.onBidPriceResult(auctionId, price, nurl, lurl);
+            adapter.applyBidInfo(auctionId, price, lurl, nurl);
         } finally {
             long __methodCost = System.currentTimeMillis() - __methodStart;
             if (__methodCost > 1717729139769L) {
@@ -152,7 +152,7 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
      * 上报广告素材信息（productId、创意标题、描述、应用名称、隐私信息）以及 SDK 版本。
      */
     @Override
-    public void reportMaterialInfo() {
+    public void reportBiddingInfo() {
         long __methodStart = System.currentTimeMillis();
         try {
             String productId = null;
@@ -162,7 +162,7 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
             String privacyTemplate = null;
 
 
-            Object adData = getAdUnit();
+            Object adData = getAdInfo();
             if (null == adData) {
                 long __methodCost = System.currentTimeMillis() - __methodStart;
                 if (__methodCost > 1717729139769L) {
@@ -242,7 +242,7 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
         long __methodStart = System.currentTimeMillis();
         try {
             long start = System.currentTimeMillis();
-            obj = Logger3.trace(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
+            obj = Logger3.dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
             long end = System.currentTimeMillis();
             AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (null != obj ? StringDecoder.decode(new byte[]{-41, -70, -91, -45, -78, -90}, new byte[]{}) : StringDecoder.decode(new byte[]{-44, -106, -124, -34, -116, -100}, new byte[]{})) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return obj;
@@ -254,12 +254,44 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
         }
     }
 
+    /**
+     * 竞价广告先向服务端出价，其余直接加载
+     */
     @Override
+    public void loadAd() {
+        if (isBidding()) {
+            requestBid();
+        } else {
+            onFinished();
+        }
+    }
+
+    public boolean checkReady() {
+        return getAdSource() != null && getAdSource().isReady();
+    }
+
+    /**
+     * 不经服务端出价，直接加载
+     */
+    public void loadFallback() {
+        onFinished();
+    }
+
+    /**
+     * 展示失败
+     */
+    public void onPlayFailed(String message) {
+        AppLogger2.info(logTag, message);
+        if (adListener != null) {
+            adListener.onAdShowFailed();
+        }
+    }
+
     public void requestBid() {
         long __methodStart = System.currentTimeMillis();
         try {
             if (checkReady()) {
-                S2SBidClient.getInstance().requestBid(((SigmobAdapter) getSource()).getAppId(),
+                S2SBidClient.getInstance().requestBid(((SigmobAdapter) getAdSource()).getAppId(),
                         placementId, getSdkToken(),
                         new ResultCallback3() {
                             public void handleS2SSuccess(S2SResultResponse response) {
@@ -395,7 +427,7 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
             if (null != winUrl && checkReady()) {
                 AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                AdChain chain = getChain();
+                AdStrategy chain = getChain();
 
                 int timeout;
                 if ((null != chain && chain.isReady()) || loadFinished) {
@@ -408,7 +440,7 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
                 // 胜出广告源的类型编码，无法识别时为 10001
                 int winSourceType = 10001;
                 if (null != chainLoader) {
-                    String sourceType = chainLoader.getSource().getSourceType();
+                    String sourceType = chainLoader.getAdSource().getSourceType();
                     switch (sourceType.hashCode()) {
                         case -1818601297:
                             if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -447,20 +479,20 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
 
                 AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + timeout + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultCodeMacroKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + winSourceType);
 
-                int price = position;
-                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+                int price = winPrice;
+                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
 
-                String sigmobPriceMacro = TemplateFiller.fill(((SigmobAdapter) getSource()).getAppKey(), String.valueOf(price));
+                String sigmobPriceMacro = TemplateFiller.encrypt(((SigmobAdapter) getAdSource()).getAppKey(), String.valueOf(price));
 
                 winUrl = winUrl.replace(priceMacroKey, sigmobPriceMacro).replace(timeoutMacroKey, String.valueOf(timeout)).replace(resultCodeMacroKey, String.valueOf(winSourceType));
 
                 AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl);
 
-                ((HttpRequestBuilder) HttpRequestBuilder.create(AppCore.getApplication()).url(winUrl).success(winResp -> {
+                HttpRequestBuilder.create(AppCore.getApplication()).setUrl(winUrl).setSuccessListener(winResp -> {
                     AbstractSigmobBidAdapter.this.logRequestResult(winResp);
-                }).error(error -> {
+                }).setErrorListener(error -> {
                     AbstractSigmobBidAdapter.this.logLoadError(error);
-                }).build()).send();
+                }).build().sendRequest();
             }
 
         } finally {
@@ -482,19 +514,19 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
                 double sigmobPrice = price * 100;
                 String sigmobPriceStr = BigDecimal.valueOf(sigmobPrice).toString();
 
-                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sigmobPriceStr);
+                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sigmobPriceStr);
 
-                String sigmobPriceMacro = TemplateFiller.fill(((SigmobAdapter) getSource()).getAppKey(), sigmobPriceStr);
+                String sigmobPriceMacro = TemplateFiller.encrypt(((SigmobAdapter) getAdSource()).getAppKey(), sigmobPriceStr);
 
                 lossUrl = lossUrl.replace(priceMacroKey, sigmobPriceMacro);
 
                 AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + lossUrl);
 
-                ((HttpRequestBuilder) HttpRequestBuilder.create(AppCore.getApplication()).url(lossUrl).success(response -> {
+                HttpRequestBuilder.create(AppCore.getApplication()).setUrl(lossUrl).setSuccessListener(response -> {
                     AbstractSigmobBidAdapter.this.logEvent(response);
-                }).error(error -> {
+                }).setErrorListener(error -> {
                     AbstractSigmobBidAdapter.this.logFailure(error);
-                }).build()).send();
+                }).build().sendRequest();
 
             }
 

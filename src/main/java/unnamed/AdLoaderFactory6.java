@@ -12,7 +12,7 @@ public class AdLoaderFactory6 implements AdLoaderFactory4 {
 
     @Override
     public AdLoader createLoader(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem positionItem,
-                                 AdEventListener2 listener, AdSlotState3 container, String entrance) {
+                                 AdListener2 listener, AdSlotState3 container, String entrance) {
         long start = System.currentTimeMillis();
         String adResourceType = request == null ? "" : request.getSourceType();
         int positionType = positionItem == null ? -1 : positionItem.getAdType();

@@ -46,7 +46,7 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
   }
 
   @Override
-  public Object prepareAdData() throws Throwable {
+  public Object getAdInfo() throws Throwable {
     long wind_reward_current_time_ms = System.currentTimeMillis();
     long elapsed = System.currentTimeMillis() - wind_reward_current_time_ms;
     if (elapsed > 1717729139770L) {
@@ -56,7 +56,7 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
   }
 
   @Override
-  public boolean isAdValid() {
+  public boolean isValid() {
     long wind_reward_current_time_ms = System.currentTimeMillis();
     long elapsed = System.currentTimeMillis() - wind_reward_current_time_ms;
     if (elapsed > 1717729139770L) {
@@ -66,7 +66,7 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
   }
 
   @Override
-  public void loadAd() {
+  public void onFinished() {
     long wind_reward_current_time_ms = System.currentTimeMillis();
     //广告加载监听
     adListener = new WindRewardVideoAdListener() {
@@ -130,7 +130,7 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
         AppLogger2.info(RewardVideoAdSource.getTagForPlayStart(RewardVideoAdSource.this),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (RewardVideoAdSource.getListenerForPlayStartCheck(RewardVideoAdSource.this) != null) {
-          RewardVideoAdSource.getListenerForPlayStart(RewardVideoAdSource.this).onAdPlayStart();
+          RewardVideoAdSource.getListenerForPlayStart(RewardVideoAdSource.this).onVideoStart();
         }
         long elapsed = System.currentTimeMillis() - wind_reward_current_time_ms2;
         if (elapsed > 1717729139770L) {
@@ -144,7 +144,7 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
         AppLogger2.info(RewardVideoAdSource.getTagForPlayEnd(RewardVideoAdSource.this),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (RewardVideoAdSource.getListenerForPlayEndCheck(RewardVideoAdSource.this) != null) {
-          RewardVideoAdSource.getListenerForPlayEnd(RewardVideoAdSource.this).onAdPlayEnd();
+          RewardVideoAdSource.getListenerForPlayEnd(RewardVideoAdSource.this).onVideoComplete();
         }
         long elapsed = System.currentTimeMillis() - wind_reward_current_time_ms2;
         if (elapsed > 1717729139770L) {
@@ -163,7 +163,7 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
         notifyPlayFailed(RewardVideoAdSource.this, errorMessage);
         if (RewardVideoAdSource.getListenerForPlayErrorCheck(RewardVideoAdSource.this) != null) {
-          RewardVideoAdSource.getListenerForPlayError(RewardVideoAdSource.this).onAdPlayError();
+          RewardVideoAdSource.getListenerForPlayError(RewardVideoAdSource.this).onAdShowFailed();
         }
         long elapsed = System.currentTimeMillis() - wind_reward_current_time_ms2;
         if (elapsed > 1717729139770L) {
@@ -176,7 +176,7 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
       public void onRewardAdClosed(String placementId) {
         long wind_reward_current_time_ms2 = System.currentTimeMillis();
         if (RewardVideoAdSource.getListenerBeforeClose(RewardVideoAdSource.this) != null) {
-          RewardVideoAdSource.getListenerForClose(RewardVideoAdSource.this).onAdClose();
+          RewardVideoAdSource.getListenerForClose(RewardVideoAdSource.this).onAdClosing();
           RewardVideoAdSource.getListenerForClosed(RewardVideoAdSource.this).onAdClosed();
         }
         long elapsed = System.currentTimeMillis() - wind_reward_current_time_ms2;
@@ -193,7 +193,7 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
         AppLogger2.info(RewardVideoAdSource.getTagForReward(RewardVideoAdSource.this),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + success);
         if (RewardVideoAdSource.getListenerForRewardCheck(RewardVideoAdSource.this) != null && success) {
-          RewardVideoAdSource.getListenerForReward(RewardVideoAdSource.this).onAdReward();
+          RewardVideoAdSource.getListenerForReward(RewardVideoAdSource.this).onAdRewarded();
         }
         long elapsed = System.currentTimeMillis() - wind_reward_current_time_ms2;
         if (elapsed > 1717729139770L) {
@@ -219,15 +219,15 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
     };
 
     //抽取自定义附加信息
-    Map<String, Object> extrasMap = JSON.parseObject(getExtraParams(), new TypeReference<HashMap<String, Object>>() {
+    Map<String, Object> extrasMap = JSON.parseObject(String.valueOf(getExtraInfo()), new TypeReference<HashMap<String, Object>>() {
     });
 
     WindRewardAdRequest request = new WindRewardAdRequest(placementId, getUserId(), extrasMap);
     rewardVideoAd = new WindRewardVideoAd(request);
     rewardVideoAd.setWindRewardVideoAdListener(adListener);
 
-    if(isPreloadEnabled() && !TextUtils.isEmpty(adId)){
-      rewardVideoAd.loadAd(adId);
+    if(isBidding() && !TextUtils.isEmpty(bidId)){
+      rewardVideoAd.loadAd(bidId);
     } else {
       rewardVideoAd.loadAd();
     }
@@ -268,9 +268,9 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
   }
 
   @Override
-  public void onLoaderAttached(AdLoader loader) {
+  public void onWin(AdLoader loader) {
     long wind_reward_current_time_ms = System.currentTimeMillis();
-    super.onLoaderAttached(loader);
+    super.onWin(loader);
     long elapsed = System.currentTimeMillis() - wind_reward_current_time_ms;
     if (elapsed > 1717729139770L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,9 +278,9 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
   }
 
   @Override
-  public void onLoaderDetached(AdLoader loader) {
+  public void onLoss(AdLoader loader) {
     long wind_reward_current_time_ms = System.currentTimeMillis();
-    super.onLoaderDetached(loader);
+    super.onLoss(loader);
     long elapsed = System.currentTimeMillis() - wind_reward_current_time_ms;
     if (elapsed > 1717729139770L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -547,7 +547,7 @@ public class RewardVideoAdSource extends AbstractSigmobBidAdapter {
 
   public static void finishLoading(RewardVideoAdSource rewardVideoAdSource) {
     long wind_reward_current_time_ms = System.currentTimeMillis();
-    rewardVideoAdSource.onFinish();
+    rewardVideoAdSource.beforeLoadFailed();
     long elapsed = System.currentTimeMillis() - wind_reward_current_time_ms;
     if (elapsed > 1717729139770L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -38,7 +38,7 @@ public final class S2SBidClient extends BaseAdSource2 {
     }
 
     @Override
-    public String getExtra() {
+    public String getBaseUrl() {
         long currentTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTime;
         if (elapsed > 1717729139775L) {
@@ -77,7 +77,7 @@ public final class S2SBidClient extends BaseAdSource2 {
         return instance;
     }
 
-    public final void requestBid(String appId, String placementId, String sdkToken, final BidCallback<S2SResultResponse> bidCallback) {
+    public final void requestBid(String appId, String placementId, String sdkToken, final ResultCallback3<S2SResultResponse> bidCallback) {
         long currentTime = System.currentTimeMillis();
         S2SRequest s2SRequest = new S2SRequest();
         S2SRequest.Imp imp = new S2SRequest.Imp();
@@ -93,7 +93,7 @@ public final class S2SBidClient extends BaseAdSource2 {
         app.ver = AppUtils.getAppVersionName();
         app.bundle = AppUtils.getAppPackageName();
         app.orientation = 1;
-        app.name = getAppName(this.appContext);
+        app.name = getAppName(this.context);
         s2SRequest.app = app;
         S2SRequest.Device device = new S2SRequest.Device();
         device.ua = DeviceInfo5.getWebUserAgent();
@@ -155,7 +155,7 @@ public final class S2SBidClient extends BaseAdSource2 {
         }
         device.imei = DeviceInfo5.getImei(AppCore.getApplication());
         device.imeimd5 = Md5Util.md5(device.imei);
-        device.oaid = AppCore.getDataStore().getExtra();
+        device.oaid = AppCore.getDataStore().getOaid();
         device.oaidmd5 = Md5Util.md5(device.oaid);
         device.dpid = DeviceInfo5.getCustomId(AppCore.getApplication());
         device.dpidmd5 = Md5Util.md5(device.dpid);
@@ -166,24 +166,24 @@ public final class S2SBidClient extends BaseAdSource2 {
         String url = DeviceInfoHelper.buildSignature(DeviceInfoHelper.getStateCode(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject params = new JSONObject(JSON.toJSONString(s2SRequest));
-            ((JsonApiRequest) JsonApiRequest.newBuilder(this.appContext)
-                    .url(url)
-            .params(params)
-            .retryCount(1).onSuccess(response -> {
+            JsonApiRequest.newBuilder(this.context)
+                    .setUrl(url)
+            .setParams(params)
+            .setRetryCount(1).setSuccessListener(response -> {
                 long currentTime1 = System.currentTimeMillis();
                 bidCallback.onSuccess(JSON.parseObject(response.toString(), S2SResultResponse.class));
                 long elapsed1 = System.currentTimeMillis() - currentTime1;
                 if (elapsed1 > 1717729139775L) {
                     System.out.println(elapsed1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).onError(error -> {
+            }).setErrorListener(error -> {
                 long currentTime12 = System.currentTimeMillis();
                 bidCallback.onFail(error.getMessage());
                 long elapsed12 = System.currentTimeMillis() - currentTime12;
                 if (elapsed12 > 1717729139775L) {
                     System.out.println(elapsed12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).build()).execute();
+            }).build().sendRequest();
         } catch (JSONException ignored) {
         }
         long elapsed = System.currentTimeMillis() - currentTime;

@@ -50,7 +50,7 @@ public class SigmobAdapter extends AdRequest2 {
         appKey = adConfig.getSigmobAppKey();
         // Fall back to the id/key pair stored in the config list
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
-            List<String> appIds = adConfig.getAppIds(KEY_APPIDS);
+            List<String> appIds = adConfig.getHeader(KEY_APPIDS);
             if (appIds != null && appIds.size() > 1) {
                 appId = appIds.get(0);
                 appKey = appIds.get(1);

@@ -125,7 +125,7 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
 
                                     if (getCallback(SigmobInterstitialAd.this) != null) {
                                         // 在广告被关闭时调用， 标识插屏广告关闭成功
-                                        getCloseNotifier(SigmobInterstitialAd.this).onAdFinished();
+                                        getCloseNotifier(SigmobInterstitialAd.this).onAdClosing();
                                         getPreloadCallback(SigmobInterstitialAd.this).onAdClosed();
                                     }
                                     long iI1l1 = System.currentTimeMillis() - iI1l;
@@ -141,8 +141,8 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
         /**
          * 加载插屏广告
          */
-        if (isBiddingMode() && !TextUtils.isEmpty(bidToken)) {
-            interstitialAd.loadAd(bidToken);
+        if (isBidding() && !TextUtils.isEmpty(bidId)) {
+            interstitialAd.loadAd(bidId);
         } else {
             interstitialAd.loadAd();
         }
@@ -159,7 +159,7 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
                                             }
 
         @Override
-        public Object getAdInstance() throws Throwable {
+        public Object getAdInfo() throws Throwable {
             long iI1l = System.currentTimeMillis();
             long iI1l1 = System.currentTimeMillis() - iI1l;
             if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
                         interstitialAd.show(new HashMap<String, String>());
                     }
                 } catch (Exception e) {
-                    showFailed(e.getMessage());
+                    onPlayFailed(e.getMessage());
                 }
                 long iI1l1 = System.currentTimeMillis() - iI1l;
                 if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
 
                 public static void reportShowError(SigmobInterstitialAd sigmobInterstitialAd, String str) {
                     long iI1l = System.currentTimeMillis();
-                    sigmobInterstitialAd.showFailed(str);
+                    sigmobInterstitialAd.onPlayFailed(str);
                     long iI1l1 = System.currentTimeMillis() - iI1l;
                     if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -327,7 +327,7 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
 
                 public static void closeAd(SigmobInterstitialAd sigmobInterstitialAd) {
                     long iI1l = System.currentTimeMillis();
-                    sigmobInterstitialAd.markLoadFailed();
+                    sigmobInterstitialAd.beforeLoadFailed();
                     long iI1l1 = System.currentTimeMillis() - iI1l;
                     if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

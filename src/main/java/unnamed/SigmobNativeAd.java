@@ -32,7 +32,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
     // Each method traces its elapsed time; the threshold is never reached in practice.
     public static AdListener2 getAdListener(SigmobNativeAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = ad.adListener;
+        AdListener2 listener = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139774L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
 
     public static AdListener2 getAdCallback(SigmobNativeAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = ad.adListener;
+        AdListener2 listener = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139774L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
 
     public static AdListener2 getNativeListener(SigmobNativeAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = ad.adListener;
+        AdListener2 listener = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139774L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
 
     public static AdListener2 getListenerRef(SigmobNativeAd ad) {
         long startTime = System.currentTimeMillis();
-        AdListener2 listener = ad.adListener;
+        AdListener2 listener = ad.adCallback;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139774L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getButtonText() {
         long startTime = System.currentTimeMillis();
         String ctaText = adData.getCTAText();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -104,7 +104,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
     }
 
     @Override
-    public void registerViewForInteraction(@NonNull final ViewGroup container, @NonNull List<View> viewList) {
+    public void registerView(@NonNull final ViewGroup container, @NonNull List<View> viewList) {
         long startTime = System.currentTimeMillis();
         adData.bindViewForInteraction(container, viewList, viewList, null, new NativeADEventListener() {
             @Override
@@ -112,9 +112,9 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
                 long startTime = System.currentTimeMillis();
                 if (getAdListener(SigmobNativeAd.this) != null) {
                     if (getListenerRef(SigmobNativeAd.this) instanceof AdListener) {
-                        ((AdListener) getNativeListener(SigmobNativeAd.this)).onAdFailedWithError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage()));
+                        ((AdListener) getNativeListener(SigmobNativeAd.this)).onEventStart(new AdError2(windAdError.getErrorCode(), windAdError.getMessage()));
                     } else {
-                        getAdCallback(SigmobNativeAd.this).onAdFailed();
+                        getAdCallback(SigmobNativeAd.this).onAdFailed(windAdError.getMessage());
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -126,7 +126,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
             @Override
             public void onAdExposed() {
                 long startTime = System.currentTimeMillis();
-                notifyAdExposed();
+                postAdShown();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139773L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
             @Override
             public void onAdClicked() {
                 long startTime = System.currentTimeMillis();
-                notifyAdClicked();
+                postAdClicked();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139773L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
     }
 
     @Override
-    public String getAdTitle() {
+    public String getBrandName() {
         long startTime = System.currentTimeMillis();
         String title = adData.getTitle();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -250,7 +250,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
     }
 
     @Override
-    public void destroy3() {
+    public void refresh() {
         long startTime = System.currentTimeMillis();
         if (adData != null) {
             try {
@@ -265,7 +265,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
     }
 
     @Override
-    public String getSourceName() {
+    public String getLabel() {
         long startTime = System.currentTimeMillis();
         String sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
@@ -311,7 +311,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
     }
 
     @Override
-    public int getAdTagResId() {
+    public int getLogoResId() {
         long startTime = System.currentTimeMillis();
         int adTagResId = R.drawable.ygsdk_module_sigmob_ad_tag;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -322,7 +322,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
     }
 
     @Override
-    public boolean isCustomAdLogo() {
+    public boolean isDownloadAd() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139774L) {

@@ -14,12 +14,14 @@ import com.talratra.guang.adcore.global.AdSourceType;
 public class SplashAdAdapter extends AbstractSigmobBidAdapter {
 
     private WindSplashAD splashAd;
+    /** 拉取超时，0 为 SDK 的默认时长 */
+    public long timeoutMs;
 
     public SplashAdAdapter(Context context,
-                           AdLoadRequest request,
+                           AdRequest2 request,
                            PositionConfigBean.PositionConfigItem positionInfo,
-                           AdEventListener2 listener,
-                           AdParams params,
+                           AdListener2 listener,
+                           AdSlotState3 params,
                            String placementId) {
 
         super(context, request, positionInfo, listener, params, placementId);
@@ -31,7 +33,7 @@ public class SplashAdAdapter extends AbstractSigmobBidAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void onFinished() {
         WindSplashAdRequest windSplashAdRequest = new WindSplashAdRequest(placementId,
                 getUserId(),
                 null);
@@ -54,8 +56,8 @@ public class SplashAdAdapter extends AbstractSigmobBidAdapter {
                     errMsg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
                 }
                 AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                markLoadFailed();
-                reportLoadFailure(errMsg);
+                beforeLoadFailed();
+                onLoadFailed(errMsg);
 
             }
 
@@ -86,7 +88,7 @@ public class SplashAdAdapter extends AbstractSigmobBidAdapter {
             public void onSplashAdClose(String placementId) {
                 AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdClose();
+                    adListener.onAdClosing();
                     adListener.onAdClosed();
                 }
             }
@@ -96,22 +98,22 @@ public class SplashAdAdapter extends AbstractSigmobBidAdapter {
 
             }
         });
-        if (isBidding() && !TextUtils.isEmpty(bidToken)) {
-            splashAd.loadAd(bidToken);
+        if (isBidding() && !TextUtils.isEmpty(bidId)) {
+            splashAd.loadAd(bidId);
         } else {
             splashAd.loadAd();
         }
     }
 
     @Override
-    public Object getAdResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return null;
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (splashAd != null && splashAd.isReady()) {
-            splashAd.show(AdContainer.getContainer());
+            splashAd.show(adSlotState.getContainer());
         }
     }
 

@@ -30,8 +30,8 @@ public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
             @Override
             public void onInterstitialAdLoadSuccess(String placementId) {
                 AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (null != notifier) {
-                    notifier.onAdLoaded();
+                if (null != listener) {
+                    listener.onAdLoaded();
                 }
             }
 
@@ -47,28 +47,28 @@ public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
 
             @Override
             public void onInterstitialAdLoadError(WindAdError windAdError, String placementId) {
-                releaseLoadState();
+                beforeLoadFailed();
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (null != windAdError) {
                     msg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
                 }
                 AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                reportLoadError(msg);
+                onLoadFailed(msg);
             }
 
             @Override
             public void onInterstitialAdPlayStart(String placementId) {
                 AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (null != notifier) {
-                    notifier.onAdShowed();
+                if (null != listener) {
+                    listener.onAdShowed();
                 }
             }
 
             @Override
             public void onInterstitialAdPlayEnd(String placementId) {
                 AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (null != notifier) {
-                    notifier.onVideoFinish();
+                if (null != listener) {
+                    listener.onVideoComplete();
                 }
             }
 
@@ -79,31 +79,31 @@ public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
                     msg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
                 }
                 AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                reportPlayError(msg);
+                onPlayFailed(msg);
             }
 
             @Override
             public void onInterstitialAdClicked(String placementId) {
                 AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (null != notifier) {
-                    notifier.onAdClicked();
+                if (null != listener) {
+                    listener.onAdClicked();
                 }
             }
 
             @Override
             public void onInterstitialAdClosed(String placementId) {
                 AppLogger2.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (null != notifier) {
-                    notifier.onAdFinished();
-                    notifier.onAdClosed();
+                if (null != listener) {
+                    listener.onAdClosing();
+                    listener.onAdClosed();
                 }
             }
         };
 
         this.interstitialAd = new WindInterstitialAd(request);
         interstitialAd.setWindInterstitialAdListener(adListener);
-        if (hasLoadExtra() && !TextUtils.isEmpty(loadExtra)) {
-            interstitialAd.loadAd(loadExtra);
+        if (isBidding() && !TextUtils.isEmpty(bidId)) {
+            interstitialAd.loadAd(bidId);
         } else {
             interstitialAd.loadAd();
         }
@@ -117,7 +117,7 @@ public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
                 interstitialAd.show(new HashMap<String, String>());
             }
         } catch (Exception e) {
-            reportPlayError(e.getMessage());
+            onPlayFailed(e.getMessage());
         }
     }
 
@@ -131,7 +131,7 @@ public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
     }
 
     @Override
-    public Object getAdObject() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return null;
     }
 
@@ -141,7 +141,7 @@ public class WindInterstitialAdapter extends AbstractSigmobBidAdapter {
     }
 
     @Override
-    public boolean isAvailable2() {
+    public boolean isValid() {
         return true;
     }
 }

@@ -154,7 +154,7 @@ public class WindInterstitialAdapter2 extends AbstractSigmobBidAdapter {
     public void onFinished() {
         long varTimestamp = System.currentTimeMillis();
         // 构建插屏广告请求
-        WindNewInterstitialAdRequest varRequest = new WindNewInterstitialAdRequest(adSlotId, getUserId(), null);
+        WindNewInterstitialAdRequest varRequest = new WindNewInterstitialAdRequest(placementId, getUserId(), null);
         // 初始化插屏广告实例
         interstitialAd = new WindNewInterstitialAd(varRequest);
         interstitialAd.setWindNewInterstitialAdListener(interstitialListener);
@@ -174,7 +174,7 @@ public class WindInterstitialAdapter2 extends AbstractSigmobBidAdapter {
      * 展示插屏广告，需先判断广告已加载
      */
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long varTimestamp = System.currentTimeMillis();
         try {
             if (interstitialAd != null && interstitialAd.isReady()) {
@@ -182,7 +182,7 @@ public class WindInterstitialAdapter2 extends AbstractSigmobBidAdapter {
                 interstitialAd.show(new HashMap<String, String>());
             }
         } catch (Exception exception) {
-            notifyShowError(exception.getMessage());
+            onPlayFailed(exception.getMessage());
         }
         long varCost = System.currentTimeMillis() - varTimestamp;
         if (varCost > 1717729139772L) {
@@ -208,7 +208,7 @@ public class WindInterstitialAdapter2 extends AbstractSigmobBidAdapter {
      * 此部分不处理构建结果
      */
     @Override
-    public Object buildResult() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long varTimestamp = System.currentTimeMillis();
         // 此部分不处理构建结果
         long varCost = System.currentTimeMillis() - varTimestamp;
@@ -222,7 +222,7 @@ public class WindInterstitialAdapter2 extends AbstractSigmobBidAdapter {
      * 广告渠道可用
      */
     @Override
-    public boolean isSupported() {
+    public boolean isValid() {
         long varTimestamp = System.currentTimeMillis();
         // 广告渠道可用
         long varCost = System.currentTimeMillis() - varTimestamp;
@@ -388,21 +388,21 @@ public class WindInterstitialAdapter2 extends AbstractSigmobBidAdapter {
 
     public static void onLoadStart(WindInterstitialAdapter2 adapter) {
         long start = System.currentTimeMillis();
-        adapter.markLoadFailed();
+        adapter.beforeLoadFailed();
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717729139772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void handleLoadError(WindInterstitialAdapter2 adapter, String msg) {
         long start = System.currentTimeMillis();
-        adapter.notifyLoadError(msg);
+        adapter.onLoadFailed(msg);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717729139772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void handleShowError(WindInterstitialAdapter2 adapter, String msg) {
         long start = System.currentTimeMillis();
-        adapter.notifyShowError(msg);
+        adapter.onPlayFailed(msg);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1717729139772L) System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -15,4 +15,9 @@ public class MediaViewLayout extends FrameLayout {
     public View getContentView() {
         return getChildCount() > 0 ? getChildAt(0) : this;
     }
+
+    /** The layout that takes the media views (image or video) */
+    public FrameLayout getMediaContainer() {
+        return this;
+    }
 }
