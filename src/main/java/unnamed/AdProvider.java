@@ -5,4 +5,8 @@ public interface AdProvider {
     AdConfigItem getSecondaryConfig();
     AdStats getTracker();
     boolean isValid();
+
+    default AdCallback5 getAdListener() {
+        return getPrimaryConfig();
+    }
 }

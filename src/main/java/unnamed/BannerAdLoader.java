@@ -7,7 +7,7 @@ import com.talratra.guang.meteor.page.FullVideoActivity;
 
 import org.json.JSONObject;
 
-public class BannerAdLoader extends BaseAd<AdShowListener, NativeAdInstance> implements NativeAdInstance {
+public class BannerAdLoader extends AdBase<AdShowListener, NativeAdInstance> implements NativeAdInstance {
 
     @Override
     public void setPriceInfo(double floorPrice, double price) {
@@ -90,7 +90,7 @@ public class BannerAdLoader extends BaseAd<AdShowListener, NativeAdInstance> imp
     @Override
     public void show(Activity activity) {
         long startTime = System.currentTimeMillis();
-        showAd(activity);
+        super.show(activity);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1717729139525L) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import org.json.JSONObject;
 
-public class InterstitialAdLoader2 extends BaseAd<AdLoader3, DramaItem> implements DramaItem {
+public class InterstitialAdLoader2 extends AdBase<SplashInteractionListener, DramaItem> implements DramaItem {
     private ViewController delegate;
 
     public static ViewController setDelegate(InterstitialAdLoader2 loader, ViewController ad) {
@@ -70,7 +70,7 @@ public class InterstitialAdLoader2 extends BaseAd<AdLoader3, DramaItem> implemen
         return extraInfo;
     }
 
-    public void bindAdItem(AdLoader3 loader) {
+    public void bindAdItem(SplashInteractionListener loader) {
         long startTime = System.currentTimeMillis();
         setListener(loader);
         long endTime = System.currentTimeMillis();
@@ -213,7 +213,7 @@ public class InterstitialAdLoader2 extends BaseAd<AdLoader3, DramaItem> implemen
     @Override
     public void bindAdRequest(ModuleHandle i) {
         long startTime = System.currentTimeMillis();
-        bindAdItem((AdLoader3) i);
+        bindAdItem((SplashInteractionListener) i);
         long endTime = System.currentTimeMillis();
         long duration = 0 + endTime - startTime;
         if (duration > 1717729139529L) {

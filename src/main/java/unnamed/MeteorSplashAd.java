@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 流星广告开屏视图持有
  */
-public class MeteorSplashAd extends ComponentHolderBase {
+public class MeteorSplashAd extends ComponentHolderBase implements ViewController {
 
     // 展示总时长
     private static final int totalDurationMs = 5000;
@@ -177,7 +177,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
                                 // 播放总时长
                                 .totalDuration((long) totalDurationMs)
                                 // 已播放时长
-                                .playedDuration((long) totalDurationMs - remainingMs * 1000L)
+                                .playedDuration((long) totalDurationMs - remainingMs)
                                 // 落地页类型
                                 .landType(landType)
                                 // 被点击视图的 id
@@ -206,7 +206,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
         long acciT0 = System.currentTimeMillis();
         Bundle info = new Bundle();
         info.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 5000L);
-        info.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), totalDurationMs - remainingMs * 1000L);
+        info.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), totalDurationMs - remainingMs);
         info.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         info.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         info.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), landType);
@@ -317,7 +317,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             long acciT0 = System.currentTimeMillis();
                             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            createAdListener().onSuccess();
+                            createAdListener().onAdDisplayed();
 
                             reportEventFor(MeteorSplashAd.this, 1000);
                             long acciT1 = System.currentTimeMillis() - acciT0;
@@ -361,7 +361,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
      *
      * @return 布局 Id
      */
-    private int getLayoutId(AdSettings setting) {
+    private int getLayoutId(AdStats setting) {
         long acciT0 = System.currentTimeMillis();
 
         int layoutId = R.layout.meteor_splash_pic1;
@@ -573,7 +573,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
         long acciT0 = System.currentTimeMillis();
 
         AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (adView != null && adView.isAttachedToWindow()));
@@ -588,7 +588,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long acciT0 = System.currentTimeMillis();
 
         AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -603,7 +603,7 @@ public class MeteorSplashAd extends ComponentHolderBase {
 
 
     @Override
-    public void onHide() {
+    public void pause() {
         long acciT0 = System.currentTimeMillis();
 
         AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.net.YGServerError;
 
@@ -11,8 +13,8 @@ import org.json.JSONObject;
 public class NetworkRequests {
 
     public static void postForJsonObject(Context context, final AdLoadListener l,
-                                         final Callbacks2.SuccessCallback<JSONObject> success,
-                                         final Callbacks2.ErrorCallback error) {
+                                         final Response.Listener<JSONObject> success,
+                                         final Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         Context safeCtx = AppHelper2.getSafeContext(context);
         if (!AppHelper2.isContextReady(AppHelper2.getApplication())) {
@@ -43,7 +45,7 @@ public class NetworkRequests {
 
         JsonApiRequest request = JsonApiRequest.newBuilder(safeCtx)
                 .setUrl(api)
-                .setBody(bodyObj)
+                .setParams(bodyObj)
                 .setMethod(1)
                 .setSuccessListener(jsonObject -> {
                     long callbackStart = System.currentTimeMillis();
@@ -72,10 +74,10 @@ public class NetworkRequests {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setRetryPolicy(new RetryPolicy(30000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
                 .build();
 
-        request.send();
+        request.sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139536L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,8 +85,8 @@ public class NetworkRequests {
     }
 
     public static void postForEntity(Context context, final AdConfigItem entity,
-                                     final Callbacks2.SuccessCallback<StatsResponse> success,
-                                     final Callbacks2.ErrorCallback error) {
+                                     final Response.Listener<AdStats> success,
+                                     final Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         Context safeCtx = AppHelper2.getSafeContext(context);
         if (!AppHelper2.isContextReady(AppHelper2.getApplication())) {
@@ -114,15 +116,14 @@ public class NetworkRequests {
 
         JsonApiRequest request = JsonApiRequest.newBuilder(safeCtx)
                 .setUrl(api)
-                .setBody(bodyObj)
+                .setParams(bodyObj)
                 .setMethod(1)
                 .setSuccessListener(jsonObject -> {
                     long callbackStart = System.currentTimeMillis();
                     AdStats data = JsonModelParser.parseSettings(jsonObject, true);
                     if (data != null && !TextUtils.isEmpty(data.getLabel())) {
                         if (success != null) {
-                            // the parsed model is handed over through the raw callback type
-                            ((Callbacks2.SuccessCallback) success).onResponse(data);
+                            success.onResponse(data);
                         }
                     } else {
                         if (error != null) {
@@ -144,10 +145,10 @@ public class NetworkRequests {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setRetryPolicy(new RetryPolicy(30000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
                 .build();
 
-        request.send();
+        request.sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139536L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,8 +156,8 @@ public class NetworkRequests {
     }
 
     public static void postForResult(Context context, final AdRequestParams params,
-                                     final Callbacks2.SuccessCallback<ApiResponse> success,
-                                     final Callbacks2.ErrorCallback error) {
+                                     final Response.Listener<ApiResponse> success,
+                                     final Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         Context safeCtx = AppHelper2.getSafeContext(context);
         if (!AppHelper2.isContextReady(AppHelper2.getApplication())) {
@@ -189,7 +190,7 @@ public class NetworkRequests {
 
         JsonApiRequest request = JsonApiRequest.newBuilder(safeCtx)
                 .setUrl(api)
-                .setBody(bodyObj)
+                .setParams(bodyObj)
                 .setMethod(1)
                 .setSuccessListener(jsonObject -> {
                     long callbackStart = System.currentTimeMillis();
@@ -224,10 +225,10 @@ public class NetworkRequests {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setRetryPolicy(new RetryPolicy(30000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f))
                 .build();
 
-        request.send();
+        request.sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139536L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

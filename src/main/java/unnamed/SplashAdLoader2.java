@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import org.json.JSONObject;
 
-public class SplashAdLoader2 extends BaseAd<EventTracker3, AdInstance> implements AdInstance {
+public class SplashAdLoader2 extends AdBase<EventTracker3, AdInstance> implements AdInstance {
 
     private ViewController adView;
 
     @Override
-    public void setSize(double floorPrice, double price) {
+    public void setBidPrices(double floorPrice, double price) {
         setFloorPrice(floorPrice);
         setPrice(price);
     }
@@ -20,7 +20,7 @@ public class SplashAdLoader2 extends BaseAd<EventTracker3, AdInstance> implement
     @Override
     public void destroy() {
         if (adView != null) {
-            adView.pause();
+            adView.destroy();
         }
     }
 
@@ -51,7 +51,7 @@ public class SplashAdLoader2 extends BaseAd<EventTracker3, AdInstance> implement
     public void loadAd(final Context context, final AdConfigItem adConfig, final AdFullScreenListener listener) {
         load(context, adConfig, new AdFullScreenListener() {
             @Override
-            public void onSuccess(AdHandle handle) {
+            public void onSuccess(AdInstance handle) {
                 dispatchSuccess((AdInstance) handle);
             }
 
@@ -62,7 +62,7 @@ public class SplashAdLoader2 extends BaseAd<EventTracker3, AdInstance> implement
             }
 
             @Override
-            public void onLoaded(AdHandle handle) {
+            public void onLoaded(AdInstance handle) {
                 dispatchLoaded((AdInstance) handle);
             }
 
@@ -107,7 +107,6 @@ public class SplashAdLoader2 extends BaseAd<EventTracker3, AdInstance> implement
 
     }
 
-    @Override
     public void requestAd(ModuleHandle t) {
         requestAd((EventTracker3)t);
     }
@@ -115,14 +114,14 @@ public class SplashAdLoader2 extends BaseAd<EventTracker3, AdInstance> implement
     @Override
     public void pause() {
         if (adView != null) {
-            adView.resume();
+            adView.pause();
         }
     }
 
     @Override
     public void resume() {
         if (adView != null) {
-            adView.destroy();
+            adView.resume();
         }
     }
 }
