@@ -22,7 +22,7 @@ public abstract class BaseAdController extends AdBiddingLoader {
                             AdListener2 adListener, AdSlotState3 localAdState, String adSource) {
         super(context, adRequest, bidItem, adListener, localAdState, adSource);
         this.requestId = EventReporter.getSessionId();
-        getRequestContext().setTraceId(requestId);
+        adInfo.setSessionKey(requestId);
     }
 
     // Each member measures its own run time; the threshold is never reached in practice.
@@ -97,7 +97,7 @@ public abstract class BaseAdController extends AdBiddingLoader {
 
     public static String getExtraInfo(BaseAdController controller) {
         long startTime = System.currentTimeMillis();
-        String extraInfo = controller.extraInfo;
+        String extraInfo = controller.lossUrl;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139508L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public abstract class BaseAdController extends AdBiddingLoader {
 
     public static String setExtraInfo(BaseAdController controller, String extraInfo) {
         long startTime = System.currentTimeMillis();
-        controller.extraInfo = extraInfo;
+        controller.lossUrl = extraInfo;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139508L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,16 +159,16 @@ public abstract class BaseAdController extends AdBiddingLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (isBidding()) {
-            AdComponentFactory.getAdConfig().requestBid(appContext,
+            AdComponentFactory.getAdConfig().loadWithCallback(appContext,
                     AdComponentFactory.createLoader()
-                            .requestId(requestId)
-                            .positionId(adPositionId)
-                            .adType(getAdType())
-                            .adStyle(getAdStyle())
-                            .vendorCode(getVendorCode())
+                            .setAppId(requestId)
+                            .setPlacementId(adPositionId)
+                            .setAdType(String.valueOf(getAdType()))
+                            .setPriority(getAdStyle())
+                            .setChannel(getVendorCode())
                             .build(), new ContentAdListener() {
                 @Override
-                public void onFailure(int errorCode, String message) {
+                public void onFail(int errorCode, String message) {
                     long startTime = System.currentTimeMillis();
                     BaseAdController.setLoadSucceeded(BaseAdController.this, false);
                     BaseAdController.handleFailure(BaseAdController.this, "" + errorCode, message);
@@ -194,7 +194,7 @@ public abstract class BaseAdController extends AdBiddingLoader {
                 }
             });
         } else {
-            loadNormalAd();
+            finishLoad();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139508L) {
@@ -203,9 +203,9 @@ public abstract class BaseAdController extends AdBiddingLoader {
     }
 
     @Override
-    public void applyConfig() {
+    public void reportBiddingInfo() {
         long startTime = System.currentTimeMillis();
-        super.applyConfig();
+        super.reportBiddingInfo();
         JSONObject configJson = getConfigJson();
         if (null != configJson) {
             AdInfoReporter.setFirstOption(configJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -231,16 +231,16 @@ public abstract class BaseAdController extends AdBiddingLoader {
                 }
                 return;
             }
-            int win = winStatus;
+            int win = getBidStatus();
             int fillPercentage = 0;
             String source = getConfigItem().getSourceType();
-            AdLoader loader = runnerUpLoader;
+            AdLoader loader = higherLoader;
             if (loader != null) {
                 source = loader.getConfigItem().getSourceType();
-                fillPercentage = BigDecimal.valueOf(runnerUpLoader.getEcpm())
+                fillPercentage = BigDecimal.valueOf(higherLoader.getEcpm())
                         .multiply(BigDecimal.valueOf(100.0)).intValue();
             }
-            AdComponentFactory.getAdConfig().sendWinNotice(appContext,
+            AdComponentFactory.getAdConfig().loadFirst(appContext,
                     AdComponentFactory.createTracker()
                             .forWin()
                             .requestId(requestId)
@@ -268,25 +268,25 @@ public abstract class BaseAdController extends AdBiddingLoader {
                 }
                 return;
             }
-            AppLogger2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bidInfo);
+            AppLogger2.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bidId);
             double winPrice = getEcpm();
             String source = getConfigItem().getSourceType();
-            AdLoader loader = winnerLoader;
+            AdLoader loader = lowerLoader;
             if (loader != null) {
                 source = loader.getConfigItem().getSourceType();
-                sourcePrice = winnerLoader.getBiddingPrice();
-                AppLogger2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourcePrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerLoader.getSourcePositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerLoader.getSourceInfo());
-                winPrice = Math.min(BigDecimal.valueOf(winnerLoader.getEcpm()).add(BigDecimal.valueOf(1.0)).doubleValue(), winPrice);
-                AppLogger2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (winPrice));
+                sourcePrice = lowerLoader.getBiddingPrice();
+                AppLogger2.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourcePrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getSourcePositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getSourceInfo());
+                winPrice = Math.min(BigDecimal.valueOf(lowerLoader.getEcpm()).add(BigDecimal.valueOf(1.0)).doubleValue(), winPrice);
+                AppLogger2.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (winPrice));
             }
             AdInfoReporter.recordBidPrice(winPrice);
-            AppLogger2.log(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            AppLogger2.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             setEcpm(winPrice);
 
-            int loss = lossStatus;
+            int loss = getBidStatus();
             int fillPercentage = BigDecimal.valueOf(getEcpm()).multiply(BigDecimal.valueOf(100.0)).intValue();
 
-            AdComponentFactory.getAdConfig().sendLossNotice(appContext,
+            AdComponentFactory.getAdConfig().loadSecond(appContext,
                     AdComponentFactory.createTracker()
                             .forLoss()
                             .requestId(requestId)
@@ -336,7 +336,7 @@ public abstract class BaseAdController extends AdBiddingLoader {
                 .requestId(requestId)
                 .positionId(adPositionId)
                 .vendorCode(getVendorCode())
-                .traceId(getRequestContext().getTraceId())
+                .traceId(adInfo.getSessionId())
                 .adType(getAdType())
                 .adStyle(getAdStyle())
                 .bidType(getBidType())

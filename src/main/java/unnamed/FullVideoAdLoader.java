@@ -592,9 +592,9 @@ public class FullVideoAdLoader extends BaseAdController {
     @Override
     public void onFinished() {
         long start = System.currentTimeMillis();
-        AdComponentFactory.getAdConfig().loadFullVideoAd(context, buildRequest(), new ItemCallback() {
+        AdComponentFactory.getAdConfig().loadSplash(context, buildRequest(), new ItemCallback() {
             @Override
-            public void onSuccess(AdCallbackData data) {
+            public void onSuccess(NativeAdInstance data) {
                 long start = System.currentTimeMillis();
                 handleSuccess((NativeAdInstance) data);
                 long elapsed = System.currentTimeMillis() - start;
@@ -617,7 +617,7 @@ public class FullVideoAdLoader extends BaseAdController {
             }
 
             @Override
-            public void onLoaded(AdCallbackData data) {
+            public void onLoaded(NativeAdInstance data) {
                 long start = System.currentTimeMillis();
                 logLoaded((NativeAdInstance) data);
                 long elapsed = System.currentTimeMillis() - start;
@@ -681,13 +681,13 @@ public class FullVideoAdLoader extends BaseAdController {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (this.adInstance != null && activity != null) {
             if (getAdSlotState() != null) {
-                this.adInstance.bindSlot(getAdSlotState().getSlotKey(), this.sourcePrice);
+                this.adInstance.setPriceInfo(getEcpm(), this.sourcePrice);
             }
-            this.adInstance.setShowListener(new AdShowListener() {
+            this.adInstance.setListener(new AdShowListener() {
                 @Override
                 public void onSkip() {
                     long start = System.currentTimeMillis();
@@ -717,7 +717,7 @@ public class FullVideoAdLoader extends BaseAdController {
                             code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     if (FullVideoAdLoader.getListenerToCheckOnShowError(FullVideoAdLoader.this) != null) {
                         if (FullVideoAdLoader.getListenerToTestOnShowError(FullVideoAdLoader.this) instanceof AdListener) {
-                            ((AdListener) FullVideoAdLoader.getListenerToCastOnShowError(FullVideoAdLoader.this)).onShowError(new AdError2(code, message));
+                            ((AdListener) FullVideoAdLoader.getListenerToCastOnShowError(FullVideoAdLoader.this)).onEventStart(new AdError2(code, message));
                         } else {
                             FullVideoAdLoader.getListenerOnShowError(FullVideoAdLoader.this).onAdShowFailed();
                         }
@@ -737,7 +737,7 @@ public class FullVideoAdLoader extends BaseAdController {
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + FullVideoAdLoader.getPositionIdOnEnd(FullVideoAdLoader.this));
                     if (FullVideoAdLoader.getListenerToCheckOnEnd(FullVideoAdLoader.this) != null) {
-                        FullVideoAdLoader.getListenerOnEnd(FullVideoAdLoader.this).onShowEnd();
+                        FullVideoAdLoader.getListenerOnEnd(FullVideoAdLoader.this).onAdClosing();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1717729139511L) {
@@ -805,7 +805,7 @@ public class FullVideoAdLoader extends BaseAdController {
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + FullVideoAdLoader.getPositionIdOnVideoComplete(FullVideoAdLoader.this));
                     if (FullVideoAdLoader.getListenerToCheckOnVideoComplete(FullVideoAdLoader.this) != null) {
-                        FullVideoAdLoader.getListenerOnVideoComplete(FullVideoAdLoader.this).onVideoFinish();
+                        FullVideoAdLoader.getListenerOnVideoComplete(FullVideoAdLoader.this).onVideoComplete();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1717729139511L) {

@@ -11,14 +11,14 @@ import org.json.JSONObject;
 public class InteractionAd extends BaseAdController {
     private ItemListener2 adObject;
 
-    public InteractionAd(Context context, AdLoadRequest adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdEventListener2 adEventListener, AdContainer adContainer, String str) {
+    public InteractionAd(Context context, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adEventListener, AdSlotState3 adContainer, String str) {
         super(context, adLoadRequest, positionConfigItem, adEventListener, adContainer, str);
     }
 
     // Static accessors used by the listener callbacks below.
     public static String getSlotId(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String adSourceId = interactionAd.adSourceId;
+        String adSourceId = interactionAd.slotId;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -26,9 +26,9 @@ public class InteractionAd extends BaseAdController {
         return adSourceId;
     }
 
-    public static AdEventListener2 getListener(InteractionAd interactionAd) {
+    public static AdListener2 getListener(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,9 +56,9 @@ public class InteractionAd extends BaseAdController {
         return placementId;
     }
 
-    public static AdEventListener2 getRewardListener(InteractionAd interactionAd) {
+    public static AdListener2 getRewardListener(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class InteractionAd extends BaseAdController {
 
     public static String getSlotIdForShow(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String adSourceId = interactionAd.adSourceId;
+        String adSourceId = interactionAd.slotId;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,9 +95,9 @@ public class InteractionAd extends BaseAdController {
         }
     }
 
-    public static AdEventListener2 getSkipListener(InteractionAd interactionAd) {
+    public static AdListener2 getSkipListener(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class InteractionAd extends BaseAdController {
 
     public static String getSlotIdForClick(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String adSourceId = interactionAd.adSourceId;
+        String adSourceId = interactionAd.slotId;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,9 +135,9 @@ public class InteractionAd extends BaseAdController {
         return adSourceId;
     }
 
-    public static AdEventListener2 getClickListener(InteractionAd interactionAd) {
+    public static AdListener2 getClickListener(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,9 +214,9 @@ public class InteractionAd extends BaseAdController {
         return placementId;
     }
 
-    public static AdEventListener2 getClickCallback(InteractionAd interactionAd) {
+    public static AdListener2 getClickCallback(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,9 +233,9 @@ public class InteractionAd extends BaseAdController {
         }
     }
 
-    public static AdEventListener2 getSkipCallback(InteractionAd interactionAd) {
+    public static AdListener2 getSkipCallback(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -254,7 +254,7 @@ public class InteractionAd extends BaseAdController {
 
     public static String getSlotIdForVideo(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String adSourceId = interactionAd.adSourceId;
+        String adSourceId = interactionAd.slotId;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class InteractionAd extends BaseAdController {
 
     public static String getSlotIdForError(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String adSourceId = interactionAd.adSourceId;
+        String adSourceId = interactionAd.slotId;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,9 +272,9 @@ public class InteractionAd extends BaseAdController {
         return adSourceId;
     }
 
-    public static AdEventListener2 getLoadCallback(InteractionAd interactionAd) {
+    public static AdListener2 getLoadCallback(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +284,7 @@ public class InteractionAd extends BaseAdController {
 
     public static String getSlotIdForSkipLog(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String adSourceId = interactionAd.adSourceId;
+        String adSourceId = interactionAd.slotId;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class InteractionAd extends BaseAdController {
 
     public static String getSlotIdForLoadLog(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String adSourceId = interactionAd.adSourceId;
+        String adSourceId = interactionAd.slotId;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -314,7 +314,7 @@ public class InteractionAd extends BaseAdController {
 
     public static String getSlotIdForCloseLog(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String adSourceId = interactionAd.adSourceId;
+        String adSourceId = interactionAd.slotId;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -322,9 +322,9 @@ public class InteractionAd extends BaseAdController {
         return adSourceId;
     }
 
-    public static AdEventListener2 getCloseListener(InteractionAd interactionAd) {
+    public static AdListener2 getCloseListener(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,9 +332,9 @@ public class InteractionAd extends BaseAdController {
         return callback;
     }
 
-    public static AdEventListener2 getCloseCallback(InteractionAd interactionAd) {
+    public static AdListener2 getCloseCallback(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,9 +352,9 @@ public class InteractionAd extends BaseAdController {
         return adUnitId;
     }
 
-    public static AdEventListener2 getVideoListener(InteractionAd interactionAd) {
+    public static AdListener2 getVideoListener(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class InteractionAd extends BaseAdController {
 
     public static String getSlotIdForPlaceholder(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String adSourceId = interactionAd.adSourceId;
+        String adSourceId = interactionAd.slotId;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class InteractionAd extends BaseAdController {
 
     public static String getAdIdForComplete(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String adSourceId = interactionAd.adSourceId;
+        String adSourceId = interactionAd.slotId;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -414,7 +414,7 @@ public class InteractionAd extends BaseAdController {
 
     public static String getSlotIdForFailure(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String adSourceId = interactionAd.adSourceId;
+        String adSourceId = interactionAd.slotId;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,9 +452,9 @@ public class InteractionAd extends BaseAdController {
         return placementId;
     }
 
-    public static AdEventListener2 getFallbackCallback(InteractionAd interactionAd) {
+    public static AdListener2 getFallbackCallback(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -462,9 +462,9 @@ public class InteractionAd extends BaseAdController {
         return callback;
     }
 
-    public static AdEventListener2 getAdClickCallback(InteractionAd interactionAd) {
+    public static AdListener2 getAdClickCallback(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -472,9 +472,9 @@ public class InteractionAd extends BaseAdController {
         return callback;
     }
 
-    public static AdEventListener2 getVideoCompleteCallback(InteractionAd interactionAd) {
+    public static AdListener2 getVideoCompleteCallback(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -482,9 +482,9 @@ public class InteractionAd extends BaseAdController {
         return callback;
     }
 
-    public static AdEventListener2 getAdCloseListener(InteractionAd interactionAd) {
+    public static AdListener2 getAdCloseListener(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -502,9 +502,9 @@ public class InteractionAd extends BaseAdController {
         return adUnitId;
     }
 
-    public static AdEventListener2 getSkipCallbackForVideo(InteractionAd interactionAd) {
+    public static AdListener2 getSkipCallbackForVideo(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -522,9 +522,9 @@ public class InteractionAd extends BaseAdController {
         return iItemListener;
     }
 
-    public static AdEventListener2 getVideoCallback(InteractionAd interactionAd) {
+    public static AdListener2 getVideoCallback(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -552,9 +552,9 @@ public class InteractionAd extends BaseAdController {
         return adUnitId;
     }
 
-    public static AdEventListener2 getSkipListenerForVideo(InteractionAd interactionAd) {
+    public static AdListener2 getSkipListenerForVideo(InteractionAd interactionAd) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdEventListener2 callback = interactionAd.callback;
+        AdListener2 callback = interactionAd.adListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -575,9 +575,9 @@ public class InteractionAd extends BaseAdController {
     @Override
     public void onFinished() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdLoader.getInstance().load(loadRequest, buildRequest(), new RewardAdListener() {
+        AdComponentFactory.getAdConfig().loadNative(appContext, buildRequest(), new Loader() {
             @Override
-            public void onAdLoad(AdCallbackData adCallbackData) {
+            public void onSuccess(AdCallbackData adCallbackData) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 handleLoadSuccess((ItemListener2) adCallbackData);
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -596,7 +596,7 @@ public class InteractionAd extends BaseAdController {
             }
 
             @Override
-            public void onAdLoadLogged(AdCallbackData adCallbackData) {
+            public void onLoaded(AdCallbackData adCallbackData) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 logLoad((ItemListener2) adCallbackData);
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -652,8 +652,8 @@ public class InteractionAd extends BaseAdController {
     public void showAd(Activity activity) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (adObject != null && activity != null) {
-            if (getPriceInfo() != null) {
-                adObject.setBidPrices(getPriceInfo().getBidPrice(), sourcePrice);
+            if (price != null) {
+                adObject.setBidPrices(price, sourcePrice);
             }
             adObject.setListener(new Item() {
                 @Override
@@ -662,10 +662,10 @@ public class InteractionAd extends BaseAdController {
                     Logger2.info(InteractionAd.getAdIdForSkip(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForFailure(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForLog(InteractionAd.this));
                     InteractionAd.reportShowFailure(InteractionAd.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                     if (InteractionAd.getCloseListener(InteractionAd.this) != null) {
-                        if (InteractionAd.getSkipListener(InteractionAd.this) instanceof AdEventListener) {
-                            ((AdEventListener) InteractionAd.getRewardListener(InteractionAd.this)).onEventStart(new AdError2(i, str));
+                        if (InteractionAd.getSkipListener(InteractionAd.this) instanceof AdListener) {
+                            ((AdListener) InteractionAd.getRewardListener(InteractionAd.this)).onEventStart(new AdError2(i, str));
                         } else {
-                            InteractionAd.getFallbackCallback(InteractionAd.this).onDismissed();
+                            InteractionAd.getFallbackCallback(InteractionAd.this).onAdShowFailed();
                         }
                     }
                     long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -703,7 +703,7 @@ public class InteractionAd extends BaseAdController {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     Logger2.info(InteractionAd.getAdName(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForCloseLog(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForClose(InteractionAd.this));
                     if (InteractionAd.getListener(InteractionAd.this) != null) {
-                        InteractionAd.getAdCloseListener(InteractionAd.this).onClose();
+                        InteractionAd.getAdCloseListener(InteractionAd.this).onAdClosing();
                         InteractionAd.getCloseCallback(InteractionAd.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;

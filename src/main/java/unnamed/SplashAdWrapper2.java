@@ -40,7 +40,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdTag(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adTag = splashAdWrapper2.adTag;
+        String adTag = splashAdWrapper2.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdCode(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adCode = splashAdWrapper2.adCode;
+        String adCode = splashAdWrapper2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdCodeForClose(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adCode = splashAdWrapper2.adCode;
+        String adCode = splashAdWrapper2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdTagForLoad(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adTag = splashAdWrapper2.adTag;
+        String adTag = splashAdWrapper2.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static void setShowFailMessage(SplashAdWrapper2 splashAdWrapper2, String message) {
         long startTime = System.currentTimeMillis();
-        splashAdWrapper2.setShowFailMessage(message);
+        splashAdWrapper2.setErrorMessage(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static void setFailMessage(SplashAdWrapper2 splashAdWrapper2, String message) {
         long startTime = System.currentTimeMillis();
-        splashAdWrapper2.setFailMessage(message);
+        splashAdWrapper2.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdCodeForClick(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adCode = splashAdWrapper2.adCode;
+        String adCode = splashAdWrapper2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static void clearAdInfo(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        splashAdWrapper2.clearAdInfo();
+        splashAdWrapper2.beforeLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -237,7 +237,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdCodeForShowFail(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adCode = splashAdWrapper2.adCode;
+        String adCode = splashAdWrapper2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -277,7 +277,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdTagForCache(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adTag = splashAdWrapper2.adTag;
+        String adTag = splashAdWrapper2.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdTagForShow(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adTag = splashAdWrapper2.adTag;
+        String adTag = splashAdWrapper2.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdCodeForLoad(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adCode = splashAdWrapper2.adCode;
+        String adCode = splashAdWrapper2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdTagForClose(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adTag = splashAdWrapper2.adTag;
+        String adTag = splashAdWrapper2.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -327,7 +327,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdCodeForShow(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adCode = splashAdWrapper2.adCode;
+        String adCode = splashAdWrapper2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdCodeForCache(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adCode = splashAdWrapper2.adCode;
+        String adCode = splashAdWrapper2.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -377,7 +377,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdTagForShowFail(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adTag = splashAdWrapper2.adTag;
+        String adTag = splashAdWrapper2.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -387,7 +387,7 @@ public class SplashAdWrapper2 extends BaseAdController {
 
     public static String getAdTagForLoaded(SplashAdWrapper2 splashAdWrapper2) {
         long startTime = System.currentTimeMillis();
-        String adTag = splashAdWrapper2.adTag;
+        String adTag = splashAdWrapper2.placementId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139512L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,9 +396,9 @@ public class SplashAdWrapper2 extends BaseAdController {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroy();
         DramaItem ad = this.ad;
         if (ad != null) {
             ad.destroy();
@@ -422,7 +422,7 @@ public class SplashAdWrapper2 extends BaseAdController {
     @Override
     public void onFinished() {
         long startTime = System.currentTimeMillis();
-        AdLoadManager.getInstance().loadAd(adUnitId, buildRequest(), new DramaSource() {
+        AdComponentFactory.getAdConfig().loadFullScreen(appContext, buildRequest(), new DramaSource() {
             @Override
             public void onLoaded(AdCallbackData data) {
                 long startTime = System.currentTimeMillis();
@@ -515,10 +515,8 @@ public class SplashAdWrapper2 extends BaseAdController {
         return object;
     }
 
-    @Override
     public void onResume() {
         long startTime = System.currentTimeMillis();
-        super.onResume();
         DramaItem ad = this.ad;
         if (ad != null) {
             ad.resume();
@@ -533,11 +531,11 @@ public class SplashAdWrapper2 extends BaseAdController {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         AdSlotState3 slot;
-        if (ad != null && activity != null && (slot = adSlot) != null && slot.getContainerView() != null) {
-            if (getBidInfo() != null) {
-                ad.notifyBidWin(getBidInfo().getPrice(), bidExtra);
+        if (ad != null && activity != null && (slot = adSlotState) != null && slot.getContainer() != null) {
+            if (price != null) {
+                ad.setBidPrices(price, sourcePrice);
             }
-            ad.setInteractionListener(new SplashInteractionListener() {
+            ad.setListener(new SplashInteractionListener() {
                 @Override
                 public void onShowFail(int code, String message) {
                     long startTime = System.currentTimeMillis();
@@ -549,8 +547,8 @@ public class SplashAdWrapper2 extends BaseAdController {
                     SplashAdWrapper2.setShowFailMessage(SplashAdWrapper2.this,
                             code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     if (SplashAdWrapper2.getListenerForShowFail(SplashAdWrapper2.this) != null) {
-                        if (SplashAdWrapper2.getListenerForShow(SplashAdWrapper2.this) instanceof ErrorAwareAdListener) {
-                            ((ErrorAwareAdListener) SplashAdWrapper2.getListenerForFail(SplashAdWrapper2.this)).onAdShowFailedWithError(new AdErrorInfo(code, message));
+                        if (SplashAdWrapper2.getListenerForShow(SplashAdWrapper2.this) instanceof AdListener) {
+                            ((AdListener) SplashAdWrapper2.getListenerForFail(SplashAdWrapper2.this)).onEventStart(new AdError2(code, message));
                         } else {
                             SplashAdWrapper2.getListenerForShowFailNotify(SplashAdWrapper2.this).onAdShowFailed();
                         }
@@ -607,7 +605,7 @@ public class SplashAdWrapper2 extends BaseAdController {
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + SplashAdWrapper2.getAdTagForClose(SplashAdWrapper2.this));
                     if (SplashAdWrapper2.getListener(SplashAdWrapper2.this) != null) {
-                        SplashAdWrapper2.getListenerForFinish(SplashAdWrapper2.this).onAdFinished();
+                        SplashAdWrapper2.getListenerForFinish(SplashAdWrapper2.this).onAdClosing();
                         SplashAdWrapper2.getListenerForClosed(SplashAdWrapper2.this).onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -637,7 +635,7 @@ public class SplashAdWrapper2 extends BaseAdController {
                     SplashInteractionListenerDefaults.onVideoStart(this);
                 }
             });
-            adSlot.getContainerView().addView(ad.createView(activity, adSlot.getContainerView()));
+            adSlotState.getContainer().addView(ad.createView(activity, adSlotState.getContainer()));
         } else {
             AdListener2 listener = this.listener;
             if (listener != null) {
@@ -661,10 +659,8 @@ public class SplashAdWrapper2 extends BaseAdController {
         return type;
     }
 
-    @Override
     public void onPause() {
         long startTime = System.currentTimeMillis();
-        super.onPause();
         DramaItem ad = this.ad;
         if (ad != null) {
             ad.pause();
