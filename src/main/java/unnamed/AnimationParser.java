@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.graphics.PointF;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.animation.keyframe.PathKeyframe;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 
@@ -8,9 +14,9 @@ public class AnimationParser {
     private AnimationParser() {
     }
 
-    public static ParsedAnimation parse(JsonReader reader, ParseContext context) throws IOException {
+    public static PathKeyframe parse(JsonReader reader, LottieComposition context) throws IOException {
         boolean isLegacy = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
-        KeyframeData model = KeyframeListParser.parse(reader, context, ScaleUtils.dpScale(), PathValueParser.INSTANCE, isLegacy, false);
-        return new ParsedAnimation(context, model);
+        Keyframe<PointF> model = KeyframeFactory.parse(reader, context, Utils.dpScale(), PathValueParser.INSTANCE, isLegacy, false);
+        return new PathKeyframe(context, model);
     }
 }

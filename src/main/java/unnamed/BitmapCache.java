@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import java.lang.ref.Reference;
 import java.util.Collection;
 import java.util.Collections;

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class BitmapLruCache extends SizedLruCache<String, Bitmap> {
+public class BitmapLruCache extends SizedLruCache {
     private static final float LOAD_FACTOR = 1.1f;
     private static final int INITIAL_CAPACITY = 10;
     private final Map<String, Bitmap> accessOrderMap = Collections.synchronizedMap(new LinkedHashMap<String, Bitmap>(INITIAL_CAPACITY, LOAD_FACTOR, true));
@@ -51,7 +51,7 @@ public class BitmapLruCache extends SizedLruCache<String, Bitmap> {
     }
 
     @Override
-    public Bitmap evictEldest() {
+    public Bitmap removeNext() {
         Bitmap bitmap = null;
         synchronized (accessOrderMap) {
             final Iterator<Map.Entry<String, Bitmap>> entrySetIterator = accessOrderMap.entrySet().iterator();

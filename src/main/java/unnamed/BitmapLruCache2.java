@@ -18,7 +18,7 @@ public class BitmapLruCache2 extends SizedLruCache {
 	}
 
 	@Override
-	public Reference<Bitmap> wrapValue(Bitmap value) {
+	public Reference<Bitmap> createReference(Bitmap value) {
 		return new WeakReference<>(value);
 	}
 
@@ -45,7 +45,7 @@ public class BitmapLruCache2 extends SizedLruCache {
 	}
 
 	@Override
-	public Bitmap evictLargest() {
+	public Bitmap removeNext() {
 		Bitmap targetValue = null;
 		Integer size = null;
 		final Set<Map.Entry<Bitmap, Integer>> entrySet = sizeByBitmap.entrySet();

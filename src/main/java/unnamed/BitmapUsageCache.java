@@ -55,7 +55,7 @@ public class BitmapUsageCache extends SizedLruCache {
     }
 
     @Override
-    public Bitmap evictLeastUsed() {
+    public Bitmap removeNext() {
         Set<Map.Entry<Bitmap, Integer>> entries = usageCounts.entrySet();
         Bitmap key = null;
         Integer value = null;

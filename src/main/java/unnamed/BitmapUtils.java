@@ -404,7 +404,7 @@ public class BitmapUtils {
     main.draw(canvas);
     // draw the inset
     canvas.save();
-    canvas.translate(mainWidth - insetWidth - DensityUtils.dp2px(5.0F), DensityUtils.dp2px(5.0F));
+    canvas.translate(mainWidth - insetWidth - DisplayDensityUtils.dpToPixels(5.0F), DisplayDensityUtils.dpToPixels(5.0F));
     inset.setBounds(0, 0, insetWidth, insetHeight);
     inset.draw(canvas);
     canvas.restore();

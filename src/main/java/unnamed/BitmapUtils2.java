@@ -250,7 +250,7 @@ public class BitmapUtils2 {
         background.draw(canvas);
         // vrsek
         canvas.save();
-        canvas.translate(background_width - bWidth - DensityUtil2.dpToPx(5.0F), DensityUtil2.dpToPx(5.0F));
+        canvas.translate(background_width - bWidth - DisplayDensityUtils.dpToPixels(5.0F), DisplayDensityUtils.dpToPixels(5.0F));
         badgeImage.setBounds(0, 0, bWidth, bHeight);
         badgeImage.draw(canvas);
         canvas.restore();

@@ -6,7 +6,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public class ColorParser implements ValueParser<Integer> {
+public class ColorParser implements ValueCallback<Integer> {
 
     public static final ColorParser INSTANCE = new ColorParser();
 

@@ -2,15 +2,17 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import java.util.Collection;
 import java.util.Comparator;
 
-public class ComparatorBitmapCache implements BitmapMemoryCache {
+public class ComparatorBitmapCache implements MemoryCache {
 
-    private final BitmapMemoryCache delegate;
+    private final MemoryCache delegate;
     private final Comparator<String> keyComparator;
 
-    public ComparatorBitmapCache(BitmapMemoryCache delegate, Comparator<String> keyComparator) {
+    public ComparatorBitmapCache(MemoryCache delegate, Comparator<String> keyComparator) {
         this.delegate = delegate;
         this.keyComparator = keyComparator;
     }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.CircleShape;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -12,20 +16,20 @@ public class EllipseShapeParser {
     private EllipseShapeParser() {
     }
 
-    public static EllipseShape parseLayer(JsonReader jsonReader, ParseContext parseContext, int direction) throws IOException {
+    public static CircleShape parseLayer(JsonReader jsonReader, LottieComposition parseContext, int direction) throws IOException {
         boolean reversed = direction == 3;
         String name = null;
-        AnimatedValue<PointF, PointF> position = null;
-        AnimatedPoint size = null;
+        AnimatableValue<PointF, PointF> position = null;
+        AnimatablePointValue size = null;
         boolean hidden = false;
         while (jsonReader.hasNext()) {
             int nameIndex = jsonReader.selectName(NAMES);
             if (nameIndex == 0) {
                 name = jsonReader.nextString();
             } else if (nameIndex == 1) {
-                position = PositionValueParser.parse(jsonReader, parseContext);
+                position = AnimatablePathValueParser.parseSplitPosition(jsonReader, parseContext);
             } else if (nameIndex == 2) {
-                size = AnimatedValueParser.parsePoint(jsonReader, parseContext);
+                size = AdSettingsReader.parsePoint(jsonReader, parseContext);
             } else if (nameIndex == 3) {
                 hidden = jsonReader.nextBoolean();
             } else if (nameIndex != 4) {
@@ -35,6 +39,6 @@ public class EllipseShapeParser {
                 reversed = jsonReader.nextInt() == 3;
             }
         }
-        return new EllipseShape(name, position, size, reversed, hidden);
+        return new CircleShape(name, position, size, reversed, hidden);
     }
 }

@@ -1,8 +1,15 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.GradientStroke;
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,22 +28,22 @@ public class GradientStrokeParser {
   private GradientStrokeParser() {
   }
 
-  public static GradientStrokeModel parse(JsonReader reader, ParseContext parseContext)
+  public static GradientStroke parse(JsonReader reader, LottieComposition parseContext)
       throws IOException {
     String name = null;
     GradientType gradientType = null;
-    DashPatternValue dashPatternValue = null;
+    AnimatableGradientColorValue dashPatternValue = null;
     AnimatableIntegerValue opacity = null;
-    AnimatablePointValue2 startPoint = null;
-    AnimatablePointValue2 endPoint = null;
-    AnimatableValue gradientColor = null;
-    AnimatableValue width = null;
+    AnimatablePointValue startPoint = null;
+    AnimatablePointValue endPoint = null;
+    AnimatableFloatValue gradientColor = null;
+    AnimatableFloatValue width = null;
     ShapeStroke.LineCapType capType = null;
     ShapeStroke.LineJoinType joinType = null;
     float miterLimit = 0f;
     boolean hidden = false;
 
-    List<AnimatableValue> colors = new ArrayList<>();
+    List<AnimatableFloatValue> colors = new ArrayList<>();
 
     while (reader.hasNext()) {
       switch (reader.selectName(STROKE_OPTIONS)) {
@@ -52,7 +59,7 @@ public class GradientStrokeParser {
                 index = reader.nextInt();
                 break;
               case 1:
-                dashPatternValue = ValueParsers.parseDashPattern(reader, parseContext, index);
+                dashPatternValue = AdSettingsReader.parseDashPattern(reader, parseContext, index);
                 break;
               default:
                 reader.skipName();
@@ -62,7 +69,7 @@ public class GradientStrokeParser {
           reader.endObject();
           break;
         case 2:
-          opacity = ValueParsers.parseAnimatableInteger(reader, parseContext);
+          opacity = AdSettingsReader.parseAnimatableInteger(reader, parseContext);
           break;
         case 3:
           gradientType = reader.nextInt() == 1
@@ -70,13 +77,13 @@ public class GradientStrokeParser {
               : GradientType.RADIAL;
           break;
         case 4:
-          startPoint = ValueParsers.parsePoint(reader, parseContext);
+          startPoint = AdSettingsReader.parsePoint(reader, parseContext);
           break;
         case 5:
-          endPoint = ValueParsers.parsePoint(reader, parseContext);
+          endPoint = AdSettingsReader.parsePoint(reader, parseContext);
           break;
         case 6:
-          width = ValueParsers.parseAnimatableValue(reader, parseContext);
+          width = AdSettingsReader.parseFloat(reader, parseContext);
           break;
         case 7:
           capType = ShapeStroke.LineCapType.values()[reader.nextInt() - 1];
@@ -95,14 +102,14 @@ public class GradientStrokeParser {
           while (reader.hasNext()) {
             reader.beginObject();
             String data_type = null;
-            AnimatableValue gradient_colors = null;
+            AnimatableFloatValue gradient_colors = null;
             while (reader.hasNext()) {
               switch (reader.selectName(ITEM_OPTIONS)) {
                 case 0:
                   data_type = reader.nextString();
                   break;
                 case 1:
-                  gradient_colors = ValueParsers.parseAnimatableValue(reader, parseContext);
+                  gradient_colors = AdSettingsReader.parseFloat(reader, parseContext);
                   break;
                 default:
                   reader.skipName();
@@ -132,7 +139,7 @@ public class GradientStrokeParser {
           new Keyframe<>(100)));
     }
 
-    return new GradientStrokeModel(
+    return new GradientStroke(
         name, gradientType, dashPatternValue,opacity, startPoint, endPoint, width, capType, joinType, miterLimit, colors,
         gradientColor, hidden);
   }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
@@ -20,7 +21,7 @@ public class ImageLoadOptions {
     private final Object extra;
     private final boolean shouldCache;
 
-    public ImageLoadOptions(String imageUri, String memoryCacheKey, String extraForDownloader, AdRequestor imageAware, ViewScaleType viewScaleType, ImageDownloader downloader, AdPlatformInfo options) {
+    public ImageLoadOptions(String imageUri, String memoryCacheKey, String extraForDownloader, AdRequestor imageAware, ViewScaleType viewScaleType, ImageDownloader downloader, DisplayImageOptions options) {
         this.imageUri = imageUri;
         this.memoryCacheKey = memoryCacheKey;
         this.extraForDownloader = extraForDownloader;
@@ -28,8 +29,8 @@ public class ImageLoadOptions {
         this.imageScaleType = options.getImageScaleType();
         this.viewScaleType = viewScaleType;
         this.downloader = downloader;
-        this.extra = options.getExtra();
-        this.shouldCache = options.shouldCache();
+        this.extra = options.getExtraForDownloader();
+        this.shouldCache = options.isConsiderExifParams();
         this.decodingOptions = new BitmapFactory.Options();
         this.copyOptions(options.getDecodingOptions(), this.decodingOptions);
     }

@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -169,7 +173,7 @@ public class ImageLoader {
     public static void preloadAnimation(Context context, LottieAnimationView animationView, String url) {
         if (TextUtils.isEmpty(url) || animationView == null) return;
         if (url.toLowerCase().endsWith(LOTTIE_SUFFIX)) {
-            LottieCompositionFactory.illi1I1(AppHelper.getApplication(), url);
+            LottieCompositionFactory.fromUrl(AppHelper.getApplication(), url);
         } else {
             Glide.with(context).load(url).preload();
         }
@@ -185,7 +189,7 @@ public class ImageLoader {
 
     public static void showCachedAnimation(LottieAnimationView animationView, String json) {
         try {
-            animationView.setComposition(LottieCompositionFactory.l11I(AppHelper.getApplication(), json).IillI1i());
+            animationView.setComposition(LottieCompositionFactory.fromUrlSync(AppHelper.getApplication(), json).getValue());
             animationView.playAnimation();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -193,7 +197,7 @@ public class ImageLoader {
     }
 
     public static void removeCachedAnimation(String json) {
-        LottieCompositionFactory.illi1I1(AppHelper.getApplication(), json);
+        LottieCompositionFactory.fromUrl(AppHelper.getApplication(), json);
     }
 
     public static void loadMedia(Context context, LottieAnimationView animationView, String url) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
 
 import java.lang.reflect.Field;
 
@@ -40,7 +41,7 @@ public class ImageViewAware extends ViewAware {
     }
 
     @Override
-    public void displayDrawable(Drawable drawable, View targetView) {
+    public void setImageDrawableInto(Drawable drawable, View targetView) {
         ((ImageView) targetView).setImageDrawable(drawable);
         if (drawable instanceof AnimationDrawable) {
             ((AnimationDrawable) drawable).start();
@@ -81,7 +82,7 @@ public class ImageViewAware extends ViewAware {
     }
 
     @Override
-    public void displayBitmap(Bitmap bitmap, View targetView) {
+    public void setImageBitmapInto(Bitmap bitmap, View targetView) {
         ((ImageView) targetView).setImageBitmap(bitmap);
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.animation.keyframe.PathKeyframe;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,8 +77,8 @@ public class KeyframesParser {
       keyframe.endFrame = nextKeyframe.startFrame;
       if (keyframe.endValue == null && nextKeyframe.startValue != null) {
         keyframe.endValue = nextKeyframe.startValue;
-        if (keyframe instanceof Interpolatable) {
-          ((Interpolatable) keyframe).updateInterpolation();
+        if (keyframe instanceof PathKeyframe) {
+          ((PathKeyframe) keyframe).createPath();
         }
       }
     }

@@ -2,20 +2,22 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LimitedAgeBitmapCache implements BitmapMemoryCache {
+public class LimitedAgeBitmapCache implements MemoryCache {
 
-    private final BitmapMemoryCache delegate;
+    private final MemoryCache delegate;
 
     private final long maxAgeMillis;
 
     private final Map<String, Long> timestamps = Collections.<String, Long>synchronizedMap(new HashMap<String, Long>());
 
-    public LimitedAgeBitmapCache(BitmapMemoryCache cache, long maxAgeSeconds) {
+    public LimitedAgeBitmapCache(MemoryCache cache, long maxAgeSeconds) {
         this.delegate = cache;
         this.maxAgeMillis = maxAgeSeconds * 1000;
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.RoundedCorners;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -11,23 +14,23 @@ public class ModelParser {
   private static final JsonReader.Options names = JsonReader.Options.of("", "", "");
 
   @Nullable
-  public static LayerModel parse(JsonReader reader, ParseContext parseContext) throws IOException {
+  public static RoundedCorners parse(JsonReader reader, LottieComposition parseContext) throws IOException {
     boolean hidden = false;
     String refId = null;
-    AnimatableValue flowValue = null;
-    while (reader.IiI1I()) {
-      switch (reader.i1Il(names)) {
+    AnimatableValue<Float, Float> flowValue = null;
+    while (reader.hasNext()) {
+      switch (reader.selectName(names)) {
         case 0:
-          refId = reader.Illii1();
+          refId = reader.nextString();
           break;
         case 1:
-          flowValue = ValueParsers.parseFloat(reader, parseContext, true);
+          flowValue = AdSettingsReader.parseFloat(reader, parseContext, true);
           break;
         case 2:
-          hidden = reader.llIliliIli();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.ll11il1I();
+          reader.skipValue();
       }
     }
 
@@ -35,7 +38,7 @@ public class ModelParser {
     if (hidden) {
       return null;
     }
-    return new LayerModel(refId, flowValue);
+    return new RoundedCorners(refId, flowValue);
   }
 
   private ModelParser() {

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.model.content.PolystarShape;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
@@ -13,11 +16,11 @@ public class PolystarShapeParser {
     private PolystarShapeParser() {
     }
 
-    public static PolystarShape parse(JsonReader reader, ParseContext composition, int version) throws IOException {
+    public static PolystarShape parse(JsonReader reader, LottieComposition composition, int version) throws IOException {
         String name = null;
         PolystarShape.Type type = null;
         AnimatableFloatValue points = null;
-        AnimatablePointValue<PointF, PointF> position = null;
+        AnimatableValue<PointF, PointF> position = null;
         AnimatableFloatValue rotation = null;
         AnimatableFloatValue innerRadius = null;
         AnimatableFloatValue outerRadius = null;
@@ -35,25 +38,25 @@ public class PolystarShapeParser {
                     type = PolystarShape.Type.forValue(reader.nextInt());
                     break;
                 case 2:
-                    points = AdSettingsReader.parseAnimatableFloat(reader, composition, false);
+                    points = AdSettingsReader.parseFloat(reader, composition, false);
                     break;
                 case 3:
                     position = AnimatablePathValueParser.parse(reader, composition);
                     break;
                 case 4:
-                    rotation = AdSettingsReader.parseAnimatableFloat(reader, composition, false);
+                    rotation = AdSettingsReader.parseFloat(reader, composition, false);
                     break;
                 case 5:
-                    outerRadius = AdSettingsReader.parseAnimatableFloatDefault(reader, composition);
+                    outerRadius = AdSettingsReader.parseFloat(reader, composition);
                     break;
                 case 6:
-                    outerRoundedness = AdSettingsReader.parseAnimatableFloat(reader, composition, false);
+                    outerRoundedness = AdSettingsReader.parseFloat(reader, composition, false);
                     break;
                 case 7:
-                    innerRadius = AdSettingsReader.parseAnimatableFloatDefault(reader, composition);
+                    innerRadius = AdSettingsReader.parseFloat(reader, composition);
                     break;
                 case 8:
-                    innerRoundedness = AdSettingsReader.parseAnimatableFloat(reader, composition, false);
+                    innerRoundedness = AdSettingsReader.parseFloat(reader, composition, false);
                     break;
                 case 9:
                     hidden = reader.nextBoolean();

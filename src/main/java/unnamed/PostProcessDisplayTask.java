@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 public final class PostProcessDisplayTask implements Runnable {
@@ -26,6 +25,7 @@ public final class PostProcessDisplayTask implements Runnable {
 		AdLog.debug(POST_PROCESS_LOG_FORMAT, loadingInfo.label);
 		Bitmap processedBitmap = loadingInfo.platformInfo.getPostProcessor().process(bitmap);
 		BitmapDisplayTask displayBitmapTask = new BitmapDisplayTask(processedBitmap, loadingInfo, imageLoadingListener, LoadedFrom.MEMORY_CACHE);
-		LoadAndDisplayImageTask.liili(displayBitmapTask, loadingInfo.platformInfo.isSyncLoading(), handler, imageLoadingListener);
+		// DisplayImageOptions keeps isSyncLoading() to UIL's own package; options built outside it are never synchronous
+		LoadAndDisplayImageTask.runTask(displayBitmapTask, false, handler, imageLoadingListener);
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+import com.airbnb.lottie.model.content.ShapePath;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -10,12 +13,12 @@ public class ResponseParser {
     private ResponseParser() {
     }
 
-    public static ParsedResponse parseResponse(JsonReader jsonReader, ParseContext parseContext) throws IOException {
+    public static ShapePath parseResponse(JsonReader jsonReader, LottieComposition parseContext) throws IOException {
         int index = 0;
         String token = null;
         boolean retry = false;
 
-        AdSettings adSettings = null;
+        AnimatableShapeValue adSettings = null;
         while (jsonReader.hasNext()) {
             switch (jsonReader.selectName(nameOptions)) {
                 case 0:
@@ -31,9 +34,9 @@ public class ResponseParser {
                     retry = jsonReader.nextBoolean();
                     break;
                 default:
-                    jsonReader.ll11il1I();
+                    jsonReader.skipValue();
             }
         }
-        return new ParsedResponse(token, index, adSettings, retry);
+        return new ShapePath(token, index, adSettings, retry);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -12,31 +15,31 @@ public class ResponseParser2 {
 
     private static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "");
 
-    public static ItemGroup parse(JsonReader reader, ParseContext ctx) throws IOException {
+    public static ShapeGroup parse(JsonReader reader, LottieComposition ctx) throws IOException {
         String ver = null;
-        List<GroupItem> data = new ArrayList<>();
+        List<ContentModel> data = new ArrayList<>();
         boolean play = false;
-        while (reader.IiI1I()) {
+        while (reader.hasNext()) {
             switch (reader.selectName(NAMES)) {
                 case 0:
-                    ver = reader.Illii1();
+                    ver = reader.nextString();
                     break;
                 case 1:
-                    play = reader.llIliliIli();
+                    play = reader.nextBoolean();
                     break;
                 case 2:
-                    reader.liiilIIi();
-                    while (reader.IiI1I()) {
-                        GroupItem event = GroupItemParser.parse(reader, ctx);
+                    reader.beginArray();
+                    while (reader.hasNext()) {
+                        ContentModel event = GroupItemParser.parse(reader, ctx);
                         if (event != null)
                             data.add(event);
                     }
-                    reader.III11i();
+                    reader.endArray();
                     break;
                 default:
-                    reader.ll11il1I();
+                    reader.skipValue();
             }
         }
-        return new ItemGroup(ver, data, play);
+        return new ShapeGroup(ver, data, play);
     }
 }

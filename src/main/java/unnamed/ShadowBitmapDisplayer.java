@@ -9,8 +9,10 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
-public class ShadowBitmapDisplayer extends BaseImageDisplayer {
+public class ShadowBitmapDisplayer extends RoundedBitmapDisplayer {
     public ShadowBitmapDisplayer(int roundCorners, int roundBorder) {
         super(roundCorners, roundBorder);
     }
@@ -21,10 +23,10 @@ public class ShadowBitmapDisplayer extends BaseImageDisplayer {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
 
-        imageAware.setImageDrawable(new ShadowDrawable(bitmap, roundCorners, roundBorder));
+        imageAware.setImageDrawable(new ShadowDrawable(bitmap, cornerRadius, margin));
     }
 
-    public static class ShadowDrawable extends BaseDrawable {
+    public static class ShadowDrawable extends RoundedDrawable {
         public ShadowDrawable(Bitmap bitmap, int roundCorners, int bottomPadding) {
             super(bitmap, roundCorners, bottomPadding);
         }
@@ -32,7 +34,7 @@ public class ShadowBitmapDisplayer extends BaseImageDisplayer {
         @Override
         public void onBoundsChange(Rect bounds) {
             super.onBoundsChange(bounds);
-            RadialGradient radialGradient = new RadialGradient(shadowBounds.centerX(), shadowBounds.centerY() * 1.0f / 0.7f, 1.3f * shadowBounds.centerX(), new int[]{0, 0, 2130706432}, new float[]{0.0f, 0.7f, 1.0f}, Shader.TileMode.CLAMP);
+            RadialGradient radialGradient = new RadialGradient(mRect.centerX(), mRect.centerY() * 1.0f / 0.7f, 1.3f * mRect.centerX(), new int[]{0, 0, 2130706432}, new float[]{0.0f, 0.7f, 1.0f}, Shader.TileMode.CLAMP);
             Matrix matrix = new Matrix();
             matrix.setScale(1.0f, 0.7f);
             radialGradient.setLocalMatrix(matrix);

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.RectangleShape;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -13,18 +18,18 @@ public class ShapeContentParser {
     private static final JsonReader.Options fieldNames = JsonReader.Options.of(
             "", "", "", "", "");
 
-    public static ShapeData parse(
-            JsonReader reader, ParseContext context) throws IOException {
+    public static RectangleShape parse(
+            JsonReader reader, LottieComposition context) throws IOException {
         String name = null;
-        AnimatablePointValue<PointF, PointF> animatablePathValue = null;
-        AnimatablePointValue2
+        AnimatableValue<PointF, PointF> animatablePathValue = null;
+        AnimatablePointValue
         animatableValue = null;
-        AnimatableValue floatAnimatableValue = null;
+        AnimatableFloatValue floatAnimatableValue = null;
         boolean hidden = false;
-        while (reader.IiI1I()) {
-            switch (reader.i1Il(fieldNames)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(fieldNames)) {
                 case 0:
-                    name = reader.Illii1();
+                    name = reader.nextString();
                     break;
                 case 1:
                     animatablePathValue = AnimatablePathValueParser.parse(reader, context);
@@ -36,13 +41,13 @@ public class ShapeContentParser {
                     floatAnimatableValue = AdSettingsReader.parseFloat(reader, context);
                     break;
                 case 4:
-                    hidden = reader.llIliliIli();
+                    hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.ll11il1I();
+                    reader.skipValue();
             }
         }
 
-        return new ShapeData(name, animatablePathValue, animatableValue, floatAnimatableValue, hidden);
+        return new RectangleShape(name, animatablePathValue, animatableValue, floatAnimatableValue, hidden);
     }
 }

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,11 +27,11 @@ public class TimedFileCache extends BaseDiskCache {
      * @param maxAge 缓存时间(秒)
      */
     public TimedFileCache(File cacheDir, long maxAge) {
-        this(cacheDir, null, CacheDefaults.defaultFileNameGenerator(), maxAge);
+        this(cacheDir, null, DefaultConfigurationFactory.createFileNameGenerator(), maxAge);
     }
 
     public TimedFileCache(File cacheDir, File reserveCacheDir, long maxAge) {
-        this(cacheDir, reserveCacheDir, CacheDefaults.defaultFileNameGenerator(), maxAge);
+        this(cacheDir, reserveCacheDir, DefaultConfigurationFactory.createFileNameGenerator(), maxAge);
     }
 
     public TimedFileCache(File cacheDir, File reserveCacheDir, FileNameGenerator fileNameGenerator, long maxAge) {
@@ -70,8 +75,8 @@ public class TimedFileCache extends BaseDiskCache {
     }
 
     @Override
-    public boolean put(String key, InputStream is, StreamCopier.ProgressListener progressCallback) throws IOException {
-        boolean result = super.put(key, is, progressCallback);
+    public boolean save(String key, InputStream is, IoUtils.CopyListener progressCallback) throws IOException {
+        boolean result = super.save(key, is, progressCallback);
         touch(key);
         return result;
     }

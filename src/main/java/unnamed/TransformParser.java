@@ -2,7 +2,16 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.animatable.AnimatableSplitDimensionPathValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 
@@ -17,16 +26,16 @@ public class TransformParser {
     private TransformParser() {
     }
 
-    public static AnimatableTransform parseTransform(JsonReader reader, ParseContext context) throws IOException {
+    public static AnimatableTransform parseTransform(JsonReader reader, LottieComposition context) throws IOException {
         boolean isNamed = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
         if (isNamed) {
             reader.beginObject();
         }
 
         AnimatableFloatValue p = null;
-        AnimatablePointValue a = null;
+        AnimatablePathValue a = null;
         AnimatableValue<PointF, PointF> s = null;
-        AnimatableScale o = null;
+        AnimatableScaleValue o = null;
         AnimatableFloatValue so = null;
         AnimatableFloatValue eo = null;
         AnimatableIntegerValue w = null;
@@ -59,28 +68,28 @@ public class TransformParser {
                 case 3:
                     context.addWarning("Lottie doesn't support 3D layers.");
                 case 4:
-                    p = AdSettingsReader.parseFloatValue(reader, context, false);
+                    p = AdSettingsReader.parseFloat(reader, context, false);
                     if (p.getKeyframes().isEmpty()) {
-                        p.getKeyframes().add(new Keyframe<>(context, 0f, 0f, null, 0f, context.getFrameRate()));
+                        p.getKeyframes().add(new Keyframe<>(context, 0f, 0f, null, 0f, context.getEndFrame()));
                     } else if (p.getKeyframes().get(0).startValue == null) {
-                        p.getKeyframes().set(0, new Keyframe<>(context, 0f, 0f, null, 0f, context.getFrameRate()));
+                        p.getKeyframes().set(0, new Keyframe<>(context, 0f, 0f, null, 0f, context.getEndFrame()));
                     }
                     break;
                 case 5:
-                    w = AdSettingsReader.parseIntegerValue(reader, context);
+                    w = AdSettingsReader.parseAnimatableInteger(reader, context);
                     break;
                 case 6:
-                    so = AdSettingsReader.parseFloatValue(reader, context, false);
+                    so = AdSettingsReader.parseFloat(reader, context, false);
                     break;
                 case 7:
-                    eo = AdSettingsReader.parseFloatValue(reader, context, false);
+                    eo = AdSettingsReader.parseFloat(reader, context, false);
                     break;
                 case 8:
-                    sk = AdSettingsReader.parseFloatValue(reader, context, false);
+                    sk = AdSettingsReader.parseFloat(reader, context, false);
 
                     break;
                 case 9:
-                    sa = AdSettingsReader.parseFloatValue(reader, context, false);
+                    sa = AdSettingsReader.parseFloat(reader, context, false);
 
                     break;
                 default:
@@ -119,39 +128,39 @@ public class TransformParser {
         if (s == null) {
             return true;
         }
-        return !(s instanceof PathKeyframe) && s.isAnimated() && s.getKeyframes().get(0).startValue.equals(0, 0);
+        return !(s instanceof AnimatableSplitDimensionPathValue) && s.isStatic() && s.getKeyframes().get(0).startValue.equals(0, 0);
     }
 
-    private static boolean isUnitScale(AnimatableScale s) {
-        return s == null || (s.isAnimated() && s.getKeyframes().get(0).startValue.matches(1, 1));
+    private static boolean isUnitScale(AnimatableScaleValue s) {
+        return s == null || (s.isStatic() && s.getKeyframes().get(0).startValue.equals(1, 1));
     }
 
-    private static boolean isZeroAnchor(AnimatablePointValue a) {
+    private static boolean isZeroAnchor(AnimatablePathValue a) {
         if (a == null) {
             return true;
         }
-        return a.isAnimated() && a.getKeyframes().get(0).startValue.equals(0, 0);
+        return a.isStatic() && a.getKeyframes().get(0).startValue.equals(0, 0);
     }
 
     private static boolean isZeroRotation(AnimatableFloatValue r) {
         if (r == null) {
             return true;
         }
-        return r.isAnimated() && r.getKeyframes().get(0).startValue == 0;
+        return r.isStatic() && r.getKeyframes().get(0).startValue == 0;
     }
 
     private static boolean isZeroOpacity(AnimatableFloatValue o) {
         if (o == null) {
             return true;
         }
-        return o.isAnimated() && o.getKeyframes().get(0).startValue == 0;
+        return o.isStatic() && o.getKeyframes().get(0).startValue == 0;
     }
 
     private static boolean isZeroSkew(AnimatableFloatValue r) {
         if (r == null) {
             return true;
         }
-        return r.isAnimated() && r.getKeyframes().get(0).startValue == 0;
+        return r.isStatic() && r.getKeyframes().get(0).startValue == 0;
     }
 
 }

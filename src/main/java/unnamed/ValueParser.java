@@ -12,24 +12,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ValueParser {
-    private static final JsonReader.iIll OPTIONS = JsonReader.iIll.iIll("", "");
+    private static final JsonReader.Options OPTIONS = JsonReader.Options.of("", "");
 
     private ValueParser() {
     }
 
     public static float parseFloat(JsonReader jsonReader) throws IOException {
-        JsonReader.Token peek = jsonReader.IIiIllii1();
+        JsonReader.Token peek = jsonReader.peek();
         switch (peek) {
             case BEGIN_ARRAY:
-                jsonReader.liiilIIi();
-                float value = (float) jsonReader.I1IIilII();
-                while (jsonReader.IiI1I()) {
-                    jsonReader.ll11il1I();
+                jsonReader.beginArray();
+                float value = (float) jsonReader.nextDouble();
+                while (jsonReader.hasNext()) {
+                    jsonReader.skipValue();
                 }
-                jsonReader.III11i();
+                jsonReader.endArray();
                 return value;
             case NUMBER:
-                return (float) jsonReader.I1IIilII();
+                return (float) jsonReader.nextDouble();
             default:
                 throw new IllegalArgumentException("Unknown value for token of type " + peek);
 
@@ -37,56 +37,56 @@ public class ValueParser {
     }
 
     private static PointF parseNumberPoint(JsonReader jsonReader, float scale) throws IOException {
-        float x = (float) jsonReader.I1IIilII();
-        float y = (float) jsonReader.I1IIilII();
-        while (jsonReader.IiI1I()) {
-            jsonReader.ll11il1I();
+        float x = (float) jsonReader.nextDouble();
+        float y = (float) jsonReader.nextDouble();
+        while (jsonReader.hasNext()) {
+            jsonReader.skipValue();
         }
         return new PointF(x * scale, y * scale);
     }
 
     @ColorInt
     public static int parseColor(JsonReader jsonReader) throws IOException {
-        jsonReader.liiilIIi();
-        int r = (int) (jsonReader.I1IIilII() * 255.0d);
-        int g = (int) (jsonReader.I1IIilII() * 255.0d);
-        int b = (int) (jsonReader.I1IIilII() * 255.0d);
-        while (jsonReader.IiI1I()) {
-            jsonReader.ll11il1I();
+        jsonReader.beginArray();
+        int r = (int) (jsonReader.nextDouble() * 255.0d);
+        int g = (int) (jsonReader.nextDouble() * 255.0d);
+        int b = (int) (jsonReader.nextDouble() * 255.0d);
+        while (jsonReader.hasNext()) {
+            jsonReader.skipValue();
         }
-        jsonReader.III11i();
+        jsonReader.endArray();
         return Color.argb(255, r, g, b);
     }
 
     private static PointF parseArrayPoint(JsonReader jsonReader, float scale) throws IOException {
-        jsonReader.liiilIIi();
-        float x = (float) jsonReader.I1IIilII();
-        float y = (float) jsonReader.I1IIilII();
-        while (jsonReader.IIiIllii1() != JsonReader.Token.END_ARRAY) {
-            jsonReader.ll11il1I();
+        jsonReader.beginArray();
+        float x = (float) jsonReader.nextDouble();
+        float y = (float) jsonReader.nextDouble();
+        while (jsonReader.peek() != JsonReader.Token.END_ARRAY) {
+            jsonReader.skipValue();
         }
-        jsonReader.III11i();
+        jsonReader.endArray();
         return new PointF(x * scale, y * scale);
     }
 
     public static List<PointF> parsePointList(JsonReader jsonReader, float scale) throws IOException {
         List<PointF> arrayList = new ArrayList<>();
-        jsonReader.liiilIIi();
-        while (jsonReader.IIiIllii1() == JsonReader.Token.BEGIN_ARRAY) {
-            jsonReader.liiilIIi();
+        jsonReader.beginArray();
+        while (jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+            jsonReader.beginArray();
             arrayList.add(parsePoint(jsonReader, scale));
-            jsonReader.III11i();
+            jsonReader.endArray();
         }
-        jsonReader.III11i();
+        jsonReader.endArray();
         return arrayList;
     }
 
     private static PointF parseObjectPoint(JsonReader jsonReader, float f) throws IOException {
-        jsonReader.l11I();
+        jsonReader.beginObject();
         float f2 = 0.0f;
         float f3 = 0.0f;
-        while (jsonReader.IiI1I()) {
-            switch (jsonReader.i1Il(OPTIONS)) {
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.selectName(OPTIONS)) {
                 case 0:
                     f2 = parseFloat(jsonReader);
                     break;
@@ -94,17 +94,17 @@ public class ValueParser {
                     f3 = parseFloat(jsonReader);
                     break;
                 default:
-                    jsonReader.liili();
-                    jsonReader.ll11il1I();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     break;
             }
         }
-        jsonReader.III1();
+        jsonReader.endObject();
         return new PointF(f2 * f, f3 * f);
     }
 
     public static PointF parsePoint(JsonReader jsonReader, float f) throws IOException {
-        switch (jsonReader.IIiIllii1()) {
+        switch (jsonReader.peek()) {
             case BEGIN_ARRAY:
                 return parseArrayPoint(jsonReader, f);
             case BEGIN_OBJECT:
@@ -112,7 +112,7 @@ public class ValueParser {
             case NUMBER:
                 return parseNumberPoint(jsonReader, f);
             default:
-                throw new IllegalArgumentException("Unknown point starts with " + jsonReader.IIiIllii1());
+                throw new IllegalArgumentException("Unknown point starts with " + jsonReader.peek());
         }
     }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told whether an animation or image loaded into its view.
+ */
+public interface ImageCallback {
+    void success();
+
+    void error();
+}
