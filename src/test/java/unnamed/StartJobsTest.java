@@ -87,4 +87,17 @@ public class StartJobsTest {
         assertEquals(app.getString(com.syvetor.jieya.R.string.app_name), config.getAppName());
         assertEquals(String.valueOf(AppConstants.VERSION_CODE), config.getHeaders().get("versionCode").get(0));
     }
+
+    @Test
+    public void remoteSettingsAreAppliedAndHandedToTheWaitingCallback() {
+        ConfigManager manager = ConfigManager.getInstance();
+        List<ApiResponse2> delivered = new ArrayList<>();
+        ConfigManager.setPendingCallbackFor(manager, delivered::add);
+        ApiResponse2 settings = answer(false);
+        settings.placementId = "user-9";
+        ConfigManager.applyCachedConfigFor(manager, settings, null);
+        assertEquals("user-9", manager.getCachedUserId());
+        assertEquals(1, delivered.size());
+        assertFalse(LaunchController.getInstance().shouldBlock());
+    }
 }
