@@ -10,6 +10,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
+import unnamed.RecordBase;
 import unnamed.AdConfigData2;
 import unnamed.AdError2;
 import unnamed.AdError3;
@@ -1263,6 +1264,16 @@ public abstract class AdLoader {
 
     public String getVendorCode() {
         return posId;
+    }
+
+    /** 广告素材（代码、附加信息、路径）：加载器自身不带素材，没有时为空 */
+    public RecordBase getMaterial() {
+        return null;
+    }
+
+    /** 推广应用名：加载器自身不带应用信息，没有时为空 */
+    public String getAppName() {
+        return null;
     }
 
     public String getSourceKey() {
