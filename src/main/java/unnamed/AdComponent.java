@@ -87,4 +87,28 @@ public abstract class AdComponent {
      */
     abstract public AdInfo2 createView();
 
+    // The members the host components (AdController, AdBridgeHandler, AdLoader2) call
+
+    abstract public void showAd(Activity activity, @NonNull AdViewState adContainerView);
+
+    abstract public void pause(Activity activity);
+
+    abstract public void load();
+
+    abstract public void resume(Activity activity);
+
+    abstract public void start();
+
+    abstract public void stop();
+
+    abstract public void release();
+
+    abstract public void show();
+
+    abstract public boolean isReady();
+
+    abstract public void preload();
+
+    abstract public AdInfo2 getAdInfo();
+
 }

@@ -1,5 +1,18 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.source.CompositeMediaSource;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import android.util.Pair;
 
 import androidx.annotation.Nullable;
@@ -29,12 +42,12 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
     this.lazyPreparation = useLazyPreparation && mediaSource.isSingleWindow();
     window = new Timeline.Window();
     period = new Timeline.Period();
-    @Nullable Timeline timeline = mediaSource.getInitialManifest();
+    @Nullable Timeline timeline = mediaSource.getInitialTimeline();
     if (timeline != null) {
       maskingTimeline = MaskingPeriodUid.create(timeline, null, null);
       hasInitialTimeline = true;
     } else {
-      maskingTimeline = MaskingPeriodUid.createForMediaItem(mediaSource.getTimeline());
+      maskingTimeline = MaskingPeriodUid.createForMediaItem(mediaSource.getMediaItem());
     }
   }
 
@@ -163,14 +176,14 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
   }
 
   @Override
-  public void maybeThrowPrepareError() {
+  public void maybeThrowSourceInfoRefreshError() {
     // Do nothing.
   }
 
   @Override
   public DeferredMediaPeriod createPeriod(
       MediaSource.MediaPeriodId id,
-      PlaybackQueue allocator, long startPositionUs) {
+      Allocator allocator, long startPositionUs) {
     DeferredMediaPeriod mediaPeriod = new DeferredMediaPeriod(id, allocator, startPositionUs);
     mediaPeriod.setMediaSource(mediaSource);
     if (hasRealTimeline) {
@@ -204,8 +217,8 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
   }
 
   @Override
-  public TransformInput  getTimeline() {
-    return mediaSource.getTimeline();
+  public MediaItem getMediaItem() {
+    return mediaSource.getMediaItem();
   }
 
   /**
@@ -214,9 +227,9 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
   @VisibleForTesting
   public static final class PlaceholderTimeline extends Timeline {
 
-    private final TransformInput mediaItem;
+    private final MediaItem mediaItem;
 
-    public PlaceholderTimeline(TransformInput mediaItem) {
+    public PlaceholderTimeline(MediaItem mediaItem) {
       this.mediaItem = mediaItem;
     }
 
@@ -294,7 +307,7 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
       return new MaskingPeriodUid(timeline, firstWindowUid, firstPeriodUid);
     }
 
-    public static MaskingPeriodUid createForMediaItem(TransformInput mediaItem) {
+    public static MaskingPeriodUid createForMediaItem(MediaItem mediaItem) {
       return new MaskingPeriodUid(
           new PlaceholderTimeline(mediaItem),
           Window.SINGLE_WINDOW_UID,
@@ -330,7 +343,7 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
     public Window getWindow(
         int windowIndex, Window window, long defaultPositionProjectionUs) {
       timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
-      if (EventPoster.areEqual(window.uid, replacedWindowUid)) {
+      if (Util.areEqual(window.uid, replacedWindowUid)) {
         window.uid = Window.SINGLE_WINDOW_UID;
       }
       return window;
@@ -340,7 +353,7 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
     public Period getPeriod(int periodIndex, Period period,
                             boolean setIds) {
       timeline.getPeriod(periodIndex, period, setIds);
-      if (EventPoster.areEqual(period.uid, replacedPeriodUid) && setIds) {
+      if (Util.areEqual(period.uid, replacedPeriodUid) && setIds) {
         period.uid = PLACEHOLDER_UID;
       }
       return period;
@@ -356,7 +369,7 @@ public final class ChildSourceWrapper extends CompositeMediaSource<Void> {
     @Override
     public Object getUidOfPeriod(int periodIndex) {
       Object uid = timeline.getUidOfPeriod(periodIndex);
-      return EventPoster.areEqual(uid, replacedPeriodUid) ? PLACEHOLDER_UID : uid;
+      return Util.areEqual(uid, replacedPeriodUid) ? PLACEHOLDER_UID : uid;
     }
   }
 }
