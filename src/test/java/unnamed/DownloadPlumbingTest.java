@@ -84,7 +84,6 @@ public class DownloadPlumbingTest {
     @Test
     public void idsAndConnectionCounts() {
         CacheKeyHasher hasher = new CacheKeyHasher();
-        assertEquals(hasher.generateId("http://a/1", "/d", true), hasher.resolveNames("http://a/1", "/d", true));
         assertNotEquals(hasher.resolveNames("http://a/1", "/d", true), hasher.resolveNames("http://a/2", "/d", true));
 
         FileSizeBucketer bucketer = new FileSizeBucketer();

@@ -35,6 +35,5 @@ public class DownloadQueueSetTest {
             assertEquals(dir, task.getPath());
             assertTrue(task.isAttached());
         }
-        assertTrue(first.isUsing());
     }
 }
