@@ -8,6 +8,9 @@ import static org.junit.Assert.assertSame;
 import android.util.Pair;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.SinglePeriodTimeline;
 import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.source.TrackGroup;
 
@@ -18,7 +21,9 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -73,6 +78,45 @@ public class MediaPlaybackTest {
         }
         assertEquals(5, seen.size());
         assertEquals(-1, permutation.getPrevious(permutation.getFirst()));
+    }
+
+    @Test
+    public void concatenatedWindowsShiftTheirPeriodIndices() {
+        Timeline child = new SinglePeriodTimeline(1_000_000, true, false, false, null, com.google.android.exoplayer2.MediaItem.EMPTY);
+        ConcatenatedTimeline timeline = new ConcatenatedTimeline(false, new IndexPermutation.IdentityPermutation(2)) {
+            @Override public int getWindowCount() { return 2; }
+            @Override public int getPeriodCount() { return 2; }
+            @Override public int getChildIndexByWindowIndex(int windowIndex) { return windowIndex; }
+            @Override public int getChildIndexByPeriodIndex(int periodIndex) { return periodIndex; }
+            @Override public int getFirstWindowIndexByChildIndex(int childIndex) { return childIndex; }
+            @Override public int getFirstPeriodIndexByChildIndex(int childIndex) { return childIndex; }
+            @Override public Timeline getTimelineByChildIndex(int childIndex) { return child; }
+            @Override public int getChildIndexByChildUid(Object childUid) { return (Integer) childUid; }
+            @Override public Object getChildUidByChildIndex(int childIndex) { return childIndex; }
+        };
+        Timeline.Window window = timeline.getWindow(1, new Timeline.Window());
+        assertEquals(1, window.firstPeriodIndex);
+        assertEquals(1, window.lastPeriodIndex);
+        assertEquals(0, window.positionInFirstPeriodUs);
+    }
+
+    @Test
+    public void ratingsComeBackFromTheirBundles() {
+        assertEquals(new PercentRating(40f), Rating.CREATOR.fromBundle(new PercentRating(40f).toBundle()));
+        assertEquals(new StarRating(5, 3f), Rating.CREATOR.fromBundle(new StarRating(5, 3f).toBundle()));
+        assertEquals(new HeartRating(true), Rating.CREATOR.fromBundle(new HeartRating(true).toBundle()));
+    }
+
+    @Test
+    public void controlDispatcherSeeksToThePreviousItem() {
+        List<String> calls = new ArrayList<>();
+        Player player = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class<?>[]{Player.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                });
+        new DefaultPlayerControlDispatcher().dispatchPrevious(player);
+        assertEquals(java.util.Collections.singletonList("seekToPrevious"), calls);
     }
 
     @Test
