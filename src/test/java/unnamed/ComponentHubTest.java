@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -31,7 +30,7 @@ public class ComponentHubTest {
         Application app = RuntimeEnvironment.getApplication();
         ComponentHub hub = ComponentHub.getInstance();
         hub.init(app);
-        assertNotNull(hub.cache);
+        assertTrue(hub.cache.getKeys().isEmpty()); // waits for the cache's own initialization
         assertTrue(AppHelper2.getExternalCacheFile(app).isDirectory());
 
         MediaSource source = hub.createDataSource("https://cdn.example/ads/v1.mp4");
