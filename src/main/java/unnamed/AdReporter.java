@@ -130,6 +130,20 @@ public class AdReporter {
         }
     }
 
+    /** An ad of this position was shown: its bid records count as shown. */
+    public void reportShow(String positionId) {
+        boolean changed = false;
+        for (BidRecordBean record : bidRecords.values()) {
+            if (record != null && positionId != null && positionId.equals(record.id) && !record.isShowed) {
+                record.isShowed = true;
+                changed = true;
+            }
+        }
+        if (changed) {
+            schedulePersist();
+        }
+    }
+
     public void report(boolean isBid, String sessionId, String requestId, String extra, String id, int priority, double price, String name, boolean isCached, long ts) {
         recordBid(isBid, sessionId, requestId, extra, id, priority, price, name, isCached, ts);
     }
