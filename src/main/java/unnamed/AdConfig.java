@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.talratra.guang.base.log.LogConfigE;
+import com.talratra.guang.base.services.function.FunctionInnerBuy;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -2883,5 +2884,15 @@ public class AdConfig {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fallback;
+    }
+
+    private FunctionInnerBuy functionBuy;
+
+    /** The app's in-app purchase service (orders, VIP), made on first use. */
+    public synchronized FunctionInnerBuy getFunctionBuy() {
+        if (functionBuy == null) {
+            functionBuy = new InnerBuyManager(AppCore.getApplication());
+        }
+        return functionBuy;
     }
 }

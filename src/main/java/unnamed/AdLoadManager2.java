@@ -3875,7 +3875,7 @@ public class AdLoadManager2 {
             }
         }
 
-        public void addListener(AdBidFactory.AdBid listener) {
+        public void addListener(AdLoaderPool listener) {
             long startTime = System.currentTimeMillis();
 
             AdLoadManager2.getDispatcher(loader).updateCacheKey(listener);

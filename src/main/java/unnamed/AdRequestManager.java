@@ -253,7 +253,7 @@ public class AdRequestManager {
     /**
      * 更新状态中的 cacheKey
      */
-    public void updateCacheKey(AdBidFactory.AdBid bid) {
+    public void updateCacheKey(AdLoaderPool bid) {
         long startTime = System.currentTimeMillis();
         String key = bid != null ? bid.cacheKey : null;
         if (TextUtils.isEmpty(key)) {

@@ -22,4 +22,10 @@ public class AutoBiddingChain extends AbstractAdLoader {
     public void show(Activity activity, int showType) {
         // 竞价链本身不展示：展示由根链取出的加载器完成（同 PositionAd）
     }
+
+    @Override
+    public boolean getTag() {
+        // 同 PositionAd：本链不直接取出可展示的加载器
+        return false;
+    }
 }

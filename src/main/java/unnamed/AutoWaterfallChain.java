@@ -22,4 +22,10 @@ public class AutoWaterfallChain extends AbstractAdLoader {
     public void show(Activity activity, int showType) {
         WaterfallAdChain.doShow(this, activity, showType);
     }
+
+    @Override
+    public boolean getTag() {
+        // 同 PositionAd：本链不直接取出可展示的加载器
+        return false;
+    }
 }
