@@ -3739,6 +3739,27 @@ public class AdLoadManager2 {
         return hasFlag(FLAG_SKIP);
     }
 
+    // How LoaderCache keeps this position's loaders: the same position-type flags LoaderEntry reads
+    public boolean isSharedCache() {
+        return isPreloadMode();
+    }
+
+    public boolean isGlobalCache() {
+        return isCacheMode();
+    }
+
+    public boolean isBiddingCache() {
+        return isHighPriorityMode();
+    }
+
+    public boolean isExclusiveCache() {
+        return isWidgetMode();
+    }
+
+    public boolean hasReservedSlot() {
+        return isBackgroundMode();
+    }
+
     private String getPreloadKey() {
         return getRequestCount();
     }
@@ -3875,7 +3896,7 @@ public class AdLoadManager2 {
             }
         }
 
-        public void addListener(AdLoaderPool listener) {
+        public void addListener(AdCallbackHolder.AdResult listener) {
             long startTime = System.currentTimeMillis();
 
             AdLoadManager2.getDispatcher(loader).updateCacheKey(listener);

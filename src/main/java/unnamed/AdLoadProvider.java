@@ -21,7 +21,7 @@ public interface AdLoadProvider extends CompositionLoader {
 
     void loadNative(Context context,
                     AdConfigItem adConfigItem,
-                    RewardAdListener adListener);
+                    Loader<RewardAdLoader> adListener);
 
     void loadBanner(Context context,
                     AdConfigItem adConfigItem,

@@ -253,9 +253,9 @@ public class AdRequestManager {
     /**
      * 更新状态中的 cacheKey
      */
-    public void updateCacheKey(AdLoaderPool bid) {
+    public void updateCacheKey(AdCallbackHolder.AdResult bid) {
         long startTime = System.currentTimeMillis();
-        String key = bid != null ? bid.cacheKey : null;
+        String key = bid != null ? bid.title : null;
         if (TextUtils.isEmpty(key)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139161L) {
