@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import android.os.Handler;
 
 import androidx.annotation.Nullable;
@@ -12,24 +17,24 @@ public interface MediaSource
 
     void addEventListener(SourceInfoListener sourceInfoListener);
 
-    void addMediaSourceEventListener(Handler handler, MediaSourceObserver mediaSourceEventListener);
+    void addMediaSourceEventListener(Handler handler, com.google.android.exoplayer2.source.MediaSourceEventListener mediaSourceEventListener);
 
-    MediaPeriod createPeriod(MediaPeriodId mediaPeriodId, PlaybackQueue allocator, long j);
+    MediaPeriod createPeriod(MediaPeriodId mediaPeriodId, Allocator allocator, long j);
 
     @Nullable
-    MediaManifest getInitialManifest();
+    Timeline getInitialManifest();
 
-    TransformInput getTimeline();
+    Timeline getTimeline();
 
     boolean isSingleWindow();
 
     void maybeThrowPrepareError() throws IOException;
 
-    void prepareSource(SourceInfoListener sourceInfoListener, @Nullable TransferCallback mediaTransferListener);
+    void prepareSource(SourceInfoListener sourceInfoListener, @Nullable TransferListener mediaTransferListener);
 
     void releasePeriod(MediaPeriod mediaPeriod);
 
-    void releaseSource(MediaSourceObserver mediaSourceEventListener);
+    void releaseSource(com.google.android.exoplayer2.source.MediaSource.MediaSourceCaller mediaSourceEventListener);
 
     void removeDrmEventListener(MediaSourceEventListener mediaSourceEventListener);
 
@@ -40,11 +45,11 @@ public interface MediaSource
     
     public interface SourceInfoListener {
         
-        void onSourceInfoRefreshed(MediaSource mediaSource, MediaManifest transformInput);
+        void onSourceInfoRefreshed(MediaSource mediaSource, Timeline transformInput);
     }
 
     
-    public static final class MediaPeriodId extends MediaPeriodIdBase {
+    public static final class MediaPeriodId extends com.google.android.exoplayer2.source.MediaPeriodId {
         public MediaPeriodId(Object obj) {
             super(obj);
         }
@@ -61,18 +66,18 @@ public interface MediaSource
             super(obj, j, i);
         }
 
-        public MediaPeriodId(MediaPeriodIdBase mediaPeriodIdBase) {
+        public MediaPeriodId(com.google.android.exoplayer2.source.MediaPeriodId mediaPeriodIdBase) {
             super(mediaPeriodIdBase);
         }
 
-        @Override // unnamed.MediaPeriodIdBase
-        public MediaPeriodId withPeriodUid(Object obj) {
-            return new MediaPeriodId(super.withPeriodUid(obj));
+        @Override
+        public MediaPeriodId copyWithPeriodUid(Object obj) {
+            return new MediaPeriodId(super.copyWithPeriodUid(obj));
         }
 
-        @Override // unnamed.MediaPeriodIdBase
-        public MediaPeriodId withWindowSequenceNumber(long j) {
-            return new MediaPeriodId(super.withWindowSequenceNumber(j));
+        @Override
+        public MediaPeriodId copyWithWindowSequenceNumber(long j) {
+            return new MediaPeriodId(super.copyWithWindowSequenceNumber(j));
         }
     }
 }

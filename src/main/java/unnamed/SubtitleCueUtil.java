@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -15,7 +17,7 @@ public final class SubtitleCueUtil {
 
     public static void resetCueSize(Cue.Builder builder)
     {
-        builder.i1l1III(Cue.DIMEN_UNSET,Cue.TYPE_UNSET);
+        builder.setTextSize(Cue.DIMEN_UNSET,Cue.TYPE_UNSET);
 
         CharSequence text = builder.getText();
         if (text instanceof Spanned) {
@@ -23,13 +25,13 @@ public final class SubtitleCueUtil {
                 builder.setText(SpannableString.valueOf(builder.getText()));
             }
             removeSpans(
-                    (Spannable) AssertUtil.checkNotNull(builder.getText()),
+                    (Spannable) Assertions.checkNotNull(builder.getText()),
                     span -> (span instanceof AbsoluteSizeSpan || span instanceof RelativeSizeSpan));
         }
     }
 
     public static void stripCueSpans(Cue.Builder builder) {
-        builder.IillI1i();
+        builder.clearWindowColor();
 
         CharSequence text = builder.getText();
         if (text instanceof Spanned) {
@@ -37,7 +39,7 @@ public final class SubtitleCueUtil {
                 builder.setText(SpannableString.valueOf(builder.getText()));
             }
             removeSpans(
-                    (Spannable) AssertUtil.checkNotNull(builder.getText()),
+                    (Spannable) Assertions.checkNotNull(builder.getText()),
                     span -> !(span instanceof Marker));
         }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.decoder.SimpleDecoder;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
@@ -7,20 +14,20 @@ import com.google.android.exoplayer2.text.SubtitleDecoderException;
 import java.nio.ByteBuffer;
 
 public abstract class SubtitleDecoderBase
-        extends BufferedDecoder<DirectInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException>
-        implements TextDecoder {
+        extends SimpleDecoder<SubtitleInputBuffer, SubtitleOutputBuffer, SubtitleDecoderException>
+        implements SubtitleDecoder {
 
     private final String subtitleName;
 
     public SubtitleDecoderBase(String name) {
-        super(new DirectInputBuffer[2], new SubtitleOutputBuffer[2]);
+        super(new SubtitleInputBuffer[2], new SubtitleOutputBuffer[2]);
         this.subtitleName = name;
         setInitialInputBufferSize(1024);
     }
 
     @Override
     public final SubtitleOutputBuffer createOutputBuffer() {
-        return new SimpleSubtitleOutputBuffer(buffer -> SubtitleDecoderBase.this.releaseOutputBuffer(buffer));
+        return new BaseSubtitleDecoder.OutputBuffer(buffer -> SubtitleDecoderBase.this.releaseOutputBuffer(buffer));
     }
 
     @Override
@@ -31,13 +38,13 @@ public abstract class SubtitleDecoderBase
     @Nullable
     @Override
     public final SubtitleDecoderException decode(
-            DirectInputBuffer inputBuffer, SubtitleOutputBuffer outputBuffer, boolean reset) {
+            SubtitleInputBuffer inputBuffer, SubtitleOutputBuffer outputBuffer, boolean reset) {
         try {
-            ByteBuffer inputBufferData = Preconditions.checkNotNull(inputBuffer.data);
-            SubtitleData subtitleData =
+            ByteBuffer inputBufferData = Assertions.checkNotNull(inputBuffer.data);
+            Subtitle subtitleData =
                     decodeSubtitle(inputBufferData.array(), inputBufferData.limit(), reset);
-            outputBuffer.setContent(inputBuffer.timeUs, subtitleData, inputBuffer.timestampUs);
-            outputBuffer.applyFlag(Integer.MIN_VALUE);
+            outputBuffer.setContent(inputBuffer.timeUs, subtitleData, inputBuffer.subsampleOffsetUs);
+            outputBuffer.clearFlag(Integer.MIN_VALUE);
             return null;
         } catch (SubtitleDecoderException e) {
             return e;
@@ -53,7 +60,7 @@ public abstract class SubtitleDecoderBase
      * @return The decoded subtitle.
      * @throws SubtitleDecoderException If decoding fails.
      */
-    public abstract SubtitleData decodeSubtitle(byte[] data, int size, boolean reset)
+    public abstract Subtitle decodeSubtitle(byte[] data, int size, boolean reset)
             throws SubtitleDecoderException;
 
     @Override
@@ -61,12 +68,12 @@ public abstract class SubtitleDecoderBase
     }
 
     @Override
-    public final DirectInputBuffer createInputBuffer() {
-        return new DirectInputBuffer();
+    public final SubtitleInputBuffer createInputBuffer() {
+        return new SubtitleInputBuffer();
     }
 
     @Override
-    public final SubtitleDecoderException createUnexpectedException(Throwable error) {
+    public final SubtitleDecoderException createUnexpectedDecodeException(Throwable error) {
         return new SubtitleDecoderException("Unexpected decode error", error);
     }
 }
