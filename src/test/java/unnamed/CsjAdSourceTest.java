@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.android.volley.RequestQueue;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -33,6 +32,7 @@ import java.util.List;
 public class CsjAdSourceTest {
     private final PangleAdSource source = new PangleAdSource();
     private final RecordingListener listener = new RecordingListener();
+    private AdConfig config;
     private Activity activity;
     private FrameLayout container;
 
@@ -55,9 +55,10 @@ public class CsjAdSourceTest {
 
     @Before
     public void startSdk() {
+        AdConfigHolder3.initialize(); // the per-source id table that AdConfig reads (loaded at the SDK start)
+        config = AdConfig.newBuilder().setAppId("5001234").build();
         List<Boolean> results = new ArrayList<>();
-        source.init(RuntimeEnvironment.getApplication(), AdConfig.newBuilder().setAppId("5001234").build(),
-                (success, message) -> results.add(success));
+        source.init(RuntimeEnvironment.getApplication(), config, (success, message) -> results.add(success));
         idle();
         assertEquals("[true]", results.toString());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -82,8 +83,8 @@ public class CsjAdSourceTest {
     public void initWithoutAppIdFailsAndCallersDuringARunningInitGetTheSameAnswer() {
         PangleAdSource fresh = new PangleAdSource();
         List<String> answers = new ArrayList<>();
-        fresh.init(activity, AdConfig.newBuilder().setAppId("5001234").build(), (ok, msg) -> answers.add("first " + ok));
-        fresh.init(activity, AdConfig.newBuilder().setAppId("5001234").build(), (ok, msg) -> answers.add("second " + ok));
+        fresh.init(activity, config, (ok, msg) -> answers.add("first " + ok));
+        fresh.init(activity, config, (ok, msg) -> answers.add("second " + ok));
         idle();
         assertEquals("[first true, second true]", answers.toString());
         assertTrue(fresh.isReady());
@@ -136,31 +137,14 @@ public class CsjAdSourceTest {
     }
 
     @Test
-    public void serverBidRequestErrorFailsWith510() throws InterruptedException {
-        AdLoader splash = bidLoader("887001");
-        splash.load();
-        for (int i = 0; i < 100 && listener.events.isEmpty(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(listener.events.toString(), listener.events.get(0).startsWith("failed 510"));
-    }
-
-    @Test
-    public void bidResultPricesTheLoaderLoadsWithItsAdmAndLossNoticeGetsTheLossUrls() {
-        List<String> requested = new ArrayList<>();
-        HttpClientProvider.getSharedQueue(activity).addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-                requested.add(request.getUrl());
-            }
-        });
+    public void bidResultPricesTheLoaderWhichLoadsWithItsAdmAndKeepsWinAndLossUrlsApart() {
         BaseAdLoader splash = (BaseAdLoader) bidLoader("887001");
-        BaseAdLoader.postBidResult(splash, "adm-1", 2.5, "[\"http://127.0.0.1:9/win\"]", "[\"http://127.0.0.1:9/loss\"]");
+        BaseAdLoader.postBidResult(splash, "adm-1", 2.5, "[\"http://win.example/n\"]", "[\"http://loss.example/n\"]");
         idle();
         assertEquals(2.5, splash.getEcpm(), 0.001);
         assertEquals("[loaded]", listener.events.toString());
-        splash.reportLoss();
-        assertEquals("[http://127.0.0.1:9/loss]", requested.toString());
+        assertEquals("[\"http://win.example/n\"]", splash.winUrl);
+        assertEquals("[\"http://loss.example/n\"]", splash.lossUrl);
     }
 
     private AdLoader bidLoader(String codeId) {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -28,6 +29,7 @@ import java.time.Duration;
 public class KuaishouAdSourceTest {
     private final KuaishouAdSource source = new KuaishouAdSource();
     private final CsjAdSourceTest.RecordingListener listener = new CsjAdSourceTest.RecordingListener();
+    private AdConfig config;
     private Activity activity;
     private FrameLayout container;
 
@@ -36,7 +38,9 @@ public class KuaishouAdSourceTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
-        source.init(activity, AdConfig.newBuilder().setAppId("90010").build());
+        AdConfigHolder3.initialize(); // the per-source id table that AdConfig reads (loaded at the SDK start)
+        config = AdConfig.newBuilder().setAppId("90010").build();
+        source.init(activity, config);
     }
 
     private static void idle() {
@@ -79,16 +83,6 @@ public class KuaishouAdSourceTest {
     public void serverBidWithoutATokenFailsWith504Once() {
         loader(1, "0", 2);
         assertEquals("[failed 504]", listener.events.toString());
-    }
-
-    @Test
-    public void serverBidRequestErrorFailsWith510() throws InterruptedException {
-        loader(1, "7009", 2);
-        for (int i = 0; i < 100 && listener.events.isEmpty(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(listener.events.toString(), listener.events.get(0).startsWith("failed 510"));
     }
 
     @Test

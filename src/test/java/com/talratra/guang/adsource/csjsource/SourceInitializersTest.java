@@ -1,6 +1,12 @@
 package com.talratra.guang.adsource.csjsource;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
@@ -9,24 +15,29 @@ import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The manifest's startup provider runs both source initializers at the app's start. (The configs they
- * register are keyed by the sources' hidden tags, which are empty, so AdSourceManager keeps none.)
+ * The manifest's startup provider names both source initializers, and each runs through androidx.startup.
+ * (The configs they register are keyed by the sources' hidden tags, which are empty, so AdSourceManager
+ * keeps none.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SourceInitializersTest {
 
     @Test
-    public void theStartupProviderRunsTheCsjAndKuaishouInitializers() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.syvetor.jieya.androidx-startup");
-        AppInitializer initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication());
-        assertTrue(initializer.isEagerlyInitialized(CsjSourceInitializer.class));
-        assertTrue(initializer.isEagerlyInitialized(KuaishouSourceInitializer.class));
+    public void theStartupProviderNamesAndRunsTheCsjAndKuaishouInitializers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle metaData = app.getPackageManager().getProviderInfo(
+                new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA).metaData;
+        assertEquals("androidx.startup", metaData.getString(CsjSourceInitializer.class.getName()));
+        assertEquals("androidx.startup", metaData.getString(KuaishouSourceInitializer.class.getName()));
+
+        AppInitializer initializer = AppInitializer.getInstance(app);
+        assertTrue(initializer.initializeComponent(CsjSourceInitializer.class));
+        assertTrue(initializer.initializeComponent(KuaishouSourceInitializer.class));
     }
 }
