@@ -167,6 +167,11 @@ public class CsjAdSourceTest {
         idle();
         assertEquals(1, container.getChildCount());
         assertTrue(listener.events.contains("showed"));
+        ViewGroup bannerView = (ViewGroup) container.getChildAt(0);
+        bannerView.getChildAt(bannerView.getChildCount() - 1).performClick();
+        idle();
+        assertEquals(View.GONE, bannerView.getVisibility());
+        assertTrue(listener.events.contains("closed"));
     }
 
     @Test
