@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -196,5 +197,7 @@ public class CsjAdSourceTest {
         video.show(activity, 0);
         idle();
         assertTrue(listener.events.contains("showed"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(listener.events.contains("videoComplete"));
     }
 }
