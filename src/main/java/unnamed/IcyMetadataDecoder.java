@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.common.base.Charsets;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -52,7 +55,7 @@ public final class IcyMetadataDecoder extends BufferMetadataDecoder {
     }
 
     @Override
-    public Metadata decode(DecoderInputBuffer inputBuffer, ByteBuffer byteBuffer) {
+    public Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
         String metadata = decodeText(byteBuffer);
 
         byte[] rawMetadata = new byte[byteBuffer.limit()];

@@ -1,5 +1,21 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.HandlerWrapper;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.android.exoplayer2.Timeline;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -16,30 +32,30 @@ public final class TrackGroupFetcher {
     @VisibleForTesting
     public static ListenableFuture<TrackGroupArray> fetchTrackGroupsWithContext(
             Context context,
-            TransformInput mediaItem,
-            Clock2 clock) {
-        ParametersBuilder loadControlBuilder =
-                new ParametersBuilder().setBufferCount(6);
-        DefaultSourceFactory mediaSourceFactory =
-                new DefaultSourceFactory(context, loadControlBuilder);
+            MediaItem mediaItem,
+            Clock clock) {
+        DefaultExtractorsFactory loadControlBuilder =
+                new DefaultExtractorsFactory().setMp4ExtractorFlags(6);
+        DefaultMediaSourceFactory mediaSourceFactory =
+                new DefaultMediaSourceFactory(context, loadControlBuilder);
         return fetchTrackGroupsWithClock(mediaSourceFactory, mediaItem, clock);
     }
 
     private static ListenableFuture<TrackGroupArray> fetchTrackGroupsWithClock(
             MediaSourceFactory mediaSourceFactory,
-            TransformInput mediaItem,
-            Clock2 clock) {
+            MediaItem mediaItem,
+            Clock clock) {
         return new Retriever(mediaSourceFactory, clock).retrieve(mediaItem);
     }
 
     public static ListenableFuture<TrackGroupArray> fetchTrackGroupsDefault(
-            Context context, TransformInput mediaItem) {
-        return fetchTrackGroupsWithContext(context, mediaItem, Clock2.DEFAULT);
+            Context context, MediaItem mediaItem) {
+        return fetchTrackGroupsWithContext(context, mediaItem, Clock.DEFAULT);
     }
 
     public static ListenableFuture<TrackGroupArray> fetchTrackGroupsFromFactory(
-            MediaSourceFactory mediaSourceFactory, TransformInput mediaItem) {
-        return fetchTrackGroupsWithClock(mediaSourceFactory, mediaItem, Clock2.DEFAULT);
+            MediaSourceFactory mediaSourceFactory, MediaItem mediaItem) {
+        return fetchTrackGroupsWithClock(mediaSourceFactory, mediaItem, Clock.DEFAULT);
     }
 
     public static final class Retriever {
@@ -49,12 +65,12 @@ public final class TrackGroupFetcher {
         private static final int MSG_SEEK = 2;
         private static final int MSG_RELEASE = 3;
 
-        private final ListenableMessageTarget playbackHandler;
+        private final HandlerWrapper playbackHandler;
         private final HandlerThread handlerThread;
         private final SettableFuture<TrackGroupArray> preparedFuture;
         private final MediaSourceFactory mediaSourceFactory;
 
-        public Retriever(MediaSourceFactory mediaSourceFactory, Clock2 clock) {
+        public Retriever(MediaSourceFactory mediaSourceFactory, Clock clock) {
             this.mediaSourceFactory = mediaSourceFactory;
             this.handlerThread = new HandlerThread("ExoPlayer:MetadataRetriever");
             this.handlerThread.start();
@@ -63,7 +79,7 @@ public final class TrackGroupFetcher {
             preparedFuture = SettableFuture.create();
         }
 
-        public ListenableFuture<TrackGroupArray> retrieve(TransformInput mediaItem) {
+        public ListenableFuture<TrackGroupArray> retrieve(MediaItem mediaItem) {
             playbackHandler.obtainMessage(MSG_PREPARE, mediaItem).sendToTarget();
             return preparedFuture;
         }
@@ -79,7 +95,7 @@ public final class TrackGroupFetcher {
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case MSG_PREPARE: {
-                        TransformInput mediaItem = (TransformInput) msg.obj;
+                        MediaItem mediaItem = (MediaItem) msg.obj;
                         mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
                         mediaSource.prepareSource(sourceCallback, null);
                         playbackHandler.sendEmptyMessage(MSG_CONTINUE_LOADING);
@@ -88,25 +104,25 @@ public final class TrackGroupFetcher {
                     case MSG_CONTINUE_LOADING:
                         try {
                             if (mediaPeriod == null) {
-                                NullChecks.checkNotNull(mediaSource).maybeThrowPrepareError();
+                                Assertions.checkNotNull(mediaSource).maybeThrowSourceInfoRefreshError();
                             } else {
                                 mediaPeriod.maybeThrowPrepareError();
                             }
-                            playbackHandler.hasMessages(MSG_CONTINUE_LOADING, LOADING_DELAY_MS);
+                            playbackHandler.sendEmptyMessageDelayed(MSG_CONTINUE_LOADING, LOADING_DELAY_MS);
                         } catch (Exception e) {
                             preparedFuture.setException(e);
-                            playbackHandler.obtainEmptyMessage(MSG_RELEASE).sendToTarget();
+                            playbackHandler.obtainMessage(MSG_RELEASE).sendToTarget();
                         }
                         return true;
                     case MSG_SEEK:
-                        NullChecks.checkNotNull(mediaPeriod).continueLoading(0);
+                        Assertions.checkNotNull(mediaPeriod).continueLoading(0);
                         return true;
                     case MSG_RELEASE:
                         if (mediaPeriod != null) {
-                            NullChecks.checkNotNull(mediaSource).releasePeriod(mediaPeriod);
+                            Assertions.checkNotNull(mediaSource).releasePeriod(mediaPeriod);
                         }
-                        NullChecks.checkNotNull(mediaSource).removeEventListener(sourceCallback);
-                        playbackHandler.setOutput(null);
+                        Assertions.checkNotNull(mediaSource).releaseSource(sourceCallback);
+                        playbackHandler.removeCallbacksAndMessages(null);
                         handlerThread.quit();
                         return true;
                     default:
@@ -114,15 +130,15 @@ public final class TrackGroupFetcher {
                 }
             }
 
-            public final class MediaSourceCallback implements MediaSource.SourceInfoListener {
+            public final class MediaSourceCallback implements MediaSource.MediaSourceCaller {
 
-                private final PlaybackQueue allocator;
+                private final Allocator allocator;
                 private final PeriodCallback periodCallback;
                 private boolean prepared;
 
                 public MediaSourceCallback() {
                     periodCallback = new PeriodCallback();
-                    allocator = new AllocationPool(true, 65536);
+                    allocator = new DefaultAllocator(true, 65536);
                 }
 
                 @Override
@@ -132,25 +148,25 @@ public final class TrackGroupFetcher {
                     }
                     prepared = true;
                     mediaPeriod =
-                            source.createPeriod(new MediaSource.MediaPeriodId(timeline.getPeriodUid(0)),
+                            source.createPeriod(new MediaSource.MediaPeriodId(timeline.getUidOfPeriod(0)),
                                     allocator,
                                     0);
                     mediaPeriod.prepare(periodCallback, 0);
                 }
 
-                public final class PeriodCallback implements MediaPeriod.PeriodCallback {
+                public final class PeriodCallback implements MediaPeriod.Callback {
 
                     private PeriodCallback() { }
 
                     @Override
                     public void onPrepared(MediaPeriod mediaPeriod) {
                         preparedFuture.set(mediaPeriod.getTrackGroups());
-                        playbackHandler.obtainEmptyMessage(MSG_RELEASE).sendToTarget();
+                        playbackHandler.obtainMessage(MSG_RELEASE).sendToTarget();
                     }
 
                     @Override
                     public void onContinueLoadingRequested(MediaPeriod source) {
-                        playbackHandler.obtainEmptyMessage(MSG_SEEK).sendToTarget();
+                        playbackHandler.obtainMessage(MSG_SEEK).sendToTarget();
                     }
 
                 }

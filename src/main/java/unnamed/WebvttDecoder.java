@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.webvtt.WebvttCueParser;
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo;
+import com.google.android.exoplayer2.text.webvtt.WebvttParserUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.text.Subtitle;
+
 import android.text.TextUtils;
 
 import com.google.android.exoplayer2.ParserException;
@@ -13,26 +19,26 @@ public final class WebvttDecoder extends SubtitleDecoderBase {
 
     private static final String STYLE_HEADER = "STYLE";
     private static final String NOTE_HEADER = "NOTE";
-    private final ParsableBuffer parsableData;
+    private final ParsableByteArray parsableData;
     private final CssBlockParser styleParser;
 
     public WebvttDecoder() {
         super("");
-        parsableData = new ParsableBuffer();
+        parsableData = new ParsableByteArray();
         styleParser = new CssBlockParser();
     }
 
     @Override
-    public SubtitleData decodeSubtitle(byte[] bytes, int length, boolean reset) throws SubtitleDecoderException {
+    public Subtitle decodeSubtitle(byte[] bytes, int length, boolean reset) throws SubtitleDecoderException {
         parsableData.reset(bytes, length);
         List<WebvttCssStyle> list = new ArrayList<>();
         try {
-            WebvttHeaderValidator.validate(parsableData);
+            WebvttParserUtil.validateWebvttHeaderLine(parsableData);
             // 跳过文件头剩余行
             while (!TextUtils.isEmpty(parsableData.readLine())) {
 
             }
-            List<TimedCue> list2 = new ArrayList<>();
+            List<WebvttCueInfo> list2 = new ArrayList<>();
             while (true) {
                 int blockType = readBlockType(parsableData);
                 if (blockType == 0) {
@@ -47,7 +53,7 @@ public final class WebvttDecoder extends SubtitleDecoderBase {
                     parsableData.readLine();
                     list.addAll(styleParser.parseBlock(parsableData));
                 } else if (blockType == 3) {
-                    TimedCue cue = CueParser.parseCue(parsableData, list);
+                    WebvttCueInfo cue = WebvttCueParser.parseCue(parsableData, list);
                     if (cue != null) {
                         list2.add(cue);
                     }
@@ -58,7 +64,7 @@ public final class WebvttDecoder extends SubtitleDecoderBase {
         }
     }
 
-    private static void skipBlock(ParsableBuffer parsableWebvttData) {
+    private static void skipBlock(ParsableByteArray parsableWebvttData) {
         do {
 
         } while (!TextUtils.isEmpty(parsableWebvttData.readLine()));
@@ -71,7 +77,7 @@ public final class WebvttDecoder extends SubtitleDecoderBase {
     private static final int TYPE_CUE = 3;
 
     // 读取下一块的类型后把读取位置恢复到该行开头
-    private static int readBlockType(ParsableBuffer parsableWebvttData) {
+    private static int readBlockType(ParsableByteArray parsableWebvttData) {
         boolean found = false;
         int blockType = -1;
         while (!found) {
