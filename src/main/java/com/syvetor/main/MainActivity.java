@@ -8,8 +8,10 @@ import android.widget.FrameLayout;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
+import unnamed.InstallController;
+
 /**
- * The launcher page: it hands its life to the app's main business service.
+ * The launcher page: it checks for an app update and hands its life to the app's main business service.
  */
 public class MainActivity extends Activity {
 
@@ -19,6 +21,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(new FrameLayout(this));
+        InstallController.checkForUpdate(this);
         mainService = ComponentManager.getInstance().getMainBusinessService();
         if (mainService != null) {
             mainService.onMainIntent(this, getIntent());
