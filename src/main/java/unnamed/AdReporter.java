@@ -130,6 +130,24 @@ public class AdReporter {
         }
     }
 
+    /** A position's ad was shown (RewardAdListener): its bid records, kept under the position, count as shown. */
+    public void reportShow(String positionId) {
+        boolean changed = false;
+        for (BidRecordBean record : bidRecords.values()) {
+            if (positionId != null && positionId.equals(record.sessionId) && !record.isShowed) {
+                record.isShowed = true;
+                changed = true;
+            }
+        }
+        if (changed) {
+            schedulePersist();
+        }
+    }
+
+    public ArrayMap<String, String> getReportParams(int level, boolean headerBid) {
+        return buildReport(level, headerBid);
+    }
+
     public void report(boolean isBid, String sessionId, String requestId, String extra, String id, int priority, double price, String name, boolean isCached, long ts) {
         recordBid(isBid, sessionId, requestId, extra, id, priority, price, name, isCached, ts);
     }

@@ -20,6 +20,7 @@ import unnamed.AdRequest2;
 import unnamed.AdSlotState3;
 import unnamed.AdStrategy;
 import unnamed.AppLogger2;
+import unnamed.RecordBase;
 import unnamed.SessionRecord;
 import unnamed.StringDecoder;
 import unnamed.TextWrapper;
@@ -1263,6 +1264,18 @@ public abstract class AdLoader {
 
     public String getVendorCode() {
         return posId;
+    }
+
+    /** The filled ad's material (icon, ad id, description) and app name, where a source's loader hands them on. */
+    protected RecordBase material;
+    protected String appName;
+
+    public RecordBase getMaterial() {
+        return material;
+    }
+
+    public String getAppName() {
+        return appName;
     }
 
     public String getSourceKey() {
