@@ -10,6 +10,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import org.json.JSONObject;
 
+import unnamed.RecordBase;
 import unnamed.AdConfigData2;
 import unnamed.AdError2;
 import unnamed.AdError3;
@@ -92,7 +93,7 @@ public abstract class AdLoader {
     public volatile boolean destroyed;
     public boolean filled;
     public boolean hasBidPrice;
-    public boolean isAvailableFlag = true;
+    public boolean isAvailableFlag;
     public int priority;
     public int sortIndex;
 
@@ -1266,16 +1267,14 @@ public abstract class AdLoader {
         return posId;
     }
 
-    /** The filled ad's material (icon, ad id, description) and app name, where a source's loader hands them on. */
-    protected RecordBase material;
-    protected String appName;
-
+    /** 广告素材（代码、附加信息、路径）：加载器自身不带素材，没有时为空 */
     public RecordBase getMaterial() {
-        return material;
+        return null;
     }
 
+    /** 推广应用名：加载器自身不带应用信息，没有时为空 */
     public String getAppName() {
-        return appName;
+        return null;
     }
 
     public String getSourceKey() {
