@@ -21,7 +21,6 @@ import unnamed.AdRequest2;
 import unnamed.AdSlotState3;
 import unnamed.AdStrategy;
 import unnamed.AppLogger2;
-import unnamed.RecordBase;
 import unnamed.SessionRecord;
 import unnamed.StringDecoder;
 import unnamed.TextWrapper;
