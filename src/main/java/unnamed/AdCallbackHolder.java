@@ -199,7 +199,7 @@ public class AdCallbackHolder {
         return currentSegment;
     }
 
-    public static final class AdResult {
+    public static final class AdResult extends AdBidFactory.AdBid {
         public String id;
         public String name;
         public String title;

@@ -3658,6 +3658,28 @@ public class AdLoadManager2 {
         return isFlag2048Set();
     }
 
+    // 放入广告池时的缓存类别（LoaderCache），按各模式设置的状态位：预加载 initialize、兜底池 setLoaderConfig、
+    // 高价池 setPositionItem、setCurrentLoader 交给本位的加载器
+    public boolean isSharedCache() {
+        return isCacheMode();
+    }
+
+    public boolean isGlobalCache() {
+        return isFlag1024Set();
+    }
+
+    public boolean isBiddingCache() {
+        return hasFlag(64);
+    }
+
+    public boolean isExclusiveCache() {
+        return hasFlag(FLAG_LOADER);
+    }
+
+    public boolean hasReservedSlot() {
+        return getCurrentLoader() != null;
+    }
+
     /** 本广告位对这个加载器的缓存是否按过期时间处理 */
     public boolean isExpireEnabled(AdLoader loader) {
         return loader != null && !isNativeType() && !isFlag1024Set();

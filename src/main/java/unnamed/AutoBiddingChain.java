@@ -19,6 +19,12 @@ public class AutoBiddingChain extends AbstractAdLoader {
     }
 
     @Override
+    public boolean getTag() {
+        // 同 AdPriceChecker：竞价根链本身不持有可展示的加载器
+        return false;
+    }
+
+    @Override
     public void show(Activity activity, int showType) {
         // 竞价链本身不展示：展示由根链取出的加载器完成（同 PositionAd）
     }
