@@ -3658,28 +3658,6 @@ public class AdLoadManager2 {
         return isFlag2048Set();
     }
 
-    // 放入广告池时的缓存类别（LoaderCache），按各模式设置的状态位：预加载 initialize、兜底池 setLoaderConfig、
-    // 高价池 setPositionItem、setCurrentLoader 交给本位的加载器
-    public boolean isSharedCache() {
-        return isCacheMode();
-    }
-
-    public boolean isGlobalCache() {
-        return isFlag1024Set();
-    }
-
-    public boolean isBiddingCache() {
-        return hasFlag(64);
-    }
-
-    public boolean isExclusiveCache() {
-        return hasFlag(FLAG_LOADER);
-    }
-
-    public boolean hasReservedSlot() {
-        return getCurrentLoader() != null;
-    }
-
     /** 本广告位对这个加载器的缓存是否按过期时间处理 */
     public boolean isExpireEnabled(AdLoader loader) {
         return loader != null && !isNativeType() && !isFlag1024Set();
@@ -3759,6 +3737,27 @@ public class AdLoadManager2 {
 
     public boolean isShowSuppressed() {
         return hasFlag(FLAG_SKIP);
+    }
+
+    // How LoaderCache keeps this position's loaders: the same position-type flags LoaderEntry reads
+    public boolean isSharedCache() {
+        return isPreloadMode();
+    }
+
+    public boolean isGlobalCache() {
+        return isCacheMode();
+    }
+
+    public boolean isBiddingCache() {
+        return isHighPriorityMode();
+    }
+
+    public boolean isExclusiveCache() {
+        return isWidgetMode();
+    }
+
+    public boolean hasReservedSlot() {
+        return isBackgroundMode();
     }
 
     private String getPreloadKey() {
@@ -3897,7 +3896,7 @@ public class AdLoadManager2 {
             }
         }
 
-        public void addListener(AdBidFactory.AdBid listener) {
+        public void addListener(AdCallbackHolder.AdResult listener) {
             long startTime = System.currentTimeMillis();
 
             AdLoadManager2.getDispatcher(loader).updateCacheKey(listener);

@@ -144,10 +144,6 @@ public class AdReporter {
         }
     }
 
-    public ArrayMap<String, String> getReportParams(int level, boolean headerBid) {
-        return buildReport(level, headerBid);
-    }
-
     public void report(boolean isBid, String sessionId, String requestId, String extra, String id, int priority, double price, String name, boolean isCached, long ts) {
         recordBid(isBid, sessionId, requestId, extra, id, priority, price, name, isCached, ts);
     }
