@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
+
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.BaseAd;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -53,10 +55,10 @@ public class GdtBaiduSourcesTest {
     }
 
     @Test
-    public void bothInitializersRunAtStart() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(new GdtSourceInitializer().create(app));
-        assertTrue(new BaiduSourceInitializer().create(app));
+    public void bothSourcesStartWithTheApp() {
+        AppInitializer initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(initializer.isEagerlyInitialized(GdtSourceInitializer.class));
+        assertTrue(initializer.isEagerlyInitialized(BaiduSourceInitializer.class));
     }
 
     @Test
