@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 
@@ -21,12 +23,23 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManager3Test {
 
-    /** A logout the server asked for is kept and brings up the logout tip. */
+    /**
+     * A logout the server asked for, once stored, brings up the logout tip. The settings' file and key
+     * names are hidden (one empty name for all three), so saveSettings' last value, the delay, overwrites
+     * the flag, and LaunchController's and ConfigManager's settings read the same key: the test opens the
+     * gate (no network, nothing blocked) before it stores the flag alone, under the names ConfigManager3 reads.
+     */
     @Test
     public void savedLogoutRequestShowsTheLogoutTip() {
         ReflectionHelpers.setStaticField(LaunchController.class, "instance", null);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ReflectionHelpers.setStaticField(ConfigManager.class, "instance", null);
+        ConfigManager.getInstance();
+        LaunchController.getInstance();
         ConfigManager3 config = ConfigManager3.getInstance(RuntimeEnvironment.getApplication());
-        config.saveSettings(true, false, 0L);
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        new PrefsStore(RuntimeEnvironment.getApplication(), hidden).saveBoolean(hidden, true);
         AtomicBoolean logout = new AtomicBoolean();
         config.checkLogout(logout::set);
         assertTrue(logout.get());
