@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
@@ -8,7 +14,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import java.io.IOException;
 import java.util.Arrays;
 
-public abstract class ByteArrayDataLoader extends ChunkBase {
+public abstract class ByteArrayDataLoader extends Chunk {
 
     private static final int READ_BUFFER_SIZE = 16384;
 
@@ -17,7 +23,7 @@ public abstract class ByteArrayDataLoader extends ChunkBase {
     private byte[] data;
 
     public ByteArrayDataLoader(
-            AdRequest3 dataSource,
+            DataSource dataSource,
             DataSpec dataSpec,
             int dataType,
             Format trackFormat,
@@ -27,7 +33,7 @@ public abstract class ByteArrayDataLoader extends ChunkBase {
         super(dataSource, dataSpec, dataType, trackFormat, trackSelectionReason, trackSelectionData,
                 -9223372036854775807L, -9223372036854775807L);
         if (data == null) {
-            data = TimeUtil.EMPTY_BYTE_ARRAY;
+            data = Util.EMPTY_BYTE_ARRAY;
         }
         this.data = data;
     }
@@ -72,12 +78,12 @@ public abstract class ByteArrayDataLoader extends ChunkBase {
                 consume(data, limit);
             }
         } finally {
-            TimeUtil.closeQuietly(dataSource);
+            DataSourceUtil.closeQuietly(dataSource);
         }
     }
 
     @Override
-    public final void cancel() {
+    public final void cancelLoad() {
         loadCanceled = true;
     }
 

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class GdtAdapter extends AdLoadRequest{
+public class GdtAdapter extends AdRequest2{
     private String appId;
     private final AtomicBoolean initStarted = new AtomicBoolean(false);
     // Callbacks that arrive while initialization is still running
@@ -76,11 +76,11 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
     private void notifyCallbacks(boolean success, String message, AdResultCallback callback)
     {
     	final long thisTime = System.currentTimeMillis();
-        if (AdSdkManager.isEnabled()) {
+        if (AppCore.isEnabled()) {
             boolean onMainThread = Looper.getMainLooper() != null
                     && Looper.getMainLooper().equals(Looper.myLooper());
 
-            Logger2.info(
+            AppLogger2.info(
                     null,
                     this.getSourceType()
                             + StringDecoder.decode(new byte[]{},new byte[]{})
@@ -142,7 +142,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
     public void init(Context context, AdConfig config)
     {
     	final long thisTime = System.currentTimeMillis();
-                Logger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLogger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
         this.init(context, config, (AdResultCallback) null);
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
@@ -174,7 +174,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
     public String logAndGetAppId()
     {
     	final long thisTime = System.currentTimeMillis();
-                Logger2.info(null, getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + appId);
+                AppLogger2.info(null, getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + appId);
         String result = appId;
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
         return result;
@@ -188,7 +188,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
     {
     	final long thisTime = System.currentTimeMillis();
                 GlobalSetting.setAgreePrivacyStrategy(enabled);
-        Logger2.warn(null, getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + enabled);
+        AppLogger2.warn(null, getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + enabled);
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
     }
     
@@ -201,13 +201,13 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
             if (callback != null) {
                 if (isReady()) {
                     callback.onResult(true, null);
-                    Logger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+                    AppLogger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
                 } else {
                     Set callbacks = pendingCallbacks;
                     synchronized (callbacks) {
                         pendingCallbacks.add(callback);
                     }
-                    Logger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+                    AppLogger2.debug(null, StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
             }
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
@@ -216,14 +216,14 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
         String appIdKey = StringDecoder.decode(new byte[]{},new byte[]{});
         appId = config.getAppId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> appIds = config.getStringList(appIdKey);
+            List<String> appIds = config.getHeader(appIdKey);
             if (appIds != null && appIds.size() > 0) {
                 appId = appIds.get(0);
             }
         }
         if (TextUtils.isEmpty(appId)) {
             StringDecoder.decode(new byte[]{},new byte[]{});
-            Logger2.error(null, StringDecoder.decode(new byte[]{},new byte[]{}));
+            AppLogger2.error(null, StringDecoder.decode(new byte[]{},new byte[]{}));
             this.notifyCallbacks(false, StringDecoder.decode(new byte[]{},new byte[]{}), callback);
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
             return;
@@ -256,7 +256,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
             	final long thisTime = System.currentTimeMillis();
 				boolean onMainThread = Looper.getMainLooper() != null
                         && Looper.getMainLooper().equals(Looper.myLooper());
-                Logger2.info(null, getSourceType()
+                AppLogger2.info(null, getSourceType()
                         + StringDecoder.decode(new byte[]{},new byte[]{}) 
                         + getAppId(GdtAdapter.this) 
                         + StringDecoder.decode(new byte[]{},new byte[]{}) 
@@ -271,7 +271,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
                 if (onMainThread) {
                     task.run();
                 } else {
-                    TaskExecutor.postToMainThread(task);
+                    ThreadUtils3.postToMainThread(task);
                 }
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
             }
@@ -288,7 +288,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
                          + StringDecoder.decode(new byte[]{},new byte[]{}) 
                          + onMainThread;
 
-                Logger2.error(null,message);
+                AppLogger2.error(null,message);
                 Runnable task = new Runnable() {
                     @Override
                     public void run() {
@@ -298,7 +298,7 @@ if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(Sy
                 if (onMainThread) {
                     task.run();
                 } else {
-                    TaskExecutor.postToMainThread(task);
+                    ThreadUtils3.postToMainThread(task);
                 }
 if(System.currentTimeMillis() - thisTime > 1717729139654L){System.out.println(System.currentTimeMillis() - thisTime + unnamed.StringDecoder.decode(new byte[]{},new byte[]{}));}
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.Bundleable;
+
 import android.os.Bundle;
 
 import androidx.annotation.FloatRange;
@@ -11,7 +15,7 @@ public final class PercentRating extends Rating {
   private static final int FIELD_IS_SET = 1;
   private static final int FIELD_PERCENT = 1;
 
-  public static final Bundleable.Creator<PercentRating> CREATOR2 =
+  public static final Bundleable.Creator<PercentRating> CREATOR =
       PercentRating::fromBundle2;
 
   private final float percent;
@@ -27,7 +31,7 @@ public final class PercentRating extends Rating {
    * @param percent The percentage in the range [0, 100].
    */
   public PercentRating(@FloatRange(from = 0, to = 100) float percent) {
-    Preconditions.checkArgument(
+    Assertions.checkArgument(
         percent >= 0 && percent <= 100, "percent must be in the range of [0, 100]");
     this.percent = percent;
   }
@@ -37,7 +41,7 @@ public final class PercentRating extends Rating {
   }
 
   private static PercentRating fromBundle2(Bundle bundle) {
-    Preconditions.checkArgument(bundle.getInt(keyForField(0), -1) == 1);
+    Assertions.checkArgument(bundle.getInt(keyForField(0), -1) == 1);
     float percent = bundle.getFloat(keyForField(FIELD_PERCENT), -1.0F);
     return percent == -1.0F ? new PercentRating() : new PercentRating(percent);
   }
@@ -55,7 +59,7 @@ public final class PercentRating extends Rating {
 
   @Override
   public int hashCode() {
-    return HashCodes.hash(percent);
+    return Objects.hashCode(percent);
   }
 
   /** Returns the percentage in the range of [0, 100] or -1 if unrated. */

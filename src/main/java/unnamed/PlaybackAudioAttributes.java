@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Bundleable;
+
 import android.media.AudioAttributes;
 import android.os.Bundle;
 
@@ -123,7 +126,7 @@ public final class PlaybackAudioAttributes implements Bundleable {
                             .setContentType(contentType)
                             .setFlags(flags)
                             .setUsage(usage);
-            if (DeviceSdk.SDK_INT >= 29) {
+            if (Util.SDK_INT >= 29) {
                  builder.setAllowedCapturePolicy(allowedCapturePolicy);
             }
             cachedAudioAttributes = builder.build();

@@ -15,8 +15,8 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
 
     private RewardVideoAd rewardAd;
 
-    public RewardVideoAdAdapter(Context context, AdLoadRequest request, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                AdEventListener2 eventListener, AdContainer adContainer, String slotId) {
+    public RewardVideoAdAdapter(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem positionConfigItem,
+                                AdListener2 eventListener, AdSlotState3 adContainer, String slotId) {
         super(context, request, positionConfigItem, eventListener, adContainer, slotId);
     }
 
@@ -38,15 +38,15 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
     public void loadAd() {
         long currentTimeMillis344 = System.currentTimeMillis();
         // 创建激励视频广告实例，提供相应的广告位ID，以及广告行为的监听器
-        rewardAd = new RewardVideoAd(sessionId, accountId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardAd = new RewardVideoAd(context, posId, new RewardVideoAd.RewardVideoAdListener() {
 
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isLoadFinished()) {
                     double price = parsePrice(rewardAd.getECPMLevel());
-                    setBiddingEcpm(price);
+                    setEcpm(price);
                 }
                 if (listener != null) {
                     listener.onAdLoaded();
@@ -60,7 +60,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyLoadFailed();
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
@@ -72,9 +72,9 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void playCompletion() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
-                    listener.onVideoFinished();
+                    listener.onVideoComplete();
                 }
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
                 if (currentTimeMillis444 > 1717729139377L) {
@@ -94,7 +94,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onAdShow() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdShowed();
                 }
@@ -107,7 +107,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onAdClick() {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -120,7 +120,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onAdClose(float v) {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -133,7 +133,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onAdFailed(String s) {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                AppLogger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 setLoadFailMessage(s);
                 notifyLoadFailed();
                 long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
@@ -145,7 +145,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             @Override
             public void onAdSkip(float v) {
                 long currentTimeMillis344 = System.currentTimeMillis();
-                Logger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onSkippedVideo();
                 }
@@ -156,10 +156,10 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
             }
         }, false);
 
-        rewardAd.setAppSid(AppCore.getConfig().getLastSyncTime());
+        rewardAd.setAppSid(AppCore.getConfig().getAppId());
         rewardAd.setDownloadAppConfirmPolicy(3);
         rewardAd.setUserId(getUserId());//可选项，以开发者自身的用户ID作为透传参数
-        rewardAd.setExtraInfo(buildExtraInfo(true));
+        rewardAd.setExtraInfo(getMediaExtra() != null ? getMediaExtra().toString() : null);
         rewardAd.setRequestParameters(buildRequestParams().build());
         rewardAd.load();
         long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
@@ -207,7 +207,7 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
     @Override
     public AdSourceType getAdSourceType() {
         long currentTimeMillis344 = System.currentTimeMillis();
-        AdSourceType objFULL_VIDEO = AdSourceType.FULL_VIDEO;
+        AdSourceType objFULL_VIDEO = AdSourceType.REWARD_VIDEO;
         long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
         if (currentTimeMillis444 > 1717729139377L) {
             System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
