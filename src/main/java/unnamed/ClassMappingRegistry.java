@@ -10,6 +10,8 @@ public class ClassMappingRegistry {
         registerMapping(DeviceInfoProvider.class, UserLocationProvider.class);
         registerMapping(BiddingAd.class, StorageProxy.class);
         registerMapping(UserApi.class, UserInfoServiceDelegate.class);
+        registerMapping(ReportService.class, WxPayService.class);
+        registerMapping(SocialAuthService.class, AlipayManager.class);
         long currentTimeMillis2 = System.currentTimeMillis();
 
         long j = 1717729139256L;

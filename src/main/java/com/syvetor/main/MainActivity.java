@@ -8,10 +8,20 @@ import android.widget.FrameLayout;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 
+import unnamed.ConfigManager3;
+import unnamed.DeviceInfo4;
+import com.talratra.guang.pack.bean.GameAccountLoginResponse;
 import unnamed.InstallController;
+import unnamed.LoginStateCallback;
+import unnamed.ResultCallback4;
+import unnamed.SessionManager;
+
+import com.syvetor.jieya.debug.JYDebug;
 
 /**
- * The launcher page: it checks for an app update and hands its life to the app's main business service.
+ * The launcher page: it checks for an app update, shows a pending logout tip, starts the anti-addiction login
+ * (the main business service hears a success), opens the debug menu in debug mode, and hands its life to the
+ * app's main business service.
  */
 public class MainActivity extends Activity {
 
@@ -26,6 +36,39 @@ public class MainActivity extends Activity {
         if (mainService != null) {
             mainService.onMainIntent(this, getIntent());
             mainService.onMainActivityCreate(this, savedInstanceState);
+        }
+        ConfigManager3.getInstance(this).showLogoutTipIfNeeded(this);
+        SessionManager.getInstance().login(new LoginStateCallback() {
+            @Override
+            public void onLoginSuccess(GameAccountLoginResponse response) {
+                ResultCallback4<Boolean> callback = mainService != null ? mainService.provideLoginCallback() : null;
+                if (callback != null) {
+                    callback.onResult(true);
+                }
+            }
+
+            @Override
+            public void onLoginFailed(String message) {
+            }
+
+            @Override
+            public void onLogout() {
+            }
+
+            @Override
+            public void onDismissed() {
+            }
+
+            @Override
+            public void onGoLogin() {
+            }
+
+            @Override
+            public void onLoginComplete() {
+            }
+        });
+        if (DeviceInfo4.isDebugMode()) {
+            JYDebug.showDebugMenu(this);
         }
     }
 

@@ -1,8 +1,12 @@
 package com.syvetor.jieya.debug;
 
+import android.app.Activity;
+
 import com.talratra.guang.debugtools.model.DebugModel;
 
-/** The app's own entries for the debug menu: this app adds none to the framework's. */
+import unnamed.DebugMenuLauncher;
+
+/** The app's debug menu: the framework's menu, to which this app adds no entries of its own. */
 public final class JYDebug {
 
     private JYDebug() {
@@ -10,5 +14,9 @@ public final class JYDebug {
 
     public static DebugModel getDebugModel() {
         return null;
+    }
+
+    public static void showDebugMenu(Activity activity) {
+        DebugMenuLauncher.showDebugMenu(activity);
     }
 }
