@@ -7,16 +7,15 @@ import android.widget.FrameLayout;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.jieya.debug.JYDebug;
+import com.talratra.guang.pack.bean.GameAccountLoginResponse;
 
 import unnamed.ConfigManager3;
 import unnamed.DeviceInfo4;
-import com.talratra.guang.pack.bean.GameAccountLoginResponse;
 import unnamed.InstallController;
 import unnamed.LoginStateCallback;
 import unnamed.ResultCallback4;
 import unnamed.SessionManager;
-
-import com.syvetor.jieya.debug.JYDebug;
 
 /**
  * The launcher page: it checks for an app update, shows a pending logout tip, starts the anti-addiction login
