@@ -22,7 +22,7 @@ public class AdResult {
     private Integer maxSize;
     private Long count;
     private Double average;
-    private NetworkInfo2 detail;
+    private ReportInfo detail;
     private ItemInfo owner;
     private ItemInfo author;
     private ItemInfo parent;
@@ -171,11 +171,11 @@ public class AdResult {
         this.average = average;
     }
 
-    public NetworkInfo2 getDetail() {
+    public ReportInfo getDetail() {
         return detail;
     }
 
-    public void setDetail(NetworkInfo2 detail) {
+    public void setDetail(ReportInfo detail) {
         this.detail = detail;
     }
 

@@ -117,7 +117,7 @@ public abstract class BaseNativeBannerView implements AdView2
 
     private String resolveBody(NativeAdData<?> adData) {
         long start = System.currentTimeMillis();
-        String body = adData.getBody();
+        String body = adData.getDescription();
         if (TextUtils.isEmpty(body)) {
             body = resolveDefaultText();
         }
@@ -314,10 +314,10 @@ public abstract class BaseNativeBannerView implements AdView2
                 desc.setText(description);
             }
         }
-        if (adData.getIconResId() != 0) {
+        if (adData.getLogoResId() != 0) {
             ImageView il = getIconView();
             if (il != null) {
-                il.setImageResource(adData.getIconResId());
+                il.setImageResource(adData.getLogoResId());
             }
             ViewRemover.show(il);
         } else if (!TextUtils.isEmpty(adData.getIconUrl())) {
@@ -373,7 +373,7 @@ public abstract class BaseNativeBannerView implements AdView2
         final List<View> collectClickViews = collectClickViews();
         final ViewGroup bannerView = getBannerView();
         adData.setAdListener(this);
-        adData.registerContainers(container, bannerView);
+        adData.attachAndRegister(container, bannerView);
         adData.registerView(container, collectClickViews);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1717729139268L) {

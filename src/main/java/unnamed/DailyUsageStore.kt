@@ -35,13 +35,13 @@ object DailyUsageStore {
      * @param stats 当前信息
      */
     private fun saveRecord(stats: AppStartStats) {
-        val mmkv = StorageProvider.provider().open(storeName)?:return
+        val mmkv = CrashReporter.getInstance().openStore(storeName)?:return
         val jsonStr = JSON.toJSONString(stats)
         mmkv.encode(recordKey, jsonStr)
     }
 
     fun saveLastSeen(timestamp: Long) {
-        val mmkv = StorageProvider.provider().open(storeName) ?: return
+        val mmkv = CrashReporter.getInstance().openStore(storeName) ?: return
         mmkv.encode(lastSeenKey, timestamp)
     }
 
@@ -68,7 +68,7 @@ object DailyUsageStore {
      * @return 当前信息 [AppStartStats]
      */
     fun loadRecord(): AppStartStats? {
-        val mmkv = StorageProvider.provider().open(storeName) ?: return null
+        val mmkv = CrashReporter.getInstance().openStore(storeName) ?: return null
         return try {
             val json = mmkv.decodeString(recordKey, "")
             if (TextUtils.isEmpty(json)) null else JSON.parseObject(json, AppStartStats::class.java)
@@ -78,18 +78,18 @@ object DailyUsageStore {
     }
 
     fun incrementCount(property: String) {
-        val mmkv = StorageProvider.provider().open(storeName) ?: return
+        val mmkv = CrashReporter.getInstance().openStore(storeName) ?: return
         val newValue = getCount(property) + 1
         mmkv.encode(countPrefix + property, newValue)
     }
 
     fun getCount(property: String): Long {
-        val mmkv = StorageProvider.provider().open(storeName) ?: return 0L
+        val mmkv = CrashReporter.getInstance().openStore(storeName) ?: return 0L
         return mmkv.decodeLong(countPrefix + property, 0L)
     }
 
     fun getLastSeen(): Long {
-        val mmkv = StorageProvider.provider().open(storeName) ?: return System.currentTimeMillis()
+        val mmkv = CrashReporter.getInstance().openStore(storeName) ?: return System.currentTimeMillis()
         return mmkv.decodeLong(lastSeenKey, System.currentTimeMillis())
     }
 }

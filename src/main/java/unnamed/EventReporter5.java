@@ -187,7 +187,7 @@ public class EventReporter5 {
                     .putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getMaxSize() != null && params.getMaxSize().intValue() > 0)
                     .putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), params.getCount() != null ? params.getCount() : 0);
             if (params.getDetail() != null) {
-                NetworkInfo2 requestParams = params.getDetail();
+                ReportInfo requestParams = params.getDetail();
                 recordBuilder.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), requestParams.getSessionId())
                         .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), requestParams.getUrl())
                         .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), toYesNo(requestParams.getUserId()))

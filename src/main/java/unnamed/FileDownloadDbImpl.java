@@ -63,7 +63,7 @@ public class FileDownloadDbImpl extends SqliteDatabaseImpl {
 
     public FileDownloadDatabase.FileDownloadModelList buildModelList(SparseArray<FileDownloadModel> models,
                                                                       SparseArray<List<ConnectionModel>> connections) {
-        final Maintainer maintainer = maintainer(models, connections);
+        final com.liulishuo.filedownloader.database.FileDownloadDatabase.Maintainer maintainer = maintainer(models, connections);
         return new FileDownloadDatabase.FileDownloadModelList() {
             @Override
             public Iterator<FileDownloadModel> iterator() {

@@ -43,6 +43,12 @@ public abstract class NativeAdData<T> {
 
     public abstract List<String> getImageUrls();
 
+    /** The ad's main image: the first of its images, if it has any. */
+    public String getImageUrl() {
+        List<String> urls = getImageUrls();
+        return urls == null || urls.isEmpty() ? null : urls.get(0);
+    }
+
     public abstract View getMediaView();
 
     public abstract String getButtonText();
