@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 import com.google.android.exoplayer2.audio.AudioProcessor;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class AudioTrimProcessor extends AudioProcessorBase {
+public final class AudioTrimProcessor extends BaseAudioProcessor {
 
   private static final int PCM_16BIT_ENCODING = 2;
 
@@ -20,7 +22,7 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
 
 
   public AudioTrimProcessor() {
-     trimBuffer = EventPoster.EMPTY_BYTE_ARRAY;
+     trimBuffer = Util.EMPTY_BYTE_ARRAY;
   }
 
 
@@ -58,7 +60,7 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
   public void onQueueEndOfStream() {
     if (pendingConfiguration) {
       if (pendingOutputSize > 0) {
-        trimmedFrameCount += pendingOutputSize / inputAudioFormat.bytesPerFrame;
+        trimmedFrameCount += pendingOutputSize / flushedInputFormat.bytesPerFrame;
       }
       pendingOutputSize = 0;
     }
@@ -91,7 +93,7 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
 
     // Trim any pending start bytes from the input buffer.
     int trimBytes = Math.min(remaining, remainingTrimBytes);
-    trimmedFrameCount += trimBytes / inputAudioFormat.bytesPerFrame;
+    trimmedFrameCount += trimBytes / flushedInputFormat.bytesPerFrame;
     remainingTrimBytes -= trimBytes;
     ((Buffer) inputBuffer).position(position + trimBytes);
     if (remainingTrimBytes > 0) {
@@ -107,11 +109,11 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
     ByteBuffer output = allocateOutputBuffer(bytesToOutput);
 
     // Start with previously pending output.
-    int pendingBytesToTrim = EventPoster.constrainValue(bytesToOutput, 0, pendingOutputSize);
+    int pendingBytesToTrim = Util.constrainValue(bytesToOutput, 0, pendingOutputSize);
 
     output.put(trimBuffer, 0, pendingBytesToTrim);
     // Then output from the current input buffer.
-    int bytesToNotTrim = EventPoster.constrainValue(bytesToOutput - pendingBytesToTrim, 0, totalEndBytes);
+    int bytesToNotTrim = Util.constrainValue(bytesToOutput - pendingBytesToTrim, 0, totalEndBytes);
     ((Buffer) inputBuffer).limit(inputBuffer.position() + bytesToNotTrim);
     output.put(inputBuffer);
     ((Buffer) inputBuffer).limit(limit);
@@ -125,7 +127,7 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
 
   @Override
   public void onReset() {
-    trimBuffer = EventPoster.EMPTY_BYTE_ARRAY;
+    trimBuffer = Util.EMPTY_BYTE_ARRAY;
   }
 
   @Override
@@ -133,8 +135,8 @@ public final class AudioTrimProcessor extends AudioProcessorBase {
     if (pendingConfiguration) {
       pendingConfiguration = false;
 
-      trimBuffer = new byte[trimEndFrames * inputAudioFormat.bytesPerFrame];
-      remainingTrimBytes = trimStartFrames * inputAudioFormat.bytesPerFrame;
+      trimBuffer = new byte[trimEndFrames * flushedInputFormat.bytesPerFrame];
+      remainingTrimBytes = trimStartFrames * flushedInputFormat.bytesPerFrame;
     }
     pendingOutputSize = 0;
   }

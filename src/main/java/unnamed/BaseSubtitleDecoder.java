@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.util.Util;
+
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
@@ -53,18 +63,18 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
             return null;
         }
         while (!queuedInputBuffers.isEmpty()
-                && EventPoster.castNonNull(queuedInputBuffers.peek()).timeUs <= positionUs) {
-            InputBuffer inputBuffer = EventPoster.castNonNull(queuedInputBuffers.poll());
+                && Util.castNonNull(queuedInputBuffers.peek()).timeUs <= positionUs) {
+            InputBuffer inputBuffer = Util.castNonNull(queuedInputBuffers.poll());
             if (inputBuffer.isEndOfStream()) {
-                SubtitleOutputBuffer outputBuffer = EventPoster.castNonNull(availableOutputBuffers.pollFirst());
+                SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
                 outputBuffer.addFlag(4);
                 releaseInputBuffer(inputBuffer);
                 return outputBuffer;
             }
             decode(inputBuffer);
             if (hasPendingSubtitle()) {
-                SubtitleData subtitles = createSubtitle();
-                SubtitleOutputBuffer outputBuffer = EventPoster.castNonNull(availableOutputBuffers.pollFirst());
+                Subtitle subtitles = createSubtitle();
+                SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
                 outputBuffer.setContent(inputBuffer.timeUs, subtitles, Long.MAX_VALUE);
                 releaseInputBuffer(inputBuffer);
                 return outputBuffer;
@@ -76,8 +86,8 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
 
     @Override
     @Nullable
-    public DirectInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
-        CheckUtil.checkState(pendingInputBuffer == null);
+    public SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
+        Assertions.checkState(pendingInputBuffer == null);
         if (availableInputBuffers.isEmpty()) {
             return null;
         }
@@ -106,7 +116,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
         nextSequenceNumber = 0;
         positionUs = 0;
         while (!queuedInputBuffers.isEmpty()) {
-            releaseInputBuffer(EventPoster.castNonNull(queuedInputBuffers.poll()));
+            releaseInputBuffer(Util.castNonNull(queuedInputBuffers.poll()));
         }
         if (pendingInputBuffer != null) {
             releaseInputBuffer(pendingInputBuffer);
@@ -115,8 +125,8 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
     }
 
     @Override
-    public void queueInputBuffer(DirectInputBuffer inputBuffer) throws SubtitleDecoderException {
-        CheckUtil.checkArgument(inputBuffer == pendingInputBuffer);
+    public void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException {
+        Assertions.checkArgument(inputBuffer == pendingInputBuffer);
         InputBuffer subtitleInputBuffer = (InputBuffer) inputBuffer;
         if (subtitleInputBuffer.isDecodeOnly()) {
             releaseInputBuffer(subtitleInputBuffer);
@@ -130,19 +140,19 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
     /**
      * Decodes the given input buffer.
      */
-    public abstract void decode(DirectInputBuffer inputBuffer);
+    public abstract void decode(SubtitleInputBuffer inputBuffer);
 
     /**
      * Creates a subtitle from the decoded data.
      */
-    public abstract SubtitleData createSubtitle();
+    public abstract Subtitle createSubtitle();
 
     private void releaseInputBuffer(InputBuffer inputBuffer) {
         inputBuffer.clear();
         availableInputBuffers.add(inputBuffer);
     }
 
-    public static final class InputBuffer extends DirectInputBuffer implements Comparable<InputBuffer> {
+    public static final class InputBuffer extends SubtitleInputBuffer implements Comparable<InputBuffer> {
 
         private long sequenceNumber;
 
@@ -173,15 +183,15 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
 
     public static final class OutputBuffer extends SubtitleOutputBuffer {
 
-        private BaseOutputBuffer.Owner<OutputBuffer> owner;
+        private DecoderOutputBuffer.Owner<OutputBuffer> owner;
 
-        public OutputBuffer(BaseOutputBuffer.Owner<OutputBuffer> owner) {
+        public OutputBuffer(DecoderOutputBuffer.Owner<OutputBuffer> owner) {
             this.owner = owner;
         }
 
 
         @Override
-        public final void returnToPool() {
+        public final void release() {
             owner.releaseOutputBuffer(this);
         }
     }

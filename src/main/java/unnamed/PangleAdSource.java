@@ -26,6 +26,8 @@ public class PangleAdSource extends AdRequest2 {
     // Callbacks waiting for an init that is already in progress
     private final Set<AdResultCallback> callbacks = new HashSet<>();
     private final AtomicBoolean initializing = new AtomicBoolean(false);
+    // Missing permissions are asked for once, at the first activity start
+    private boolean permissionCheckPending = true;
 
     public static void notifyCallback(PangleAdSource pangleAdSource, boolean success, String message, AdResultCallback adResultCallback) {
         long currentTimeMillis = System.currentTimeMillis();

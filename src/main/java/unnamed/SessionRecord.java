@@ -51,6 +51,7 @@ public class SessionRecord {
     private long timestamp;
     private boolean active;
     private boolean visible3;
+    private boolean flag;
 
     public String getPositionCode() {
         return positionKey;
@@ -328,6 +329,22 @@ public class SessionRecord {
         return scale;
     }
 
+    public double getRate() {
+        return scale;
+    }
+
+    public double getVolume() {
+        return limit;
+    }
+
+    public String getLocale() {
+        return predictKey;
+    }
+
+    public String getLinkTarget() {
+        return legacyName;
+    }
+
     public void setScale(double scale) {
         this.scale = scale;
     }
@@ -434,6 +451,10 @@ public class SessionRecord {
 
     public void setEnabled(boolean enabled) {
         this.active = enabled;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
     }
 
     public void setPayload(org.json.JSONObject payload) {
