@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
+import android.os.Process;
+import android.os.SystemClock;
+
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.File;
 
@@ -18,5 +24,41 @@ public final class AppHelper2 {
     public static File getExternalCacheFile(Context context) {
         File dir = context.getExternalCacheDir();
         return new File(dir != null ? dir : context.getCacheDir(), "video");
+    }
+
+    /** The application (adsrc-sigmob-meteor: the meteor calls and views). */
+    public static Application getApplication() {
+        return AppHelper.getApplication();
+    }
+
+    /** Whether the app's context is there to send a meteor call from. */
+    public static boolean isContextReady(Context context) {
+        return context != null;
+    }
+
+    /** The device's total memory in bytes, 0 when unknown. */
+    public static long getTotalMemory() {
+        Application app = getApplication();
+        ActivityManager am = app != null ? (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE) : null;
+        if (am == null) {
+            return 0;
+        }
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+        return info.totalMem;
+    }
+
+    public static String getAppChannel() {
+        return AppCore.getChannel();
+    }
+
+    /** The app's package and version. */
+    public static String getAppInfoString() {
+        return AppUtils.getAppPackageName() + "/" + AppUtils.getAppVersionName();
+    }
+
+    /** How long the app's process has run, in milliseconds. */
+    public static long getDurationMillis() {
+        return SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime();
     }
 }

@@ -275,7 +275,7 @@ public abstract class BaseAdController extends AdBiddingLoader {
             if (loader != null) {
                 source = loader.getConfigItem().getSourceType();
                 sourcePrice = lowerLoader.getBiddingPrice();
-                AppLogger2.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourcePrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getSourcePositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getSourceInfo());
+                AppLogger2.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourcePrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerLoader.getDescription());
                 winPrice = Math.min(BigDecimal.valueOf(lowerLoader.getEcpm()).add(BigDecimal.valueOf(1.0)).doubleValue(), winPrice);
                 AppLogger2.log(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (winPrice));
             }

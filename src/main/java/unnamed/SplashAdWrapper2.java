@@ -422,9 +422,9 @@ public class SplashAdWrapper2 extends BaseAdController {
     @Override
     public void onFinished() {
         long startTime = System.currentTimeMillis();
-        AdComponentFactory.getAdConfig().loadFullScreen(appContext, buildRequest(), new DramaSource() {
+        AdComponentFactory.getAdConfig().loadFullScreen(appContext, buildRequest(), new DramaSource<DramaItem>() {
             @Override
-            public void onLoaded(AdCallbackData data) {
+            public void onLoaded(DramaItem data) {
                 long startTime = System.currentTimeMillis();
                 handleLoaded((DramaItem) data);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -449,7 +449,7 @@ public class SplashAdWrapper2 extends BaseAdController {
             }
 
             @Override
-            public void onCached(AdCallbackData data) {
+            public void onCached(DramaItem data) {
                 long startTime = System.currentTimeMillis();
                 handleCached((DramaItem) data);
                 long elapsed = System.currentTimeMillis() - startTime;
