@@ -43,7 +43,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getRewardCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceName(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceLabel(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceTitle(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static void recordMessage(RewardVideoAd2 instance, String message) {
         long startTime = System.currentTimeMillis();
-        instance.addMessage(message);
+        instance.onLoadFailed(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getShowCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getCloseCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getClickCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getSkipCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceKey(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getVideoEndCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceDesc(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getLoadCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getPlayCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceCode(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +261,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getDisplayCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -271,7 +271,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static void notifyClosed(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        instance.handleClosed();
+        instance.beforeLoadFailed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,7 +289,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getDismissCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -299,7 +299,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getAdLoadedCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,7 +319,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getStartCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +329,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getCompleteCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -339,7 +339,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceTag(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getFinishCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getAdClickCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getVideoSkipCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,7 +409,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceSummary(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -449,7 +449,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceSubtitle(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,7 +469,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceAlias(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -479,7 +479,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceTagLine(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -499,7 +499,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getSkipListener(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -529,7 +529,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getTapCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -539,7 +539,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static String getAdSourceGroup(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        String result = instance.adSourceId;
+        String result = instance.slotId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -549,7 +549,7 @@ public class RewardVideoAd2 extends BaseAdController {
 
     public static AdListener2 getPauseCallback(RewardVideoAd2 instance) {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = instance.rewardCallback;
+        AdListener2 result = instance.adListener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139513L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -641,7 +641,7 @@ public class RewardVideoAd2 extends BaseAdController {
     @Override
     public void onFinished() {
         long startTime = System.currentTimeMillis();
-        AdComponentFactory.getAdConfig().initAds(context, buildRequest(), new DrawAdListener() {
+        AdComponentFactory.getAdConfig().loadBanner(context, buildRequest(), new DrawAdListener() {
             @Override
             public void onSuccess(AdCallbackData data) {
                 long startTime2 = System.currentTimeMillis();
@@ -721,7 +721,7 @@ public class RewardVideoAd2 extends BaseAdController {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (loadedAd == null || activity == null) {
             long duration = System.currentTimeMillis() - startTime;
@@ -741,7 +741,7 @@ public class RewardVideoAd2 extends BaseAdController {
                 long startTime2 = System.currentTimeMillis();
                 AppLogger2.info(getAdSourceSubtitle(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionScope(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitTitle(RewardVideoAd2.this));
                 if (getFinishCallback(RewardVideoAd2.this) != null) {
-                    getShowCallback(RewardVideoAd2.this).onAdShow();
+                    getShowCallback(RewardVideoAd2.this).onAdShowed();
                 }
                 long duration2 = System.currentTimeMillis() - startTime2;
                 if (duration2 > 1717729139513L) {
@@ -771,7 +771,7 @@ public class RewardVideoAd2 extends BaseAdController {
                 AppLogger2.info(getAdSourceKey(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionLabel(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceScope(RewardVideoAd2.this));
                 // 调用激励视频结束回调
                 if (getLoadCallback(RewardVideoAd2.this) != null) {
-                    getDismissCallback(RewardVideoAd2.this).onAdDismiss();
+                    getDismissCallback(RewardVideoAd2.this).onAdClosing();
                     getVideoEndCallback(RewardVideoAd2.this).onAdClosed();
                 }
                 long duration2 = System.currentTimeMillis() - startTime2;
@@ -787,9 +787,9 @@ public class RewardVideoAd2 extends BaseAdController {
                 recordFailure(RewardVideoAd2.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 if (getRewardCallback(RewardVideoAd2.this) != null) {
                     if (getSkipCallback(RewardVideoAd2.this) instanceof AdListener) {
-                        ((AdListener) getPlayCallback(RewardVideoAd2.this)).onAdError(new AdError2(code, message));
+                        ((AdListener) getPlayCallback(RewardVideoAd2.this)).onEventStart(new AdError2(code, message));
                     } else {
-                        getCloseCallback(RewardVideoAd2.this).onAdClose();
+                        getCloseCallback(RewardVideoAd2.this).onAdShowFailed();
                     }
                 }
                 long duration2 = System.currentTimeMillis() - startTime2;
@@ -813,7 +813,7 @@ public class RewardVideoAd2 extends BaseAdController {
                 long startTime2 = System.currentTimeMillis();
                 AppLogger2.info(getAdSourceSummary(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionCode(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitLabelText(RewardVideoAd2.this));
                 if (getPauseCallback(RewardVideoAd2.this) != null) {
-                    getCompleteCallback(RewardVideoAd2.this).onAdComplete();
+                    getCompleteCallback(RewardVideoAd2.this).onVideoComplete();
                 }
                 long duration2 = System.currentTimeMillis() - startTime2;
                 if (duration2 > 1717729139513L) {
@@ -827,7 +827,7 @@ public class RewardVideoAd2 extends BaseAdController {
                 AppLogger2.info(getAdSourceAlias(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionName(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitTag(RewardVideoAd2.this));
                 // 调用激励视频开始事件（只触发一次）
                 if (getDisplayCallback(RewardVideoAd2.this) != null && getRewardFlag(RewardVideoAd2.this).compareAndSet(false, true)) {
-                    getStartCallback(RewardVideoAd2.this).onAdStart();
+                    getStartCallback(RewardVideoAd2.this).onVideoStart();
                 }
                 long duration2 = System.currentTimeMillis() - startTime2;
                 if (duration2 > 1717729139513L) {
@@ -869,7 +869,7 @@ public class RewardVideoAd2 extends BaseAdController {
     }
 
     @Override
-    public AdSourceType getSourceType3() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType result = AdSourceType.REWARD_VIDEO;
         long duration = System.currentTimeMillis() - startTime;
