@@ -575,9 +575,9 @@ public class InteractionAd extends BaseAdController {
     @Override
     public void onFinished() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdComponentFactory.getAdConfig().loadNative(appContext, buildRequest(), new Loader<ItemListener2>() {
+        AdComponentFactory.getAdConfig().loadNative(appContext, buildRequest(), new Loader<RewardAdLoader>() {
             @Override
-            public void onSuccess(ItemListener2 adCallbackData) {
+            public void onSuccess(RewardAdLoader adCallbackData) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 handleLoadSuccess((ItemListener2) adCallbackData);
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -596,7 +596,7 @@ public class InteractionAd extends BaseAdController {
             }
 
             @Override
-            public void onLoaded(ItemListener2 adCallbackData) {
+            public void onLoaded(RewardAdLoader adCallbackData) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 logLoad((ItemListener2) adCallbackData);
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
