@@ -9,7 +9,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import org.json.JSONObject;
 
 public class InteractionAd extends BaseAdController {
-    private ItemListener2 adObject;
+    private RewardAdLoader adObject;
 
     public InteractionAd(Context context, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adEventListener, AdSlotState3 adContainer, String str) {
         super(context, adLoadRequest, positionConfigItem, adEventListener, adContainer, str);
@@ -512,7 +512,7 @@ public class InteractionAd extends BaseAdController {
         return callback;
     }
 
-    public static ItemListener2 setAdObject(InteractionAd interactionAd, ItemListener2 iItemListener) {
+    public static RewardAdLoader setAdObject(InteractionAd interactionAd, RewardAdLoader iItemListener) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         interactionAd.adObject = iItemListener;
         long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -579,14 +579,14 @@ public class InteractionAd extends BaseAdController {
             @Override
             public void onSuccess(RewardAdLoader adCallbackData) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
-                handleLoadSuccess((ItemListener2) adCallbackData);
+                handleLoadSuccess(adCallbackData);
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (elapsed > 1717729139510L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
-            public void logLoad(ItemListener2 iItemListener) {
+            public void logLoad(RewardAdLoader iItemListener) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 Logger2.info(InteractionAd.getAdIdForLoadLog(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotId(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForLoad(InteractionAd.this));
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -598,14 +598,14 @@ public class InteractionAd extends BaseAdController {
             @Override
             public void onLoaded(RewardAdLoader adCallbackData) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
-                logLoad((ItemListener2) adCallbackData);
+                logLoad(adCallbackData);
                 long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (elapsed > 1717729139510L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
-            public void handleLoadSuccess(ItemListener2 iItemListener) {
+            public void handleLoadSuccess(RewardAdLoader iItemListener) {
                 long jCurrentTimeMillis = System.currentTimeMillis();
                 Logger2.info(InteractionAd.getAdId(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForLoadLog(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForLoadLog(InteractionAd.this));
                 InteractionAd.setAdObject(InteractionAd.this, iItemListener);
