@@ -130,11 +130,11 @@ public class AdReporter {
         }
     }
 
-    /** An ad of this position was shown: its bid records count as shown. */
+    /** A position's ad was shown (RewardAdListener): its bid records, kept under the position, count as shown. */
     public void reportShow(String positionId) {
         boolean changed = false;
         for (BidRecordBean record : bidRecords.values()) {
-            if (record != null && positionId != null && positionId.equals(record.id) && !record.isShowed) {
+            if (positionId != null && positionId.equals(record.sessionId) && !record.isShowed) {
                 record.isShowed = true;
                 changed = true;
             }
