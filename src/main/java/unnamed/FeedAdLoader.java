@@ -5,12 +5,15 @@ import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.meteor.core.NativeAdImpl;
 
 import org.json.JSONObject;
 
 public class FeedAdLoader extends BaseAdController {
 
     private FeedAd ad;
+
+    private EventTracker3 adHolder;
 
     public FeedAdLoader(
 
@@ -107,10 +110,10 @@ public class FeedAdLoader extends BaseAdController {
 
         long time=System.currentTimeMillis();
 
-        AdLoadManager.getInstance().loadFeedAd(context, buildRequest(), new AdLoadCallback() {
+        AdComponentFactory.getAdConfig().loadFeed(context, buildRequest(), new NativeAdListener() {
 
             @Override
-            public void onAdLoaded(AdCallbackData ad) {
+            public void onAdLoaded(NativeAdImpl ad) {
 
                 long time=System.currentTimeMillis();
 
@@ -125,7 +128,7 @@ public class FeedAdLoader extends BaseAdController {
             }
 
             @Override
-            public void onAdReady(AdCallbackData ad) {
+            public void onAdReady(NativeAdImpl ad) {
 
                 long time=System.currentTimeMillis();
 
@@ -225,17 +228,17 @@ public class FeedAdLoader extends BaseAdController {
     }
 
     @Override
-    public void onActivityResume(Activity activityWeakReference) {
+    public void showAd(Activity activityWeakReference) {
 
         long time=System.currentTimeMillis();
 
         if (ad != null && activityWeakReference != null) {
 
-            if (getBiddingInfo() !=null)
+            if (price != null)
 
-                ad.sendWinNotification(getBiddingInfo().getWinPrice(),sourcePrice);
+                ad.setBidPrices(price, sourcePrice);
 
-            showAd(activityWeakReference);
+            ad.show(activityWeakReference);
 
         }
 
@@ -269,12 +272,10 @@ public class FeedAdLoader extends BaseAdController {
     /**
      * 页面可见
      */
-    @Override
     public void onResume() {
 
         long time=System.currentTimeMillis();
 
-        super.onResume();
 
         if (ad != null) {
         
@@ -290,12 +291,10 @@ public class FeedAdLoader extends BaseAdController {
     
     }
 
-    @Override
     public void onPause() {
 
         long time=System.currentTimeMillis();
 
-        super.onPause();
 
         if (ad != null) {
         
@@ -360,7 +359,7 @@ public class FeedAdLoader extends BaseAdController {
 
         long time=System.currentTimeMillis();
 
-        String slotName=feedAdLoader.slotName;
+        String slotName=feedAdLoader.slotId;
 
         time=System.currentTimeMillis()-time;
 
@@ -390,7 +389,7 @@ public class FeedAdLoader extends BaseAdController {
 
         long time=System.currentTimeMillis();
 
-        feedAdLoader.handleLoadFailure();
+        feedAdLoader.beforeLoadFailed();
 
         time=System.currentTimeMillis()-time;
 
@@ -459,7 +458,7 @@ public class FeedAdLoader extends BaseAdController {
         return appId;
     }
 
-    static AdHolder setAdHolder(FeedAdLoader feedAdLoader,AdHolder adHolder){
+    static EventTracker3 setAdHolder(FeedAdLoader feedAdLoader,EventTracker3 adHolder){
 
         long time=System.currentTimeMillis();
 
@@ -478,7 +477,7 @@ public class FeedAdLoader extends BaseAdController {
 
         long time=System.currentTimeMillis();
 
-        String slotName=feedAdLoader.slotName;
+        String slotName=feedAdLoader.slotId;
 
         time=System.currentTimeMillis()-time;
 
@@ -493,7 +492,7 @@ public class FeedAdLoader extends BaseAdController {
 
         long time=System.currentTimeMillis();
 
-        String slotName=feedAdLoader.slotName;
+        String slotName=feedAdLoader.slotId;
 
         time=System.currentTimeMillis()-time;
 
@@ -538,7 +537,7 @@ public class FeedAdLoader extends BaseAdController {
 
         long time=System.currentTimeMillis();
 
-        feedAdLoader.reportLoadError(s);
+        feedAdLoader.onLoadFailed(s);
 
         time=System.currentTimeMillis()-time;
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class RewardVideoAd2 extends BaseAdController {
     /** 加载成功的广告 */
-    private LoadedAd loadedAd;
+    private DrawAd loadedAd;
     /** 是否触发激励视频奖励 */
     private final AtomicBoolean rewardGranted = new AtomicBoolean(false);
 
@@ -607,7 +607,7 @@ public class RewardVideoAd2 extends BaseAdController {
         return result;
     }
 
-    public static LoadedAd setLoadedAd(RewardVideoAd2 instance, LoadedAd loadedAd) {
+    public static DrawAd setLoadedAd(RewardVideoAd2 instance, DrawAd loadedAd) {
         long startTime = System.currentTimeMillis();
         instance.loadedAd = loadedAd;
         long duration = System.currentTimeMillis() - startTime;
@@ -643,16 +643,16 @@ public class RewardVideoAd2 extends BaseAdController {
         long startTime = System.currentTimeMillis();
         AdComponentFactory.getAdConfig().loadBanner(context, buildRequest(), new DrawAdListener() {
             @Override
-            public void onSuccess(AdCallbackData data) {
+            public void onAdLoaded(DrawAd data) {
                 long startTime2 = System.currentTimeMillis();
-                handleLoaded((LoadedAd) data);
+                handleLoaded(data);
                 long duration2 = System.currentTimeMillis() - startTime2;
                 if (duration2 > 1717729139513L) {
                     System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
-            public void logSuccess(LoadedAd data) {
+            public void logSuccess(DrawAd data) {
                 long startTime2 = System.currentTimeMillis();
                 AppLogger2.info(getAdSourceTagLine(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionId(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitCode(RewardVideoAd2.this));
                 long duration2 = System.currentTimeMillis() - startTime2;
@@ -665,16 +665,16 @@ public class RewardVideoAd2 extends BaseAdController {
              * 广告加载成功
              */
             @Override
-            public void onLoadSuccess(AdCallbackData data) {
+            public void onAdReady(DrawAd data) {
                 long startTime2 = System.currentTimeMillis();
-                logSuccess((LoadedAd) data);
+                logSuccess(data);
                 long duration2 = System.currentTimeMillis() - startTime2;
                 if (duration2 > 1717729139513L) {
                     System.out.println(duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
-            public void handleLoaded(LoadedAd loaded) {
+            public void handleLoaded(DrawAd loaded) {
                 long startTime2 = System.currentTimeMillis();
                 AppLogger2.info(getAdSourceName(RewardVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdPositionKey(RewardVideoAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdUnitGroup(RewardVideoAd2.this));
                 setLoadedAd(RewardVideoAd2.this, loaded);
@@ -731,11 +731,11 @@ public class RewardVideoAd2 extends BaseAdController {
             return;
         }
         // 绑定请求信息
-        if (getRequestInfo() != null) {
-            loadedAd.bindSource(getRequestInfo().getRequestId(), sourcePrice);
+        if (price != null) {
+            loadedAd.setBidPrices(price, sourcePrice);
         }
         // 设置广告事件监听器
-        loadedAd.setEventListener(new AdEventListener3() {
+        loadedAd.setListener(new RewardVideoListener() {
             @Override
             public void onShow() {
                 long startTime2 = System.currentTimeMillis();
