@@ -63,7 +63,7 @@ public abstract class AdBase<Listener extends AdEventListener3, Ad extends AdCal
             in.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), requestInfo.getSlotId());
             in.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonModelParser.hasPrimaryField(adData));
             try {
-                in.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getUri().toString());
+                in.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getUrl());
             } catch (Exception ignored) {
             }
             activity.startActivity(in);
@@ -84,14 +84,14 @@ public abstract class AdBase<Listener extends AdEventListener3, Ad extends AdCal
         JSONObject jsonObject = new JSONObject();
         if (adData != null) {
             try {
-                if (adData.getReport() != null) {
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getReport().getLink());
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getReport().getTitle());
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getReport().getPageSize());
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getReport().getLink());
+                if (adData.getOwner() != null) {
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getOwner().getTag());
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getOwner().getTitle());
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getOwner().getCode());
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getOwner().getTag());
                 }
-                if (adData.getMeta() != null) {
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getMeta().getValue());
+                if (adData.getParent() != null) {
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adData.getParent().getLabel());
                 }
             } catch (Throwable e) {
             }
@@ -104,8 +104,8 @@ public abstract class AdBase<Listener extends AdEventListener3, Ad extends AdCal
     }
 
     public double getPrice() {
-        if (adData != null && adData.getPrice() != null) {
-            return adData.getPrice();
+        if (adData != null && adData.getAverage() != null) {
+            return adData.getAverage();
         }
         return -1;
     }
@@ -272,9 +272,9 @@ public abstract class AdBase<Listener extends AdEventListener3, Ad extends AdCal
 
             requestInfo.setAppName(item.getName());
             requestInfo.setUrl(item.getUrl());
-            requestInfo.setPackageName(item.getPriority());
-            requestInfo.setIconUrl(item.getLabel());
-            requestInfo.setCode(item.getCode());
+            requestInfo.setPackageName(String.valueOf(item.getPriority()));
+            requestInfo.setIconUrl(String.valueOf(item.getLabel()));
+            requestInfo.setCode(String.valueOf(item.getCode()));
             requestInfo.setContent(item.getContent());
             loadStartTime = SystemClock.elapsedRealtime();
 
@@ -301,8 +301,8 @@ public abstract class AdBase<Listener extends AdEventListener3, Ad extends AdCal
         if (result != null) {
             adData = result;
             requestInfo.attachStats(result);
-            if (adData != null && adData.getReport() != null) {
-                requestInfo.setSource(adData.getReport().getSource());
+            if (adData != null && adData.getOwner() != null) {
+                requestInfo.setSource(adData.getOwner().getLabel());
             }
             EventReporter5.reportLoadTime(requestInfo, loadStartTime, SystemClock.elapsedRealtime());
         } else {
@@ -314,8 +314,8 @@ public abstract class AdBase<Listener extends AdEventListener3, Ad extends AdCal
         if (loader != null) {
             loader.onLoaded((AdCallbackData) this);
         }
-        if (adData.getConfig() != null) {
-            String config = adData.getConfig().getValue();
+        if (adData.getAuthor() != null) {
+            String config = adData.getAuthor().getLabel();
             if (!TextUtils.isEmpty(config)) {
                 ComponentHub.getInstance().resolveConfig(context.getApplicationContext(), config,
                         (isSuccess, errorCode, errorMessage, extra) -> onValidated(loader, isSuccess, errorCode, errorMessage, extra));

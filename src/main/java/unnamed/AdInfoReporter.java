@@ -51,7 +51,7 @@ public class AdInfoReporter {
         put(StringDecoder.decode(new byte[]{}, new byte[]{}) + 10, value);
     }
 
-    public static void recordBidPrice(int price) {
+    public static void recordBidPrice(double price) {
         put(StringDecoder.decode(new byte[]{}, new byte[]{}) + 11, price);
     }
 

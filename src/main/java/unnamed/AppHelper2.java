@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Process;
 import android.os.SystemClock;
 
+import android.text.TextUtils;
+
 import com.blankj.utilcode.util.AppUtils;
 
 import java.io.File;
@@ -60,5 +62,30 @@ public final class AppHelper2 {
     /** How long the app's process has run, in milliseconds. */
     public static long getDurationMillis() {
         return SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime();
+    }
+
+    /** Whether the app runs as a debug build (AdBase's event logs). */
+    public static boolean isDebug() {
+        return AppCore.isDebug();
+    }
+
+    /** The application's context (LaunchCallbackScheduler). */
+    public static Context getContext() {
+        return getApplication();
+    }
+
+    /** Whether a package is installed on the device; the context is not needed. */
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return !TextUtils.isEmpty(packageName) && AppUtils.isAppInstalled(packageName);
+    }
+
+    /** Reports an ad's download event (event 1010 of the ad page): progress, counters and time since fill. */
+    public static void processTask(DownloadTask task, long fillTime, int status) {
+        EventReporter5.reportWithFlags(task, fillTime, SystemClock.elapsedRealtime(), status);
+    }
+
+    /** Reports that the ad's app was found not installed when the user came back (LaunchCallbackScheduler). */
+    public static void onNotInstalled(DownloadTask task, long time, boolean onResume, int status) {
+        EventReporter5.reportWithCode(task, time, SystemClock.elapsedRealtime(), status);
     }
 }

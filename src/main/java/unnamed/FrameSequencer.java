@@ -32,7 +32,7 @@ public class FrameSequencer
             long asm_inlineStart = System.currentTimeMillis();
             if (-99 == state)
             {
-                if (getConfig(FrameSequencer.this).getType().intValue() == 5)
+                if (Integer.valueOf(5).equals(getConfig(FrameSequencer.this).getRank()))
                 {
                     if (getCallback(FrameSequencer.this) != null)
                     {
@@ -66,7 +66,7 @@ public class FrameSequencer
                 triggerAdvance(FrameSequencer.this);
                 if (null != getConfig(FrameSequencer.this))
                 {
-                    if (getConfig(FrameSequencer.this).getType().intValue() == 5)
+                    if (Integer.valueOf(5).equals(getConfig(FrameSequencer.this).getRank()))
                     {
                         if (getCallback(FrameSequencer.this) != null)
                         {
@@ -148,7 +148,7 @@ public class FrameSequencer
         this.container = container;
         this.config = config;
         this.callback = callback;
-        if (config != null && config.getStyle().intValue() == 2)
+        if (config != null && Integer.valueOf(2).equals(config.getPageSize()))
         {
             stages = new ArrayList<>();
             stages.add(new IntroStage(0, 2, internalListener));

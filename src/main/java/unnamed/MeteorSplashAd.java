@@ -113,7 +113,7 @@ public class MeteorSplashAd extends ComponentHolderBase implements ViewControlle
 
     private boolean isVideoAd() {
         long acciT0 = System.currentTimeMillis();
-        boolean videoAd = getSettings() != null && getSettings().getAdType() == 2;
+        boolean videoAd = getSettings() != null && Integer.valueOf(2).equals(getSettings().getRank());
         long acciT1 = System.currentTimeMillis() - acciT0;
         if (acciT1 > 1717729139534L) {
             System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -570,6 +570,11 @@ public class MeteorSplashAd extends ComponentHolderBase implements ViewControlle
             System.out.println(acciT1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+    }
+
+    /** A splash shows through createView in the host's container (as SplashAdLoader2.show): nothing to start here. */
+    @Override
+    public void show(android.app.Activity activity) {
     }
 
     @Override
