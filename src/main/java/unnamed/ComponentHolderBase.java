@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public abstract class ComponentHolderBase implements AdInstance {
+public abstract class ComponentHolderBase implements ViewController {
     public AdProvider holder;
 
     public ComponentHolderBase(AdProvider adProvider) {

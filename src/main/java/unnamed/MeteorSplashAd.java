@@ -572,11 +572,6 @@ public class MeteorSplashAd extends ComponentHolderBase implements ViewControlle
 
     }
 
-    /** A splash shows through createView in the host's container (as SplashAdLoader2.show): nothing to start here. */
-    @Override
-    public void show(android.app.Activity activity) {
-    }
-
     @Override
     public void resume() {
         long acciT0 = System.currentTimeMillis();
