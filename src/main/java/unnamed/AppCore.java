@@ -39,8 +39,6 @@ public final class AppCore {
         starting = true;
         application = app;
         config = adConfig;
-        app.registerActivityLifecycleCallbacks(new TopActivityTracker(adConfig));
-        app.registerActivityLifecycleCallbacks(ActivityAdInjector.getInstance());
         AppLogger2.setEnabled(adConfig.isAllowDebugLog());
         LogConfigFilter.getInstance().resetTags(adConfig.getLogConfigs());
         DeviceInfo5.initUserAgentAsync(app);
@@ -52,6 +50,9 @@ public final class AppCore {
         }
         initialized = true;
         AdConfigManager2.getInstance().start();
+        // the tracker reads the config's API base, which the config manager's start makes readable
+        app.registerActivityLifecycleCallbacks(new TopActivityTracker(adConfig));
+        app.registerActivityLifecycleCallbacks(ActivityAdInjector.getInstance());
         AdPreloadManager.getInstance().preload();
         starting = false;
     }
