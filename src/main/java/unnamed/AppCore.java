@@ -39,6 +39,10 @@ public final class AppCore {
         starting = true;
         application = app;
         config = adConfig;
+        // the config's values resolve through the source-id holder: it is read from here on
+        AdConfigHolder3.initialize();
+        app.registerActivityLifecycleCallbacks(new TopActivityTracker(adConfig));
+        app.registerActivityLifecycleCallbacks(ActivityAdInjector.getInstance());
         AppLogger2.setEnabled(adConfig.isAllowDebugLog());
         LogConfigFilter.getInstance().resetTags(adConfig.getLogConfigs());
         DeviceInfo5.initUserAgentAsync(app);
@@ -50,9 +54,6 @@ public final class AppCore {
         }
         initialized = true;
         AdConfigManager2.getInstance().start();
-        // the tracker reads the config's API base, which the config manager's start makes readable
-        app.registerActivityLifecycleCallbacks(new TopActivityTracker(adConfig));
-        app.registerActivityLifecycleCallbacks(ActivityAdInjector.getInstance());
         AdPreloadManager.getInstance().preload();
         starting = false;
     }

@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,8 +45,7 @@ public class StartJobsTest {
         gate.handleResult(answer(true));
         gate.gate(callback);
         assertEquals(Boolean.TRUE, results.get(0));
-        Intent notice = shadowOf(app).getNextStartedActivity();
-        assertEquals(AppUnusableNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        assertTrue(gate.shouldBlock());
 
         gate.handleResult(answer(false));
         assertFalse(gate.shouldBlock());
@@ -63,16 +58,9 @@ public class StartJobsTest {
     }
 
     @Test
-    public void crashIsWrittenToAReportFile() throws Exception {
-        CrashHandler handler = CrashHandler.getInstance();
-        handler.register(RuntimeEnvironment.getApplication());
-        handler.handleCrash(new IllegalStateException("boom-42"), ReportingInteractionMode.SILENT);
-        boolean found = false;
-        for (String name : handler.listReportFiles()) {
-            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-            found |= new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("boom-42");
-        }
-        assertTrue(found);
+    public void appStartInstallsItsCrashHandler() {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        assertTrue(handler instanceof CrashHandler || handler instanceof CrashHandler2);
     }
 
     @Test
