@@ -26,8 +26,8 @@ public class FrameSequencerTest {
         Context context = RuntimeEnvironment.getApplication();
         FrameLayout container = new FrameLayout(context);
         AdStats stats = new AdStats();
-        stats.setStyle(2);
-        stats.setType(5);
+        stats.setPageSize(2);
+        stats.setRank(5);
         List<Integer> attached = new ArrayList<>();
         List<Integer> progress = new ArrayList<>();
         FrameSequencer sequencer = new FrameSequencer(container, stats, new BubbleListener() {
