@@ -39,8 +39,8 @@ public final class AppCore {
         starting = true;
         application = app;
         config = adConfig;
-        // the config's values resolve through the source-id holder: it is read from here on
-        AdConfigHolder3.initialize();
+        // the config's values resolve through the source-id holder that the config manager's start loads
+        AdConfigManager2.getInstance().start();
         app.registerActivityLifecycleCallbacks(new TopActivityTracker(adConfig));
         app.registerActivityLifecycleCallbacks(ActivityAdInjector.getInstance());
         AppLogger2.setEnabled(adConfig.isAllowDebugLog());
@@ -53,7 +53,6 @@ public final class AppCore {
             AppSignature.reportSignature(app);
         }
         initialized = true;
-        AdConfigManager2.getInstance().start();
         AdPreloadManager.getInstance().preload();
         starting = false;
     }
