@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -29,7 +28,6 @@ public class StartJobsTest {
 
     @Test
     public void launchGateBlocksAfterTheServerSaysSoAndLetsGoAgain() {
-        Application app = RuntimeEnvironment.getApplication();
         LaunchController gate = LaunchController.getInstance();
         List<Boolean> results = new ArrayList<>();
         GateCallback callback = new GateCallback() {

@@ -13,6 +13,7 @@ import org.json.JSONObject
 import unnamed.AdBridgeHandler
 import unnamed.AdComponent
 import unnamed.AdSdkManager2
+import unnamed.AdViewState
 import unnamed.AppBootstrap
 import unnamed.AppConfig
 import unnamed.AppCore
@@ -30,7 +31,6 @@ import unnamed.ServiceLocator
 import unnamed.SplashConfigStore
 import unnamed.UserApi
 import unnamed.UserInfo2
-import unnamed.AdViewState
 
 /**
  * Hands out the app's component providers: the pieces that start the app, its SDKs and its pages.
