@@ -35,6 +35,7 @@ public class AdLoaderManagerTest {
             public void showAd(Activity activity) {
             }
         };
+        loader.setCacheExpire(AdConfigManager2.getInstance().getPositionById(3).expireTime); // as AdLoaderFactory5 sets it
         loader.load();
         ShadowLooper.idleMainLooper();
         return loader;

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +21,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /** Job 1: the ad-video cache that ModuleRegistry.init sets up and AdBase preloads into. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ComponentHubTest {
 
     @Test

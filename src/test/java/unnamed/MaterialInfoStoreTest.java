@@ -3,26 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MaterialInfoStoreTest {
-
-    @Before
-    public void registerServices() {
-        ClassMappingRegistry.registerAll();
-        ServiceLocator.initAll((Application) RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void shownMaterialIsKnownForTheDayAndDroppedOnceStale() {
