@@ -20,7 +20,7 @@ public class LogFileWriter2Test {
         AppLogger2.forTag("account").appendLine("first line");
         File file = new File(FileUtils2.getExternalFilesDirOrDefault(RuntimeEnvironment.getApplication(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})), "account");
-        for (int i = 0; i < 100 && !file.exists(); i++) {
+        for (int i = 0; i < 500 && !String.valueOf(FileIOUtils.readFile2String(file)).contains("first line"); i++) {
             Thread.sleep(20);
         }
         assertTrue(FileIOUtils.readFile2String(file).contains("first line"));
