@@ -163,6 +163,7 @@ public abstract class AdLoader {
         this.placementId = adId;
         this.adPlaceId = adId;
         this.videoPosId = adId;
+        this.appId = adId;
         this.li1lili = adId;
         if (positionConfigItem != null) {
             this.priority = positionConfigItem.getPriorityS();
