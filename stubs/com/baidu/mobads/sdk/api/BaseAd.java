@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu Mobads SDK (com.baidu.mobads.sdk.api), which no registry serves: what its ads
- * share. No auction runs here: an ad has no price (empty eCPM level); the bidding result it is told is
- * kept as told. Answers go to the main thread, as the SDK's callbacks do.
+ * share. No auction runs here: an ad for an ad place is made with the stand-in's price (eCPM level
+ * ECPM_LEVEL, in cents), one without a place with none (empty), and answers that price; the bidding
+ * result it is told is kept as told. Answers go to the main thread, as the SDK's callbacks do.
  */
 package com.baidu.mobads.sdk.api;
 
@@ -14,8 +15,11 @@ import java.util.Map;
 public abstract class BaseAd {
     /** the SDK's "no fill" code, answered for a request without an ad place id */
     static final int NO_AD = 3040;
+    /** the price every stand-in ad for an ad place is made with */
+    static final String ECPM_LEVEL = "100";
 
     final String adPlaceId;
+    private final String ecpmLevel;
     String appSid;
     private Boolean biddingWon;
     private String biddingPrice;
@@ -23,6 +27,7 @@ public abstract class BaseAd {
 
     BaseAd(String adPlaceId) {
         this.adPlaceId = adPlaceId;
+        this.ecpmLevel = hasPlace() ? ECPM_LEVEL : "";
     }
 
     static void post(Runnable task) {
@@ -38,7 +43,7 @@ public abstract class BaseAd {
     }
 
     public String getECPMLevel() {
-        return "";
+        return ecpmLevel;
     }
 
     public void biddingSuccess(String price, HashMap<String, Object> params) {
