@@ -122,6 +122,7 @@ public class AdSdkManager2 {
             AdConfig.Builder adConfigBuilder = AdConfig
                     .newBuilder()
                     .setDebug(routeConfig.debug)
+                    .setActivityClass(routeConfig.mainActivity)
                     .setLevel(DeviceInfoUtils.isTestServer() ? 0 : DeviceInfoUtils.isPreServer() ? 2 : 1)
                     .setAccountKey(AppConstants.PRODUCT_ID)
                     .setAppVersion(AppConstants.VERSION_NAME)

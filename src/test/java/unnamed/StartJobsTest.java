@@ -3,14 +3,19 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+
+import com.syvetor.main.MainActivity;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +58,18 @@ public class StartJobsTest {
     public void pushMessageSetsTheChannelItCarries() {
         PushMessageHelper.dispatchMessage(RuntimeEnvironment.getApplication(), "{\"\":{\"\":\"push-7\"}}");
         assertEquals("push-7", AppCore.getChannelId());
+    }
+
+    @Test
+    public void billingPushOpensTheMainPageAfterConsent() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The SDK config is built once a process: drop the one an earlier method of this class built.
+        ReflectionHelpers.setField(AdSdkManager2.getInstance(), "adConfig", null);
+        AppBootstrap.getInstance().startAfterConsent();
+        // The message's keys are hidden (blank), so the one blank extra is both the channel and the billing flag.
+        PushMessageHelper.dispatchMessage(app, "{\"\":{\"\":true}}");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
