@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.natives.WindNativeAdData;
@@ -54,12 +55,16 @@ public class BannerAdLoader2 extends AbstractSigmobBidAdapter {
     }
 
     /**
-     * 素材按展示页建好媒体视图，由展示方的视图绑定
+     * 素材按展示页建好媒体视图，由展示方的视图绑定，放进广告位容器
      */
     @Override
     public void showAd(Activity activity) {
-        if (nativeAdData != null) {
+        ViewGroup container = adSlotState != null ? adSlotState.getContainer() : null;
+        if (nativeAdData != null && container != null) {
             nativeAdData.createMediaView(activity);
+            AdView2 view = AdViewFactory.createSecondaryView(getAdStyle(), activity, container, nativeAdData);
+            view.setNativeDate(nativeAdData);
+            container.addView(view.getBannerView());
         }
     }
 

@@ -112,6 +112,17 @@ public class SigmobAdSourceTest {
     }
 
     @Test
+    public void bannerLoadsAndShowsInTheSlotContainer() {
+        AdLoader banner = new BannerAdLoader2(activity, source, item(7, "b-1"), listener, slot(), "b-1");
+        banner.load();
+        idle();
+        assertEquals(Arrays.asList("loaded"), events);
+        banner.show(activity, 0);
+        idle();
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
     public void splashWithoutAPlacementFails() {
         AdLoader splash = new SplashAdAdapter(activity, source, item(1, ""), listener, slot(), "s-2");
         splash.load();
