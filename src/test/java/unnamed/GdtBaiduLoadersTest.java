@@ -6,10 +6,10 @@ import static unnamed.GdtBaiduSourcesTest.idle;
 import static unnamed.GdtBaiduSourcesTest.item;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.Utils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.After;
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ import java.util.List;
  * The GDT and Baidu loaders, each loaded and shown through its SDK as the ad core's loader chain does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GdtBaiduLoadersTest {
 
     /** Records the events an ad tells its listener. */
@@ -56,11 +54,14 @@ public class GdtBaiduLoadersTest {
 
     @Before
     public void setUp() {
+        AdConfigHolder3.initialize(); // the per-source id table that AdConfig reads (loaded at the SDK start)
         ReflectionHelpers.setStaticField(AppCore.class, "config", AdConfig.newBuilder().setAppId("sid-1").build());
         Utils.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         slot = new AdSlotState3();
-        slot.setContainer(new FrameLayout(activity));
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container); // GDT's splash shows only into a container attached to a window
+        slot.setContainer(container);
     }
 
     @After
@@ -114,6 +115,17 @@ public class GdtBaiduLoadersTest {
     public void baiduFeedAdIsDrawnInTheContainer() {
         loadAndShow(baidu(12));
         assertEquals("loaded", events.seen.get(0));
+        assertEquals(1, slot.getContainer().getChildCount());
+    }
+
+    @Test
+    public void baiduBiddingFeedLoadsForItsAdPlaceAtTheSdkPriceAndIsDrawn() {
+        PositionConfigBean.PositionConfigItem item = item(5, "bd-5");
+        item.setBiddingType(1);
+        AdLoader loader = new AdLoaderFactoryImpl().createLoader(activity, new BaiduAdProvider(), item, events, slot, "k");
+        loadAndShow(loader);
+        assertEquals("loaded", events.seen.get(0));
+        assertEquals(1.0, loader.getEcpm(), 0); // the SDK's eCPM level is in cents
         assertEquals(1, slot.getContainer().getChildCount());
     }
 

@@ -20,11 +20,11 @@ import com.talratra.guang.adsource.baidusource.BaiduSourceInitializer;
 import com.talratra.guang.adsource.gdtsource.GdtSourceInitializer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -35,7 +35,6 @@ import java.util.List;
  * The GDT and Baidu sources: start-up of both SDKs, the loader factories, and the bid price notices.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GdtBaiduSourcesTest {
 
     static PositionConfigBean.PositionConfigItem item(int adType, String adId) {
@@ -43,6 +42,11 @@ public class GdtBaiduSourcesTest {
         item.setAdType(adType);
         item.setAdId(adId);
         return item;
+    }
+
+    @Before
+    public void loadSourceIds() {
+        AdConfigHolder3.initialize(); // the per-source id table that AdConfig reads (loaded at the SDK start)
     }
 
     @After
@@ -56,6 +60,8 @@ public class GdtBaiduSourcesTest {
 
     @Test
     public void bothSourcesStartWithTheApp() {
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.syvetor.jieya.androidx-startup").close();
         AppInitializer initializer = AppInitializer.getInstance(RuntimeEnvironment.getApplication());
         assertTrue(initializer.isEagerlyInitialized(GdtSourceInitializer.class));
         assertTrue(initializer.isEagerlyInitialized(BaiduSourceInitializer.class));
