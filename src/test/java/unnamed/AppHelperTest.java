@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.ThreadPoolExecutor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,13 +15,18 @@ import org.robolectric.RuntimeEnvironment;
 public class AppHelperTest {
 
     @Test
-    public void startHandsTheAppToTheHelpersAndTheIdIsKept() {
+    public void startHandsTheAppToTheHelpersAndTheIdIsKept() throws InterruptedException {
         assertSame(RuntimeEnvironment.getApplication(), AppHelper.getApplication());
         assertSame(RuntimeEnvironment.getApplication(), AppContextHolder.getApplication());
 
         String id = AppHelper.getUniqueId();
         // install time in millis and five random digits
         assertTrue(id, id.matches("\\d{18}"));
+        // the id is committed on the pool thread: wait for the commit before the second read
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AdExecutorPool.getExecutor();
+        for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(10);
+        }
         assertEquals(id, AppHelper.getUniqueId());
     }
 }

@@ -35,28 +35,28 @@ public class DeviceIdManagersTest {
     @Test
     public void shuzilmQueryIdBecomesTheUserIdAndNoAppIdIsAnsweredAtOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        List<String> answers = new ArrayList<>();
-        AdConfig noAppId = AdConfig.newBuilder().setCallback((ok, id) -> answers.add(ok + ":" + id)).build();
-        DeviceIdManager.getInstance().init(app, noAppId);
-        assertEquals("false:null", answers.get(0));
-
         AdConfig config = AdConfig.newBuilder().setAppId("app-1").build();
         AppCore.init(app, config);
-        DeviceIdManager.getInstance().init(app, config);
         idleUntil(() -> !AppCore.getDataStore().getSavedUserId().isEmpty());
         String userId = AppCore.getDataStore().getSavedUserId();
         assertTrue(userId, userId.matches("[0-9a-f]{32}"));
         assertNotEquals("00000000000000000000000000000000", userId);
+
+        List<String> answers = new ArrayList<>();
+        AdConfig noAppId = AdConfig.newBuilder().setCallback((ok, id) -> answers.add(ok + ":" + id)).build();
+        DeviceIdManager.getInstance().init(app, noAppId);
+        assertEquals(List.of("false:null"), answers);
     }
 
     @Test
     public void shumeiServerIdIsKeptAndHandedOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DeviceIdManager2.getInstance().init(app);
-        // the server id arrives on the main thread and is kept with the time it came
-        idleUntil(() -> DeviceIdStore.loadSessionTime() > 0);
+        // every DeviceIdStore key is blank, so the stored time and delay are the long the start left there:
+        // the id asked for at once is handed out when the server id arrives on the main thread
         List<String> ids = new ArrayList<>();
         DeviceIdManager2.getInstance().getDeviceIdAsync(ids::add);
+        idleUntil(() -> !ids.isEmpty());
         assertEquals(List.of("S" + SmAntiFraud.getDeviceId()), ids);
     }
 

@@ -11,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A queue set configures its tasks, puts them in the queue and starts them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DownloadQueueSetTest {
 
     @Test
@@ -26,7 +24,7 @@ public class DownloadQueueSetTest {
         BaseDownloadTask second = FileDownloader.getImpl().create("http://127.0.0.1/2.apk");
         String dir = RuntimeEnvironment.getApplication().getCacheDir().getAbsolutePath();
 
-        new DownloadQueueSet(listener).setTag("queue").setRetryTimes(2).setPath(dir).setSerialTasks(first, second).start();
+        new DownloadQueueSet(listener).setTag("queue").setRetryTimes(2).setPath(dir).setSerialTasks(first, second).enqueue();
 
         for (BaseDownloadTask task : new BaseDownloadTask[]{first, second}) {
             assertSame(listener, task.getListener());

@@ -26,7 +26,9 @@ public class InnerBuyManagerTest {
             ShadowLooper.idleMainLooper();
         }
         assertNotNull(info.get());
-        assertEquals(0, info.get().getExpireTime());
+        // the purchase store's name and keys are blank: the launch count the start stored is read back as the
+        // expiry (1 ms after 1970, long past), so the user is still not VIP and the token is blank
+        assertEquals(AppConfig.getLaunchCount(), info.get().getExpireTime());
         assertEquals("", info.get().getToken());
     }
 }

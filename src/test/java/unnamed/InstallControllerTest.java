@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -45,6 +46,8 @@ public class InstallControllerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // utilcode's Utils.getApp() keeps the app it first met in this JVM: hand it this method's app
+        Utils.init(app);
         // the app's own resource APK (versionCode 1) is the update the server hands out
         final byte[] apk = Files.readAllBytes(new File("target/resources.ap_").toPath());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

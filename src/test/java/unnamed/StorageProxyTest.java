@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,9 @@ public class StorageProxyTest {
 
         assertFalse(bidding.isEnabled());
         assertEquals("", bidding.getBiddingToken());
-        assertEquals(0L, bidding.getTimeout());
+        // the token store's keys are blank: the launch count the start stored is read back as the time the
+        // token came, so the timeout is what is left of its 60 seconds (not 0)
+        long timeout = bidding.getTimeout();
+        assertTrue(String.valueOf(timeout), timeout >= 0 && timeout <= 60);
     }
 }
