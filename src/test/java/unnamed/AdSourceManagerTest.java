@@ -7,17 +7,16 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AdSourceManagerTest {
 
     @Test
     public void anUnknownSourceGetsAPlaceholderAndItsRequestFails() {
+        AdConfigHolder3.initialize(); // the per-source id table that AdConfig reads (loaded at the SDK start)
         AdSourceManager manager = AdSourceManager.getInstance(AdConfig.newBuilder().build());
 
         AdRequest2 adapter = manager.getOrCreateAdapter("unknown-network");
