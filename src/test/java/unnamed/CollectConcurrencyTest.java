@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.Service;
@@ -20,11 +18,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Jobs 5-6 of the collect part: chained futures and services run on their own thread. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CollectConcurrencyTest {
 
     /** Job 5: a transform reaches the callback once the input is set; a failure goes to the fallback. */

@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
-
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.SetMultimap;
@@ -14,11 +12,9 @@ import com.google.common.graph.MutableNetwork;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Jobs 9-10 of the collect part: graphs and filtered collection views. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CollectGraphViewsTest {
 
     /** Job 9: a directed edge a->b gives a's successors and comes out of edges() in its direction. */

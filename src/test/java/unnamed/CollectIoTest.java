@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
-
 import com.google.common.io.CharSource;
 import com.google.common.io.CharStreams;
 
@@ -21,11 +19,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Jobs 7-8 of the collect part: closing in order, reading lines, joining and counting streams. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CollectIoTest {
 
     /** Job 7: the last registered closes first; its error is thrown with the other one's suppressed. */

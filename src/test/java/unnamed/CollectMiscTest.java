@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Ordering;
 import com.google.thirdparty.publicsuffix.PublicSuffixType;
@@ -18,11 +16,9 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Jobs 11-14 of the collect part: ordering, statistics, proxies, the public-suffix trie. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CollectMiscTest {
 
     /** Job 11: equal neighbours keep a list ordered but not strictly ordered. */

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Jobs 15-16 of the collect part: stream iterators and optional primitives. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CollectStreamsTest {
 
     /** Job 15: keeping the evens of 1..4, and sorting 3, 1, 2. */

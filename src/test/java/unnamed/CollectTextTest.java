@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.google.common.hash.Hashing;
 
 import java.nio.charset.StandardCharsets;
@@ -14,11 +12,9 @@ import java.util.BitSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Jobs 1-4 of the collect part: escaping, text utilities, char matching, fingerprints. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CollectTextTest {
 
     /** Job 1: quotes become entities; & < > are removed, as the escaper's table gives them no text. */

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ import java.util.List;
 
 /** CSJ (Pangle): SDK start, the loader picked for an ad type, its server bid and the loaders per format. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CsjAdSourceTest {
     private final PangleAdSource source = new PangleAdSource();
     private final RecordingListener listener = new RecordingListener();
@@ -56,7 +54,7 @@ public class CsjAdSourceTest {
 
     @Before
     public void startSdk() {
-        AdConfigHolder3.initialize(); // the per-source id table that AdConfig reads (loaded at the SDK start)
+        AppBootstrap.getInstance().startAfterConsent(); // consent starts the SDK, which loads the source-id table AdConfig reads
         config = AdConfig.newBuilder().setAppId("5001234").build();
         List<Boolean> results = new ArrayList<>();
         source.init(RuntimeEnvironment.getApplication(), config, (success, message) -> results.add(success));

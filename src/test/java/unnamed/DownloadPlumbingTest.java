@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -34,7 +33,6 @@ import java.util.concurrent.TimeUnit;
 
 /** The download layer's pieces: connection, snapshot dispatch, ids, connection counts, writer, notifications. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DownloadPlumbingTest {
 
     @Test

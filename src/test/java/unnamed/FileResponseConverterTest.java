@@ -10,14 +10,12 @@ import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FileResponseConverterTest {
 
     private interface Body {

@@ -44,11 +44,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ImageLoaderTest {
     private static final byte[] COMPOSITION =
             "{\"v\":\"5.7.0\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":16,\"h\":16,\"layers\":[]}".getBytes(StandardCharsets.UTF_8);
@@ -75,8 +73,6 @@ public class ImageLoaderTest {
         File file = folder.newFile("picture.png");
         ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "png", file);
         png = "file://" + file.getAbsolutePath();
-        // as the app's start does
-        AppConfig3.getInstance().setConfigData(new AppInfoProvider(app));
     }
 
     @After

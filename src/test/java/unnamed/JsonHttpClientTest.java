@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.CommonServerError;
@@ -16,10 +14,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JsonHttpClientTest {
 
     @Test

@@ -19,13 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /** Kuaishou: SDK start, the loader picked for an ad type, its server bid and the loaders per format. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class KuaishouAdSourceTest {
     private final KuaishouAdSource source = new KuaishouAdSource();
     private final CsjAdSourceTest.RecordingListener listener = new CsjAdSourceTest.RecordingListener();
@@ -38,7 +36,7 @@ public class KuaishouAdSourceTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
-        AdConfigHolder3.initialize(); // the per-source id table that AdConfig reads (loaded at the SDK start)
+        AppBootstrap.getInstance().startAfterConsent(); // consent starts the SDK, which loads the source-id table AdConfig reads
         config = AdConfig.newBuilder().setAppId("90010").build();
         source.init(activity, config);
     }

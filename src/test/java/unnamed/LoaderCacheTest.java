@@ -11,10 +11,8 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LoaderCacheTest {
 
     private static AdLoader loaded(String adId, double ecpm, int expireMinutes) {

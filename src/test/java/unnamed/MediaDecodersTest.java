@@ -14,14 +14,12 @@ import com.google.android.exoplayer2.text.Subtitle;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 /** Jobs 8-10: stream metadata, subtitles, PCM audio. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MediaDecodersTest {
 
     private static MetadataInputBuffer buffer(byte[] data) {

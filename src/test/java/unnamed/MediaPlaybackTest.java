@@ -17,7 +17,6 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -31,7 +30,6 @@ import javax.crypto.Cipher;
 
 /** Jobs 11-15: AES-CTR data, DRM durations, index permutations, track selection, playback parameters. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MediaPlaybackTest {
 
     @Test

@@ -26,7 +26,6 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
@@ -36,7 +35,6 @@ import java.util.List;
 
 /** Jobs 2-7: log levels, bit readers, audio stream readers, seekers, Ogg/Opus headers, EBML probe. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MediaReadersTest {
 
     /** An extractor output that keeps the formats and sample sizes its one track receives. */

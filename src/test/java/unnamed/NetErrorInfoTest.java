@@ -2,18 +2,14 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.net.YGServerError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetErrorInfoTest {
 
     @Test

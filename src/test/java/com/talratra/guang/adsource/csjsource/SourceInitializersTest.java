@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The manifest's startup provider names both source initializers, and each runs through androidx.startup.
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
  * keeps none.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SourceInitializersTest {
 
     @Test
