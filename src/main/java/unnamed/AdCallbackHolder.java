@@ -228,8 +228,8 @@ public class AdCallbackHolder {
         public String describe() {
             long t = System.currentTimeMillis();
             String res = StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetUs +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getSlots() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getLevel() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (source == null ? null : source.getSlots()) +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + (source == null ? null : source.getLevel()) +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + source;
             long ttm = System.currentTimeMillis() - t;
             if (ttm > 1717729139138L)

@@ -3701,8 +3701,8 @@ public class AdLoadManager2 {
         return manager.adPositionId2;
     }
 
-    public static SessionSnapshot getSession(AdLoadManager2 manager) {
-        return manager.adPositionId2 != null ? manager.getCounterByKey(manager.adPositionId2) : null;
+    public static AdStrategy getSession(AdLoadManager2 manager) {
+        return manager.adCallback;
     }
 
     public static String setSource(AdLoadManager2 manager, String sessionId) {
@@ -4309,7 +4309,7 @@ public class AdLoadManager2 {
             AdLoadManager2.setSource(adRequest, positionName);
             AppLogger2.debug(AdLoadManager2.getAdUnitCode(adRequest), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadManager2.getAdUnitId(adRequest));
             AdLoadManager2.setReleased(adRequest, false);
-            AdLoadManager2.getSession(adRequest).setRunning(false);
+            AdLoadManager2.getSession(adRequest).refresh();
 
             int timeout = adRequest.getChainLength();
             AdLoadManager2.getMainHandler(adRequest).removeCallbacksAndMessages(null);
@@ -4324,7 +4324,7 @@ public class AdLoadManager2 {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, AdLoadManager2.defaultTimeoutMs * timeout);
+            }, AdLoadManager2.getSession(adRequest).getExpireTime() * timeout);
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139167L) {

@@ -101,7 +101,7 @@ public abstract class AdLoaderPool implements AdChannelListener {
 
             return false;
         } else {
-            ThreadUtils3.postToMainThread(loader::markCached);
+            ThreadUtils3.postToMainThread(loader::load);
             this.lock.writeLock().lock();
 
             try {

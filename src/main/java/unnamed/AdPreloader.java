@@ -53,7 +53,7 @@ public class AdPreloader {
                 cb.onResult(true);
             } else {
                 cacheMap.put(requestKey, new CopyOnWriteArrayList<>());
-                requestKey.getRequest().setListener(new ListenerAdapter(request) {
+                requestKey.getRequest().addListener(new ListenerAdapter(request) {
                     @Override
                     public void onAdFailed(final String msg) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -101,7 +101,7 @@ public class AdPreloader {
                     }
                 }
             }
-            requestKey.getRequest().setListener(new ListenerAdapter(request) {
+            requestKey.getRequest().addListener(new ListenerAdapter(request) {
                 @Override
                 public void onAdFailed(final String msg) {
                     pendingKeys.remove(key);

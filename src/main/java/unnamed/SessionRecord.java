@@ -43,6 +43,7 @@ public class SessionRecord {
     private int errorCode;
     private int hashCodeValue;
     private double scale;
+    private Double weight;
     private double limit;
     private long durationMillis;
     private long loadTime;
@@ -357,8 +358,8 @@ public class SessionRecord {
         this.scale = scale;
     }
 
-    public void setWeight(double scale) {
-        this.scale = scale;
+    public void setWeight(Double weight) {
+        this.weight = weight;
     }
 
     public void setRatio(double scale) {

@@ -10,7 +10,6 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,19 +17,25 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PositionAdLoaderTest {
 
     private static PositionConfigBean.PositionConfigItem item(String adId, double ecpm) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
-        item.setAdPlatform("own");
+        // Hidden value: sources register under their blank tags, so only the blank platform name has an adapter
+        // (the app's own feed loaders); any other name becomes a 501 placeholder and is dropped.
+        item.setAdPlatform("");
+        item.setAdType(5);
         item.setThirdEcpm(ecpm);
         return item;
     }
 
     @Test
     public void itemsComeBackByEcpmWithEqualPricesInOneGroupOnTheMainThread() throws Exception {
+        AppBootstrap.getInstance().startAfterConsent();
+        ApiResponse2 settings = new ApiResponse2();
+        settings.statusCode = 200;
+        ConfigManager.applyCachedConfigFor(ConfigManager.getInstance(), settings, false);
         ChainTestSupport.RecordingListener listener = new ChainTestSupport.RecordingListener();
         WaterfallAdChain chain = new WaterfallAdChain(ChainTestSupport.session(listener, 1));
         PositionConfigBean config = new PositionConfigBean();
