@@ -6,7 +6,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -37,7 +36,7 @@ public class RemoteSender {
     public synchronized void send(Context context, String url, JSONObject body,
                                   Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         if (queue == null) {
-            queue = Volley.newRequestQueue(context.getApplicationContext());
+            queue = HttpClientProvider.getSharedQueue(context.getApplicationContext());
         }
         queue.add(new JsonObjectRequest(Request.Method.POST, url, body, listener, errorListener));
     }

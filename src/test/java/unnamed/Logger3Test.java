@@ -24,12 +24,11 @@ public class Logger3Test {
     @Test
     public void fieldRequestsGoToTheirExtractorByKey() {
         SdkAd ad = new SdkAd();
-        // the hidden key (empty here) reaches the JSON-getter scan; the keys the scan accepts are
-        // hidden too, so it finds none
+        // the hidden key (empty here) reaches the JSON-getter scan, whose class prefixes are hidden too (none here): no getter is asked
         assertNull(Logger3.dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}), ad));
-        assertEquals(1, ad.asked);
+        assertEquals(0, ad.asked);
         // a key no extractor serves reaches none
         assertNull(Logger3.dispatch("no-such-field", ad));
-        assertEquals(1, ad.asked);
+        assertEquals(0, ad.asked);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.android.volley.Request;
+
 import java.net.URL;
 import java.util.Collections;
 import java.util.List;
@@ -52,6 +54,17 @@ public class ReportsTest {
         } finally {
             EventBus.getDefault().unregister(this);
         }
+    }
+
+    /** Statistics upload: the version is posted on the app's queue; the blank hidden upload URL ends it in Volley's error. */
+    @Test
+    public void statisticsUploadRunsToItsEnd() throws Exception {
+        List<Request<?>> finished = new CopyOnWriteArrayList<>();
+        HttpClientProvider.getSharedQueue(RuntimeEnvironment.getApplication()).addRequestFinishedListener(finished::add);
+        ReportUploader2.INSTANCE.uploadStatistics(1000);
+        assertTrue(LocalHttpServer.await(() -> !finished.isEmpty()));
+        assertEquals("", finished.get(0).getUrl());
+        assertTrue(new String(finished.get(0).getBody()).contains("1000"));
     }
 
     /** Job 17: the log adapter hands each report to its delegate listener. */

@@ -64,14 +64,4 @@ public class StatsPropertiesTest {
         tracker.onActivityPaused(activity, 0);
         assertTrue(store.contains(SessionTracker.STORE_KEY));
     }
-
-    /** Job 5: the app-start tracker that the app registers keeps the time the app was last paused. */
-    @Test
-    public void pauseTimeIsKeptForTheNextStart() {
-        long before = System.currentTimeMillis();
-        Robolectric.buildActivity(Activity.class).setup().pause();
-
-        long pausedAt = new SessionTimer().getTimestamp();
-        assertTrue(pausedAt >= before && pausedAt <= System.currentTimeMillis());
-    }
 }

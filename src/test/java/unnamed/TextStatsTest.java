@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +19,10 @@ public class TextStatsTest {
         assertEquals(100, TextStats.computeTailCheck("xfff"));
         assertEquals(1, TextStats.computeTailCheck("ab"));
 
-        String id = DeviceInfoUtils.getDeviceIdentifier(RuntimeEnvironment.getApplication());
-        int group = TextStats.currentCheckDigit();
-        assertEquals(TextStats.hexDigitMod8(id.charAt(id.length() - 1)), group);
-        assertTrue(TextStats.isListed(String.valueOf(group)));
-        assertFalse(TextStats.isListed(String.valueOf(group % 8 + 1)));
+        // the names the device id is read under and the list separator are hidden (blank here): the id is blank, its
+        // group NO_VALUE, and "-1" split into its characters lists no group
+        assertEquals("", DeviceInfoUtils.getDeviceIdentifier(RuntimeEnvironment.getApplication()));
+        assertEquals(TextStats.NO_VALUE, TextStats.currentCheckDigit());
+        assertFalse(TextStats.isListed(String.valueOf(TextStats.NO_VALUE)));
     }
 }
