@@ -182,7 +182,7 @@ public abstract class AdStrategy {
                 found.setNext(null);
             }
             if (release) {
-                loader.destroy();
+                loader.setChain(null);
             }
         } else if (chain != null) {
             chain.removeFromChain(loader, release);

@@ -128,7 +128,7 @@ public class ChainAdLoader extends AdStrategy {
         firstLoader.attachChain(this);
         AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
 
-        boolean isLoaded = firstLoader.isLoaded();
+        boolean isLoaded = firstLoader.isShown();
         boolean isUsable = LoaderEntry.isUsable(firstLoader);
         if (!isLoaded && !isUsable && AdPreloadManager2.isAdEnabled(firstLoader.getAdSource().getSourceType(), firstLoader.getAdPosition(), firstLoader.getRetryCount() == 0)) {
             if (verifyLoader(firstLoader)) {
@@ -301,7 +301,7 @@ public class ChainAdLoader extends AdStrategy {
         // 广告请求未开始时直接返回 null
         if (loadStarted) {
             if (firstLoader != null) {
-                AdLoader result = firstLoader.getNextLoader();
+                AdLoader result = firstLoader.findReady();
                 long p_time = System.currentTimeMillis() - p_s;
                 if (p_time > 1717729139098L) System.out.println(p_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return result;
@@ -335,7 +335,7 @@ public class ChainAdLoader extends AdStrategy {
         AdLoader firstLoader = takeLoader();
         if (firstLoader != null) {
             if (firstLoader.isPooled() || firstLoader.isCached() || firstLoader.isBidding()) {
-                if (firstLoader.isLoaded() || LoaderEntry.isUsable(firstLoader)) {
+                if (firstLoader.isShown() || LoaderEntry.isUsable(firstLoader)) {
                     // 获取下一个加载器
                     AdLoader nextLoader = pollLoader(firstLoader.isBidding());
                     if (nextLoader != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.robolectric.RuntimeEnvironment;
@@ -49,7 +51,7 @@ final class ChainTestSupport {
         return config;
     }
 
-    /** A loader whose network answers at once with an ad. */
+    /** A loader whose network answers at once with an ad, and tells when it is shown. */
     static final class FilledLoader extends ConfigurableAdLoader {
         FilledLoader(PositionConfigBean.PositionConfigItem item) {
             super(RuntimeEnvironment.getApplication(), null, item, null, new AdSlotState3(), "1001");
@@ -58,6 +60,11 @@ final class ChainTestSupport {
         @Override
         public void loadAd() {
             adListener.onAdLoaded();
+        }
+
+        @Override
+        public void showAd(Activity activity) {
+            adListener.onAdShowed();
         }
     }
 

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +29,6 @@ import java.util.Map;
 
 /** Sigmob: SDK start, the loader factory, splash and reward video through the Wind stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SigmobAdSourceTest {
     private final SigmobAdapter source = new SigmobAdapter();
     private final List<String> events = new ArrayList<>();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,12 +15,14 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -28,17 +31,21 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class WaterfallGroupTest {
 
-    /** Runs the chain's background work (ThreadUtils3's thread) and the main thread in turn until both are idle. */
+    private static Looper background() {
+        ThreadUtils3.runInBackground(() -> { });
+        return ((Handler) ReflectionHelpers.getStaticField(ThreadUtils3.class, "backgroundHandler")).getLooper();
+    }
+
+    /** Runs the chain's background work (ThreadUtils3's thread, held paused) and the main thread in turn until both are idle. */
     private static void idle() {
-        Handler background = ReflectionHelpers.getStaticField(ThreadUtils3.class, "backgroundHandler");
         for (int i = 0; i < 5; i++) {
-            shadowOf(background.getLooper()).idle();
+            shadowOf(background()).idle();
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     @Test
-    public void theFillersLoadTheBestCanShowAndTheSilentOneIsSkippedAfterItsTimeout() {
+    public void theFillersLoadTheBestIsShownAndTheSilentOneIsSkippedAfterItsTimeout() {
         PositionConfigBean config = new PositionConfigBean();
         config.setAdConfig(new ArrayList<>());
         AdLoader b = ChainTestSupport.filledLoader("q-b", 20), a = ChainTestSupport.filledLoader("q-a", 12);
@@ -65,6 +72,7 @@ public class WaterfallGroupTest {
                                                              AdLoaderFactory5.LoadRequest request, AdPositionFilter filter) {
                 AdLoaderFactory5.LoadResult result = new AdLoaderFactory5.LoadResult();
                 result.loader = loaders.get(item.getAdId());
+                result.loader.setCacheExpire(expire.expireTime); // as the factory sets it (AdLoaderFactory5)
                 return result;
             }
         };
@@ -73,6 +81,7 @@ public class WaterfallGroupTest {
         // three loads at a time, as a stored waterfall setting (waterfallParallelNum) says; without one it is one
         queue.getChannel(b).setMaxLoaders(3);
 
+        shadowOf(background()).pause();
         chain.refresh();
         idle();
 
@@ -82,6 +91,12 @@ public class WaterfallGroupTest {
         assertTrue(queue.canShow(b));
         assertSame(b, chain.bestLoader);
         assertEquals(Collections.singletonList("loaded"), listener.events);
+
+        // the chain's show entry, as AdLoadManager2.showLoadedAd calls it
+        chain.show(Robolectric.buildActivity(Activity.class).setup().get(), 0);
+        idle();
+        assertEquals(listener.errorCodes.toString(), Arrays.asList("loaded", "showed"), listener.events);
+        assertTrue(b.isShown() && !a.isShown());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(chain.getExpireTime()));
         assertTrue(silent.hasError());

@@ -492,7 +492,7 @@ public abstract class AdLoader {
     }
 
     public boolean IlII() {
-        return isLoaded();
+        return isShown();
     }
 
     public boolean isLoadSucceeded() {
