@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.natives.WindNativeAdData;
@@ -59,12 +58,9 @@ public class BannerAdLoader2 extends AbstractSigmobBidAdapter {
      */
     @Override
     public void showAd(Activity activity) {
-        ViewGroup container = adSlotState != null ? adSlotState.getContainer() : null;
-        if (nativeAdData != null && container != null) {
+        if (nativeAdData != null) {
             nativeAdData.createMediaView(activity);
-            AdView2 view = AdViewFactory.createSecondaryView(getAdStyle(), activity, container, nativeAdData);
-            view.setNativeDate(nativeAdData);
-            container.addView(view.getBannerView());
+            BaseAdLoader.addNativeView(this, nativeAdData, BaseAdLoader.createNativeView(this, nativeAdData, activity));
         }
     }
 

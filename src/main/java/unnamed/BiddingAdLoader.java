@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.util.ArrayMap;
-import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -113,13 +112,9 @@ public abstract class BiddingAdLoader extends AdLoader {
      * 自渲染广告：按配置的样式生成视图、绑定广告数据，放进广告位容器
      */
     public void showNativeAd(Activity activity) {
-        ViewGroup container = adSlotState != null ? adSlotState.getContainer() : null;
-        if (nativeAdData == null || container == null || activity == null) {
-            return;
+        if (activity != null) {
+            BaseAdLoader.addNativeView(this, nativeAdData, BaseAdLoader.createNativeView(this, nativeAdData, activity));
         }
-        AdView2 view = AdViewFactory.createSecondaryView(getAdStyle(), activity, container, nativeAdData);
-        view.setNativeDate(nativeAdData);
-        container.addView(view.getBannerView());
     }
 
     /**

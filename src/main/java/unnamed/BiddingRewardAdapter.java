@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -338,13 +337,10 @@ public abstract class BiddingRewardAdapter extends AdBiddingLoader {
      * 自渲染广告：按配置的样式生成视图、绑定广告数据，放进广告位容器
      */
     public void showNativeAd(Activity activity) {
-        ViewGroup container = adSlotState != null ? adSlotState.getContainer() : null;
-        if (nativeAdData == null || container == null || activity == null) {
-            return;
+        AdView2 view = activity != null ? BaseAdLoader.createNativeView(this, nativeAdData, activity) : null;
+        if (view != null) {
+            BaseAdLoader.addNativeView(this, nativeAdData, wrapAdListener(view));
         }
-        AdView2 view = wrapAdListener(AdViewFactory.createSecondaryView(getAdStyle(), activity, container, nativeAdData));
-        view.setNativeDate(nativeAdData);
-        container.addView(view.getBannerView());
     }
 
     /**
