@@ -97,13 +97,14 @@ public final class ProjectionParser {
                 return null;
             }
             if (type == TYPE_MESH) {
+                int limit = data.limit();
                 data.setLimit(start + size);
                 Projection.Mesh mesh = parseMesh(data);
                 if (mesh == null) {
                     return null;
                 }
                 meshes.add(mesh);
-                data.setLimit(data.capacity());
+                data.setLimit(limit);
             }
             data.setPosition(start + size);
         }
@@ -171,6 +172,9 @@ public final class ProjectionParser {
         }
         bits.byteAlign();
         int listCount = bits.readBits(32);
+        if (listCount < 0 || listCount > input.bytesLeft()) {
+            return null;
+        }
         Projection.SubMesh[] subMeshes = new Projection.SubMesh[listCount];
         int vertexBits = bitsFor(2 * vertexCount);
         for (int list = 0; list < listCount; list++) {
