@@ -402,12 +402,12 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
             AppLogger2.debug(getLogTag(), logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // Traverse the ad chain
-            for (AdLoader loader = firstLoader; loader != null; loader = loader.IIi1il1()) {
+            for (AdLoader loader = firstLoader; loader != null; loader = loader.getNext()) {
                String source = chainState.getSourceName(loader);
-                AppLogger2.debug(getLogTag(), logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.IlI1IiiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.li1lili + StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
+                AppLogger2.debug(getLogTag(), logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
             }
             if (bestLoader != null) {
-                AppLogger2.info(getLogTag(), logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.IlI1IiiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.li1lili + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.il1iiiIIiI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.info(getLogTag(), logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             AppLogger2.debug(getLogTag(), logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -449,7 +449,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         long elapsedTime;
         long startTime = System.currentTimeMillis();
 
-        boolean result = super.isLoaderValid(loader) || loader.i1III1();
+        boolean result = super.isLoaderValid(loader) || loader.isCached();
 
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;

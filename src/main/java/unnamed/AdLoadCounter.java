@@ -32,13 +32,13 @@ public class AdLoadCounter implements AdCallbackProvider {
     @Override
     public void loadAd(AdLoader adLoader, AdCallback adCallback) {
         if (adLoader == null) return;
-        final int createPath = adLoader.l1ll11();
+        final int createPath = adLoader.getAdPosition();
         if (createPath == 6 || createPath == 4) {
             lock.writeLock().lock();
             try {
                 loadCount++;
 
-                final String adPath = adLoader.IlI1IiiI();
+                final String adPath = adLoader.getSourceType();
                 AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPath);
 
                 AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);

@@ -1217,7 +1217,7 @@ public class AdLoadManager2 {
             if (AppCore.isEnabled()) {
                 AdLoader adLoader = getAdLoader();
                 if (adLoader != null) {
-                    if (!adLoader.IlII() && !forceReload) {
+                    if (!adLoader.isShown() && !forceReload) {
                         AppLogger2.debug(logTag,
                                 StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -1285,9 +1285,9 @@ public class AdLoadManager2 {
     private void renderAd(PositionConfigBean positionConfigBean) {
         long startTime = System.currentTimeMillis();
         if (cachedLoader != null && adCallback != null) {
-            cachedLoader.I111iil1l(adCallback);
-            if (cachedLoader.IIl1() != null) {
-                cachedLoader.iIII1il(this.cachedLoader.IIl1().l1IiIiIi());
+            cachedLoader.attachChain(adCallback);
+            if (cachedLoader.getLoadManager() != null) {
+                cachedLoader.setSlot(this.cachedLoader.getLoadManager().getSlotName());
             } else {
                 AppLogger2.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -3609,10 +3609,6 @@ public class AdLoadManager2 {
     }
 
 
-
-    public String l1IiIiIi() {
-        return getSlotName();
-    }
 
     public String getPositionId() {
         return positionKey;

@@ -92,7 +92,7 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Iterator<LoaderEntry> it = concurrentSkipListSet.iterator();
             while (it.hasNext()) {
-                sb.append(it.next().loader.IlI1IiiI());
+                sb.append(it.next().loader.getSourceType());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }

@@ -29,7 +29,7 @@ public class AdWaterfallController extends AbstractAdChain {
             while (true) try {
                 if (iterator.hasNext()) {
                     loader = iterator.next();
-                    if (!loader.IlII() && !LoaderEntry.isUsable(loader)) {
+                    if (!loader.isShown() && !LoaderEntry.isUsable(loader)) {
                         break;
                     }
                     iterator.remove();
@@ -99,16 +99,16 @@ public class AdWaterfallController extends AbstractAdChain {
         nextAdLoader = pollValidLoader();
 
         if (firstAdLoader != null) {
-            firstAdLoader.I111iil1l(this);
+            firstAdLoader.attachChain(this);
             AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]), paused);
 
-            boolean adLoaded = firstAdLoader.IlII();
+            boolean adLoaded = firstAdLoader.isShown();
             boolean adUsable = LoaderEntry.isUsable(firstAdLoader);
 
             boolean adEnabled = !adLoaded && !adUsable && AdPreloadManager2.isAdEnabled(
-                    firstAdLoader.iilliI().getSourceType(),
-                    firstAdLoader.l1ll11(),
-                    firstAdLoader.i111l1l11I() == 0
+                    firstAdLoader.getAdSource().getSourceType(),
+                    firstAdLoader.getAdPosition(),
+                    firstAdLoader.getRetryCount() == 0
             );
 
             if (adEnabled && verifyLoader(firstAdLoader)) {
@@ -118,21 +118,21 @@ public class AdWaterfallController extends AbstractAdChain {
             if (adLoaded || adUsable) {
 
                 AdError2 adError2 = buildError(firstAdLoader, adLoaded, adUsable);
-                AppLogger2.logInfo(logPrefix, logTag + adError2.getMessage() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.IlI1IiiI(), paused);
+                AppLogger2.logInfo(logPrefix, logTag + adError2.getMessage() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.getSourceType(), paused);
 
                 if (nextAdLoader != null) {
-                    AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + nextAdLoader.IlI1IiiI(), paused);
+                    AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + nextAdLoader.getSourceType(), paused);
                 } else {
                     detachAndRecord(firstAdLoader);
 
 
-                    nextAdLoader = fetchLoader(firstAdLoader.I11l(), true);
+                    nextAdLoader = fetchLoader(firstAdLoader.isBidding(), true);
                     nextAdLoader = (nextAdLoader == firstAdLoader) ? null : nextAdLoader;
 
 
                     if (nextAdLoader != null) {
                         String tag = logTag;
-                        String message = StringDecoder.decode(new byte[0], new byte[0]) + nextAdLoader.IlI1IiiI();
+                        String message = StringDecoder.decode(new byte[0], new byte[0]) + nextAdLoader.getSourceType();
                         AppLogger2.logInfo(logPrefix, tag + message, paused);
                     }
                 }
@@ -147,7 +147,7 @@ public class AdWaterfallController extends AbstractAdChain {
                 } else {
                     AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]), paused);
                     String reason = adError2.getCode() + StringDecoder.decode(new byte[0], new byte[0]) + adError2.getMessage();
-                    firstAdLoader.I111(getAdPool(), reason);
+                    firstAdLoader.markFailed(getAdPool(), reason);
                     notifyError(new AdError2(503, adError2.getMessage()));
                 }
                 long timeCost = System.currentTimeMillis() - startTime;
@@ -158,7 +158,7 @@ public class AdWaterfallController extends AbstractAdChain {
                 return;
             }
 
-            AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.IlI1IiiI());
+            AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.getSourceType());
 
             boolean fallbackEligibleLoader = AdLoaderPolicy.isShared(firstAdLoader);
 
@@ -179,12 +179,12 @@ public class AdWaterfallController extends AbstractAdChain {
                     detachAndRecord(firstAdLoader);
                     insertLoader(obtainedLoader);
 
-                    if (!firstAdLoader.liiIilI1lI()) {
+                    if (!firstAdLoader.isPooled()) {
                         putLoader(poolKey, firstAdLoader);
                         getAdPool().saveToCache(poolKey);
                     }
 
-                    AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + obtainedLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]));
+                    AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + obtainedLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]));
 
                 } else if (AdLoaderPolicy.canRetry(firstAdLoader)) {
                     StringDecoder.decode(new byte[0], new byte[0]);
@@ -192,14 +192,14 @@ public class AdWaterfallController extends AbstractAdChain {
                     AppLogger2.warn(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
 
                     loadStarted = false;
-                    EventReporter.reportIndexedEvent(firstAdLoader.iiiii1lil(), 1);
+                    EventReporter.reportIndexedEvent(firstAdLoader.getSessionRecord(), 1);
 
-                    if (!firstAdLoader.liiIilI1lI()) {
+                    if (!firstAdLoader.isPooled()) {
                         putLoader(poolKey, firstAdLoader);
                         getAdPool().saveToCache(poolKey);
                     } else {
                         AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
-                        firstAdLoader.II1i();
+                        firstAdLoader.markTaken();
                     }
 
                     if (listener != null) {
@@ -228,38 +228,38 @@ public class AdWaterfallController extends AbstractAdChain {
 
                 if (selectedLoader != null) {
 
-                    if (firstAdLoader.liiIilI1lI()) {
-                        firstAdLoader.II1i();
+                    if (firstAdLoader.isPooled()) {
+                        firstAdLoader.markTaken();
                     }
 
                     trace.append(StringDecoder.decode(new byte[0], new byte[0]));
                     detachAndRecord(firstAdLoader);
                     insertLoader(selectedLoader);
 
-                    if (!firstAdLoader.liiIilI1lI()) {
+                    if (!firstAdLoader.isPooled()) {
                         putLoader(poolKey, firstAdLoader);
                         getAdPool().saveToCache(poolKey);
                     }
 
                     if (AdLoaderPolicy.canRetry(firstAdLoader)) {
-                        EventReporter.reportIndexedEvent(firstAdLoader.iiiii1lil(), 1);
+                        EventReporter.reportIndexedEvent(firstAdLoader.getSessionRecord(), 1);
                     }
 
-                    AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + selectedLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.il1iiiIIiI() + StringDecoder.decode(new byte[0], new byte[0]));
+                    AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + selectedLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]) + firstAdLoader.getEcpm() + StringDecoder.decode(new byte[0], new byte[0]));
 
                 } else if (AdLoaderPolicy.canRetry(firstAdLoader)) {
                     StringDecoder.decode(new byte[0], new byte[0]);
                     AppLogger2.warn(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
 
                     loadStarted = false;
-                    EventReporter.reportIndexedEvent(firstAdLoader.iiiii1lil(), 1);
+                    EventReporter.reportIndexedEvent(firstAdLoader.getSessionRecord(), 1);
 
-                    if (!firstAdLoader.liiIilI1lI()) {
+                    if (!firstAdLoader.isPooled()) {
                         putLoader(poolKey, firstAdLoader);
                         getAdPool().saveToCache(poolKey);
                     } else {
                         AppLogger2.debug(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]));
-                        firstAdLoader.II1i();
+                        firstAdLoader.markTaken();
                     }
 
 
@@ -285,9 +285,9 @@ public class AdWaterfallController extends AbstractAdChain {
             }
 
             if (adPool != null && !adPool.isBeanReady(null, firstAdLoader)) {
-                AdLoader clonedLoader = firstAdLoader.lli1l(appContext, getAdPool(), loadConfig, slotId, listener);
-                clonedLoader.I111iil1l(this);
-                clonedLoader.iiI1iI1(activity, adSize);
+                AdLoader clonedLoader = firstAdLoader.createLoader(appContext, getAdPool(), loadConfig, slotId, listener);
+                clonedLoader.attachChain(this);
+                clonedLoader.show(activity, adSize);
             } else {
                 reportLoaderResult(firstAdLoader);
 
@@ -317,17 +317,17 @@ public class AdWaterfallController extends AbstractAdChain {
     public void onLoaderChanged(AdLoader loaderOld, AdLoader loaderNew) {
         long startTime = System.currentTimeMillis();
         if (loaderNew != null) {
-            if (loaderNew.lil1iii() != null) {
+            if (loaderNew.getChain() != null) {
                 trace.append(StringDecoder.decode(new byte[0], new byte[0]));
-                loaderNew.lil1iii().detachAndRecord(loaderNew);
+                loaderNew.getChain().detachAndRecord(loaderNew);
             }
 
-            if (!loaderNew.liiIilI1lI()) {
+            if (!loaderNew.isPooled()) {
                 putLoader(poolKey, loaderNew);
             }
         }
 
-        if (!loaderOld.liiIilI1lI()) {
+        if (!loaderOld.isPooled()) {
             trace.append(StringDecoder.decode(new byte[0], new byte[0]));
             detachAndRecord(loaderOld);
             putLoader(poolKey, loaderOld);
@@ -351,16 +351,16 @@ public class AdWaterfallController extends AbstractAdChain {
                 System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
             }
             return false;
-        } else if (!loader.liiIilI1lI() && !loader.lil11Iil() && !loader.I11l() || !loader.IlII() && !LoaderEntry.isUsable(loader)) {
+        } else if (!loader.isPooled() && !loader.isCached() && !loader.isBidding() || !loader.isShown() && !LoaderEntry.isUsable(loader)) {
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1717729139097L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[0], new byte[0]));
             }
             return true;
         } else {
-            AdLoader next = pollLoader(loader.I11l());
+            AdLoader next = pollLoader(loader.isBidding());
             if (next != null) {
-                AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + next.IlI1IiiI(), paused);
+                AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[0], new byte[0]) + next.getSourceType(), paused);
                 trace.append(StringDecoder.decode(new byte[0], new byte[0]));
                 detachAndRecord(loader);
                 insertLoader(next);

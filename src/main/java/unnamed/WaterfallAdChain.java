@@ -35,10 +35,10 @@ public class WaterfallAdChain extends BaseAdCoordinator {
         long startTs = System.currentTimeMillis();
         AdLoader entry = pollPoolLoader(true);
         if (entry != null) {
-            if ((entry.liiIilI1lI() || entry.lil11Iil() || entry.I11l()) && (entry.IlII() || LoaderEntry.isUsable(entry))) {
-                AdLoader anotherEntry = pollLoader(entry.I11l());
+            if ((entry.isPooled() || entry.isCached() || entry.isBidding()) && (entry.isShown() || LoaderEntry.isUsable(entry))) {
+                AdLoader anotherEntry = pollLoader(entry.isBidding());
                 if (anotherEntry != null) {
-                    AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + anotherEntry.IlI1IiiI(), paused);
+                    AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + anotherEntry.getSourceType(), paused);
                     trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachAndRecord(entry);
                     insertLoader(anotherEntry);
@@ -102,13 +102,13 @@ public class WaterfallAdChain extends BaseAdCoordinator {
             }
         }
         if (currentEntry != null) {
-            currentEntry.I111iil1l(chain);
+            currentEntry.attachChain(chain);
             AppLogger2.info(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean loaded = currentEntry.IlII();
+            boolean loaded = currentEntry.isShown();
             boolean isUsable = LoaderEntry.isUsable(currentEntry);
             boolean needUpdateConfig = false;
             if (!loaded && !isUsable) {
-                needUpdateConfig = AdPreloadManager2.isAdEnabled(currentEntry.iilliI().getSourceType(), currentEntry.l1ll11(), currentEntry.i111l1l11I() == 0);
+                needUpdateConfig = AdPreloadManager2.isAdEnabled(currentEntry.getAdSource().getSourceType(), currentEntry.getAdPosition(), currentEntry.getRetryCount() == 0);
             }
             if (needUpdateConfig && chain.verifyLoader(currentEntry)) {
                 loaded = true;
@@ -116,26 +116,26 @@ public class WaterfallAdChain extends BaseAdCoordinator {
             if (loaded || isUsable) {
                 AdError2 error = chain.buildError(currentEntry, loaded, isUsable);
                 AppLogger2.info(chain.logPrefix, chain.logTag + error.getMessage()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.IlI1IiiI());
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.getSourceType());
                 if (anotherEntry != null) {
                     // Remove the next candidate advertiser from the queue
                     chain.loaderQueue.remove(anotherEntry);
-                    AppLogger2.logInfo(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + anotherEntry.IlI1IiiI(), chain.paused);
+                    AppLogger2.logInfo(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + anotherEntry.getSourceType(), chain.paused);
                 } else {
                     // No queued candidate: fetch one from the pool
                     chain.detachAndRecord(currentEntry);
-                    AdLoader newEntry = chain.fetchLoader(currentEntry.I11l(), true);
+                    AdLoader newEntry = chain.fetchLoader(currentEntry.isBidding(), true);
                     if (newEntry == currentEntry) {
                         newEntry = null;
                     }
                     if (newEntry != null) {
                         anotherEntry = newEntry;
-                        AppLogger2.logInfo(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + anotherEntry.IlI1IiiI(), chain.paused);
+                        AppLogger2.logInfo(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + anotherEntry.getSourceType(), chain.paused);
                     }
                 }
 
                 if (anotherEntry != null) {
-                    AppLogger2.info(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + anotherEntry.IlI1IiiI());
+                    AppLogger2.info(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + anotherEntry.getSourceType());
                     chain.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     chain.detachLoader(currentEntry, false);
                     chain.insertLoader(anotherEntry);
@@ -144,7 +144,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                     AppLogger2.info(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     // No fallback left: report the error for the current advertiser
                     String errorMsg = error.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage();
-                    currentEntry.I111(chain.getAdPool(), errorMsg);
+                    currentEntry.markFailed(chain.getAdPool(), errorMsg);
                     if (chain.listener != null) {
                         chain.listener.onEventStart(error);
                     }
@@ -157,7 +157,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                 }
                 return;
             }
-            AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.IlI1IiiI());
+            AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.getSourceType());
             boolean canFallbackAdv = AdLoaderPolicy.isShared(currentEntry);
 
             AdLoader fetchEntry;
@@ -169,26 +169,26 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                     chain.detachAndRecord(currentEntry);
                     chain.insertLoader(fetchEntry);
                     // An advertiser that has not been used goes back into the ad pool
-                    if (!currentEntry.liiIilI1lI()) {
+                    if (!currentEntry.isPooled()) {
                         chain.putLoader(chain.poolKey, currentEntry);
                         chain.getAdPool().saveToCache(chain.poolKey);
                     }
                     AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + fetchEntry.il1iiiIIiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.il1iiiIIiI()
+                            + fetchEntry.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.getEcpm()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoaderPolicy.canRetry(currentEntry)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLogger2.warn(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter.reportIndexedEvent(currentEntry.iiiii1lil(), 1);
-                        if (!currentEntry.liiIilI1lI()) {
+                        EventReporter.reportIndexedEvent(currentEntry.getSessionRecord(), 1);
+                        if (!currentEntry.isPooled()) {
                             chain.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             chain.detachAndRecord(currentEntry);
                             chain.putLoader(chain.poolKey, currentEntry);
                             chain.getAdPool().saveToCache(chain.poolKey);
                         } else {
                             AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            currentEntry.II1i();
+                            currentEntry.markTaken();
                         }
                         chain.loadStarted = false;
                         if (chain.listener != null) {
@@ -210,36 +210,36 @@ public class WaterfallAdChain extends BaseAdCoordinator {
                 fetchEntry = dualEntries[0];
                 AdLoader updateEntry = dualEntries[1];
                 if (fetchEntry != null) {
-                    if (currentEntry.liiIilI1lI()) {
-                        currentEntry.II1i();
+                    if (currentEntry.isPooled()) {
+                        currentEntry.markTaken();
                     }
                     chain.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     chain.detachAndRecord(currentEntry);
                     chain.insertLoader(fetchEntry);
                     // An advertiser that has not been used goes back into the ad pool
-                    if (!currentEntry.liiIilI1lI()) {
+                    if (!currentEntry.isPooled()) {
                         chain.putLoader(chain.poolKey, currentEntry);
                         chain.getAdPool().saveToCache(chain.poolKey);
                     }
                     if (AdLoaderPolicy.canRetry(currentEntry)) {
-                        EventReporter.reportIndexedEvent(currentEntry.iiiii1lil(), 1);
+                        EventReporter.reportIndexedEvent(currentEntry.getSessionRecord(), 1);
                     }
                     AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + fetchEntry.il1iiiIIiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.il1iiiIIiI()
+                            + fetchEntry.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentEntry.getEcpm()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoaderPolicy.canRetry(currentEntry)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLogger2.warn(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter.reportIndexedEvent(currentEntry.iiiii1lil(), 1);
-                        if (!currentEntry.liiIilI1lI()) {
+                        EventReporter.reportIndexedEvent(currentEntry.getSessionRecord(), 1);
+                        if (!currentEntry.isPooled()) {
                             chain.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             chain.detachAndRecord(currentEntry);
                             chain.putLoader(chain.poolKey, currentEntry);
                             chain.getAdPool().saveToCache(chain.poolKey);
                         } else {
                             AppLogger2.debug(chain.logPrefix, chain.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            currentEntry.II1i();
+                            currentEntry.markTaken();
                         }
                         chain.loadStarted = false;
                         if (chain.listener != null) {
@@ -262,9 +262,9 @@ public class WaterfallAdChain extends BaseAdCoordinator {
             }
             if (chain.getAdPool() != null && !chain.getAdPool().isBeanReady(null, fetchEntry)) {
                 // Show a copy of the selected loader
-                AdLoader showEntry = fetchEntry.lli1l(chain.appContext, chain.getAdPool(), chain.loadConfig, chain.slotId, chain.listener);
-                showEntry.I111iil1l(chain);
-                showEntry.iiI1iI1(activity, showParam);
+                AdLoader showEntry = fetchEntry.createLoader(chain.appContext, chain.getAdPool(), chain.loadConfig, chain.slotId, chain.listener);
+                showEntry.attachChain(chain);
+                showEntry.show(activity, showParam);
             } else {
                 chain.reportLoaderResult(fetchEntry);
             }
@@ -296,7 +296,7 @@ public class WaterfallAdChain extends BaseAdCoordinator {
     }
 
     /**
-     * Picks the queued loader that ranks highest by il1iiiIIiI, then i111l1l11I, then l1I1IlI1i.
+     * Picks the queued loader that ranks highest by getEcpm, then getRetryCount, then getRank.
      */
     private static AdLoader selectBestLoader(List<AdLoader> queue) {
         long startTs = System.currentTimeMillis();
@@ -305,15 +305,15 @@ public class WaterfallAdChain extends BaseAdCoordinator {
         for (AdLoader entry : queue) {
             if(bestEntry == null){
                 bestEntry = entry;
-            }else if(bestEntry.il1iiiIIiI() == entry.il1iiiIIiI()){
-                if(bestEntry.i111l1l11I() == entry.i111l1l11I()){
-                    if(bestEntry.l1I1IlI1i() < entry.l1I1IlI1i()){
+            }else if(bestEntry.getEcpm() == entry.getEcpm()){
+                if(bestEntry.getRetryCount() == entry.getRetryCount()){
+                    if(bestEntry.getRank() < entry.getRank()){
                         bestEntry = entry;
                     }
-                }else if(bestEntry.i111l1l11I() < entry.i111l1l11I()){
+                }else if(bestEntry.getRetryCount() < entry.getRetryCount()){
                     bestEntry = entry;
                 }
-            }else if(bestEntry.il1iiiIIiI() < entry.il1iiiIIiI()){
+            }else if(bestEntry.getEcpm() < entry.getEcpm()){
                 bestEntry = entry;
             }
         }

@@ -71,7 +71,7 @@ public abstract class AdLoader {
     public String videoPosId;
     public String appId;
     public final String loaderName;
-    public String li1lili;
+    public String adId;
 
     /** 上报记录 */
     public SessionRecord adInfo;
@@ -164,7 +164,7 @@ public abstract class AdLoader {
         this.adPlaceId = adId;
         this.videoPosId = adId;
         this.appId = adId;
-        this.li1lili = adId;
+        this.adId = adId;
         if (positionConfigItem != null) {
             this.priority = positionConfigItem.getPriorityS();
             Double price = positionConfigItem.getEcpmPrice();
@@ -386,10 +386,6 @@ public abstract class AdLoader {
         }
     }
 
-    public void I111(AdLoadManager2 pool, String tip) {
-        markFailed(pool, tip);
-    }
-
     public void setErrorMessage(String message) {
         this.errorMessage = message;
         adInfo.setDomain(message);
@@ -491,10 +487,6 @@ public abstract class AdLoader {
         return loadSucceeded;
     }
 
-    public boolean IlII() {
-        return isShown();
-    }
-
     public boolean isLoadSucceeded() {
         return loadSucceeded;
     }
@@ -546,10 +538,6 @@ public abstract class AdLoader {
         markUsed();
     }
 
-    public void II1i() {
-        markTaken();
-    }
-
     public boolean isConsumed() {
         return taken || shown;
     }
@@ -594,10 +582,6 @@ public abstract class AdLoader {
     }
 
     public double getPrice() {
-        return ecpm;
-    }
-
-    public double il1iiiIIiI() {
         return ecpm;
     }
 
@@ -646,10 +630,6 @@ public abstract class AdLoader {
         return sortIndex;
     }
 
-    public int l1I1IlI1i() {
-        return getRank();
-    }
-
     public int getIndex() {
         return index;
     }
@@ -670,18 +650,10 @@ public abstract class AdLoader {
         return retryCount;
     }
 
-    public int i111l1l11I() {
-        return getRetryCount();
-    }
-
     // ---------------------------------------------------------------- 竞价
 
     public boolean isBidding() {
         return positionConfigItem != null && positionConfigItem.isBidding();
-    }
-
-    public boolean I11l() {
-        return isBidding();
     }
 
     public boolean isClientBidding() {
@@ -773,14 +745,6 @@ public abstract class AdLoader {
         return cached;
     }
 
-    public boolean lil11Iil() {
-        return isCached();
-    }
-
-    public boolean i1III1() {
-        return isCached();
-    }
-
     public void markCached() {
         cached = true;
     }
@@ -791,10 +755,6 @@ public abstract class AdLoader {
 
     public boolean isPooled() {
         return pooled;
-    }
-
-    public boolean liiIilI1lI() {
-        return isPooled();
     }
 
     public void setPooled(boolean pooled) {
@@ -976,10 +936,6 @@ public abstract class AdLoader {
         return next;
     }
 
-    public AdLoader IIi1il1() {
-        return next;
-    }
-
     public void setNext(AdLoader next) {
         this.next = next;
     }
@@ -1022,20 +978,12 @@ public abstract class AdLoader {
         return chain;
     }
 
-    public AdStrategy lil1iii() {
-        return chain;
-    }
-
     public void setChain(AdStrategy chain) {
         this.chain = chain;
     }
 
     public void attachChain(AdStrategy chain) {
         setChain(chain);
-    }
-
-    public void I111iil1l(AdStrategy chain) {
-        attachChain(chain);
     }
 
     public void setAdChain(Object adChain) {
@@ -1092,15 +1040,6 @@ public abstract class AdLoader {
         }
     }
 
-    /** 本加载器所属的广告位加载管理器 */
-    public AdLoadManager2 IIl1() {
-        return getLoadManager();
-    }
-
-    public void iIII1il(String slot) {
-        setSlot(slot);
-    }
-
     public String getSlot() {
         return slotId;
     }
@@ -1137,10 +1076,6 @@ public abstract class AdLoader {
         showAd(activity);
     }
 
-    public void iiI1iI1(Activity activity, int theme) {
-        show(activity, theme);
-    }
-
     /**
      * 为一次展示取出的加载器：换上展示时的监听与位置
      */
@@ -1160,11 +1095,6 @@ public abstract class AdLoader {
         }
         this.taken = true;
         return this;
-    }
-
-    public AdLoader lli1l(Context context, AdLoadManager2 manager, AdSlotState3 slotState, String slotId,
-                          AdListener2 listener) {
-        return createLoader(context, manager, slotState, slotId, listener);
     }
 
     public AdLoader copyFor(Activity activity, AdLoadManager2 manager, AdSlotState3 slotState, String slotId,
@@ -1194,20 +1124,12 @@ public abstract class AdLoader {
         return getAdSource();
     }
 
-    public AdRequest2 iilliI() {
-        return getAdSource();
-    }
-
     public String getSourceType() {
         AdRequest2 source = getAdSource();
         return source != null ? source.getSourceType() : "";
     }
 
     public String getSourceName() {
-        return getSourceType();
-    }
-
-    public String IlI1IiiI() {
         return getSourceType();
     }
 
@@ -1342,10 +1264,6 @@ public abstract class AdLoader {
         return getAdPositionType();
     }
 
-    public int l1ll11() {
-        return getAdPosition();
-    }
-
     public AdSlotState3 getAdSlotState() {
         return adSlotState;
     }
@@ -1389,10 +1307,6 @@ public abstract class AdLoader {
     }
 
     public SessionRecord getEventType() {
-        return adInfo;
-    }
-
-    public SessionRecord iiiii1lil() {
         return adInfo;
     }
 
