@@ -2,8 +2,8 @@ package unnamed;
 
 import com.google.android.exoplayer2.audio.MpegAudioUtil;
 
-public final class II1iIlli1I extends ConstantBitrateSeeker2 implements SeekMap2 {
-    public II1iIlli1I(long inputLength, long firstFramePosition, MpegAudioUtil.Header mpegAudioHeader) {
+public final class ConstantBitrateSeeker extends ConstantBitrateSeeker2 implements SeekMap2 {
+    public ConstantBitrateSeeker(long inputLength, long firstFramePosition, MpegAudioUtil.Header mpegAudioHeader) {
         super(inputLength,
                 /* firstFramePosition= */ firstFramePosition,
                 mpegAudioHeader.bitrate,
