@@ -64,7 +64,7 @@ public final class ChainableComparator<T> implements Comparator<T> {
         return new ChainableComparator<>(new Comparator<T>() {
             @Override
             public int compare(final T lhs, final T rhs) {
-                return Checks.compareInt(mapper.iIll(lhs), mapper.iIll(rhs));
+                return Checks.compareInt(mapper.applyAsInt(lhs), mapper.applyAsInt(rhs));
             }
         });
     }
@@ -74,7 +74,7 @@ public final class ChainableComparator<T> implements Comparator<T> {
         return new ChainableComparator<>(new Comparator<T>() {
             @Override
             public int compare(final T a, final T b) {
-                return Double.compare(mapper.iIll(a), mapper.iIll(b));
+                return Double.compare(mapper.applyAsDouble(a), mapper.applyAsDouble(b));
             }
         });
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface DoubleMapper2<T> {
-    double iIll(T value);
+    double applyAsDouble(T value);
 }

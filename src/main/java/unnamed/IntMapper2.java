@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface IntMapper2<T> {
-    int iIll(T value);
+    int applyAsInt(T value);
 }
