@@ -80,7 +80,7 @@ public final class CachedRegionTracker implements Cache.Listener {
     return (int) ((chunkIndex.timesUs[region.chunkIndex] + timeInRegion) / 1000);
   }
 
-  // Cache.iIll implementation.
+  // Cache.Listener implementation.
 
   // Called when a span is removed from the cache.
   @Override

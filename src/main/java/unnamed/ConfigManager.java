@@ -395,7 +395,7 @@ private FeatureRequest sessionHelper;
             sessionHelper = new FeatureRequest(app);
         }
         sessionHelper.query(key, new Response.Listener() {
-            public void iIll(JSONObject object) {
+            public void onJsonResponse(JSONObject object) {
                 AdReportLogger.logStringEvent(key, true);
                 FeatureCallback cb = callback;
                 if (cb != null) {
@@ -405,7 +405,7 @@ private FeatureRequest sessionHelper;
 
             @Override
             public void onResponse(Object object) {
-                iIll((JSONObject) object);
+                onJsonResponse((JSONObject) object);
             }
         }, new Response.ErrorListener() {
             @Override
