@@ -37,18 +37,18 @@ public abstract class ComponentHolderBase implements ViewController {
             }
             return item;
         }
-        AdConfigItem l1 = this.holder.getSecondaryConfig();
+        AdConfigItem config = this.holder.getSecondaryConfig();
         long endTime2 = System.currentTimeMillis();
         if ((endTime2 - startTime) > 1717729139531L) {
             System.out.println(((endTime2 - startTime)) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return l1;
+        return config;
     }
 
     public AdCallback5 createAdListener() {
         long startTime = System.currentTimeMillis();
         if (this.holder == null || this.holder.getAdListener() == null) {
-            AdCallback5 i1 = new AdCallback5() { 
+            AdCallback5 callback = new AdCallback5() { 
                 @Override // unnamed.AdCallback5
                 public void onAdLoaded() {long startTime = System.currentTimeMillis();
                     long endTime = System.currentTimeMillis();
@@ -147,15 +147,15 @@ public abstract class ComponentHolderBase implements ViewController {
             if ((endTime - startTime) > 1717729139531L) {
                 System.out.println(((endTime - startTime)) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return i1;
+            return callback;
         }
-        AdCallback5 iil = this.holder.getAdListener();
+        AdCallback5 listener = this.holder.getAdListener();
         long endTime2 = System.currentTimeMillis();
         if ((endTime2 - startTime) > 1717729139531L) {
             System.out.println(((endTime2 - startTime)) + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
-        return iil;
+        return listener;
     }
 
     public AdStats getSettings() {

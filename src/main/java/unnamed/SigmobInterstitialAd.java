@@ -33,7 +33,7 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
 
     @Override
     public void onFinished() {
-        long iI1l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         //1:设置插屏请求参数
         WindNewInterstitialAdRequest interstitialAdRequest = new WindNewInterstitialAdRequest(placementId, getUserId(), null);
 
@@ -42,35 +42,35 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
 
             @Override
             public void onInterstitialAdLoadSuccess(String placementId) {
-                long iI1l = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.info(getLoadSuccessKey(SigmobInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getLoadCallback(SigmobInterstitialAd.this) != null) {
                     // 在onAdLoad中调用， 标识插屏广告加载成功
                     getLoadedCallback(SigmobInterstitialAd.this).onAdLoaded();
                 }
-                long iI1l1 = System.currentTimeMillis() - iI1l;
-                if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 
                                 @Override
                                 public void onInterstitialAdPreLoadSuccess(String placementId) {
-                                    long iI1l = System.currentTimeMillis();
+                                    long startTime = System.currentTimeMillis();
                                     AppLogger2.info(getPreloadSuccessKey(SigmobInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    long elapsed = System.currentTimeMillis() - startTime;
+                                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
 
                                 @Override
                                 public void onInterstitialAdPreLoadFail(String placementId) {
-                                    long iI1l = System.currentTimeMillis();
+                                    long startTime = System.currentTimeMillis();
                                     AppLogger2.info(getPreLoadKey(SigmobInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    long elapsed = System.currentTimeMillis() - startTime;
+                                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
 
                                 @Override
                                 public void onInterstitialAdLoadError(WindAdError error, String placementId) {
-                                    long iI1l = System.currentTimeMillis();
+                                    long startTime = System.currentTimeMillis();
                                     closeAd(SigmobInterstitialAd.this);
                                     String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                                     if (error != null) {
@@ -78,49 +78,49 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
                                     }
                                     AppLogger2.info(getLoadKey(SigmobInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                                     reportLoadError(SigmobInterstitialAd.this, errorMsg);
-                                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    long elapsed = System.currentTimeMillis() - startTime;
+                                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
 
                                 @Override
                                 public void onInterstitialAdShow(String placementId) {
-                                    long iI1l = System.currentTimeMillis();
+                                    long startTime = System.currentTimeMillis();
                                     AppLogger2.info(getShowTag(SigmobInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (getShowGuard(SigmobInterstitialAd.this) != null) {
                                         // 在广告展示时调用， 标识插屏广告展示成功
                                         getShowCallback(SigmobInterstitialAd.this).onAdShowed();
                                     }
-                                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    long elapsed = System.currentTimeMillis() - startTime;
+                                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
 
                                 @Override
                                 public void onInterstitialAdShowError(WindAdError error, String placementId) {
-                                    long iI1l = System.currentTimeMillis();
+                                    long startTime = System.currentTimeMillis();
                                     String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                                     if (error != null) {
                                         errorMsg = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
                                     }
                                     AppLogger2.info(getShowKey(SigmobInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                                     reportShowError(SigmobInterstitialAd.this, errorMsg);
-                                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    long elapsed = System.currentTimeMillis() - startTime;
+                                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
 
                                 @Override
                                 public void onInterstitialAdClicked(String placementId) {
-                                    long iI1l = System.currentTimeMillis();
+                                    long startTime = System.currentTimeMillis();
                                     AppLogger2.info(getPositionId(SigmobInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (getCloseCallback(SigmobInterstitialAd.this) != null) {
                                         getClickCallback(SigmobInterstitialAd.this).onAdClicked();
                                     }
-                                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    long elapsed = System.currentTimeMillis() - startTime;
+                                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
 
                                 @Override
                                 public void onInterstitialAdClosed(String placementId) {
-                                    long iI1l = System.currentTimeMillis();
+                                    long startTime = System.currentTimeMillis();
                                     AppLogger2.info(getCloseKey(SigmobInterstitialAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                                     if (getCallback(SigmobInterstitialAd.this) != null) {
@@ -128,8 +128,8 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
                                         getCloseNotifier(SigmobInterstitialAd.this).onAdClosing();
                                         getPreloadCallback(SigmobInterstitialAd.this).onAdClosed();
                                     }
-                                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    long elapsed = System.currentTimeMillis() - startTime;
+                                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             };
         interstitialAd = new WindNewInterstitialAd(interstitialAdRequest);
@@ -146,29 +146,29 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
         } else {
             interstitialAd.loadAd();
         }
-        long iI1l1 = System.currentTimeMillis() - iI1l;
-        if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
                                             @Override
                                             public boolean isValid() {
-                                                long iI1l = System.currentTimeMillis();
-                                                long iI1l1 = System.currentTimeMillis() - iI1l;
-                                                if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                                long startTime = System.currentTimeMillis();
+                                                long elapsed = System.currentTimeMillis() - startTime;
+                                                if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                                 return true;
                                             }
 
         @Override
         public Object getAdInfo() throws Throwable {
-            long iI1l = System.currentTimeMillis();
-            long iI1l1 = System.currentTimeMillis() - iI1l;
-            if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long startTime = System.currentTimeMillis();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return null;
         }
 
             @Override
             public void showAd(Activity ctx) {
-                long iI1l = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 try {
                     if (interstitialAd != null && interstitialAd.isReady()) {
                         interstitialAd.setWindNewInterstitialAdListener(interstitialListener);
@@ -177,28 +177,28 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
                 } catch (Exception e) {
                     onPlayFailed(e.getMessage());
                 }
-                long iI1l1 = System.currentTimeMillis() - iI1l;
-                if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void destroy() {
-                long iI1l = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 super.destroy();
                 if (interstitialAd != null) {
                     interstitialAd.destroy();
                 }
                 interstitialListener = null;
-                long iI1l1 = System.currentTimeMillis() - iI1l;
-                if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public AdSourceType getAdSourceType() {
-                long iI1l = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AdSourceType adSourceType = AdSourceType.INTERACTION;
-                long iI1l1 = System.currentTimeMillis() - iI1l;
-                if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return adSourceType;
             }
 
@@ -206,161 +206,161 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
 
 
                 public static AdListener2 getPreloadCallback(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AdListener2 adListener2 = sigmobInterstitialAd.adListener;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return adListener2;
                 }
 
                 public static AdListener2 getCloseNotifier(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AdListener2 adListener2 = sigmobInterstitialAd.adListener;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return adListener2;
                 }
 
                 public static AdListener2 getCallback(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AdListener2 adListener2 = sigmobInterstitialAd.adListener;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return adListener2;
                 }
 
 
                 public static String getShowTag(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     String str = sigmobInterstitialAd.logTag;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return str;
                 }
 
 
                 public static String getShowKey(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     String str = sigmobInterstitialAd.logTag;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return str;
                 }
 
                 public static void reportShowError(SigmobInterstitialAd sigmobInterstitialAd, String str) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     sigmobInterstitialAd.onPlayFailed(str);
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 public static AdListener2 getClickCallback(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AdListener2 adListener2 = sigmobInterstitialAd.adListener;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return adListener2;
                 }
 
                 public static AdListener2 getLoadCallback(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AdListener2 adListener2 = sigmobInterstitialAd.adListener;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return adListener2;
                 }
 
                 public static AdListener2 getLoadedCallback(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AdListener2 adListener2 = sigmobInterstitialAd.adListener;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return adListener2;
                 }
 
                 public static void reportLoadError(SigmobInterstitialAd sigmobInterstitialAd, String str) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     sigmobInterstitialAd.loadFailed(str);
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 public static String getLoadSuccessKey(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     String str = sigmobInterstitialAd.logTag;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return str;
                 }
 
                 public static String getPreLoadKey(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     String str = sigmobInterstitialAd.logTag;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return str;
                 }
 
                 public static String getLoadKey(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     String str = sigmobInterstitialAd.logTag;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return str;
                 }
 
                 public static AdListener2 getCloseCallback(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AdListener2 adListener2 = sigmobInterstitialAd.adListener;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return adListener2;
                 }
 
                 public static String getCloseKey(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     String str = sigmobInterstitialAd.logTag;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return str;
                 }
 
                 public static void closeAd(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     sigmobInterstitialAd.beforeLoadFailed();
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 public static String getPositionId(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     String str = sigmobInterstitialAd.logTag;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return str;
                 }
 
                 public static String getPreloadSuccessKey(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     String str = sigmobInterstitialAd.logTag;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return str;
                 }
 
                 public static AdListener2 getShowCallback(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AdListener2 adListener2 = sigmobInterstitialAd.adListener;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return adListener2;
                 }
 
                 public static AdListener2 getShowGuard(SigmobInterstitialAd sigmobInterstitialAd) {
-                    long iI1l = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AdListener2 adListener2 = sigmobInterstitialAd.adListener;
-                    long iI1l1 = System.currentTimeMillis() - iI1l;
-                    if (iI1l1 > 1717729139773L) System.out.println(iI1l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return adListener2;
                 }
 

@@ -7,24 +7,24 @@ import java.util.Comparator;
  */
 public class TimingComparator extends DoubleComparator implements Comparator {
     public int compareItems(AdSnapshot right, AdSnapshot left) {
-        long l01123 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         double rightVal = right.price;
         double leftVal = left.price;
         if (right == left) {
-            long l02 = System.currentTimeMillis();
-            long l23 = l02 - l01123;
-            if (l23 > 1717729138912L){
-                System.out.println(l23 + StringDecoder.decode(new byte[]{
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1717729138912L){
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{
                 }, new byte[]{
                 }));
             }
             return 0;
         }
         int res = compare2(rightVal, leftVal);
-        long l02 = System.currentTimeMillis();
-        long l23 = l02 - l01123;
-        if (l23 > 1717729138912L){
-            System.out.println(l23 + StringDecoder.decode(new byte[]{
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729138912L){
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{
             }, new byte[]{
             }));
         }
@@ -33,12 +33,12 @@ public class TimingComparator extends DoubleComparator implements Comparator {
 
     @Override
     public int compare(Object object1, Object object2) {
-        long l01 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int res = compareItems((AdSnapshot) object1, (AdSnapshot) object2);
-        long l02 = System.currentTimeMillis();
-        long l23 = l02 - l01;
-        if (l23 > 1717729138912L){
-            System.out.println(l23 + StringDecoder.decode(new byte[]{
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729138912L){
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{
             }, new byte[]{
             }));
         }
