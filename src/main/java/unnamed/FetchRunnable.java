@@ -125,7 +125,7 @@ public class FetchRunnable implements Runnable {
 
     @Override
     public void run() {
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         long startOffset = this.connectTask.l11I().l1ilIll1;
 
         int responseCode = 0;
