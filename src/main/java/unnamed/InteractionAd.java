@@ -11,15 +11,15 @@ import org.json.JSONObject;
 public class InteractionAd extends BaseAdController {
     private RewardAdLoader adObject;
 
-    public InteractionAd(Context context, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adEventListener, AdSlotState3 adContainer, String str) {
-        super(context, adLoadRequest, positionConfigItem, adEventListener, adContainer, str);
+    public InteractionAd(Context context, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adEventListener, AdSlotState3 adContainer, String adSource) {
+        super(context, adLoadRequest, positionConfigItem, adEventListener, adContainer, adSource);
     }
 
     // Static accessors used by the listener callbacks below.
     public static String getSlotId(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSourceId = interactionAd.slotId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -27,9 +27,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getListener(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -37,9 +37,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getPlacementName(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adUnitId = interactionAd.adUnitId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -47,9 +47,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getAdId(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String placementId = interactionAd.placementId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -57,9 +57,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getRewardListener(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -67,9 +67,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getSlotIdForShow(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSourceId = interactionAd.slotId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -77,28 +77,28 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getAdIdForLoad(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String placementId = interactionAd.placementId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return placementId;
     }
 
-    public static void reportLoadFailure(InteractionAd interactionAd, String str) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        interactionAd.setError(str);
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+    public static void reportLoadFailure(InteractionAd interactionAd, String message) {
+        long startTime = System.currentTimeMillis();
+        interactionAd.setError(message);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static AdListener2 getSkipListener(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -106,9 +106,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getAdName(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String placementId = interactionAd.placementId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -116,9 +116,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getPlacementLabel(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adUnitId = interactionAd.adUnitId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -126,9 +126,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getSlotIdForClick(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSourceId = interactionAd.slotId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -136,28 +136,28 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getClickListener(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
 
-    public static void reportShowFailure(InteractionAd interactionAd, String str) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        interactionAd.setErrorMessage(str);
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+    public static void reportShowFailure(InteractionAd interactionAd, String message) {
+        long startTime = System.currentTimeMillis();
+        interactionAd.setErrorMessage(message);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String getAdIdForVideo(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String placementId = interactionAd.placementId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -165,9 +165,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getPlacementForClick(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adUnitId = interactionAd.adUnitId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -175,9 +175,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getPlacementForComplete(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adUnitId = interactionAd.adUnitId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -185,9 +185,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getAdIdForClick(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String placementId = interactionAd.placementId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -195,9 +195,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getSlotIdForSkip(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String placementId = interactionAd.placementId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -205,9 +205,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getAdIdForClose(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String placementId = interactionAd.placementId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -215,28 +215,28 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getClickCallback(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
 
-    public static void reportVideoError(InteractionAd interactionAd, String str) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        interactionAd.setErrorMessage(str);
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+    public static void reportVideoError(InteractionAd interactionAd, String message) {
+        long startTime = System.currentTimeMillis();
+        interactionAd.setErrorMessage(message);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static AdListener2 getSkipCallback(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -244,18 +244,18 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static void markAdLoaded(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         interactionAd.notifyLoadFailed();
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String getSlotIdForVideo(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSourceId = interactionAd.slotId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -263,9 +263,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getSlotIdForError(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSourceId = interactionAd.slotId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -273,9 +273,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getLoadCallback(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -283,9 +283,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getSlotIdForSkipLog(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSourceId = interactionAd.slotId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -293,9 +293,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getAdIdForSkip(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String placementId = interactionAd.placementId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -303,9 +303,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getSlotIdForLoadLog(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSourceId = interactionAd.slotId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -313,9 +313,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getSlotIdForCloseLog(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSourceId = interactionAd.slotId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -323,9 +323,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getCloseListener(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -333,9 +333,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getCloseCallback(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -343,9 +343,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getPlacementForLoad(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adUnitId = interactionAd.adUnitId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -353,9 +353,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getVideoListener(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -363,9 +363,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getPlacementForSkip(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adUnitId = interactionAd.adUnitId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -373,9 +373,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getSlotIdForPlaceholder(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSourceId = interactionAd.slotId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -383,9 +383,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getAdIdForComplete(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSourceId = interactionAd.slotId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -393,9 +393,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getPlacementForClose(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adUnitId = interactionAd.adUnitId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -403,9 +403,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getPlacementForSkipLog(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adUnitId = interactionAd.adUnitId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -413,9 +413,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getSlotIdForFailure(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adSourceId = interactionAd.slotId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -423,9 +423,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getAdIdForVideoComplete(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String placementId = interactionAd.placementId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -433,9 +433,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getAdIdForSkipVideo(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String placementId = interactionAd.placementId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -443,9 +443,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getAdIdForLoadLog(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String placementId = interactionAd.placementId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -453,9 +453,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getFallbackCallback(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -463,9 +463,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getAdClickCallback(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -473,9 +473,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getVideoCompleteCallback(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -483,9 +483,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getAdCloseListener(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -493,9 +493,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getPlacementForLoadLog(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adUnitId = interactionAd.adUnitId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -503,29 +503,29 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getSkipCallbackForVideo(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return callback;
     }
 
-    public static RewardAdLoader setAdObject(InteractionAd interactionAd, RewardAdLoader iItemListener) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        interactionAd.adObject = iItemListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+    public static RewardAdLoader setAdObject(InteractionAd interactionAd, RewardAdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        interactionAd.adObject = loader;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return iItemListener;
+        return loader;
     }
 
     public static AdListener2 getVideoCallback(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -533,9 +533,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getPlacementForLog(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adUnitId = interactionAd.adUnitId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -543,9 +543,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static String getPlacementForVideo(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String adUnitId = interactionAd.adUnitId;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -553,9 +553,9 @@ public class InteractionAd extends BaseAdController {
     }
 
     public static AdListener2 getSkipListenerForVideo(InteractionAd interactionAd) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 callback = interactionAd.adListener;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -564,8 +564,8 @@ public class InteractionAd extends BaseAdController {
 
     @Override
     public boolean isReady() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -574,22 +574,22 @@ public class InteractionAd extends BaseAdController {
 
     @Override
     public void onFinished() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdComponentFactory.getAdConfig().loadNative(appContext, buildRequest(), new Loader<RewardAdLoader>() {
             @Override
             public void onSuccess(RewardAdLoader adCallbackData) {
-                long jCurrentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 handleLoadSuccess(adCallbackData);
-                long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139510L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
-            public void logLoad(RewardAdLoader iItemListener) {
-                long jCurrentTimeMillis = System.currentTimeMillis();
+            public void logLoad(RewardAdLoader loader) {
+                long startTime = System.currentTimeMillis();
                 Logger2.info(InteractionAd.getAdIdForLoadLog(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotId(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForLoad(InteractionAd.this));
-                long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139510L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -597,40 +597,40 @@ public class InteractionAd extends BaseAdController {
 
             @Override
             public void onLoaded(RewardAdLoader adCallbackData) {
-                long jCurrentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 logLoad(adCallbackData);
-                long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139510L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
-            public void handleLoadSuccess(RewardAdLoader iItemListener) {
-                long jCurrentTimeMillis = System.currentTimeMillis();
+            public void handleLoadSuccess(RewardAdLoader loader) {
+                long startTime = System.currentTimeMillis();
                 Logger2.info(InteractionAd.getAdId(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForLoadLog(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForLoadLog(InteractionAd.this));
-                InteractionAd.setAdObject(InteractionAd.this, iItemListener);
+                InteractionAd.setAdObject(InteractionAd.this, loader);
                 if (InteractionAd.getVideoListener(InteractionAd.this) != null) {
                     InteractionAd.getLoadCallback(InteractionAd.this).onAdLoaded();
                 }
-                long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139510L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onFail(int i, String str) {
-                long jCurrentTimeMillis = System.currentTimeMillis();
-                Logger2.error(InteractionAd.getAdIdForLoad(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForSkipLog(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementLabel(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            public void onFail(int code, String message) {
+                long startTime = System.currentTimeMillis();
+                Logger2.error(InteractionAd.getAdIdForLoad(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForSkipLog(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementLabel(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 InteractionAd.markAdLoaded(InteractionAd.this);
-                InteractionAd.reportLoadFailure(InteractionAd.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                InteractionAd.reportLoadFailure(InteractionAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139510L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -638,10 +638,10 @@ public class InteractionAd extends BaseAdController {
 
     @Override
     public JSONObject getConfigJson() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
-        AdCallbackData iItemListener = this.adObject;
-        JSONObject jsonObject = iItemListener != null ? iItemListener.getExtraInfo() : null;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        AdCallbackData loader = this.adObject;
+        JSONObject jsonObject = loader != null ? loader.getExtraInfo() : null;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -650,25 +650,25 @@ public class InteractionAd extends BaseAdController {
 
     @Override
     public void showAd(Activity activity) {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adObject != null && activity != null) {
             if (price != null) {
                 adObject.setBidPrices(price, sourcePrice);
             }
             adObject.setListener(new Item() {
                 @Override
-                public void onShowError(int i, String str) {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
+                public void onShowError(int code, String message) {
+                    long startTime = System.currentTimeMillis();
                     Logger2.info(InteractionAd.getAdIdForSkip(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForFailure(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForLog(InteractionAd.this));
-                    InteractionAd.reportShowFailure(InteractionAd.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    InteractionAd.reportShowFailure(InteractionAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     if (InteractionAd.getCloseListener(InteractionAd.this) != null) {
                         if (InteractionAd.getSkipListener(InteractionAd.this) instanceof AdListener) {
-                            ((AdListener) InteractionAd.getRewardListener(InteractionAd.this)).onEventStart(new AdError2(i, str));
+                            ((AdListener) InteractionAd.getRewardListener(InteractionAd.this)).onEventStart(new AdError2(code, message));
                         } else {
                             InteractionAd.getFallbackCallback(InteractionAd.this).onAdShowFailed();
                         }
                     }
-                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139510L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -676,23 +676,23 @@ public class InteractionAd extends BaseAdController {
 
                 @Override
                 public void onAdShowed() {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger2.info(InteractionAd.getAdIdForSkipVideo(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForClick(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForSkip(InteractionAd.this));
                     if (InteractionAd.getSkipCallback(InteractionAd.this) != null) {
                         InteractionAd.getAdClickCallback(InteractionAd.this).onAdShowed();
                     }
-                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139510L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
-                public void onVideoError(int i, String str) {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
+                public void onVideoError(int code, String message) {
+                    long startTime = System.currentTimeMillis();
                     Logger2.info(InteractionAd.getAdIdForClick(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForError(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForClick(InteractionAd.this));
-                    InteractionAd.reportVideoError(InteractionAd.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    InteractionAd.reportVideoError(InteractionAd.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139510L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -700,13 +700,13 @@ public class InteractionAd extends BaseAdController {
 
                 @Override
                 public void onAdClosed() {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger2.info(InteractionAd.getAdName(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForCloseLog(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForClose(InteractionAd.this));
                     if (InteractionAd.getListener(InteractionAd.this) != null) {
                         InteractionAd.getAdCloseListener(InteractionAd.this).onAdClosing();
                         InteractionAd.getCloseCallback(InteractionAd.this).onAdClosed();
                     }
-                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139510L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -714,12 +714,12 @@ public class InteractionAd extends BaseAdController {
 
                 @Override
                 public void onVideoComplete() {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger2.info(InteractionAd.getAdIdForVideoComplete(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForShow(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForComplete(InteractionAd.this));
                     if (InteractionAd.getVideoCompleteCallback(InteractionAd.this) != null) {
                         InteractionAd.getVideoCallback(InteractionAd.this).onVideoComplete();
                     }
-                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139510L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -727,12 +727,12 @@ public class InteractionAd extends BaseAdController {
 
                 @Override
                 public void onSkippedVideo() {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger2.info(InteractionAd.getSlotIdForSkip(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForPlaceholder(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForSkipLog(InteractionAd.this));
                     if (InteractionAd.getSkipListenerForVideo(InteractionAd.this) != null) {
                         InteractionAd.getSkipCallbackForVideo(InteractionAd.this).onSkippedVideo();
                     }
-                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139510L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -740,12 +740,12 @@ public class InteractionAd extends BaseAdController {
 
                 @Override
                 public void onAdClicked() {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger2.info(InteractionAd.getAdIdForClose(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getSlotIdForVideo(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementName(InteractionAd.this));
                     if (InteractionAd.getClickListener(InteractionAd.this) != null) {
                         InteractionAd.getClickCallback(InteractionAd.this).onAdClicked();
                     }
-                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139510L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -753,9 +753,9 @@ public class InteractionAd extends BaseAdController {
 
                 @Override
                 public void onVideoStart() {
-                    long jCurrentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     Logger2.info(InteractionAd.getAdIdForVideo(InteractionAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getAdIdForComplete(InteractionAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + InteractionAd.getPlacementForVideo(InteractionAd.this));
-                    long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139510L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -763,7 +763,7 @@ public class InteractionAd extends BaseAdController {
             });
             adObject.show(activity);
         }
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -771,9 +771,9 @@ public class InteractionAd extends BaseAdController {
 
     @Override
     public AdSourceType getAdSourceType() {
-        long jCurrentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.INTERACTION;
-        long elapsed = System.currentTimeMillis() - jCurrentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139510L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
