@@ -18,76 +18,76 @@ import org.json.JSONObject;
 public class TtFeedAdLoader extends BaseAdLoader {
   private TTFeedAd feedAd;
 
-  public static TTFeedAd setFeedAd(TtFeedAdLoader ttFeedAdLoader, TTFeedAd tTFeedAd) {
-    long currentTimeMillis = System.currentTimeMillis();
-    ttFeedAdLoader.feedAd = tTFeedAd;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+  public static TTFeedAd setFeedAd(TtFeedAdLoader ttFeedAdLoader, TTFeedAd ad) {
+    long startTime = System.currentTimeMillis();
+    ttFeedAdLoader.feedAd = ad;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return tTFeedAd;
+    return ad;
   }
 
   public static String getPlacementName(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
-    String str = ttFeedAdLoader.placementId;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long startTime = System.currentTimeMillis();
+    String placementId = ttFeedAdLoader.placementId;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return str;
+    return placementId;
   }
 
   public static String getAdSourceName(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
-    String str = ttFeedAdLoader.loaderName;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long startTime = System.currentTimeMillis();
+    String loaderName = ttFeedAdLoader.loaderName;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return str;
+    return loaderName;
   }
 
   public static AdListener2 getListener(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
-    AdListener2 adEventListener2 = ttFeedAdLoader.listener;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long startTime = System.currentTimeMillis();
+    AdListener2 listener = ttFeedAdLoader.listener;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return adEventListener2;
+    return listener;
   }
 
   public static void releaseOnError(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     ttFeedAdLoader.finishLoading();
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
   }
 
   public static void releaseEmptyLoader(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     ttFeedAdLoader.finishLoading();
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
   }
 
   public static String getPlacementLabel(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
-    String str = ttFeedAdLoader.placementId;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long startTime = System.currentTimeMillis();
+    String placementId = ttFeedAdLoader.placementId;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return str;
+    return placementId;
   }
 
   private AdSlot buildAdSlot() {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(640, 320).setUserID(getUserId()).setMediaExtra(getMediaExtra() != null ? getMediaExtra().toString() : null).setOrientation(1);
     applyRitConfig(builder);
     if (this.renderControl) {
@@ -96,154 +96,154 @@ public class TtFeedAdLoader extends BaseAdLoader {
     if (!TextUtils.isEmpty(this.adm)) {
       builder.withBid(this.adm);
     }
-    AdSlot build = builder.build();
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    AdSlot adSlot = builder.build();
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return build;
+    return adSlot;
   }
 
   public static TTFeedAd getFeedAd(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
-    TTFeedAd tTFeedAd = ttFeedAdLoader.feedAd;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long startTime = System.currentTimeMillis();
+    TTFeedAd ad = ttFeedAdLoader.feedAd;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return tTFeedAd;
+    return ad;
   }
 
   public static AdListener2 getAdLoadCallback(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
-    AdListener2 adEventListener2 = ttFeedAdLoader.listener;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long startTime = System.currentTimeMillis();
+    AdListener2 listener = ttFeedAdLoader.listener;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return adEventListener2;
+    return listener;
   }
 
-  public static void reportFailure(TtFeedAdLoader ttFeedAdLoader, String str) {
-    long currentTimeMillis = System.currentTimeMillis();
-    ttFeedAdLoader.onLoadFailed(str);
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+  public static void reportFailure(TtFeedAdLoader ttFeedAdLoader, String message) {
+    long startTime = System.currentTimeMillis();
+    ttFeedAdLoader.onLoadFailed(message);
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
   }
 
   public static String getAdSourceLabel(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
-    String str = ttFeedAdLoader.loaderName;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long startTime = System.currentTimeMillis();
+    String loaderName = ttFeedAdLoader.loaderName;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return str;
+    return loaderName;
   }
 
   public static AdListener2 getAdEventListener(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
-    AdListener2 adEventListener2 = ttFeedAdLoader.listener;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long startTime = System.currentTimeMillis();
+    AdListener2 listener = ttFeedAdLoader.listener;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return adEventListener2;
+    return listener;
   }
 
   public static String getCodeId(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
-    String str = ttFeedAdLoader.codeId;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long startTime = System.currentTimeMillis();
+    String codeId = ttFeedAdLoader.codeId;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return str;
+    return codeId;
   }
 
   public static NativeAdData setAdContainer(TtFeedAdLoader ttFeedAdLoader, NativeAdData adWrapper) {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     ttFeedAdLoader.nativeAdData = adWrapper;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
     return adWrapper;
   }
 
   public static String getSlotId(TtFeedAdLoader ttFeedAdLoader) {
-    long currentTimeMillis = System.currentTimeMillis();
-    String str = ttFeedAdLoader.codeId;
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long startTime = System.currentTimeMillis();
+    String codeId = ttFeedAdLoader.codeId;
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return str;
+    return codeId;
   }
 
-  public TtFeedAdLoader(Context context, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adEventListener2, AdSlotState3 adContainer, String str) {
-    super(context, adLoadRequest, positionConfigItem, adEventListener2, adContainer, str);
+  public TtFeedAdLoader(Context context, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdSlotState3 adContainer, String adSource) {
+    super(context, adLoadRequest, positionConfigItem, adListener, adContainer, adSource);
     this.renderControl = true;
   }
 
   @Override
   public void destroy() {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     super.destroy();
-    TTNativeAd tTNativeAd = this.feedAd;
-    if (tTNativeAd != null) {
-      tTNativeAd.destroy();
+    TTNativeAd nativeAd = this.feedAd;
+    if (nativeAd != null) {
+      nativeAd.destroy();
       this.feedAd = null;
     }
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
   }
 
   public JSONObject buildFeedJson() throws Throwable {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     JSONObject json = parseJsonResult(this.feedAd);
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
     return json;
   }
 
   @Override
   public Object getAdInfo() throws Throwable {
-    long currentTimeMillis = System.currentTimeMillis();
-    JSONObject buildFeedJson = buildFeedJson();
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long startTime = System.currentTimeMillis();
+    JSONObject json = buildFeedJson();
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
-    return buildFeedJson;
+    return json;
   }
 
   @Override
   public void onFinished() {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     createAdNative().loadFeedAd(buildAdSlot(), new TTAdNative.FeedAdListener() {
 
       @Override
-      public void onError(int i, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        Logger2.info(TtFeedAdLoader.getAdSourceLabel(TtFeedAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]) + TtFeedAdLoader.getPlacementLabel(TtFeedAdLoader.this) + StringDecoder.decode(new byte[0], new byte[0]) + TtFeedAdLoader.getSlotId(TtFeedAdLoader.this) + StringDecoder.decode(new byte[0], new byte[0]) + i + StringDecoder.decode(new byte[0], new byte[0]) + str);
+      public void onError(int code, String message) {
+        long startTime = System.currentTimeMillis();
+        Logger2.info(TtFeedAdLoader.getAdSourceLabel(TtFeedAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]) + TtFeedAdLoader.getPlacementLabel(TtFeedAdLoader.this) + StringDecoder.decode(new byte[0], new byte[0]) + TtFeedAdLoader.getSlotId(TtFeedAdLoader.this) + StringDecoder.decode(new byte[0], new byte[0]) + code + StringDecoder.decode(new byte[0], new byte[0]) + message);
         TtFeedAdLoader.releaseOnError(TtFeedAdLoader.this);
-        TtFeedAdLoader.reportFailure(TtFeedAdLoader.this, i + StringDecoder.decode(new byte[0], new byte[0]) + str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139607L) {
-          System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        TtFeedAdLoader.reportFailure(TtFeedAdLoader.this, code + StringDecoder.decode(new byte[0], new byte[0]) + message);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139607L) {
+          System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
       }
 
       @Override
       public void onFeedAdLoad(List<TTFeedAd> list) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Logger2.info(TtFeedAdLoader.getAdSourceName(TtFeedAdLoader.this), StringDecoder.decode(new byte[0], new byte[0]) + TtFeedAdLoader.getPlacementName(TtFeedAdLoader.this) + StringDecoder.decode(new byte[0], new byte[0]) + TtFeedAdLoader.getCodeId(TtFeedAdLoader.this));
         if (list != null && !list.isEmpty()) {
           TtFeedAdLoader.setFeedAd(TtFeedAdLoader.this, list.get(0));
@@ -252,42 +252,42 @@ public class TtFeedAdLoader extends BaseAdLoader {
           if (TtFeedAdLoader.getListener(TtFeedAdLoader.this) != null) {
             TtFeedAdLoader.getAdEventListener(TtFeedAdLoader.this).onAdLoaded();
           }
-          long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-          if (currentTimeMillis2 > 1717729139607L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+          long elapsed = System.currentTimeMillis() - startTime;
+          if (elapsed > 1717729139607L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
           }
         } else {
           TtFeedAdLoader.releaseEmptyLoader(TtFeedAdLoader.this);
-          long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-          if (currentTimeMillis3 > 1717729139607L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
+          long elapsed = System.currentTimeMillis() - startTime;
+          if (elapsed > 1717729139607L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
           }
         }
       }
     });
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
   }
 
   @Override
   public void showAd(Activity activity) {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     showNativeAd(activity);
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
   }
 
   @Override
   public String getRequestToken() {
-    long currentTimeMillis = System.currentTimeMillis();
+    long startTime = System.currentTimeMillis();
     String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), false, 5);
-    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-    if (currentTimeMillis2 > 1717729139607L) {
-      System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+    long elapsed = System.currentTimeMillis() - startTime;
+    if (elapsed > 1717729139607L) {
+      System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
     }
     return biddingToken;
   }
