@@ -22,12 +22,12 @@ public final class AlgStrategyManager {
     private final AtomicBoolean isUploaded = new AtomicBoolean(false);
 
     private void deal(VolleyError error) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         isUploaded.set(false);
-        long l1 = System.currentTimeMillis() - l;
-        long l2 = 1717729139143L;
-        if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        long threshold = 1717729139143L;
+        if (elapsed > threshold) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -38,12 +38,12 @@ public final class AlgStrategyManager {
         private SingletonHolder() {}
 
         public static AlgStrategyManager getInstance() {
-            long l = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             AlgStrategyManager singleton = INSTANCE;
-            long l1 = System.currentTimeMillis() - l;
-            long l2 = 1717729139143L;
-            if (l1 > l2) {
-                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            long threshold = 1717729139143L;
+            if (elapsed > threshold) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return singleton;
         }
@@ -53,12 +53,12 @@ public final class AlgStrategyManager {
      * 获取单例
      */
     public static AlgStrategyManager getInstance() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AlgStrategyManager singleton = SingletonHolder.getInstance();
-        long l1 = System.currentTimeMillis() - l;
-        long l2 = 1717729139143L;
-        if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        long threshold = 1717729139143L;
+        if (elapsed > threshold) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return singleton;
     }
@@ -80,37 +80,37 @@ public final class AlgStrategyManager {
      * 补传
      */
     public void uploadFlag() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!AlgStrategyManager.getInstance().isUploaded()) {
             isUploaded.set(true);// 标记补传中
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-                EventTracker4.getInstance().sendEvent(jsonObject, jsonObject1 -> {
-                    long l1 = System.currentTimeMillis();
+                EventTracker4.getInstance().sendEvent(jsonObject, response -> {
+                    long callbackStart = System.currentTimeMillis();
                     AlgStrategyManager.getInstance().setUploaded(true);
-                    long l2 = System.currentTimeMillis() - l1;
-                    long l3 = 1717729139143L;
-                    if (l2 > l3) {
-                        System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - callbackStart;
+                    long threshold = 1717729139143L;
+                    if (elapsed > threshold) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }, error -> {
                     AlgStrategyManager.this.deal(error);
                 });
             } catch (JSONException jsonException) {
                 RuntimeException runtimeException = new RuntimeException(jsonException);
-                long l1 = System.currentTimeMillis() - l;
-                long l2 = 1717729139143L;
-                if (l1 > l2) {
-                    System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                long threshold = 1717729139143L;
+                if (elapsed > threshold) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw runtimeException;
             }
         }
-        long l1 = System.currentTimeMillis() - l;
-        long l2 = 1717729139143L;
-        if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        long threshold = 1717729139143L;
+        if (elapsed > threshold) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -118,12 +118,12 @@ public final class AlgStrategyManager {
      * 序列号自增并持久化，只执行一次
      */
     public void nextSequence() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (isUploading.get()) {// 已经执行过
-            long l1 = System.currentTimeMillis() - l;
-            long l2 = 1717729139143L;
-            if (l1 > l2) {
-                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            long threshold = 1717729139143L;
+            if (elapsed > threshold) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -134,10 +134,10 @@ public final class AlgStrategyManager {
         mmkv.encode(CONFIG_SEQUENCE, nextSequence);
 
         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nextSequence);
-        long l1 = System.currentTimeMillis() - l;
-        long l2 = 1717729139143L;
-        if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        long threshold = 1717729139143L;
+        if (elapsed > threshold) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -145,7 +145,7 @@ public final class AlgStrategyManager {
      * 上报计数自增
      */
     public void incrementSentCount() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         long count = sentCount.incrementAndGet();
 
         // 持久化同步
@@ -153,10 +153,10 @@ public final class AlgStrategyManager {
         mmkv.encode(CONFIG_SENT_COUNT, count);
 
         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-        long l1 = System.currentTimeMillis() - l;
-        long l2 = 1717729139143L;
-        if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        long threshold = 1717729139143L;
+        if (elapsed > threshold) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -164,12 +164,12 @@ public final class AlgStrategyManager {
      * 获取补传状态
      */
     public boolean isUploaded() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean isUploaded = AlgStrategyManager.this.isUploaded.get();
-        long l1 = System.currentTimeMillis() - l;
-        long l2 = 1717729139143L;
-        if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        long threshold = 1717729139143L;
+        if (elapsed > threshold) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isUploaded;
     }
@@ -178,15 +178,15 @@ public final class AlgStrategyManager {
      * 获取上报数
      */
     public long getSentCount() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sentCount);
 
         long count = sentCount.get();
-        long l1 = System.currentTimeMillis() - l;
-        long l2 = 1717729139143L;
-        if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        long threshold = 1717729139143L;
+        if (elapsed > threshold) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -195,15 +195,15 @@ public final class AlgStrategyManager {
      * 上报数大于0时返回上报数，否则返回序列号
      */
     public long getOperationCount() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         long sentCount = AlgStrategyManager.this.sentCount.get();
 
         if (sentCount > 0) {
             AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sentCount);
-            long l1 = System.currentTimeMillis() - l;
-            long l2 = 1717729139143L;
-            if (l1 > l2) {
-                System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            long threshold = 1717729139143L;
+            if (elapsed > threshold) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return sentCount;
         }
@@ -211,24 +211,24 @@ public final class AlgStrategyManager {
         long sequence = AlgStrategyManager.this.sequence.get();
 
         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sequence);
-        long l1 = System.currentTimeMillis() - l;
-        long l2 = 1717729139143L;
-        if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        long threshold = 1717729139143L;
+        if (elapsed > threshold) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sequence;
     }
 
     public void setUploaded(boolean uploaded) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         isUploaded.set(uploaded);
         MMKV mmkv = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mmkv.encode(CONFIG_UPLOADED, uploaded);
         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long l1 = System.currentTimeMillis() - l;
-        long l2 = 1717729139143L;
-        if (l1 > l2) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        long threshold = 1717729139143L;
+        if (elapsed > threshold) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
