@@ -41,57 +41,57 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String loadTag(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String tag = rewardVideoAdapter.tag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static boolean setLoaded(RewardVideoAdapter rewardVideoAdapter, boolean z) {
+    public static boolean setLoaded(RewardVideoAdapter rewardVideoAdapter, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdapter.loaded = z;
+        rewardVideoAdapter.loaded = loaded;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return loaded;
     }
 
     public static String clickTag(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String tag = rewardVideoAdapter.tag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener2 loadListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     public static String rewardTag(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String tag = rewardVideoAdapter.tag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
-    public static void reportLoadError(RewardVideoAdapter rewardVideoAdapter, String str) {
+    public static void reportLoadError(RewardVideoAdapter rewardVideoAdapter, String message) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdapter.setErrorMessage(str);
+        rewardVideoAdapter.setErrorMessage(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,92 +100,92 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static SessionRecord closeAdInfo(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        SessionRecord adInfo2 = rewardVideoAdapter.adInfo;
+        SessionRecord adInfo = rewardVideoAdapter.adInfo;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adInfo2;
+        return adInfo;
     }
 
     public static String exposeSlot(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.posId;
+        String posId = rewardVideoAdapter.posId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return posId;
     }
 
     public static String completeTag(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String tag = rewardVideoAdapter.tag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener2 showCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     public static String showSlot(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.posId;
+        String posId = rewardVideoAdapter.posId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return posId;
     }
 
     public static SessionRecord clickAdInfo(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        SessionRecord adInfo2 = rewardVideoAdapter.adInfo;
+        SessionRecord adInfo = rewardVideoAdapter.adInfo;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adInfo2;
+        return adInfo;
     }
 
     public static String exposeAdType(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.loaderName;
+        String loaderName = rewardVideoAdapter.loaderName;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderName;
     }
 
     public static AdListener2 closeCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     public static String errorSlot(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.posId;
+        String posId = rewardVideoAdapter.posId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return posId;
     }
 
     public static void reportLoadFailed(RewardVideoAdapter rewardVideoAdapter) {
@@ -199,42 +199,42 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String errorTag(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String tag = rewardVideoAdapter.tag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String cachedTag(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String tag = rewardVideoAdapter.tag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener2 rewardCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     public static AdListener2 clickListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     public static RewardVideoAD getRewardVideoAd(RewardVideoAdapter rewardVideoAdapter) {
@@ -249,52 +249,52 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static SessionRecord showAdInfo(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        SessionRecord adInfo2 = rewardVideoAdapter.adInfo;
+        SessionRecord adInfo = rewardVideoAdapter.adInfo;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adInfo2;
+        return adInfo;
     }
 
     public static AdListener2 clickCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     public static AdListener2 rewardListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     public static String errorAdType(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.loaderName;
+        String loaderName = rewardVideoAdapter.loaderName;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderName;
     }
 
     public static SessionRecord showResultAdInfo(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        SessionRecord adInfo2 = rewardVideoAdapter.adInfo;
+        SessionRecord adInfo = rewardVideoAdapter.adInfo;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adInfo2;
+        return adInfo;
     }
 
     public static boolean isLoaded(RewardVideoAdapter rewardVideoAdapter) {
@@ -309,87 +309,87 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String loadSlot(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.posId;
+        String posId = rewardVideoAdapter.posId;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return posId;
     }
 
     public static String closeTag(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String tag = rewardVideoAdapter.tag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static String loadAdType(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.loaderName;
+        String loaderName = rewardVideoAdapter.loaderName;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderName;
     }
 
     public static String getPosKey(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.posKey;
+        String posKey = rewardVideoAdapter.posKey;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return posKey;
     }
 
     public static String showTag(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String tag = rewardVideoAdapter.tag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener2 closeNotifyListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     public static AdListener2 completeCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     public static AdListener2 showListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
-    public static void reportShowError(RewardVideoAdapter rewardVideoAdapter, String str) {
+    public static void reportShowError(RewardVideoAdapter rewardVideoAdapter, String message) {
         long startTime = System.currentTimeMillis();
-        rewardVideoAdapter.setErrorMessage(str);
+        rewardVideoAdapter.setErrorMessage(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,32 +398,32 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static String showAdType(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.loaderName;
+        String loaderName = rewardVideoAdapter.loaderName;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return loaderName;
     }
 
     public static String rewardInfoTag(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String tag = rewardVideoAdapter.tag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static SessionRecord showRuleAdInfo(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        SessionRecord adInfo2 = rewardVideoAdapter.adInfo;
+        SessionRecord adInfo = rewardVideoAdapter.adInfo;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adInfo2;
+        return adInfo;
     }
 
     public static boolean setAdReady(RewardVideoAdapter rewardVideoAdapter, boolean adReady) {
@@ -438,42 +438,42 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
 
     public static AdListener2 completeListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     public static AdListener2 loadCheckListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     public static String exposeTag(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = rewardVideoAdapter.tag;
+        String tag = rewardVideoAdapter.tag;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener2 closeListener(RewardVideoAdapter rewardVideoAdapter) {
         long startTime = System.currentTimeMillis();
-        AdListener2 adEventListener2 = rewardVideoAdapter.listener;
+        AdListener2 listener = rewardVideoAdapter.listener;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adEventListener2;
+        return listener;
     }
 
     @Override
@@ -757,22 +757,22 @@ public class RewardVideoAdapter extends BiddingRewardAdapter {
     @Override
     public boolean isShown() {
         long startTime = System.currentTimeMillis();
-        boolean z;
+        boolean adShown;
         if (!shown) {
             RewardVideoAD ad = rewardVideoAd;
             if (ad == null || !ad.hasShown()) {
-                z = false;
+                adShown = false;
             } else {
-                z = true;
+                adShown = true;
             }
         } else {
-            z = true;
+            adShown = true;
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139661L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return adShown;
     }
 
     @Override
