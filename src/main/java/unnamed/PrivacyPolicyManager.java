@@ -32,7 +32,7 @@ public class PrivacyPolicyManager {
     }
 
     public static PrivacyPolicyManager getInstance() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         PrivacyPolicyManager result = instance;
         if (result == null) {
             synchronized (PrivacyPolicyManager.class) {
@@ -43,32 +43,32 @@ public class PrivacyPolicyManager {
                         instance = result;
                     }
                 } catch (Throwable throwable0) {
-                    long l = System.currentTimeMillis() - currentTimeMillis;
-                    if (l > 1717729139224L) {
-                        System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139224L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     throw throwable0;
                 }
             }
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     public static void markRevoked(PrivacyPolicyManager manager) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         manager.setRevoked();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void applyPolicyResponse(Activity activity, JSONObject callback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean policyChanged = callback.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         String newUrl = callback.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String description = callback.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,21 +77,21 @@ public class PrivacyPolicyManager {
             PrivacyPolicyVChangeDialog.show(activity, description);
         }
         this.store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), newUrl);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void showPolicyDialog(Activity activity, ActivityCallback callback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         GateCallback loginCheckCallback = new GateCallback() {
 
 
             @Override
             public void onStateChanged(boolean isLoggedIn) {
-                long currentTimeMillis1 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 if (isLoggedIn) {
                     LaunchController.getInstance().attachActivity(activity, callback);
                 } else {
@@ -101,14 +101,14 @@ public class PrivacyPolicyManager {
                     Runnable showPolicyDialogCallback = new Runnable() {
                         @Override
                         public void run() {
-                            long currentTimeMillis2 = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
                             PrivacyPolicyManager.this.markRevoked(PrivacyPolicyManager.this);
                             PrivacyPolicyManager.this.setAgreed(false, true);
                             callback.setState(1);
                             callback.start();
-                            long l2 = System.currentTimeMillis() - currentTimeMillis2;
-                            if (l2 > 1717729139223L) {
-                                System.out.println(l2 + StringDecoder.decode(new byte[]{},
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1717729139223L) {
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                             }
                         }
@@ -118,126 +118,126 @@ public class PrivacyPolicyManager {
                     Runnable showPolicyDialogCallback2 = new Runnable() {
                         @Override
                         public void run() {
-                            long currentTimeMillis2 = System.currentTimeMillis();
+                            long startTime = System.currentTimeMillis();
 
                             callback.setState(2);
-                            long l2 = System.currentTimeMillis() - currentTimeMillis2;
-                            if (l2 > 1717729139223L) {
-                                System.out.println(l2 + StringDecoder.decode(new byte[]{},
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1717729139223L) {
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                             }
                         }
                     };
                     dialog.show(showPolicyDialogCallback, showPolicyDialogCallback2);
                 }
-                long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                if (l1 > 1717729139223L) {
-                    System.out.println(l1
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139223L) {
+                    System.out.println(elapsed
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onReset() {
-                long currentTimeMillis1 = System.currentTimeMillis();
-                long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                if (l1 > 1717729139224L) {
-                    System.out.println(l1
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139224L) {
+                    System.out.println(elapsed
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
         LaunchController.getInstance().gate(loginCheckCallback);
 
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void setRevoked() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.revoked = true;
         this.store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     // 检查是否同意了隐私政策
     public boolean isAgreed() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean value = this.agreed;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
 
     public int getDefaultStatus() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 0;
     }
 
     // 获取设备 ID，如果没有缓存，则生成并持久化
     public String getDeviceId() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.cachedId = this.store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(this.cachedId)) {
             this.cachedId = BuyDialogService.getDeviceId();
             this.store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), this.cachedId);
         }
         String result = this.cachedId;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
     // 显示撤回同意的对话框
     public void showRevokeDialog(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         RevokePrivacyPolicyDialog.show(activity,
                 () -> {
-                    long currentTimeMillis1 = System.currentTimeMillis();
-                    long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                    if (l1 > 1717729139224L) {
-                        System.out.println(l1
+                    long callbackStart = System.currentTimeMillis();
+                    long elapsed = System.currentTimeMillis() - callbackStart;
+                    if (elapsed > 1717729139224L) {
+                        System.out.println(elapsed
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 },
                 new Runnable() {
                     @Override
                     public void run() {
-                        long currentTimeMillis1 = System.currentTimeMillis();
+                        long startTime = System.currentTimeMillis();
                         AdConfig config = AppCore.getConfig();
                         if (config != null && config.getLogoutListener() != null) {
                             config.getLogoutListener().onLogout();
                         }
                         PrivacyPolicyManager.this.runLogout(PrivacyPolicyManager.this, activity);
-                        long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                        if (l1 > 1717729139224L) {
-                            System.out.println(l1
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1717729139224L) {
+                            System.out.println(elapsed
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void checkPolicy(Activity activity, ActivityCallback callback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (LaunchController.getInstance().isLoggedOut()) {
             LaunchController.getInstance().attachActivity(activity, callback);
         } else if (this.revoked) {
@@ -250,9 +250,9 @@ public class PrivacyPolicyManager {
                 if (!this.accountManager.isEnabled()) {
                     setRevoked();
                     callback.start();
-                    long l = System.currentTimeMillis() - currentTimeMillis;
-                    if (l > 1717729139224L) {
-                        System.out.println(l
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139224L) {
+                        System.out.println(elapsed
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
@@ -266,7 +266,7 @@ public class PrivacyPolicyManager {
             this.accountManager.requestConfig(new CheckCallback() {
                 @Override
                 public void onResult(CheckResult2 status) {
-                    long currentTimeMillis1 = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     if (isAccountAllowed()) {
                         if (status.isAllowed()) {
 
@@ -280,30 +280,30 @@ public class PrivacyPolicyManager {
                         showPolicyDialog(activity, callback);
                     }
 
-                    long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                    if (l1 > 1717729139223L) {
-                        System.out.println(l1
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139223L) {
+                        System.out.println(elapsed
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }, false);
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public boolean isAccountAllowed() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdConfig config = AppCore.getConfig();
         if (config != null) {
             if (!(config.getBlockedAccounts() == null || TextUtils.isEmpty(this.accountManager.getCachedUserId()))) {
                 for (String userId : config.getBlockedAccounts()) {
                     if (this.accountManager.getCachedUserId().equals(userId)) {
-                        long l = System.currentTimeMillis() - currentTimeMillis;
-                        if (l > 1717729139224L) {
-                            System.out.println(l + StringDecoder.decode(new byte[]{},
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1717729139224L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                         return false;
@@ -311,22 +311,22 @@ public class PrivacyPolicyManager {
                 }
             }
             boolean value = config.getRestrictionLevel() == 0;
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1717729139224L) {
-                System.out.println(l
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139224L) {
+                System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return value;
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
 
     public void setAgreed(boolean agreed, boolean enableReport) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean oldValue = this.agreed;
         this.agreed = agreed;
         if (oldValue && !agreed) {
@@ -336,100 +336,100 @@ public class PrivacyPolicyManager {
                 ConfigManager.getInstance().requestConfig(new CheckCallback() {
                     @Override
                     public void onResult(CheckResult2 status) {
-                        long currentTimeMillis1 = System.currentTimeMillis();
-                        long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                        if (l1 > 1717729139224L) {
-                            System.out.println(l1 + StringDecoder.decode(new byte[]{},
+                        long startTime = System.currentTimeMillis();
+                        long elapsed = System.currentTimeMillis() - startTime;
+                        if (elapsed > 1717729139224L) {
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                         }
                     }
                 }, true);
             }
         }
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
     public boolean isConsentGranted(CheckResult2 result) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (this.revoked) {
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1717729139224L) {
-                System.out.println(l
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139224L) {
+                System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else if (isAccountAllowed()) {
             boolean value = result.isAllowed();
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1717729139224L) {
-                System.out.println(l
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139224L) {
+                System.out.println(elapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return value;
         } else {
-            long l = System.currentTimeMillis() - currentTimeMillis;
-            if (l > 1717729139224L) {
-                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139224L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
     }
 
     public void requestPolicy(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StateRecorder.setState(1);
         ApiClient3.getSharedInstance().requestJson(this.policyUrl,
                 response -> applyPolicyResponse(activity, response),
                 error -> {
-                    long currentTimeMillis1 = System.currentTimeMillis();
-                    long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                    if (l1 > 1717729139224L) {
-                        System.out.println(l1
+                    long callbackStart = System.currentTimeMillis();
+                    long elapsed = System.currentTimeMillis() - callbackStart;
+                    if (elapsed > 1717729139224L) {
+                        System.out.println(elapsed
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public boolean isRevoked() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean value = this.revoked;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
 
     public static void showPolicyDialogFor(PrivacyPolicyManager manager, Activity activity, ActivityCallback callback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         manager.showPolicyDialog(activity, callback);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void runLogout(PrivacyPolicyManager manager, Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         manager.logoutAndExit(activity);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
 
     private void logoutAndExit(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.store.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         this.store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
 
@@ -443,19 +443,19 @@ public class PrivacyPolicyManager {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                long currentTimeMillis1 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 System.exit(0);
-                long l1 = System.currentTimeMillis() - currentTimeMillis1;
-                if (l1 > 1717729139224L) {
-                    System.out.println(l1
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139224L) {
+                    System.out.println(elapsed
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
         ThreadUtils3.postDelayedOnMainThread(runnable, 100L);
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1717729139224L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139224L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
