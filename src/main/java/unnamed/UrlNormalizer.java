@@ -5,76 +5,76 @@ import android.util.Base64;
 import java.io.UnsupportedEncodingException;
 
 public class UrlNormalizer {
-    public static byte[] encrypt(byte[] bArr) {
-        long currentTimeMillis = System.currentTimeMillis();
-        byte[] result = CipherHelper.transform(bArr, 1);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139728L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static byte[] encrypt(byte[] data) {
+        long startTime = System.currentTimeMillis();
+        byte[] result = CipherHelper.transform(data, 1);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139728L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
-    public static byte[] decrypt(byte[] bArr) {
-        long currentTimeMillis = System.currentTimeMillis();
-        byte[] result = CipherHelper.decrypt(bArr);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139728L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static byte[] decrypt(byte[] data) {
+        long startTime = System.currentTimeMillis();
+        byte[] result = CipherHelper.decrypt(data);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139728L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
 
-    public static String encode(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str2 = null;
+    public static String encode(String plain) {
+        long startTime = System.currentTimeMillis();
+        String encoded = null;
         try {
-            str2 = Base64.encodeToString(encrypt(str.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}))), 0);
+            encoded = Base64.encodeToString(encrypt(plain.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}))), 0);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            long currentTimeMillis2 = System.currentTimeMillis();
-            if (currentTimeMillis2 - currentTimeMillis > 1717729139728L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1717729139728L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
-        long currentTimeMillis3 = System.currentTimeMillis();
-        if (currentTimeMillis3 - currentTimeMillis > 1717729139728L) {
-            System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139728L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str2;
+        return encoded;
     }
 
-    public static String decode(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str2 = null;
+    public static String decode(String encoded) {
+        long startTime = System.currentTimeMillis();
+        String decoded = null;
         try {
-            str2 = new String(decrypt(Base64.decode(str, 0)), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            decoded = new String(decrypt(Base64.decode(encoded, 0)), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            long currentTimeMillis2 = System.currentTimeMillis();
-            if (currentTimeMillis2 - currentTimeMillis > 1717729139728L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1717729139728L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
-        long currentTimeMillis3 = System.currentTimeMillis();
-        if (currentTimeMillis3 - currentTimeMillis > 1717729139728L) {
-            System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139728L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str2;
+        return decoded;
     }
 
-    public static void main(String[] strArr) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public static void main(String[] args) {
+        long startTime = System.currentTimeMillis();
         System.out.println(decode(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139728L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139728L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static String normalize(String str) {
-        return decode(str);
+    public static String normalize(String encoded) {
+        return decode(encoded);
     }
 }
