@@ -17,21 +17,21 @@ public class NativeAdView3 extends BaseNativeAdView {
 
     @Override // unnamed.BaseNativeAdView
     public View getCloseView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = this.bannerContainer.findViewById(R.id.close_btn);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        View closeView = this.bannerContainer.findViewById(R.id.close_btn);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return findViewById;
+        return closeView;
     }
 
     @Override // unnamed.BaseNativeAdView
     public ImageView getImageView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -39,108 +39,108 @@ public class NativeAdView3 extends BaseNativeAdView {
     @NonNull
     @Override // unnamed.BaseNativeAdView
     public View getClickView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView ctaButton = getActionTextView();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ctaButton;
     }
 
     @Override // unnamed.BaseNativeAdView
     public int getLayoutId() {
-        long currentTimeMillis = System.currentTimeMillis();
-        int i = R.layout.yg_sdk_native_ad_style_no_banner;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_native_ad_style_no_banner;
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return layoutId;
     }
 
     @Override // unnamed.BaseNativeAdView
     public TextView getBodyView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView textView = (TextView) this.bannerContainer.findViewById(R.id.sub_title);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
 
     @Override // unnamed.BaseNativeAdView
     public ViewGroup getBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup viewGroup = this.bannerContainer;
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return viewGroup;
     }
 
     @Override // unnamed.BaseNativeAdView
     public TextView getTitleView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView textView = (TextView) bannerContainer.findViewById(R.id.title);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
 
     @Override // unnamed.BaseNativeAdView
     public TextView getActionTextView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView textView = (TextView) bannerContainer.findViewById(R.id.btn);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return textView;
     }
 
     @Override // unnamed.BaseNativeAdView
     public ImageView getLogoView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
 
     @Override // unnamed.BaseNativeAdView
     public ImageView getIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.icon);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageView;
     }
 
     @Override // unnamed.BaseNativeAdView
     public void initListener() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override // unnamed.BaseNativeAdView
     public void setNativeDate(NativeAdData<?> nativeAdData) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeAdData);
-        long currentTimeMillis2 = System.currentTimeMillis();
-        if (currentTimeMillis2 - currentTimeMillis > 1717729139284L) {
-            System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139284L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
