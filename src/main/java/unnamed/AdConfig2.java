@@ -40,103 +40,103 @@ public class AdConfig2 {
             }
             return value;
         } else if (code == STATUS_READY) {
-            String value2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long costTimeMillis2 = System.currentTimeMillis() - startTime;
-            if (costTimeMillis2 > 1717729138938L) {
-                System.out.println(costTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long costTimeMillis = System.currentTimeMillis() - startTime;
+            if (costTimeMillis > 1717729138938L) {
+                System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return value2;
+            return value;
         } else if (code == STATUS_LOADING) {
-            String value3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long costTimeMillis3 = System.currentTimeMillis() - startTime;
-            if (costTimeMillis3 > 1717729138938L) {
-                System.out.println(costTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long costTimeMillis = System.currentTimeMillis() - startTime;
+            if (costTimeMillis > 1717729138938L) {
+                System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return value3;
+            return value;
         } else if (code == STATUS_FAILED) {
-            String value4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long costTimeMillis4 = System.currentTimeMillis() - startTime;
-            if (costTimeMillis4 > 1717729138938L) {
-                System.out.println(costTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long costTimeMillis = System.currentTimeMillis() - startTime;
+            if (costTimeMillis > 1717729138938L) {
+                System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return value4;
+            return value;
         } else {
-            long costTimeMillis5 = System.currentTimeMillis() - startTime;
-            if (costTimeMillis5 > 1717729138938L) {
-                System.out.println(costTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long costTimeMillis = System.currentTimeMillis() - startTime;
+            if (costTimeMillis > 1717729138938L) {
+                System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
     }
 
-    public static boolean setEnabled(AdConfig2 instance, boolean z) {
+    public static boolean setEnabled(AdConfig2 instance, boolean enabled) {
         long startTime = System.currentTimeMillis();
-        instance.enabled = z;
+        instance.enabled = enabled;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return enabled;
     }
 
-    public static int setLoadType(AdConfig2 instance, int i) {
+    public static int setLoadType(AdConfig2 instance, int loadType) {
         long startTime = System.currentTimeMillis();
-        instance.loadType = i;
+        instance.loadType = loadType;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return loadType;
     }
 
-    public static Double setPrice(AdConfig2 instance, Double d) {
+    public static Double setPrice(AdConfig2 instance, Double price) {
         long startTime = System.currentTimeMillis();
-        instance.price = d;
+        instance.price = price;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return d;
+        return price;
     }
 
-    public static String setPlacementId(AdConfig2 instance, String str) {
+    public static String setPlacementId(AdConfig2 instance, String placementId) {
         long startTime = System.currentTimeMillis();
-        instance.placementId = str;
+        instance.placementId = placementId;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return placementId;
     }
 
-    public static boolean isOne(int i) {
+    public static boolean isOne(int value) {
         long startTime = System.currentTimeMillis();
-        boolean z = i == 1;
+        boolean result = value == 1;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return result;
     }
 
-    public static int setPriority(AdConfig2 instance, int i) {
+    public static int setPriority(AdConfig2 instance, int priority) {
         long startTime = System.currentTimeMillis();
-        instance.priority = i;
+        instance.priority = priority;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return priority;
     }
 
-    public static Map setExtras(AdConfig2 instance, Map map) {
+    public static Map setExtras(AdConfig2 instance, Map extras) {
         long startTime = System.currentTimeMillis();
-        instance.extras = map;
+        instance.extras = extras;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return map;
+        return extras;
     }
 
     public static PositionCallback setCallback(AdConfig2 instance, PositionCallback positionCallback) {
@@ -149,34 +149,34 @@ public class AdConfig2 {
         return positionCallback;
     }
 
-    public static int setStatus(AdConfig2 instance, int i) {
+    public static int setStatus(AdConfig2 instance, int status) {
         long startTime = System.currentTimeMillis();
-        instance.status = i;
+        instance.status = status;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return status;
     }
 
-    public static String setTitle(AdConfig2 instance, String str) {
+    public static String setTitle(AdConfig2 instance, String title) {
         long startTime = System.currentTimeMillis();
-        instance.title = str;
+        instance.title = title;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return title;
     }
 
-    public static String setSlotId(AdConfig2 instance, String str) {
+    public static String setSlotId(AdConfig2 instance, String slotId) {
         long startTime = System.currentTimeMillis();
-        instance.slotId = str;
+        instance.slotId = slotId;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public PositionCallback getCallback() {
@@ -241,12 +241,12 @@ public class AdConfig2 {
 
     public boolean isStatusOne() {
         long startTime = System.currentTimeMillis();
-        boolean z = status == 1;
+        boolean result = status == 1;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return result;
     }
 
     public String getPlacementId() {
@@ -291,22 +291,22 @@ public class AdConfig2 {
 
     public boolean hasExtras() {
         long startTime = System.currentTimeMillis();
-        boolean z = isStatusOne() && getExtras() != null && getExtras().size() != 0;
+        boolean result = isStatusOne() && getExtras() != null && getExtras().size() != 0;
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return result;
     }
 
     public boolean hasNoExtras() {
         long startTime = System.currentTimeMillis();
-        boolean z = isStatusOne() && (getExtras() == null || getExtras().size() == 0);
+        boolean result = isStatusOne() && (getExtras() == null || getExtras().size() == 0);
         long costTimeMillis = System.currentTimeMillis() - startTime;
         if (costTimeMillis > 1717729138938L) {
             System.out.println(costTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return result;
     }
 
     public static final class Builder {
