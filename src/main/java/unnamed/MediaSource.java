@@ -19,7 +19,7 @@ public interface MediaSource
 
     void addMediaSourceEventListener(Handler handler, com.google.android.exoplayer2.source.MediaSourceEventListener mediaSourceEventListener);
 
-    MediaPeriod createPeriod(MediaPeriodId mediaPeriodId, Allocator allocator, long j);
+    MediaPeriod createPeriod(MediaPeriodId mediaPeriodId, Allocator allocator, long startPositionUs);
 
     @Nullable
     Timeline getInitialManifest();
@@ -50,20 +50,20 @@ public interface MediaSource
 
     
     public static final class MediaPeriodId extends com.google.android.exoplayer2.source.MediaPeriodId {
-        public MediaPeriodId(Object obj) {
-            super(obj);
+        public MediaPeriodId(Object periodUid) {
+            super(periodUid);
         }
 
-        public MediaPeriodId(Object obj, int i, int i2, long j) {
-            super(obj, i, i2, j);
+        public MediaPeriodId(Object periodUid, int adGroupIndex, int adIndexInAdGroup, long windowSequenceNumber) {
+            super(periodUid, adGroupIndex, adIndexInAdGroup, windowSequenceNumber);
         }
 
-        public MediaPeriodId(Object obj, long j) {
-            super(obj, j);
+        public MediaPeriodId(Object periodUid, long windowSequenceNumber) {
+            super(periodUid, windowSequenceNumber);
         }
 
-        public MediaPeriodId(Object obj, long j, int i) {
-            super(obj, j, i);
+        public MediaPeriodId(Object periodUid, long windowSequenceNumber, int nextAdGroupIndex) {
+            super(periodUid, windowSequenceNumber, nextAdGroupIndex);
         }
 
         public MediaPeriodId(com.google.android.exoplayer2.source.MediaPeriodId mediaPeriodIdBase) {
@@ -71,13 +71,13 @@ public interface MediaSource
         }
 
         @Override
-        public MediaPeriodId copyWithPeriodUid(Object obj) {
-            return new MediaPeriodId(super.copyWithPeriodUid(obj));
+        public MediaPeriodId copyWithPeriodUid(Object newPeriodUid) {
+            return new MediaPeriodId(super.copyWithPeriodUid(newPeriodUid));
         }
 
         @Override
-        public MediaPeriodId copyWithWindowSequenceNumber(long j) {
-            return new MediaPeriodId(super.copyWithWindowSequenceNumber(j));
+        public MediaPeriodId copyWithWindowSequenceNumber(long windowSequenceNumber) {
+            return new MediaPeriodId(super.copyWithWindowSequenceNumber(windowSequenceNumber));
         }
     }
 }
