@@ -34,14 +34,14 @@ public interface IndexPermutation {
     int getPrevious(int index);
 
     /**
-     * 在索引 i 处插入 count 个元素，返回新的排列。
+     * 在索引 insertionIndex 处插入 count 个元素，返回新的排列。
      */
-    IndexPermutation insert(int i, int count);
+    IndexPermutation insert(int insertionIndex, int count);
 
     /**
-     * 移除 [i, j) 区间的原始索引，返回新的排列。
+     * 移除 [indexFrom, indexToExclusive) 区间的原始索引，返回新的排列。
      */
-    IndexPermutation remove(int i, int j);
+    IndexPermutation remove(int indexFrom, int indexToExclusive);
 
     /**
      * 返回长度为 0 的同类排列。
@@ -87,13 +87,13 @@ public interface IndexPermutation {
         }
 
         @Override
-        public IndexPermutation insert(int i, int count) {
+        public IndexPermutation insert(int insertionIndex, int count) {
             return new IdentityPermutation(length + count);
         }
 
         @Override
-        public IndexPermutation remove(int i, int j) {
-            return new IdentityPermutation(length - j + i);
+        public IndexPermutation remove(int indexFrom, int indexToExclusive) {
+            return new IdentityPermutation(length - indexToExclusive + indexFrom);
         }
 
         @Override
@@ -171,14 +171,14 @@ public interface IndexPermutation {
         }
 
         @Override
-        public IndexPermutation insert(int i, int count) {
+        public IndexPermutation insert(int insertionIndex, int count) {
             int[] insertions = new int[count];
             int[] insertsAt = new int[count];
             for (int j = 0; j < count; j++) {
                 insertsAt[j] = random.nextInt(shuffledIndices.length + 1);
                 int swap = random.nextInt(j + 1);
                 insertions[j] = insertions[swap];
-                insertions[swap] = j + i;
+                insertions[swap] = j + insertionIndex;
             }
             Arrays.sort(insertsAt);
             int[] shuffledIndicesNew = new int[shuffledIndices.length + count];
@@ -189,7 +189,7 @@ public interface IndexPermutation {
                     shuffledIndicesNew[j] = insertions[insertionsIndex++];
                 } else {
                     shuffledIndicesNew[j] = shuffledIndices[sourceIndex++];
-                    if (shuffledIndicesNew[j] >= i) {
+                    if (shuffledIndicesNew[j] >= insertionIndex) {
                         shuffledIndicesNew[j] += count;
                     }
                 }
@@ -198,14 +198,14 @@ public interface IndexPermutation {
         }
 
         @Override
-        public IndexPermutation remove(int i, int j) {
-            int rangeSize = j - i;
+        public IndexPermutation remove(int indexFrom, int indexToExclusive) {
+            int rangeSize = indexToExclusive - indexFrom;
             int[] shuffledIndicesNew = new int[shuffledIndices.length - rangeSize];
             for (int k = 0, l = 0; k < shuffledIndices.length; k++) {
-                if (shuffledIndices[k] >= i && shuffledIndices[k] < j) {
+                if (shuffledIndices[k] >= indexFrom && shuffledIndices[k] < indexToExclusive) {
                     l++;
                 } else {
-                    shuffledIndicesNew[k - l] = shuffledIndices[k] >= i ? shuffledIndices[k] - rangeSize : shuffledIndices[k];
+                    shuffledIndicesNew[k - l] = shuffledIndices[k] >= indexFrom ? shuffledIndices[k] - rangeSize : shuffledIndices[k];
                 }
             }
             return new RandomPermutation(shuffledIndicesNew, new Random(random.nextLong()));
