@@ -28,13 +28,13 @@ public interface AdLoaderRegistry extends AdCacheBase {
 
     Set<LoaderEntry> getLoaders(String pos);
 
-    Set<LoaderEntry> getLoadersFiltered(String pos, boolean z);
+    Set<LoaderEntry> getLoadersFiltered(String pos, boolean cleanExpired);
 
-    int countLoaders2(String pos, boolean z);
+    int countLoaders2(String pos, boolean includeUnused);
 
     Collection<? extends SortedSet<LoaderEntry>> getAllLoaders();
 
-    void removeLoaders(String str);
+    void removeLoaders(String pos);
 
     void storeLoader(String pos, AdLoader adLoader);
 
@@ -85,8 +85,8 @@ public interface AdLoaderRegistry extends AdCacheBase {
         return loadCachedAdLoader(pos, requireFestRound);
     }
 
-    default int getCachedCount(String pos, boolean z) {
-        return countLoaders2(pos, z);
+    default int getCachedCount(String pos, boolean includeUnused) {
+        return countLoaders2(pos, includeUnused);
     }
 
     default Collection<? extends SortedSet<LoaderEntry>> getEntries() {
