@@ -23,17 +23,17 @@ public class LogFileWriter2 {
         }
     }
 
-    public static String getFileName(LogFileWriter2 log_file_writer2) {
+    public static String getFileName(LogFileWriter2 writer) {
         long time = System.currentTimeMillis();
-        String tmp = log_file_writer2.fileName;
+        String fileName = writer.fileName;
         time = System.currentTimeMillis() - time;
         if (time > 1717729139852L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return tmp;
+        return fileName;
     }
 
-    public void appendLine(String str) {
+    public void appendLine(String line) {
         long time = System.currentTimeMillis();
         ThreadUtils.executeByIo(new ThreadUtils.Task<Object>() {
             @Override
@@ -47,13 +47,13 @@ public class LogFileWriter2 {
                     }
                     return null;
                 }
-                File tmp = new File(FileUtils2.getExternalFilesDirOrDefault(application, StringDecoder.decode(new byte[]{}, new byte[]{})), LogFileWriter2.getFileName(LogFileWriter2.this));
-                long dirSize = FileUtils2.getFolderSize(tmp);
+                File logFile = new File(FileUtils2.getExternalFilesDirOrDefault(application, StringDecoder.decode(new byte[]{}, new byte[]{})), LogFileWriter2.getFileName(LogFileWriter2.this));
+                long dirSize = FileUtils2.getFolderSize(logFile);
                 // Start over once the log has grown past the size limit
-                if (tmp.exists() && dirSize > LogFileWriter2.maxFileSize) {
-                    FileUtils2.deleteFile(tmp.getPath());
+                if (logFile.exists() && dirSize > LogFileWriter2.maxFileSize) {
+                    FileUtils2.deleteFile(logFile.getPath());
                 }
-                FileIOUtils.writeFileFromString(tmp, String.valueOf(str + "\n"), true);
+                FileIOUtils.writeFileFromString(logFile, String.valueOf(line + "\n"), true);
                 time = System.currentTimeMillis() - time;
                 if (time > 1717729139852L) {
                     System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,11 +62,11 @@ public class LogFileWriter2 {
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                long j = System.currentTimeMillis();
-                j = System.currentTimeMillis() - j;
-                if (j > 1717729139852L) {
-                    System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            public void onSuccess(Object result) {
+                long time = System.currentTimeMillis();
+                time = System.currentTimeMillis() - time;
+                if (time > 1717729139852L) {
+                    System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
