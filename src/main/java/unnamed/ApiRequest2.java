@@ -55,17 +55,17 @@ public class ApiRequest2 {
     }
 
     public static Builder builderFor(Context context){
-        long timeStart1=System.currentTimeMillis();;
+        long startTime=System.currentTimeMillis();;
         Builder builder= Builder.newBuilder(context, HttpClientProvider.getSharedQueue(context));
-        long timeEnd2=System.currentTimeMillis();;
-        long timeCost=timeEnd2-timeStart1;
+        long endTime=System.currentTimeMillis();;
+        long timeCost=endTime-startTime;
         if(timeCost>1717729139830L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return builder;
     }
 
 
     private void handleSuccess(String response, JSONObject json) {
-        long timeStart2=System.currentTimeMillis();;
+        long startTime=System.currentTimeMillis();;
         AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
@@ -78,13 +78,13 @@ public class ApiRequest2 {
         if (successListener != null) {
             successListener.onResponse(json);
         }
-        long timeEnd3=System.currentTimeMillis();;
-        long timeCost=timeEnd3-timeStart2;
+        long endTime=System.currentTimeMillis();;
+        long timeCost=endTime-startTime;
         if(timeCost>1717729139830L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     private void handleError(String response, VolleyError error) {
-        long timeStart4=System.currentTimeMillis();;
+        long startTime=System.currentTimeMillis();;
         AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLogger2.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
@@ -97,14 +97,14 @@ public class ApiRequest2 {
         if (errorListener != null) {
             errorListener.onErrorResponse(error);
         }
-        long timeEnd5=System.currentTimeMillis();;
-        long timeCost=timeEnd5-timeStart4;
+        long endTime=System.currentTimeMillis();;
+        long timeCost=endTime-startTime;
         if(timeCost>1717729139830L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
 
     public final void enqueueSigned() {
-        long timeStart6=System.currentTimeMillis();;
+        long startTime=System.currentTimeMillis();;
         try {
             String body = buildSignedBody(true);
             JSONObject json = buildParams();
@@ -114,13 +114,13 @@ public class ApiRequest2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        long timeEnd7=System.currentTimeMillis();;
-        long timeCost=timeEnd7-timeStart6;
+        long endTime=System.currentTimeMillis();;
+        long timeCost=endTime-startTime;
         if(timeCost>1717729139830L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public String buildSignedBody(boolean hashAndSign) throws JSONException {
-        long timeStart8=System.currentTimeMillis();;
+        long startTime=System.currentTimeMillis();;
         JSONObject deviceInfo = DeviceInfoHelper.buildDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
@@ -129,14 +129,14 @@ public class ApiRequest2 {
         RequestSigner.addSignature(deviceInfo);
 
         String ret = deviceInfo.toString();
-        long timeEnd9=System.currentTimeMillis();;
-        long timeCost=timeEnd9-timeStart8;
+        long endTime=System.currentTimeMillis();;
+        long timeCost=endTime-startTime;
         if(timeCost>1717729139830L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return ret;
     }
 
     public Request<?> createRequest(String signedBody,JSONObject json) {
-        long timeStart10=System.currentTimeMillis();;
+        long startTime=System.currentTimeMillis();;
         Request<JSONObject> request = new JsonObjectRequest(
                 method,
                 url,
@@ -168,14 +168,14 @@ public class ApiRequest2 {
         AppLogger2.verbose(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}) + signedBody);
         AppLogger2.verbose(logTag,StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        long timeEnd11=System.currentTimeMillis();;
-        long timeCost=timeEnd11-timeStart10;
+        long endTime=System.currentTimeMillis();;
+        long timeCost=endTime-startTime;
         if(timeCost>1717729139830L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return request;
     }
 
     public final void enqueueUnsigned() {
-        long timeStart12=System.currentTimeMillis();;
+        long startTime=System.currentTimeMillis();;
         try {
             String body = buildSignedBody(false);
             JSONObject json = buildParams();
@@ -185,21 +185,21 @@ public class ApiRequest2 {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        long timeEnd13=System.currentTimeMillis();;
-        long timeCost=timeEnd13-timeStart12;
+        long endTime=System.currentTimeMillis();;
+        long timeCost=endTime-startTime;
         if(timeCost>1717729139830L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
     public JSONObject buildParams() {
-        long timeStart14=System.currentTimeMillis();;
+        long startTime=System.currentTimeMillis();;
         JSONObject json;
         if (arrayParams != null && arrayParams.length() > 0) {
             json = DeviceInfoHelper.wrapArray(arrayParams);
         } else {
             json = DeviceInfoHelper.wrapObject(params);
         }
-        long timeEnd15=System.currentTimeMillis();;
-        long timeCost=timeEnd15-timeStart14;
+        long endTime=System.currentTimeMillis();;
+        long timeCost=endTime-startTime;
         if(timeCost>1717729139830L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return json;
     }
@@ -231,193 +231,193 @@ public class ApiRequest2 {
         }
 
         public static Response.Listener getSuccessListener(Builder builder) {
-            long timeStart16=System.currentTimeMillis();;
-            Response.Listener<JSONObject> j=builder.successListener;
-            long timeEnd17=System.currentTimeMillis();;
-            long timeCost=timeEnd17-timeStart16;
+            long startTime=System.currentTimeMillis();;
+            Response.Listener<JSONObject> successListener=builder.successListener;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return j;
+            return successListener;
         }
 
         public static JSONObject getParams(Builder builder) {
-            long timeStart18=System.currentTimeMillis();;
-            JSONObject j=builder.params;
-            long timeEnd19=System.currentTimeMillis();;
-            long timeCost=timeEnd19-timeStart18;
+            long startTime=System.currentTimeMillis();;
+            JSONObject params=builder.params;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return j;
+            return params;
         }
 
         public static int getMethod(Builder builder) {
-            long timeStart20=System.currentTimeMillis();;
-            int j=builder.method;
-            long timeEnd21=System.currentTimeMillis();;
-            long timeCost=timeEnd21-timeStart20;
+            long startTime=System.currentTimeMillis();;
+            int method=builder.method;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return j;
+            return method;
         }
 
         public static RequestQueue getRequestQueue(Builder builder) {
-            long timeStart22=System.currentTimeMillis();;
-            RequestQueue j=builder.requestQueue;
-            long timeEnd23=System.currentTimeMillis();;
-            long timeCost=timeEnd23-timeStart22;
+            long startTime=System.currentTimeMillis();;
+            RequestQueue requestQueue=builder.requestQueue;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return j;
+            return requestQueue;
         }
 
         public static JSONArray getArrayParams(Builder builder) {
-            long timeStart24=System.currentTimeMillis();;
-            JSONArray j=builder.arrayParams;
-            long timeEnd25=System.currentTimeMillis();;
-            long timeCost=timeEnd25-timeStart24;
+            long startTime=System.currentTimeMillis();;
+            JSONArray arrayParams=builder.arrayParams;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return j;
+            return arrayParams;
         }
 
         public static DefaultRetryPolicy getRetryPolicy(Builder builder) {
-            long timeStart26=System.currentTimeMillis();;
-            DefaultRetryPolicy j=builder.retryPolicy;
-            long timeEnd27=System.currentTimeMillis();;
-            long timeCost=timeEnd27-timeStart26;
+            long startTime=System.currentTimeMillis();;
+            DefaultRetryPolicy retryPolicy=builder.retryPolicy;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return j;
+            return retryPolicy;
         }
 
         public static Response.ErrorListener getErrorListener(Builder builder) {
-            long timeStart28=System.currentTimeMillis();;
-            Response.ErrorListener j=builder.errorListener;
-            long timeEnd29=System.currentTimeMillis();;
-            long timeCost=timeEnd29-timeStart28;
+            long startTime=System.currentTimeMillis();;
+            Response.ErrorListener errorListener=builder.errorListener;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return j;
+            return errorListener;
         }
 
         public static int getRetries(Builder builder) {
-            long timeStart30=System.currentTimeMillis();;
-            int j=builder.retries;
-            long timeEnd31=System.currentTimeMillis();;
-            long timeCost=timeEnd31-timeStart30;
+            long startTime=System.currentTimeMillis();;
+            int retries=builder.retries;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return j;
+            return retries;
         }
 
         public static Builder newBuilder(Context context, RequestQueue requestQueue) {
-            long timeStart32=System.currentTimeMillis();;
+            long startTime=System.currentTimeMillis();;
             Builder builder = new Builder(context);
             builder.requestQueue = requestQueue;
-            long timeEnd33=System.currentTimeMillis();;
-            long timeCost=timeEnd33-timeStart32;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return builder;
         }
 
         public static Context getContext(Builder builder) {
-            long timeStart34=System.currentTimeMillis();;
-            Context j=builder.context;
-            long timeEnd35=System.currentTimeMillis();;
-            long timeCost=timeEnd35-timeStart34;
+            long startTime=System.currentTimeMillis();;
+            Context context=builder.context;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return j;
+            return context;
         }
 
         public static String getUrl(Builder builder) {
-            long timeStart36=System.currentTimeMillis();;
-            String j=builder.url;
-            long timeEnd37=System.currentTimeMillis();;
-            long timeCost=timeEnd37-timeStart36;
+            long startTime=System.currentTimeMillis();;
+            String url=builder.url;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
-            return j;
+            return url;
         }
 
         public Builder setUrl(String url) {
-            long timeStart38=System.currentTimeMillis();;
+            long startTime=System.currentTimeMillis();;
             this.url = url;
-            long timeEnd39=System.currentTimeMillis();;
-            long timeCost=timeEnd39-timeStart38;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return this;
         }
 
         public Builder setParams(JSONObject params) {
-            long timeStart40=System.currentTimeMillis();;
+            long startTime=System.currentTimeMillis();;
             this.params = params;
-            long timeEnd41=System.currentTimeMillis();;
-            long timeCost=timeEnd41-timeStart40;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return this;
         }
 
         public Builder setMethod(int method) {
-            long timeStart42=System.currentTimeMillis();;
+            long startTime=System.currentTimeMillis();;
             this.method = method;
-            long timeEnd43=System.currentTimeMillis();;
-            long timeCost=timeEnd43-timeStart42;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return this;
         }
 
         public ApiRequest2 build() {
-            long timeStart44=System.currentTimeMillis();;
+            long startTime=System.currentTimeMillis();;
             if (params == null) {
                 params = new JSONObject();
             }
             if (url == null) {
-                long timeEnd45=System.currentTimeMillis();;
-                long timeCost=timeEnd45-timeStart44;
+                long endTime=System.currentTimeMillis();;
+                long timeCost=endTime-startTime;
                 if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
                 throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
 
             ApiRequest2 ret = new ApiRequest2(this);
-            long timeEnd46=System.currentTimeMillis();;
-            long timeCost=timeEnd46-timeStart44;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return ret;
         }
 
         public Builder setErrorListener(Response.ErrorListener listener) {
-            long timeStart47=System.currentTimeMillis();;
+            long startTime=System.currentTimeMillis();;
             this.errorListener = listener;
-            long timeEnd48=System.currentTimeMillis();;
-            long timeCost=timeEnd48-timeStart47;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return this;
         }
 
         public Builder setRetries(int retries) {
-            long timeStart49=System.currentTimeMillis();;
+            long startTime=System.currentTimeMillis();;
             this.retries = retries;
-            long timeEnd50=System.currentTimeMillis();;
-            long timeCost=timeEnd50-timeStart49;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return this;
         }
 
         public Builder setArrayParams(JSONArray params) {
-            long timeStart51=System.currentTimeMillis();;
+            long startTime=System.currentTimeMillis();;
             this.arrayParams = params;
-            long timeEnd52=System.currentTimeMillis();;
-            long timeCost=timeEnd52-timeStart51;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return this;
         }
 
         public Builder setSuccessListener(Response.Listener<JSONObject> listener) {
-            long timeStart53=System.currentTimeMillis();;
+            long startTime=System.currentTimeMillis();;
             this.successListener = listener;
-            long timeEnd54=System.currentTimeMillis();;
-            long timeCost=timeEnd54-timeStart53;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return this;
         }
 
         public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
-            long timeStart55=System.currentTimeMillis();;
+            long startTime=System.currentTimeMillis();;
             this.retryPolicy = retryPolicy;
-            long timeEnd56=System.currentTimeMillis();;
-            long timeCost=timeEnd56-timeStart55;
+            long endTime=System.currentTimeMillis();;
+            long timeCost=endTime-startTime;
             if(timeCost>1717729139829L){System.out.println(timeCost+StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return this;
         }
