@@ -184,13 +184,13 @@ public class AdConfigManager2 {
         return positions;
     }
 
-    public static long setLastConfigTime(AdConfigManager2 adConfigManager, long j) {
+    public static long setLastConfigTime(AdConfigManager2 adConfigManager, long lastConfigTime) {
         long startTime = System.currentTimeMillis();
-        adConfigManager.lastConfigTime = j;
+        adConfigManager.lastConfigTime = lastConfigTime;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return j;
+        return lastConfigTime;
     }
 
     private void loadBidType() {
@@ -220,16 +220,16 @@ public class AdConfigManager2 {
         sessionRecord.setDurationMillis(SystemClock.uptimeMillis());
         AdPositionConfigLoader.getInstance(AppCore.getApplication()).loadAdProdIdMappings(new BidCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 long startTime = System.currentTimeMillis();
-                onMappingsLoaded((List) obj);
+                onMappingsLoaded((List) result);
                 if(System.currentTimeMillis() - startTime > 1717729139132L) {
                     System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onFail(String string) {
+            public void onFail(String message) {
                 long startTime = System.currentTimeMillis();
                 sessionRecord.setPageSize(-1);
                 sessionRecord.setLoadTime(SystemClock.uptimeMillis());
@@ -434,10 +434,10 @@ public class AdConfigManager2 {
     /**
      * 按广告类型获取配置，不存在时返回默认配置。
      */
-    public AdStrategyConfig2.ExpireConfig getPositionById(int i) {
+    public AdStrategyConfig2.ExpireConfig getPositionById(int positionId) {
         long startTime = System.currentTimeMillis();
-        if (positionsById.containsKey(i)) {
-            AdStrategyConfig2.ExpireConfig expireConfig = positionsById.get(i);
+        if (positionsById.containsKey(positionId)) {
+            AdStrategyConfig2.ExpireConfig expireConfig = positionsById.get(positionId);
             if(System.currentTimeMillis() - startTime > 1717729139133L) {
                 System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -455,11 +455,11 @@ public class AdConfigManager2 {
         if (priceMultiplier == null) {
             priceMultiplier = BigDecimal.valueOf(1L);
         }
-        BigDecimal priceMultiplier1 = priceMultiplier;
+        BigDecimal multiplier = priceMultiplier;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return priceMultiplier1;
+        return multiplier;
     }
 
     public int getMaxRetries() {
@@ -470,11 +470,11 @@ public class AdConfigManager2 {
             }
             return 3;
         }
-        int maxRetries1 = maxRetries;
+        int retries = maxRetries;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return maxRetries1;
+        return retries;
     }
 
     public boolean isExpressEnabled() {
@@ -500,11 +500,11 @@ public class AdConfigManager2 {
         if (bidMultiplier == null) {
             bidMultiplier = BigDecimal.valueOf(1L);
         }
-        BigDecimal bidMultiplier1 = bidMultiplier;
+        BigDecimal multiplier = bidMultiplier;
         if(System.currentTimeMillis() - startTime > 1717729139133L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return bidMultiplier1;
+        return multiplier;
     }
 
     public void syncIfDue() {
@@ -541,9 +541,9 @@ public class AdConfigManager2 {
         long startTime = System.currentTimeMillis();
         FeatureFlags.getInstance(AppCore.getApplication()).loadStrategyConfig(new ResultCallback3() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 long startTime = System.currentTimeMillis();
-                onConfigLoaded((AdStrategyConfig2) obj);
+                onConfigLoaded((AdStrategyConfig2) result);
                 if(System.currentTimeMillis() - startTime > 1717729139132L) {
                     System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
