@@ -18,9 +18,9 @@ public class TimedViewUtils {
         }
     }
 
-    public static void prepareActivity(Activity activity, boolean z) {
+    public static void prepareActivity(Activity activity, boolean isDarkMode) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils2.setStatusBarColorMode(activity, z);
+        StatusBarUtils2.setStatusBarColorMode(activity, isDarkMode);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139208L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,9 +74,9 @@ public class TimedViewUtils {
         return height;
     }
 
-    public static void applyActivityInsets(@NonNull Activity activity, boolean z, int i2, int i3) {
+    public static void applyActivityInsets(@NonNull Activity activity, boolean isLight, int color, int color4Kitkat) {
         long startTime = System.currentTimeMillis();
-        StatusBarUtils2.setStatusBarColorCompat(activity, z, i2, i3);
+        StatusBarUtils2.setStatusBarColorCompat(activity, isLight, color, color4Kitkat);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1717729139208L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
