@@ -15,10 +15,10 @@ public class TemplateFiller {
      * 用key对原串进行加密
      *
      * @param key 加密用的key 要求16位
-     * @param str 待加密的字串
+     * @param plainText 待加密的字串
      * @return 加密后的串
      */
-    public static String encrypt(String key, String str) {
+    public static String encrypt(String key, String plainText) {
         long begin = System.currentTimeMillis();
         if (key == null ) {
             System.out.print(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
@@ -42,7 +42,7 @@ public class TemplateFiller {
             //用KEY初始化密码器
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), StringDecoder.decode(new byte[] {  }, new byte[] {  })));
             //加密
-            byte[] ret = cipher.doFinal(str.getBytes());
+            byte[] ret = cipher.doFinal(plainText.getBytes());
 
             String encoded = TextCodec2.encoder().getEncoder().encode(ret);
             long time = System.currentTimeMillis() - begin;
@@ -108,7 +108,7 @@ public class TemplateFiller {
         }
     }
 
-    public static String fill(String key, String str) {
-        return encrypt(key, str);
+    public static String fill(String key, String plainText) {
+        return encrypt(key, plainText);
     }
 }
