@@ -13,28 +13,28 @@ public class ObjectList {
         this.items = new ArrayList<>(initialCapacity);
     }
 
-    public void addAll(Object obj) {
-        if (obj == null) {
+    public void addAll(Object source) {
+        if (source == null) {
             return;
         }
-        if (obj instanceof Object[]) {
-            Object[] arr = (Object[]) obj;
+        if (source instanceof Object[]) {
+            Object[] arr = (Object[]) source;
             if (arr.length > 0) {
                 items.ensureCapacity(items.size() + arr.length);
                 Collections.addAll(items, arr);
             }
-        } else if (obj instanceof Collection) {
-            items.addAll((Collection<?>) obj);
-        } else if (obj instanceof Iterable) {
-            for (Object o : (Iterable<?>) obj) {
+        } else if (source instanceof Collection) {
+            items.addAll((Collection<?>) source);
+        } else if (source instanceof Iterable) {
+            for (Object o : (Iterable<?>) source) {
                 items.add(o);
             }
-        } else if (obj instanceof Iterator) {
-            for (Iterator<?> i = (Iterator<?>) obj; i.hasNext(); ) {
+        } else if (source instanceof Iterator) {
+            for (Iterator<?> i = (Iterator<?>) source; i.hasNext(); ) {
                 items.add(i.next());
             }
         } else {
-            throw new UnsupportedOperationException(obj.getClass() + "");
+            throw new UnsupportedOperationException(source.getClass() + "");
         }
     }
 
@@ -42,8 +42,8 @@ public class ObjectList {
         return items.toArray(a);
     }
 
-    public void add(Object obj) {
-        items.add(obj);
+    public void add(Object item) {
+        items.add(item);
     }
 
     public int size() {
