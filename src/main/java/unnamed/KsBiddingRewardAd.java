@@ -59,8 +59,8 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
             BiddingAdSource.getInstance().requestBid(token, posId, appId, new ResultCallback3() {
 
                 @Override
-                public void onSuccess(Object o) {
-                    handleResponse((KuaiShouS2SBiddingBean.Resp) o);
+                public void onSuccess(Object result) {
+                    handleResponse((KuaiShouS2SBiddingBean.Resp) result);
                 }
 
                 @Override
@@ -170,14 +170,14 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
             AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + realWinUrl);
             HttpRequestBuilder adResponse = HttpRequestBuilder.create(AppCore.getApplication())
                     .setUrl(realWinUrl)
-                    .setSuccessListener(str -> trackLoadSuccess(str))
+                    .setSuccessListener(response -> trackLoadSuccess(response))
                     .setErrorListener(error -> trackLoadError(error))
                     .build();
             adResponse.sendRequest();
         }
     }
 
-    private void trackLoadSuccess(String str) {
+    private void trackLoadSuccess(String response) {
         AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -193,8 +193,8 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice));
             AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + highPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowerPrice + reportLossUrl);
             HttpRequestBuilder adResponse = HttpRequestBuilder.create(AppCore.getApplication())
-                    .setUrl(reportLossUrl).setSuccessListener(str -> {
-                        trackShowSuccess(str);
+                    .setUrl(reportLossUrl).setSuccessListener(response -> {
+                        trackShowSuccess(response);
                     })
                     .setErrorListener(error -> {
                         trackShowError(error);
@@ -204,7 +204,7 @@ public abstract class KsBiddingRewardAd extends AdBiddingLoader {
         }
     }
 
-    private void trackShowSuccess(String str) {
+    private void trackShowSuccess(String response) {
         AppLogger2.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
