@@ -10,16 +10,16 @@ public class DelegatingFilter implements JsonFilter {
     }
 
     @Override // unnamed.JsonFilter
-    public boolean shouldBlock(String str, JSONObject jSONObject) {
+    public boolean shouldBlock(String eventName, JSONObject eventData) {
         long startTime = System.currentTimeMillis();
         JsonFilter jsonFilter = this.delegate;
-        boolean z = jsonFilter != null && jsonFilter.shouldBlock(str, jSONObject);
+        boolean blocked = jsonFilter != null && jsonFilter.shouldBlock(eventName, eventData);
         
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139792L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         
-        return z;
+        return blocked;
     }
 }

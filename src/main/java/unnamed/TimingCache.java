@@ -11,13 +11,13 @@ public class TimingCache implements Transformer {
     }
 
     @Override
-    public Object apply(Object str) {
+    public Object apply(Object input) {
         long preMillis = System.currentTimeMillis();
-        Object thingy = cache.transform(str, loader);
+        Object result = cache.transform(input, loader);
         long diffMillis = System.currentTimeMillis() - preMillis;
         if (diffMillis > 1717729139196L) {
             System.out.println(diffMillis + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        return thingy;
+        return result;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Transformer2<T> {
-    T transform(Object obj, Converter<T> converter);
+    T transform(Object key, Converter<T> converter);
 }
