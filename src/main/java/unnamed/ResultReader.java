@@ -12,5 +12,5 @@ public interface ResultReader<T> {
     T getResult();
 
     @CanIgnoreReturnValue
-    boolean parse(String str) throws IOException;
+    boolean parse(String line) throws IOException;
 }

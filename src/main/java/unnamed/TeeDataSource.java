@@ -59,13 +59,13 @@ public final class TeeDataSource implements DataSource {
 
     @Override
     public long open(DataSpec dataSpec) throws IOException {
-        long j = upstream.open(dataSpec);
-        bytesRemaining = j;
-        if (j == 0) {
+        long dataLength = upstream.open(dataSpec);
+        bytesRemaining = dataLength;
+        if (dataLength == 0) {
             return 0;
         }
-        if (dataSpec.length == -1 && j != -1) {
-            dataSpec = dataSpec.subrange(/* offset= */ 0, /* length= */ j);
+        if (dataSpec.length == -1 && dataLength != -1) {
+            dataSpec = dataSpec.subrange(/* offset= */ 0, /* length= */ dataLength);
         }
         opened = true;
         dataSink.open(dataSpec);

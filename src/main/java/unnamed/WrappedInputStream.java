@@ -24,8 +24,8 @@ public class WrappedInputStream extends InputStream {
   }
 
   @Override
-  public void mark(int i) {
-    source.mark(i);
+  public void mark(int readlimit) {
+    source.mark(readlimit);
   }
 
   @Override
@@ -44,8 +44,8 @@ public class WrappedInputStream extends InputStream {
   }
 
   @Override
-  public long skip(long l) throws IOException {
-    return source.skip(l);
+  public long skip(long n) throws IOException {
+    return source.skip(n);
   }
 
   @Override
@@ -54,7 +54,7 @@ public class WrappedInputStream extends InputStream {
   }
 
   @Override
-  public int read(byte[] b, int i, int i1) throws IOException {
-    return source.read(b, i, i1);
+  public int read(byte[] b, int off, int len) throws IOException {
+    return source.read(b, off, len);
   }
 }
