@@ -38,12 +38,12 @@ public class StatusBarUtils {
 
    @TargetApi(28)
    private static void addCutoutListener(Window window) {
-      View v = window.getDecorView();
-      if (v != null) {
-         if (ViewCompat.isAttachedToWindow(v)) {
-            applyCutoutMode(window, v);
+      View decorView = window.getDecorView();
+      if (decorView != null) {
+         if (ViewCompat.isAttachedToWindow(decorView)) {
+            applyCutoutMode(window, decorView);
          } else {
-            v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            decorView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                @Override
                public void onViewAttachedToWindow(View view) {
                   view.removeOnAttachStateChangeListener(this);
@@ -109,12 +109,12 @@ public class StatusBarUtils {
    }
 
    private static void initStatusBarHeight(Context context) {
-      Object obj = null;
+      Object instance = null;
       Field field = null;
 
       try {
          Class clazz = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-         obj = clazz.newInstance();
+         instance = clazz.newInstance();
          if (RomDetector.isSpecialDevice()) {
             try {
                field = clazz.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,9 +130,9 @@ public class StatusBarUtils {
          e.printStackTrace();
       }
 
-      if (field != null && obj != null) {
+      if (field != null && instance != null) {
          try {
-            int size = Integer.parseInt(field.get(obj).toString());
+            int size = Integer.parseInt(field.get(instance).toString());
             statusBarHeight = context.getResources().getDimensionPixelSize(size);
          } catch (Throwable e) {
             e.printStackTrace();
