@@ -84,7 +84,7 @@ public final class Projection {
         int vertexCount = latitudes * (2 * (longitudes + 1) + 2) - 2;
         float[] vertices = new float[vertexCount * POSITION_COORDS_PER_VERTEX];
         float[] textureCoords = new float[vertexCount * TEXTURE_COORDS_PER_VERTEX];
-        int v = 0;
+        int vertexIndex = 0;
         for (int j = 0; j < latitudes; j++) {
             for (int i = 0; i <= longitudes; i++) {
                 for (int k = 0; k < 2; k++) {
@@ -96,12 +96,12 @@ public final class Projection {
                     boolean repeatLast = j < latitudes - 1 && i == longitudes && k == 1;
                     int copies = repeatFirst || repeatLast ? 2 : 1;
                     for (int c = 0; c < copies; c++) {
-                        vertices[v * 3] = (float) (radius * Math.sin(theta) * Math.cos(phi));
-                        vertices[v * 3 + 1] = (float) (radius * Math.sin(phi));
-                        vertices[v * 3 + 2] = (float) (-radius * Math.cos(theta) * Math.cos(phi));
-                        textureCoords[v * 2] = column;
-                        textureCoords[v * 2 + 1] = row;
-                        v++;
+                        vertices[vertexIndex * 3] = (float) (radius * Math.sin(theta) * Math.cos(phi));
+                        vertices[vertexIndex * 3 + 1] = (float) (radius * Math.sin(phi));
+                        vertices[vertexIndex * 3 + 2] = (float) (-radius * Math.cos(theta) * Math.cos(phi));
+                        textureCoords[vertexIndex * 2] = column;
+                        textureCoords[vertexIndex * 2 + 1] = row;
+                        vertexIndex++;
                     }
                 }
             }
