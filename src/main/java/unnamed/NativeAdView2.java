@@ -29,13 +29,13 @@ public class NativeAdView2 extends BaseNativeAdView {
     @Override
     public int getLayoutId() {
         long startTime = System.currentTimeMillis();
-        int values = R.layout.yg_sdk_native_ad_style_28;
+        int layoutId = R.layout.yg_sdk_native_ad_style_28;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139281L) {
             System.out.println(elapsed
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return values;
+        return layoutId;
     }
 
     @Override
@@ -156,9 +156,9 @@ public class NativeAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public void setVisible(boolean z) {
+    public void setVisible(boolean visible) {
         long startTime = System.currentTimeMillis();
-        super.setVisible(z);
+        super.setVisible(visible);
         ViewRemover.remove(marqueeView);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139281L) {
