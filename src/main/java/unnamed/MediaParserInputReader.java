@@ -36,9 +36,9 @@ public final class MediaParserInputReader implements MediaParser.SeekableInputRe
     }
 
     public long consumeSeekPosition() {
-        long j = this.seekPosition;
+        long pendingSeekPosition = this.seekPosition;
         this.seekPosition = -1L;
-        return j;
+        return pendingSeekPosition;
     }
 
     public void open(DataReader dataReader, long length) {
