@@ -47,9 +47,9 @@ public class JsonPoster extends BaseAdSource2 {
                 errorCallback.onErrorResponse(error);
             }
         }
-        long exitTime2 = System.currentTimeMillis() - startTime;
-        if (exitTime2 > 1717729139730L) {
-            System.out.println(exitTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long exitTime = System.currentTimeMillis() - startTime;
+        if (exitTime > 1717729139730L) {
+            System.out.println(exitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -67,12 +67,12 @@ public class JsonPoster extends BaseAdSource2 {
     @Override
     public String getBaseUrl() {
         long startTime = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{});
-        long exitTime2 = System.currentTimeMillis() - startTime;
-        if (exitTime2 > 1717729139730L) {
-            System.out.println(exitTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return str;
+        String baseUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long exitTime = System.currentTimeMillis() - startTime;
+        if (exitTime > 1717729139730L) {
+            System.out.println(exitTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return baseUrl;
         }
-        return str;
+        return baseUrl;
     }
 }
