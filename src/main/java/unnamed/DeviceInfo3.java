@@ -91,9 +91,9 @@ public class DeviceInfo3 {
         try {
 
             Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object obj = c.newInstance();
+            Object instance = c.newInstance();
             Field field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int resourceId = Integer.parseInt(field.get(obj).toString());
+            int resourceId = Integer.parseInt(field.get(instance).toString());
 
             cachedStatusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {

@@ -108,17 +108,17 @@ public final class FlacStreamInfo {
     }
 
     public long getMaxSizeBytes() {
-        long j;
+        long extraBytes;
         long pcmFrameSize;
         if (this.maxFrameSize > 0) {
-            j = 1;
+            extraBytes = 1;
             pcmFrameSize = ((long) this.maxFrameSize + this.minFrameSize) / 2;
         } else {
-            long pcmFrameSize2 = (this.minBlockSize == this.maxBlockSize && this.minBlockSize > 0) ? this.minBlockSize : 4096L;
-            j = 64;
-            pcmFrameSize = ((this.channels * pcmFrameSize2) * this.bitsPerSample) / 8;
+            long blockSize = (this.minBlockSize == this.maxBlockSize && this.minBlockSize > 0) ? this.minBlockSize : 4096L;
+            extraBytes = 64;
+            pcmFrameSize = ((this.channels * blockSize) * this.bitsPerSample) / 8;
         }
-        return pcmFrameSize + j;
+        return pcmFrameSize + extraBytes;
     }
 
     public int getMaxBlockBytes() {
