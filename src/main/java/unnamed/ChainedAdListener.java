@@ -9,35 +9,35 @@ public class ChainedAdListener implements AdListener {
     private AdListener2 delegate;
     private final List<AdListener2> delegates;
 
-    public ChainedAdListener(List<AdListener2> list) {
-        this((AdListener2) null, list);
+    public ChainedAdListener(List<AdListener2> delegates) {
+        this((AdListener2) null, delegates);
     }
 
-    public ChainedAdListener(AdListener2 adListener2, List<AdListener2> list) {
-        this.delegate = adListener2;
-        this.delegates = list;
+    public ChainedAdListener(AdListener2 delegate, List<AdListener2> delegates) {
+        this.delegate = delegate;
+        this.delegates = delegates;
     }
 
-    public void setDelegate(AdListener2 adListener2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        this.delegate = adListener2;
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+    public void setDelegate(AdListener2 delegate) {
+        long startTime = System.currentTimeMillis();
+        this.delegate = delegate;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onEventStart(AdError2 adError2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null) {
-            if (adListener2 instanceof AdListener) {
-                ((AdListener) adListener2).onEventStart(adError2);
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null) {
+            if (listener instanceof AdListener) {
+                ((AdListener) listener).onEventStart(adError2);
             }
-            AdListener2 adListener22 = this.delegate;
-            if (adListener22 != null) {
-                adListener22.onAdShowFailed();
+            AdListener2 currentListener = this.delegate;
+            if (currentListener != null) {
+                currentListener.onAdShowFailed();
             }
         }
         List<AdListener2> list = this.delegates;
@@ -51,18 +51,18 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onEventEnd(AdError2 adError2) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null && (adListener2 instanceof AdListener)) {
-            ((AdListener) adListener2).onEventEnd(adError2);
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null && (listener instanceof AdListener)) {
+            ((AdListener) listener).onEventEnd(adError2);
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
@@ -72,31 +72,31 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onAdShowFailed() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdError2 adError2 = new AdError2();
         adError2.setCode(-500);
         adError2.setMessage("");
         onEventStart(adError2);
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onAdShowed() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null) {
-            adListener2.onAdShowed();
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null) {
+            listener.onAdShowed();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
@@ -106,18 +106,18 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onAdClosing() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null) {
-            adListener2.onAdClosing();
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null) {
+            listener.onAdClosing();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
@@ -127,18 +127,18 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onEventData(AdError3 adError3) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null && (adListener2 instanceof AdListener)) {
-            ((AdListener) adListener2).onEventData(adError3);
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null && (listener instanceof AdListener)) {
+            ((AdListener) listener).onEventData(adError3);
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
@@ -148,18 +148,18 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onVideoStart() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null) {
-            adListener2.onVideoStart();
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null) {
+            listener.onVideoStart();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
@@ -169,18 +169,18 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onVideoComplete() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null) {
-            adListener2.onVideoComplete();
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null) {
+            listener.onVideoComplete();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
@@ -190,18 +190,18 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onAdRewarded() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null) {
-            adListener2.onAdRewarded();
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null) {
+            listener.onAdRewarded();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
@@ -211,18 +211,18 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onAdClicked() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null) {
-            adListener2.onAdClicked();
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null) {
+            listener.onAdClicked();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
@@ -232,18 +232,18 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onAdClosed() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null) {
-            adListener2.onAdClosed();
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null) {
+            listener.onAdClosed();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
@@ -253,39 +253,39 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
-    public void onAdFailed(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null) {
-            adListener2.onAdFailed(str);
+    public void onAdFailed(String message) {
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null) {
+            listener.onAdFailed(message);
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
             for (AdListener2 next : list) {
                 if (next != null) {
-                    next.onAdFailed(str);
+                    next.onAdFailed(message);
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onAdLoaded() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null) {
-            adListener2.onAdLoaded();
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null) {
+            listener.onAdLoaded();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
@@ -295,18 +295,18 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void onSkippedVideo() {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener2 adListener2 = this.delegate;
-        if (adListener2 != null) {
-            adListener2.onSkippedVideo();
+        long startTime = System.currentTimeMillis();
+        AdListener2 listener = this.delegate;
+        if (listener != null) {
+            listener.onSkippedVideo();
         }
         List<AdListener2> list = this.delegates;
         if (list != null) {
@@ -316,9 +316,9 @@ public class ChainedAdListener implements AdListener {
                 }
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139073L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139073L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 }
