@@ -637,9 +637,9 @@ public class BaseFullScreenAdLoader extends BaseAdLoader {
         return adUnitId;
     }
 
-    public static void callReportLoadFailed(BaseFullScreenAdLoader baseFullScreenAdLoader, String str) {
+    public static void callReportLoadFailed(BaseFullScreenAdLoader baseFullScreenAdLoader, String message) {
         long startTime = System.currentTimeMillis();
-        baseFullScreenAdLoader.onLoadFailed(str);
+        baseFullScreenAdLoader.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139603L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
