@@ -97,12 +97,12 @@ public class AdAutoStrategyConverter {
             }
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        String str = sb.toString();
+        String debugString = sb.toString();
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1717729138947L) {
             System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return debugString;
     }
 
     public static Inventory.Rack toStrategy(AdAutoStrategyProto.AdAutoStrategy autoStrategy) {

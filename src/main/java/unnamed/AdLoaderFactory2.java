@@ -10,54 +10,54 @@ public class AdLoaderFactory2 {
     /**
      * Picks a loader by the configured ad type; returns null for an unsupported source or type.
      */
-    public static AdLoader createAdLoader(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, AdSlotState3 adSlotState, String str) {
+    public static AdLoader createAdLoader(Context context, AdRequest2 adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdSlotState3 adSlotState, String adSource) {
         AdLoader adLoader;
-        long currentTimeMillis = System.currentTimeMillis();
-        String sourceType = adRequest2 != null ? adRequest2.getSourceType() : "";
+        long startTime = System.currentTimeMillis();
+        String sourceType = adRequest != null ? adRequest.getSourceType() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         if ((sourceType.equals(StringDecoder.decode(new byte[0], new byte[0])) ? 0 : -1) != 0) {
             adLoader = null;
         } else if (adType == 3) {
-            adLoader = new GdtNativeExpressAd(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+            adLoader = new GdtNativeExpressAd(context, adRequest, positionConfigItem, adListener, adSlotState, adSource);
         } else if (adType == 22) {
-            adLoader = new SplashAdLoader(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+            adLoader = new SplashAdLoader(context, adRequest, positionConfigItem, adListener, adSlotState, adSource);
         } else if (adType == 23) {
             // CustomAdLoader is the ad core's chain coordinator (built from a SessionConfig), no loader of this source
             adLoader = null;
         } else {
             switch (adType) {
                 case 6:
-                    adLoader = new RewardVideoAdapter(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    adLoader = new RewardVideoAdapter(context, adRequest, positionConfigItem, adListener, adSlotState, adSource);
                     break;
                 case 7:
-                    adLoader = new GdtNativeAdAdapter(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    adLoader = new GdtNativeAdAdapter(context, adRequest, positionConfigItem, adListener, adSlotState, adSource);
                     break;
                 case 8:
-                    adLoader = new SplashAdWrapper(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    adLoader = new SplashAdWrapper(context, adRequest, positionConfigItem, adListener, adSlotState, adSource);
                     break;
                 case 9:
-                    adLoader = new UnifiedInterstitialAdapter(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    adLoader = new UnifiedInterstitialAdapter(context, adRequest, positionConfigItem, adListener, adSlotState, adSource);
                     break;
                 case 10:
-                    adLoader = new UnifiedBannerAd(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    adLoader = new UnifiedBannerAd(context, adRequest, positionConfigItem, adListener, adSlotState, adSource);
                     break;
                 case 11:
-                    adLoader = new GdtNativeAd(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    adLoader = new GdtNativeAd(context, adRequest, positionConfigItem, adListener, adSlotState, adSource);
                     break;
                 case 12:
-                    adLoader = new GdtInterstitialAdapter(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    adLoader = new GdtInterstitialAdapter(context, adRequest, positionConfigItem, adListener, adSlotState, adSource);
                     break;
                 case 13:
-                    adLoader = new DownloadAdLoader(context, adRequest2, positionConfigItem, adListener2, adSlotState, str);
+                    adLoader = new DownloadAdLoader(context, adRequest, positionConfigItem, adListener, adSlotState, adSource);
                     break;
                 default:
                     adLoader = null;
                     break;
             }
         }
-        long nanoTime = System.currentTimeMillis() - currentTimeMillis;
-        if (nanoTime > 1717729139665L) {
-            System.out.println(nanoTime + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139665L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return adLoader;
     }

@@ -100,8 +100,8 @@ public class AdSourceManager {
 
     private boolean anyEmpty(String... strings) {
         if (strings == null || strings.length == 0) return false;
-        for (String str : strings) {
-            if (TextUtils.isEmpty(str)) return true;
+        for (String value : strings) {
+            if (TextUtils.isEmpty(value)) return true;
         }
         return false;
     }

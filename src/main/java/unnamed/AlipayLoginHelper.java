@@ -64,9 +64,9 @@ public class AlipayLoginHelper {
         }
     }
 
-    private static void notifyError(AlipayAuthCallback alipayAuthCallback, String str) {
+    private static void notifyError(AlipayAuthCallback alipayAuthCallback, String message) {
         if (alipayAuthCallback != null) {
-            alipayAuthCallback.onError(str);
+            alipayAuthCallback.onError(message);
         }
     }
 
