@@ -14,21 +14,21 @@ public class InteractionAdSource extends AdSlotSource {
     }
 
         public void doShow(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         showAd(activity);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139742L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139742L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public AdSourceType getAdSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.INTERACTION;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139742L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139742L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return adSourceType;
     }
