@@ -14,9 +14,9 @@ public final class BitReader2 {
     }
 
     private void checkPosition() {
-        int i = this.bytePosition;
-        boolean z = i >= 0 && (i < this.dataLength || (i == this.dataLength && this.bitOffset == 0));
-        Assertions.checkArgument(z);
+        int position = this.bytePosition;
+        boolean valid = position >= 0 && (position < this.dataLength || (position == this.dataLength && this.bitOffset == 0));
+        Assertions.checkArgument(valid);
     }
 
     public void skipBits(int numBits) {
@@ -41,9 +41,9 @@ public final class BitReader2 {
     }
 
     public boolean readBit() {
-        boolean bool = (((this.data[this.bytePosition] & 0xff) >> this.bitOffset) & 1) == 1;
+        boolean bit = (((this.data[this.bytePosition] & 0xff) >> this.bitOffset) & 1) == 1;
         skipBits(1);
-        return bool;
+        return bit;
     }
 
     public void reset() {

@@ -22,11 +22,11 @@ public abstract class EdgeIndexedGraph<N, E> implements Graph2<N, E> {
         return object.selfLoopCount;
     }
 
-    public EdgeIndexedGraph(Map<E, N> out, Map<E, N> inEdges, int of) {
-        this.outEdges = Checks.checkNotNull(out);
+    public EdgeIndexedGraph(Map<E, N> outEdges, Map<E, N> inEdges, int selfLoops) {
+        this.outEdges = Checks.checkNotNull(outEdges);
         this.inEdges = Checks.checkNotNull(inEdges);
-        this.selfLoopCount = GraphConstants.checkNonNegative(of);
-        Checks.checkState(of <= out.size() && of <= inEdges.size());
+        this.selfLoopCount = GraphConstants.checkNonNegative(selfLoops);
+        Checks.checkState(selfLoops <= outEdges.size() && selfLoops <= inEdges.size());
     }
 
     @Override
@@ -35,8 +35,8 @@ public abstract class EdgeIndexedGraph<N, E> implements Graph2<N, E> {
     }
 
     @Override
-    public N sourceNode(E obj) {
-        return Checks.checkNotNull(this.inEdges.get(obj));
+    public N sourceNode(E edge) {
+        return Checks.checkNotNull(this.inEdges.get(edge));
     }
 
     @Override
@@ -65,24 +65,24 @@ public abstract class EdgeIndexedGraph<N, E> implements Graph2<N, E> {
     }
 
     @Override
-    public N connectEdge(E obj, boolean fmt) {
-        if (fmt) {
-            int i = this.selfLoopCount - 1;
-            this.selfLoopCount = i;
-            GraphConstants.checkNonNegative(i);
+    public N connectEdge(E edge, boolean isSelfLoop) {
+        if (isSelfLoop) {
+            int count = this.selfLoopCount - 1;
+            this.selfLoopCount = count;
+            GraphConstants.checkNonNegative(count);
         }
-        return Checks.checkNotNull(this.outEdges.remove(obj));
+        return Checks.checkNotNull(this.outEdges.remove(edge));
     }
 
     @Override
-    public void putEdge(E obj, N var1, boolean z) {
-        if (z) {
-            int i = this.selfLoopCount + 1;
-            this.selfLoopCount = i;
-            GraphConstants.checkPositive(i);
+    public void putEdge(E edge, N node, boolean isSelfLoop) {
+        if (isSelfLoop) {
+            int count = this.selfLoopCount + 1;
+            this.selfLoopCount = count;
+            GraphConstants.checkPositive(count);
         }
         boolean state = true;
-        if (this.outEdges.put(obj, var1) != null) {
+        if (this.outEdges.put(edge, node) != null) {
             state = false;
         }
         Checks.checkState(state);
@@ -94,16 +94,16 @@ public abstract class EdgeIndexedGraph<N, E> implements Graph2<N, E> {
     }
 
     @Override
-    public void addEdge(E obj, N var1) {
+    public void addEdge(E edge, N node) {
         boolean state = true;
-        if (this.inEdges.put(obj, var1) != null) {
+        if (this.inEdges.put(edge, node) != null) {
             state = false;
         }
         Checks.checkState(state);
     }
 
     @Override
-    public N removeEdge(E obj) {
-        return Checks.checkNotNull(this.inEdges.remove(obj));
+    public N removeEdge(E edge) {
+        return Checks.checkNotNull(this.inEdges.remove(edge));
     }
 }

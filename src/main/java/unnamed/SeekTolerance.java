@@ -16,9 +16,9 @@ public final class SeekTolerance {
     public final long toleranceBeforeUs;
 
     public SeekTolerance(long toleranceBeforeUs, long toleranceAfterUs) {
-        boolean z = true;
+        boolean valid = true;
         Assertions.checkArgument(toleranceBeforeUs >= 0);
-        Assertions.checkArgument(toleranceAfterUs < 0 ? false : z);
+        Assertions.checkArgument(toleranceAfterUs < 0 ? false : valid);
         this.toleranceBeforeUs = toleranceBeforeUs;
         this.toleranceAfterUs = toleranceAfterUs;
     }
@@ -61,14 +61,14 @@ public final class SeekTolerance {
     }
 
     static {
-        SeekTolerance seekTolerance = new SeekTolerance(0, 0);
-        ZERO = seekTolerance;
-        SeekTolerance seekTolerance2 = new SeekTolerance(Long.MAX_VALUE, Long.MAX_VALUE);
-        UNBOUNDED = seekTolerance2;
-        SeekTolerance seekTolerance3 = new SeekTolerance(Long.MAX_VALUE, 0);
-        SYNC_PREVIOUS = seekTolerance3;
-        SeekTolerance seekTolerance4 = new SeekTolerance(0, Long.MAX_VALUE);
-        SYNC_NEXT = seekTolerance4;
-        DEFAULT_SEEK = seekTolerance;
+        SeekTolerance zero = new SeekTolerance(0, 0);
+        ZERO = zero;
+        SeekTolerance unbounded = new SeekTolerance(Long.MAX_VALUE, Long.MAX_VALUE);
+        UNBOUNDED = unbounded;
+        SeekTolerance syncPrevious = new SeekTolerance(Long.MAX_VALUE, 0);
+        SYNC_PREVIOUS = syncPrevious;
+        SeekTolerance syncNext = new SeekTolerance(0, Long.MAX_VALUE);
+        SYNC_NEXT = syncNext;
+        DEFAULT_SEEK = zero;
     }
 }

@@ -45,11 +45,11 @@ public final class SubtitleFormatIndices {
             : null;
     }
 
-    private SubtitleFormatIndices(int i, int i1, int i2, int i3, int i4) {
-        this.startIndex = i;
-        this.endIndex = i1;
-        this.styleIndex = i2;
-        this.textIndex = i3;
-        this.length = i4;
+    private SubtitleFormatIndices(int startIndex, int endIndex, int styleIndex, int textIndex, int length) {
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+        this.styleIndex = styleIndex;
+        this.textIndex = textIndex;
+        this.length = length;
     }
 };
