@@ -17,23 +17,23 @@ public class AesCrypto {
         return new String(cipher.doFinal(Base64.decode(data, 0)), StandardCharsets.UTF_8);
     }
 
-    private static String paddingOrTruncate16(String str) {
+    private static String paddingOrTruncate16(String value) {
         //小于16的话在前面补齐到16位
-        int length = str.length() - 16;
+        int length = value.length() - 16;
         if (length < 0) {
             int padCount = Math.abs(length);
             StringBuilder sb = new StringBuilder("");
             for (int i = 0; i < padCount; i++) {
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
             }
-            sb.append(str);
+            sb.append(value);
             return sb.toString();
         }
         //大于16的话截取16位
         if (length > 0) {
-            return str.substring(0, 16);
+            return value.substring(0, 16);
         }
-        return str;
+        return value;
     }
 
     public static String encrypt(String strData, String key, String iv) throws Exception {

@@ -31,18 +31,18 @@ public class ResponseHandler implements Response.Listener {
         
     }
 
-    public void handleResponse(JSONObject jSONObject) {
+    public void handleResponse(JSONObject response) {
         long startTime = System.currentTimeMillis();
         AppLogger2.debug(StringDecoder.decode(new byte[]{},
                          new byte[]{}), StringDecoder.decode(new byte[]{}, 
-                                                                     new byte[]{}) + jSONObject);
-        ApiResponse2 parseResponse = ConfigJsonParser.parseSettings(jSONObject);
+                                                                     new byte[]{}) + response);
+        ApiResponse2 parseResponse = ConfigJsonParser.parseSettings(response);
         parseResponse.statusCode = 200;
-        String str = parseResponse.placementId;
-        boolean z = parseResponse.clickable;
+        String placementId = parseResponse.placementId;
+        boolean clickable = parseResponse.clickable;
         ConfigManager.reportEventFor(configManager,
                                      StringDecoder.decode(new byte[]{},
-                                     new byte[]{}), str, z, parseResponse.maxWidth, parseResponse.cacheEnabled);
+                                     new byte[]{}), placementId, clickable, parseResponse.maxWidth, parseResponse.cacheEnabled);
         BlackBoxManager.requestBlackBox(configContent -> onConfigLoaded(parseResponse, configContent));
         
         long elapsed = System.currentTimeMillis() - startTime;

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ResultCallback3<T> {
     void onSuccess(T result);
-    void onFail(String str);
+    void onFail(String message);
 
     default void onResponse(T result) {
         onSuccess(result);

@@ -69,15 +69,15 @@ public class TextStats {
         }
     }
 
-    public static int lastCharCheck(String str) {
-        if (TextUtils.isEmpty(str) || str.length() < 1)
+    public static int lastCharCheck(String text) {
+        if (TextUtils.isEmpty(text) || text.length() < 1)
             return 777;
-        return hexDigitMod8(str.charAt(str.length() - 1));
+        return hexDigitMod8(text.charAt(text.length() - 1));
     }
 
-    public static String buildCode(String str) {
+    public static String buildCode(String text) {
         String sep = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return lastCharCheck(str) + sep + computeTailCheck(str);
+        return lastCharCheck(text) + sep + computeTailCheck(text);
     }
 
     public static boolean isListed(String value) {

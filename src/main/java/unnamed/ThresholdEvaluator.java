@@ -24,12 +24,12 @@ public class ThresholdEvaluator {
             }
         }
 
-        AdDailyStats threadMiji = JsonSettingsStore.getSettings();
-        if (threadMiji != null) {
-            String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + threadMiji.toString();
+        AdDailyStats dailyStats = JsonSettingsStore.getSettings();
+        if (dailyStats != null) {
+            String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + dailyStats.toString();
 
             if (jsonParams != null) {
-                long count = threadMiji.rewardVideoFinishCount;
+                long count = dailyStats.rewardVideoFinishCount;
                 ValueRange range = null;
                 for (ValueRange p : jsonParams) {
                     if (p.minCount <= count && count <= p.maxCount) {
@@ -61,7 +61,7 @@ public class ThresholdEvaluator {
             }
 
             if (localParams != null){
-                String ecpms = threadMiji.lastRewardVideoEcpms;
+                String ecpms = dailyStats.lastRewardVideoEcpms;
                 if (ecpms != null) {
                     List<String> ecpmList = Arrays.asList(ecpms.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     int configSize = localParams.sampleSize;
@@ -80,8 +80,8 @@ public class ThresholdEvaluator {
                         }
 
                         BigDecimal sumEcpm = new BigDecimal(0);
-                        for (String str : ecpmList) {
-                            sumEcpm = sumEcpm.add(new BigDecimal(str));
+                        for (String ecpmValue : ecpmList) {
+                            sumEcpm = sumEcpm.add(new BigDecimal(ecpmValue));
                         }
 
                         try {
