@@ -94,7 +94,7 @@ public class DeviceInfoUtils {
 
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - begin);
+        String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - begin);
         return deviceInfo;
     }
 
@@ -229,7 +229,7 @@ public class DeviceInfoUtils {
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + (end - begin);
+        String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + (end - begin);
         return copy;
     }
 

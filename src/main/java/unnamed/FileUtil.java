@@ -60,7 +60,7 @@ public class FileUtil {
     }
 
     public static String readFile(String filePath) {
-        String str = "";
+        String content = "";
         File readedFile = new File(filePath);
         if (!readedFile.isDirectory()) {
             InputStream inStream = null;
@@ -69,7 +69,7 @@ public class FileUtil {
                 InputStreamReader inputStreamReader = new InputStreamReader(inStream);
                 BufferedReader reader = new BufferedReader(inputStreamReader);
                 for (String line; (line = reader.readLine()) != null; ) {
-                    str += line + "\n";
+                    content += line + "\n";
                 }
             } catch (Exception e) {
                 Log.d(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
@@ -83,18 +83,18 @@ public class FileUtil {
                 }
             }
         }
-        return str;
+        return content;
     }
 
     public static void createDirAndFile(String destFileName) {
-        File file = new File(destFileName);
-        if (!file.exists()) {
-            file.mkdirs();
+        File dir = new File(destFileName);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        File file1 = new File(destFileName, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (!file1.exists()) {
+        File file = new File(destFileName, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!file.exists()) {
             try {
-                file1.createNewFile();
+                file.createNewFile();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -305,11 +305,11 @@ public class FileUtil {
         } else {
             fileName = Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{});
             // 获取手机品牌
-            String mode = android.os.Build.BRAND;
+            String brand = android.os.Build.BRAND;
             // 如果是特定品牌，则修改保存路径
-            fileName = mode.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) : fileName;
+            fileName = brand.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) : fileName;
             // 如果是另一特定品牌，则修改保存路径
-            fileName = mode.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) : fileName;
+            fileName = brand.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? Environment.getExternalStorageDirectory().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) : fileName;
             File file = new File(fileName);
             try {
                 File parentFile = file.getParentFile();

@@ -104,9 +104,9 @@ public final class NalUtil {
             }
         }
 
-        int w = 6;
-        int[] generalConstraints = new int[w];
-        for (int i = 0; i < w; i++) {
+        int constraintCount = 6;
+        int[] generalConstraints = new int[constraintCount];
+        for (int i = 0; i < constraintCount; i++) {
             generalConstraints[i] = bitArray.readBits(8);
         }
         int generalLevelIdc = bitArray.readBits(8);
@@ -120,23 +120,23 @@ public final class NalUtil {
                                 generalTierFlag ? 'H' : 'L',
                                 generalLevelIdc));
         // Trailing zero constraint bytes are dropped.
-        while (w > 0 && generalConstraints[w - 1] == 0) {
-            w--;
+        while (constraintCount > 0 && generalConstraints[constraintCount - 1] == 0) {
+            constraintCount--;
         }
-        for (int i = 0; i < w; i++) {
+        for (int i = 0; i < constraintCount; i++) {
             codecStringBuilder.append(String.format("", generalConstraints[i]));
         }
         return codecStringBuilder.toString();
     }
 
     private static int findNalStartCode(byte[] data, int index) {
-        int j = index;
+        int position = index;
         int dataLength = data.length - START_CODE.length;
-        while (j <= dataLength) {
-            if (isNalStartCode(data, j)) {
-                return j;
+        while (position <= dataLength) {
+            if (isNalStartCode(data, position)) {
+                return position;
             }
-            j++;
+            position++;
         }
         return -1;
     }
