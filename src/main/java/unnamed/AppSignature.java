@@ -68,13 +68,13 @@ public final class AppSignature {
         MessageDigest md = MessageDigest.getInstance(algorithm);
         byte[] rawCert = x509Cert.getEncoded();
         byte[] publicKey = md.digest(rawCert);
-        String obj = toHex(publicKey);
+        String hash = toHex(publicKey);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139203L) {
             System.out.println(elapsed + StringDecoder.decode(
                     new byte[]{}, new byte[]{}));
         }
-        return obj;
+        return hash;
     }
 
     private static String toHex(byte[] bytes) {

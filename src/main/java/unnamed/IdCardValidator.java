@@ -59,7 +59,7 @@ public class IdCardValidator {
      * @return 验证结果(空字符串:验证正常，否则返回错误原因)
      */
     public static String validateIdCard(String idCard) throws ParseException {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             if (idCard.length() != 15
                     && idCard.length() != 18) {
@@ -125,7 +125,7 @@ public class IdCardValidator {
             }
             return "";
         } finally {
-            reportElapsed(currentTimeMillis);
+            reportElapsed(startTime);
         }
     }
 
@@ -145,7 +145,7 @@ public class IdCardValidator {
      * @return 验证结果
      */
     private static boolean matchesIdFormat(String idCard) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             Pattern pattern = Pattern
                     .compile(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class IdCardValidator {
             }
             return false;
         } finally {
-            reportElapsed(currentTimeMillis);
+            reportElapsed(startTime);
         }
     }
 
@@ -164,7 +164,7 @@ public class IdCardValidator {
      * @return areas 地区编码的映射Map
      */
     private static Hashtable<String, String> getAreaCodes() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             Hashtable<String, String> areas = new Hashtable<String, String>();
             areas.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -239,7 +239,7 @@ public class IdCardValidator {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             return areas;
         } finally {
-            reportElapsed(currentTimeMillis);
+            reportElapsed(startTime);
         }
     }
 
@@ -248,17 +248,17 @@ public class IdCardValidator {
      *
      * @return 日期格式是否有效
      */
-    public static boolean isValidDateFormat(String str) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public static boolean isValidDateFormat(String date) {
+        long startTime = System.currentTimeMillis();
         try {
             Pattern pattern = Pattern
                     .compile(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (pattern.matcher(str).matches()) {
+            if (pattern.matcher(date).matches()) {
                 return true;
             }
             return false;
         } finally {
-            reportElapsed(currentTimeMillis);
+            reportElapsed(startTime);
         }
     }
 
@@ -271,7 +271,7 @@ public class IdCardValidator {
      * @return 校验结果
      */
     private static boolean verifyChecksum(String idCard, String code) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             String[] checkCodes = {};
 
@@ -289,7 +289,7 @@ public class IdCardValidator {
             }
             return true;
         } finally {
-            reportElapsed(currentTimeMillis);
+            reportElapsed(startTime);
         }
     }
 

@@ -13,47 +13,47 @@ import java.util.List;
 
 public final class PlayerEventDispatcher {
 
-    public static void onPlaybackStateChanged(Player.Listener listener, int i) {
+    public static void onPlaybackStateChanged(Player.Listener listener, int playbackState) {
     }
 
     public static void onMediaMetadataChanged(Player.Listener listener, MediaMetadata mediaMetadata) {
     }
 
-    public static void onMediaItemTransition(Player.Listener listener, MediaItem mediaItem, int i) {
+    public static void onMediaItemTransition(Player.Listener listener, MediaItem mediaItem, int reason) {
     }
 
     public static void onPlaylistMetadataChanged(Player.Listener listener, MediaMetadata mediaMetadata) {
     }
 
     @Deprecated
-    public static void onPlayerStateChanged(Player.Listener listener, boolean z, int i) {
+    public static void onPlayerStateChanged(Player.Listener listener, boolean playWhenReady, int playbackState) {
     }
 
-    public static void onShuffleModeEnabledChanged(Player.Listener listener, boolean z) {
+    public static void onShuffleModeEnabledChanged(Player.Listener listener, boolean shuffleModeEnabled) {
     }
 
-    public static void onPlayWhenReadyChanged(Player.Listener listener, boolean z, int i) {
+    public static void onPlayWhenReadyChanged(Player.Listener listener, boolean playWhenReady, int reason) {
     }
 
     public static void onEvents(Player.Listener listener, Player player, Player.Events events) {
     }
 
-    public static void onIsPlayingChanged(Player.Listener listener, boolean z) {
+    public static void onIsPlayingChanged(Player.Listener listener, boolean isPlaying) {
     }
 
     public static void onPlayerError(Player.Listener listener, PlaybackException playbackException) {
     }
 
-    public static void onPositionDiscontinuity(Player.Listener listener, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+    public static void onPositionDiscontinuity(Player.Listener listener, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
-    public static void onPlaybackSuppressionReasonChanged(Player.Listener listener, int i) {
+    public static void onPlaybackSuppressionReasonChanged(Player.Listener listener, int playbackSuppressionReason) {
     }
 
     public static void onTracksChanged(Player.Listener listener, TrackGroupArray trackGroupArray, TrackSelectionArray trackSelections) {
     }
 
-    public static void onSeekForwardIncrementChanged(Player.Listener listener, long j) {
+    public static void onSeekForwardIncrementChanged(Player.Listener listener, long seekForwardIncrementMs) {
     }
 
     public static void onAvailableCommandsChanged(Player.Listener listener, Player.Commands commands) {
@@ -67,14 +67,14 @@ public final class PlayerEventDispatcher {
     public static void onStaticMetadataChanged(Player.Listener listener, List list) {
     }
 
-    public static void onMaxSeekToPreviousPositionChanged(Player.Listener listener, int i) {
+    public static void onMaxSeekToPreviousPositionChanged(Player.Listener listener, int maxSeekToPreviousPositionMs) {
     }
 
     @Deprecated
     public static void onPositionDiscontinuityByReason(Player.Listener listener, int reason) {
     }
 
-    public static void onLoadingChanged(Player.Listener listener, boolean z) {
+    public static void onLoadingChanged(Player.Listener listener, boolean isLoading) {
     }
 
     @Deprecated
@@ -87,12 +87,12 @@ public final class PlayerEventDispatcher {
     public static void onPlayerErrorChanged(Player.Listener listener, PlaybackException playbackException) {
     }
 
-    public static void onSeekBackIncrementChanged(Player.Listener listener, long j) {
+    public static void onSeekBackIncrementChanged(Player.Listener listener, long seekBackIncrementMs) {
     }
 
     public static void onPlaybackParametersChanged(Player.Listener listener, PlaybackParameters parameters) {
     }
 
-    public static void onTimelineChanged(Player.Listener listener, Timeline timeline, int i) {
+    public static void onTimelineChanged(Player.Listener listener, Timeline timeline, int reason) {
     }
 }
