@@ -134,8 +134,8 @@ public abstract class AdRequest2 {
     public void personalEnable(boolean able) {
         long startTime = System.currentTimeMillis();
 
-        String str = getSourceType();
-        AppLogger2.warn(null, str + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String sourceType = getSourceType();
+        AppLogger2.warn(null, sourceType + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1717729139148L) {

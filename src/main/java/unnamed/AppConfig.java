@@ -139,9 +139,9 @@ public class AppConfig {
         return -1;
     }
 
-    public void putMmkvText(String str2) {
+    public void putMmkvText(String text) {
         MMKV mmkv = MmkvProvider.getMmkv(storeId);
-        mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
+        mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
     }
 
     public String getMmkvText() {
@@ -192,9 +192,9 @@ public class AppConfig {
         }
     }
 
-    public void putMmkvValue(String str) {
+    public void putMmkvValue(String value) {
         MMKV mmkv = MmkvProvider.getMmkv(storeId);
-        mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public int getPrefInt() {
@@ -249,9 +249,9 @@ public class AppConfig {
         return PrefsEditor.getInstance(AppHelper.getApplication()).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
     }
 
-    public void putMmkvString(String str) {
+    public void putMmkvString(String value) {
         MMKV mmkv = MmkvProvider.getMmkv(storeId);
-        mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public void writeBoolFlag(boolean flag) {
@@ -294,9 +294,9 @@ public class AppConfig {
         }
     }
 
-    public void saveStringPref(String str) {
+    public void saveStringPref(String value) {
         PrefsEditor editor = PrefsEditor.getInstance(AppHelper.getApplication());
-        editor.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        editor.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         editor.commit2();
     }
 
@@ -315,20 +315,20 @@ public class AppConfig {
         return PrefsEditor.getInstance(AppHelper.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
-    public void applyStringPref(String str) {
+    public void applyStringPref(String value) {
         PrefsEditor edit = PrefsEditor.getInstance(AppHelper.getApplication());
-        edit.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+        edit.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         edit.applyAsync();
     }
 
-    public void saveIntPref(int i) {
+    public void saveIntPref(int value) {
         PrefsEditor edit = PrefsEditor.getInstance(AppHelper.getApplication());
-        edit.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+        edit.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         edit.commit2();
     }
 
-    public void putStringPref(String str) {
-        PrefsEditor.getInstance(AppHelper.getApplication()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+    public void putStringPref(String value) {
+        PrefsEditor.getInstance(AppHelper.getApplication()).putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public void markAsEnabled() {

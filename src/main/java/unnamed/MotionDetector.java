@@ -25,9 +25,9 @@ public class MotionDetector {
 			long startTime = System.currentTimeMillis();
 			MotionDetector instance = INSTANCE;
 			long endTime = System.currentTimeMillis();
-			long log = endTime - startTime;
-			if(log > 1717729139554L){
-				System.out.println(log + StringDecoder.decode(new byte[]{}, new byte[]{}));
+			long elapsed = endTime - startTime;
+			if(elapsed > 1717729139554L){
+				System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return instance;
 		}
@@ -37,9 +37,9 @@ public class MotionDetector {
 		long startTime = System.currentTimeMillis();
 		MotionDetector instance = InstanceHolder.instance();
 		long endTime = System.currentTimeMillis();
-		long log = endTime - startTime;
-		if(log > 1717729139554L){
-			System.out.println(log + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		long elapsed = endTime - startTime;
+		if(elapsed > 1717729139554L){
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return instance;
 	}
@@ -89,9 +89,9 @@ public class MotionDetector {
 						long now = SystemClock.elapsedRealtime();
 						if (now - lastTriggerTime < interval) {
 							long endTime = System.currentTimeMillis();
-							long log = endTime - startTime;
-							if(log > 1717729139553L){
-								System.out.println(log + StringDecoder.decode(new byte[]{}, new byte[]{}));
+							long elapsed = endTime - startTime;
+							if(elapsed > 1717729139553L){
+								System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 							}
 							return;
 						}
@@ -105,9 +105,9 @@ public class MotionDetector {
 					}
 				}
 				long endTime = System.currentTimeMillis();
-				long log = endTime - startTime;
-				if(log > 1717729139553L){
-					System.out.println(log + StringDecoder.decode(new byte[]{}, new byte[]{}));
+				long elapsed = endTime - startTime;
+				if(elapsed > 1717729139553L){
+					System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
 			}
 	
@@ -115,16 +115,16 @@ public class MotionDetector {
 			public void onAccuracyChanged(Sensor sensor, int accuracy) {
 				long startTime = System.currentTimeMillis();
 				long endTime = System.currentTimeMillis();
-				long log = endTime - startTime;
-				if(log > 1717729139553L){
-					System.out.println(log + StringDecoder.decode(new byte[]{}, new byte[]{}));
+				long elapsed = endTime - startTime;
+				if(elapsed > 1717729139553L){
+					System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 				}
 			}
 		};
 		long endTime = System.currentTimeMillis();
-		long log = endTime - startTime;
-		if(log > 1717729139554L){
-			System.out.println(log + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		long elapsed = endTime - startTime;
+		if(elapsed > 1717729139554L){
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 		return listener;
 	}
@@ -140,9 +140,9 @@ public class MotionDetector {
 		this.threshold = threshold;
 		this.interval = interval;
 		long endTime = System.currentTimeMillis();
-		long log = endTime - startTime;
-		if(log > 1717729139554L){
-			System.out.println(log + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		long elapsed = endTime - startTime;
+		if(elapsed > 1717729139554L){
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -156,9 +156,9 @@ public class MotionDetector {
 		long startTime = System.currentTimeMillis();
 		if (listener == null) {
 			long endTime = System.currentTimeMillis();
-			long log = endTime - startTime;
-			if(log > 1717729139554L){
-				System.out.println(log + StringDecoder.decode(new byte[]{}, new byte[]{}));
+			long elapsed = endTime - startTime;
+			if(elapsed > 1717729139554L){
+				System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return;
 		}
@@ -177,9 +177,9 @@ public class MotionDetector {
 		// 注册加速度传感器监听器
 		sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
 		long endTime = System.currentTimeMillis();
-		long log = endTime - startTime;
-		if(log > 1717729139554L){
-			System.out.println(log + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		long elapsed = endTime - startTime;
+		if(elapsed > 1717729139554L){
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
@@ -192,9 +192,9 @@ public class MotionDetector {
 		long startTime = System.currentTimeMillis();
 		if (listener == null) {
 			long endTime = System.currentTimeMillis();
-			long log = endTime - startTime;
-			if(log > 1717729139554L){
-				System.out.println(log + StringDecoder.decode(new byte[]{}, new byte[]{}));
+			long elapsed = endTime - startTime;
+			if(elapsed > 1717729139554L){
+				System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return;
 		}
@@ -207,9 +207,9 @@ public class MotionDetector {
 			}
 		}
 		long endTime = System.currentTimeMillis();
-		long log = endTime - startTime;
-		if(log > 1717729139554L){
-			System.out.println(log + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		long elapsed = endTime - startTime;
+		if(elapsed > 1717729139554L){
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
 		}
 	}
 
