@@ -20,9 +20,9 @@ public final class PrefsEditor {
     }
 
     public static PrefsEditor getUserPrefs(Context context) {
-        String name1 = StringDecoder.decode(
+        String name = StringDecoder.decode(
                 new byte[]{}, new byte[]{});
-        return open(context, name1, 0);
+        return open(context, name, 0);
     }
 
     public static PrefsEditor getSessionPrefs(Context context) {
@@ -49,11 +49,11 @@ public final class PrefsEditor {
         return open(context, name, 0);
     }
 
-    public static PrefsEditor open(Context context, String str, int i) {
+    public static PrefsEditor open(Context context, String name, int mode) {
         if (context != null) {
             try {
                 PrefsEditor prefsOpt = new PrefsEditor();
-                prefsOpt.preferences = context.getSharedPreferences(str, i);
+                prefsOpt.preferences = context.getSharedPreferences(name, mode);
                 prefsOpt.editor = prefsOpt.preferences.edit();
                 return prefsOpt;
             } catch (Exception e) {
@@ -104,38 +104,38 @@ public final class PrefsEditor {
         }
     }
 
-    public boolean contains(String str) {
-        return (this.preferences == null || str == null || !this.preferences.contains(str)) ? false : true;
+    public boolean contains(String key) {
+        return (this.preferences == null || key == null || !this.preferences.contains(key)) ? false : true;
     }
 
-    public int getInt(String str, int i) {
-        return this.preferences != null ? this.preferences.getInt(str, i) : i;
+    public int getInt(String key, int defValue) {
+        return this.preferences != null ? this.preferences.getInt(key, defValue) : defValue;
     }
 
-    public float getFloat(String str, float f) {
-        return this.preferences != null ? this.preferences.getFloat(str, f) : f;
+    public float getFloat(String key, float defValue) {
+        return this.preferences != null ? this.preferences.getFloat(key, defValue) : defValue;
     }
 
-    public void putBoolean(String str, boolean z) {
+    public void putBoolean(String key, boolean value) {
         if (this.editor != null) {
-            this.editor.putBoolean(str, z);
+            this.editor.putBoolean(key, value);
         }
     }
 
     @TargetApi(11)
-    public void putStringSet(String str, Set<String> set) {
+    public void putStringSet(String key, Set<String> values) {
         if (this.editor != null) {
-            this.editor.putStringSet(str, set);
+            this.editor.putStringSet(key, values);
         }
     }
 
-    public boolean getBoolean(String str, boolean z) {
-        return this.preferences != null ? this.preferences.getBoolean(str, z) : z;
+    public boolean getBoolean(String key, boolean defValue) {
+        return this.preferences != null ? this.preferences.getBoolean(key, defValue) : defValue;
     }
 
-    public void putLong(String str, long j) {
+    public void putLong(String key, long value) {
         if (this.editor != null) {
-            this.editor.putLong(str, j);
+            this.editor.putLong(key, value);
         }
     }
 
@@ -144,19 +144,19 @@ public final class PrefsEditor {
     }
 
     @TargetApi(11)
-    public Set<String> getStringSet(String str, Set<String> set) {
-        return this.preferences != null ? this.preferences.getStringSet(str, set) : set;
+    public Set<String> getStringSet(String key, Set<String> defValues) {
+        return this.preferences != null ? this.preferences.getStringSet(key, defValues) : defValues;
     }
 
-    public void putString(String str, String str2) {
+    public void putString(String key, String value) {
         if (this.editor != null) {
-            this.editor.putString(str, str2);
+            this.editor.putString(key, value);
         }
     }
 
-    public void putFloat(String str, float f) {
+    public void putFloat(String key, float value) {
         if (this.editor != null) {
-            this.editor.putFloat(str, f);
+            this.editor.putFloat(key, value);
         }
     }
 
@@ -168,11 +168,11 @@ public final class PrefsEditor {
     }
 
     public long getLong(String name, long defValue) {
-        long var = defValue;
+        long value = defValue;
         if (this.preferences != null) {
-            var = this.preferences.getLong(name, defValue);
+            value = this.preferences.getLong(name, defValue);
         }
-        return var;
+        return value;
     }
 
     public void clear2() {
@@ -188,8 +188,8 @@ public final class PrefsEditor {
         this.preferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
     }
 
-    public void remove2(String str) {
-        this.preferences.edit().remove(str).commit();
+    public void remove2(String key) {
+        this.preferences.edit().remove(key).commit();
     }
 
     public void applyAsync() {
@@ -199,11 +199,11 @@ public final class PrefsEditor {
     }
 
     public String getString(String name, String defValue) {
-        String var = defValue;
+        String value = defValue;
         if (this.preferences != null) {
-            var = this.preferences.getString(name, defValue);
+            value = this.preferences.getString(name, defValue);
         }
-        return var;
+        return value;
     }
 
     public Map<String, ?> getAll() {

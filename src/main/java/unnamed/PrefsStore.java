@@ -12,153 +12,153 @@ public class PrefsStore {
         prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
-    public void saveLong(String key, long j) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public void saveLong(String key, long value) {
+        long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putLong(key, j);
+        edit.putLong(key, value);
         edit.commit();
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void saveBoolean(String key, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public void saveBoolean(String key, boolean value) {
+        long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putBoolean(key, z);
+        edit.putBoolean(key, value);
         edit.commit();
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public String getString(String key) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String string = this.prefs.getString(key, "");
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String value = this.prefs.getString(key, "");
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return value;
     }
 
-    public void saveFloat(String key, float f) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public void saveFloat(String key, float value) {
+        long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putFloat(key, f);
+        edit.putFloat(key, value);
         edit.commit();
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public boolean getBoolean(String key) {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.prefs.getBoolean(key, false);
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        boolean value = this.prefs.getBoolean(key, false);
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return value;
     }
 
     public float getFloat(String key) {
-        long currentTimeMillis = System.currentTimeMillis();
-        float f = this.prefs.getFloat(key, 0.0f);
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        float value = this.prefs.getFloat(key, 0.0f);
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return f;
+        return value;
     }
 
-    public void saveString(String key, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public void saveString(String key, String value) {
+        long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString(key, str);
+        edit.putString(key, value);
         edit.commit();
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public boolean contains(String key) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean contains = this.prefs.contains(key);
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return contains;
     }
 
     public long getLong(String key) {
-        long currentTimeMillis = System.currentTimeMillis();
-        long j = this.prefs.getLong(key, 0L);
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long value = this.prefs.getLong(key, 0L);
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return j;
+        return value;
     }
 
-    public boolean getBooleanWithDefault(String key, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean z2 = this.prefs.getBoolean(key, z);
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public boolean getBooleanWithDefault(String key, boolean defValue) {
+        long startTime = System.currentTimeMillis();
+        boolean value = this.prefs.getBoolean(key, defValue);
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z2;
+        return value;
     }
 
     public int getInt(String key) {
-        long currentTimeMillis = System.currentTimeMillis();
-        int i = this.prefs.getInt(key, 0);
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        int value = this.prefs.getInt(key, 0);
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return value;
     }
 
     public boolean remove(String key) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
         edit.remove(key);
         boolean commit = edit.commit();
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return commit;
     }
 
-    public void saveInt(String key, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public void saveInt(String key, int value) {
+        long startTime = System.currentTimeMillis();
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putInt(key, i);
+        edit.putInt(key, value);
         edit.commit();
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139853L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139853L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
