@@ -16,19 +16,19 @@ public class AdCallbackHolder {
 
     @NonNull
     public static AdResult getOrCreateSegment(int i, @Nullable String str, int i2, double position, String name) {
-        long t = System.currentTimeMillis();
-        AdResult s = findSegment(i, str, i2, position, name);
-        if (s == null)
-            s = buildSegment(str, name, null, position);
-        long e = System.currentTimeMillis() - t;
-        if (e > 1717729139138L)
-            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return s;
+        long startTime = System.currentTimeMillis();
+        AdResult segment = findSegment(i, str, i2, position, name);
+        if (segment == null)
+            segment = buildSegment(str, name, null, position);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139138L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return segment;
     }
 
     @Nullable
     private static Rack findEntry(int xx, Inventory sourceStrategyConfig, @Nullable String stringToFind, int bitmask) {
-        final long ctm = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         int segmentType = validateType(bitmask);
         Rack point = null;
         do {
@@ -58,14 +58,14 @@ public class AdCallbackHolder {
             }
             break;
         } while (true);
-        long ttm = System.currentTimeMillis() - ctm;
-        if (ttm > 1717729139138L)
-            System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139138L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return point;
     }
 
     public static AdResult findSegment(int i, @Nullable String str, int i2, double position, String name) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean findResult = false;
         Rack entry = findEntry(i, AdPositionCache.getSourceStrategyConfig(), str, i2);
         if (entry != null)
@@ -92,15 +92,15 @@ public class AdCallbackHolder {
                 }
             }
         }
-        long ttm = System.currentTimeMillis() - t;
-        if (ttm > 1717729139138L)
-            System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139138L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
     @Nullable
     public static Dimensions findRangeEntry(double timeUs, AdResult segment) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Dimensions res = null;
         if (segment != null && segment.source != null && segment.source.getItems() != null && timeUs >= (double) 0) {
             double offset = segment.offsetUs;
@@ -111,91 +111,91 @@ public class AdCallbackHolder {
                 }
             }
         }
-        long ttm = System.currentTimeMillis() - t;
-        if (ttm > 1717729139138L)
-            System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139138L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
     private synchronized static AdStrategyLoader getStore() {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (segmentDatabase == null)
             segmentDatabase = AdStrategyLoader.getInstance();
-        long ttm = System.currentTimeMillis() - t;
-        if (ttm > 1717729139138L)
-            System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139138L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return segmentDatabase;
     }
 
     public static boolean hasEntry(int i, String point, int entry) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Rack data = findEntry(i, AdPositionCache.getSourceStrategyConfig(), point, entry);
         if (data != null)
             saveEntry(data);
         boolean res = hasItems(data);
-        long ttm = System.currentTimeMillis() - t;
-        if (ttm > 1717729139138L)
-            System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139138L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
     private static void saveEntry(Rack strateNode) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (strateNode != null && (strateNode.getShelves() == null || strateNode.getShelves().size() == 0)) {
             AppLogger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + strateNode.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             getStore().refreshString(strateNode.getCode(), strateNode.getName());
         }
-        long ttm = System.currentTimeMillis() - t;
-        if (ttm > 1717729139138L)
-            System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139138L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static boolean isInRange(double segmentTimeUs, double start, double end) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean res;
         double min = Math.min(start, end);
         double max = Math.max(start, end);
         res = segmentTimeUs >= min && segmentTimeUs < max;
-        long ttm = System.currentTimeMillis() - t;
-        if (ttm > 1717729139138L)
-            System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139138L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
     private static int validateType(int i) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if ((i != 1) && (i != 2) && (i != 3) && (i != 4) && (i != 5) && (i != 6) && (i != 8)) {
-            long ttm = System.currentTimeMillis() - t;
-            if (ttm > 1717729139138L)
-                System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139138L)
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return -1;
         }
-        long ttm = System.currentTimeMillis() - t;
-        if (ttm > 1717729139138L)
-            System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139138L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return i;
     }
 
     private static boolean hasItems(Rack data) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean res = data != null && data.getShelves() != null && data.getShelves().size() > 0;
-        long ttm = System.currentTimeMillis() - t;
-        if (ttm > 1717729139138L)
-            System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139138L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return res;
     }
 
     private static AdResult buildSegment(String code, String name, Shelf data, double offsetUs) {
-        long t = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdResult currentSegment = new AdResult();
         currentSegment.id = code;
         currentSegment.name = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : name;
         currentSegment.source = data;
         currentSegment.offsetUs = offsetUs;
-        long ttm = System.currentTimeMillis() - t;
-        if (ttm > 1717729139138L)
-            System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139138L)
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return currentSegment;
     }
 
@@ -210,7 +210,7 @@ public class AdCallbackHolder {
         public double offsetUs;
 
         public static AdResult create(String id, double startUs, double endUs, String title) {
-            long t = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             AdResult segment = new AdResult();
             segment.id = id;
             segment.startUs = startUs;
@@ -219,21 +219,21 @@ public class AdCallbackHolder {
             segment.subtitle = title;
             segment.name = title;
             segment.offsetUs = startUs;
-            long ttm = System.currentTimeMillis() - t;
-            if (ttm > 1717729139138L)
-                System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139138L)
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return segment;
         }
 
         public String describe() {
-            long t = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             String res = StringDecoder.decode(new byte[]{}, new byte[]{}) + offsetUs +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + (source == null ? null : source.getSlots()) +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + (source == null ? null : source.getLevel()) +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + source;
-            long ttm = System.currentTimeMillis() - t;
-            if (ttm > 1717729139138L)
-                System.out.println(ttm + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139138L)
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return res;
         }
     }

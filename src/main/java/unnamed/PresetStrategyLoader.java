@@ -29,16 +29,16 @@ public class PresetStrategyLoader {
 
     @WorkerThread
     private void processPresetList(List<AdConfigData.AdPositionConfig> presetList) {
-        final long pMethodStartAt = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         if (presetList != null && presetList.size() > 0) {
             PresetStrategyCache.save(presetList, (Callback2<File>) cacheFile -> {
-                final long pCallbackStartAt = System.currentTimeMillis();
+                final long callbackStart = System.currentTimeMillis();
                 if (!cacheFile.exists()) {
                     AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheFile.getAbsoluteFile());
                 }
-                long callbackElapsed = System.currentTimeMillis() - pCallbackStartAt;
+                long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1717729138942L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -46,23 +46,23 @@ public class PresetStrategyLoader {
         } else {
             PresetStrategyCache.clear();
         }
-        long elapsed = System.currentTimeMillis() - pMethodStartAt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138942L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static void logPositionConfig(AdConfigData.AdPositionConfig positionConfig) {
-        final long pMethodStartAt = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig);
-        long elapsed = System.currentTimeMillis() - pMethodStartAt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138942L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private List<AdConfigData.AdPositionConfig> parseStrategies(byte[] cacheBytes) {
-        final long pMethodStartAt = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         List<AdConfigData.AdPositionConfig> presetList = new ArrayList<>();
 
         AdPresetStrategyProto.PresetStrategyData presetStrategyData = null;
@@ -72,14 +72,14 @@ public class PresetStrategyLoader {
             e.printStackTrace();
         }
         if (presetStrategyData == null) {
-            long elapsed = System.currentTimeMillis() - pMethodStartAt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138942L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             return null;
         } else if (presetStrategyData.getDataCount() == 0) {
-            long elapsed = System.currentTimeMillis() - pMethodStartAt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138942L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -98,7 +98,7 @@ public class PresetStrategyLoader {
             }
             presetList.add(positionConfig);
         }
-        long elapsed = System.currentTimeMillis() - pMethodStartAt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138942L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -107,7 +107,7 @@ public class PresetStrategyLoader {
     }
 
     private byte[] readCacheBytes(String fileName) {
-        final long pMethodStartAt = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         InputStream cacheStream = null;
         // 优先读取assets
         try {
@@ -129,7 +129,7 @@ public class PresetStrategyLoader {
         if (cacheStream != null) {
             cacheBytes = ConvertUtils.input2OutputStream(cacheStream).toByteArray();
         }
-        long elapsed = System.currentTimeMillis() - pMethodStartAt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138942L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -138,16 +138,16 @@ public class PresetStrategyLoader {
     }
 
     private void processResult(AdConfigData data) {
-        final long pMethodStartAt = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         processPresetList(data.positionConfigs);
-        long elapsed = System.currentTimeMillis() - pMethodStartAt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138942L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void reportState(boolean hasCache, boolean success) {
-        final long pMethodStartAt = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         String state;
         String errorCode;
         int logType = 0;
@@ -173,7 +173,7 @@ public class PresetStrategyLoader {
         if (AppCore.isEnabled() && !TextUtils.isEmpty(errorCode)) {
             AppLogger2.error(null, errorCode);
         }
-        long elapsed = System.currentTimeMillis() - pMethodStartAt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138942L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -181,7 +181,7 @@ public class PresetStrategyLoader {
 
     @NonNull
     public AdConfigData load(Context context) {
-        final long pMethodStartAt = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         AdConfigData data = new AdConfigData();
         byte[] cacheBytes = readCacheBytes(AppCore.getAccountId() + cacheFileSuffix);
         boolean hasCache = cacheBytes != null && cacheBytes.length > 0;
@@ -210,7 +210,7 @@ public class PresetStrategyLoader {
         if (AppCore.isEnabled()) {
             ThreadUtils3.postDelayedOnBackground(() -> processResult(data), 0);
         }
-        long elapsed = System.currentTimeMillis() - pMethodStartAt;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729138942L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -225,18 +225,18 @@ public class PresetStrategyLoader {
         public static final String cacheFilePath = AppCore.getAccountId() + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         public static void clear() {
-            final long pMethodStartAt = System.currentTimeMillis();
+            final long startTime = System.currentTimeMillis();
             deleteFile();
-            long elapsed = System.currentTimeMillis() - pMethodStartAt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138942L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         private static File getCacheDir() {
-            final long pMethodStartAt = System.currentTimeMillis();
+            final long startTime = System.currentTimeMillis();
             File cacheDir = AppCore.getApplication().getExternalCacheDir();
-            long elapsed = System.currentTimeMillis() - pMethodStartAt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138942L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -246,16 +246,16 @@ public class PresetStrategyLoader {
 
         @SuppressWarnings("all")
         public static void save(List strategies, Callback2 callback) {
-            final long pMethodStartAt = System.currentTimeMillis();
+            final long startTime = System.currentTimeMillis();
             writeToFile(strategies, callback);
-            long elapsed = System.currentTimeMillis() - pMethodStartAt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138942L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         private static void writeToFile(List<AdConfigData.AdPositionConfig> strategies, Callback2<File> callback) {
-            final long pMethodStartAt = System.currentTimeMillis();
+            final long startTime = System.currentTimeMillis();
             File dir = getCacheDir();
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -264,28 +264,28 @@ public class PresetStrategyLoader {
             FileIOUtils.writeFileFromString(presetFile, JSON.toJSONString(strategies));
             callback.onResult(presetFile);
 
-            long elapsed = System.currentTimeMillis() - pMethodStartAt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138942L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         private static void deleteFile() {
-            final long pMethodStartAt = System.currentTimeMillis();
+            final long startTime = System.currentTimeMillis();
             File presetFile = resolveFile(getCacheDir(), cacheFilePath);
             if (presetFile.exists() && presetFile.canWrite()) {
                 presetFile.delete();
             }
-            long elapsed = System.currentTimeMillis() - pMethodStartAt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138942L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         private static File resolveFile(File cacheDir, String fileName) {
-            final long pMethodStartAt = System.currentTimeMillis();
+            final long startTime = System.currentTimeMillis();
             File file = new File(cacheDir, fileName);
-            long elapsed = System.currentTimeMillis() - pMethodStartAt;
+            long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729138942L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
