@@ -28,8 +28,8 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
     private ArrayList<String> extraKeys;
 
     public KsRewardVideoPresenter(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem
-            , AdListener2 AdListener2, AdSlotState3 AdSlotState3, String slotId) {
-        super(context, adRequest2, positionConfigItem, AdListener2, AdSlotState3, slotId);
+            , AdListener2 adLoadListener, AdSlotState3 adSlotState, String slotId) {
+        super(context, adRequest2, positionConfigItem, adLoadListener, adSlotState, slotId);
 
         positionKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfigItem.getAdPositionType() + this.hashCode();
         extraKeys = new ArrayList<>();
@@ -204,7 +204,7 @@ public class KsRewardVideoPresenter extends KsBiddingRewardAd {
                 }
 
                 @Override
-                public void onRewardStepVerify(int i, int i1) {
+                public void onRewardStepVerify(int taskType, int currentTaskStatus) {
                     long startTime = System.currentTimeMillis();
                     long endTime = System.currentTimeMillis();
                     if ((endTime - startTime) > 1717729139740L) {
