@@ -12,15 +12,15 @@ import java.util.concurrent.ConcurrentSkipListSet;
 
 public final class AdLoaderManager extends LoaderCache implements AdLoaderRegistry {
 
-    public AdLoaderManager(String s) {
-        super(s);
+    public AdLoaderManager(String sourceType) {
+        super(sourceType);
     }
 
     @Override // unnamed.AdLoaderRegistry
     public AdLoader loadAdLoader(String pos) {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         AdLoader nextLoader = takeLoaderFor(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(false).setLoader(null).setRetry(false).build());
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -28,10 +28,10 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     }
 
     @Override // unnamed.AdLoaderRegistry
-    public AdLoader[] loadAdLoaders(String pos, @Nullable AdLoader adCreator, boolean z) {
-        final long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] nextLoaders = takeLoaders(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoaders(null).setListener(null).setLoader(adCreator).setRetry(z).setCacheOnly(true).build());
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+    public AdLoader[] loadAdLoaders(String pos, @Nullable AdLoader adCreator, boolean retry) {
+        final long startTime = System.currentTimeMillis();
+        AdLoader[] nextLoaders = takeLoaders(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoaders(null).setListener(null).setLoader(adCreator).setRetry(retry).setCacheOnly(true).build());
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -40,10 +40,10 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     @Override // unnamed.AdLoaderRegistry
     public void addLoader4(String pos, AdLoader adLoader) {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         adLoader.markCached();
         addLoader(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, adLoader);
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -51,9 +51,9 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     @Override // unnamed.AdLoaderRegistry
     public void addLoaderSet(String pos, AdCacheBase adCache) {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         addEntries(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, adCache.findSpecs(pos));
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -61,9 +61,9 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     @Override // unnamed.AdLoaderRegistry
     public void cacheLoader(String pos, AdLoader adLoader) {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         addLoader4(pos, adLoader);
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -71,9 +71,9 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     @Override // unnamed.AdLoaderRegistry
     public boolean hasLoader(String pos) {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         boolean hasLoaders = hasLoaders(StringDecoder.decode(new byte[]{}, new byte[]{})+pos);
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -82,33 +82,33 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     @Override // unnamed.AdLoaderRegistry
     public String describeKey(String pos) {
-        final long currentTimeMillis = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + pos;
+        final long startTime = System.currentTimeMillis();
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + pos;
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<LoaderEntry> concurrentSkipListSet = entries.get(str);
-        if (concurrentSkipListSet != null) {
+        ConcurrentSkipListSet<LoaderEntry> loaderEntries = entries.get(key);
+        if (loaderEntries != null) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(str);
+            sb.append(key);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Iterator<LoaderEntry> it = concurrentSkipListSet.iterator();
+            Iterator<LoaderEntry> it = loaderEntries.iterator();
             while (it.hasNext()) {
                 sb.append(it.next().loader.getSourceType());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        String sb2 = sb.toString();
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        String description = sb.toString();
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return sb2;
+        return description;
     }
 
     @Override // unnamed.AdLoaderRegistry
     public Set<LoaderEntry> getLoaders(String pos) {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         Set<LoaderEntry> entriesFor = getEntriesFor(StringDecoder.decode(new byte[]{}, new byte[]{})+pos);
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -116,10 +116,10 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     }
 
     @Override // unnamed.AdLoaderRegistry
-    public Set<LoaderEntry> getLoadersFiltered(String pos, boolean z) {
-        final long currentTimeMillis = System.currentTimeMillis();
-        Set<LoaderEntry> loaderEntry = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, z);
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+    public Set<LoaderEntry> getLoadersFiltered(String pos, boolean cleanExpired) {
+        final long startTime = System.currentTimeMillis();
+        Set<LoaderEntry> loaderEntry = getEntries(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, cleanExpired);
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -127,10 +127,10 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     }
 
     @Override // unnamed.AdLoaderRegistry
-    public int countLoaders2(String pos, boolean z) {
-        final long currentTimeMillis = System.currentTimeMillis();
-        int countLoaders = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, z);
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+    public int countLoaders2(String pos, boolean includeUnused) {
+        final long startTime = System.currentTimeMillis();
+        int countLoaders = countLoaders(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, includeUnused);
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -139,9 +139,9 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     @Override // unnamed.AdLoaderRegistry
     public Collection<? extends SortedSet<LoaderEntry>> getAllLoaders() {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<LoaderEntry>> allLoaderEntries = allEntries();
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -149,10 +149,10 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
     }
 
     @Override // unnamed.AdLoaderRegistry
-    public void removeLoaders(String str) {
-        final long currentTimeMillis = System.currentTimeMillis();
-        clearEntries(StringDecoder.decode(new byte[]{}, new byte[]{})+str);
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+    public void removeLoaders(String pos) {
+        final long startTime = System.currentTimeMillis();
+        clearEntries(StringDecoder.decode(new byte[]{}, new byte[]{})+pos);
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -160,9 +160,9 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     @Override // unnamed.AdLoaderRegistry
     public void storeLoader(String pos, AdLoader adLoader) {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{})+pos, adLoader);
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -170,9 +170,9 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     @Override // unnamed.AdLoaderRegistry
     public AdLoader loadOrCreateLoader(String pos, @Nullable AdLoader adCreator, boolean useDefault, boolean requireFestRound) {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         AdLoader nextLoader = takeLoaderFor(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoader(adCreator).setRetry(useDefault).setCacheOnly(requireFestRound).build());
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -181,9 +181,9 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     @Override // unnamed.AdLoaderRegistry
     public AdLoader createLoader(String adPoolLoaderProfile, String slotId, int timeoutMs) {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         AdLoader createLoader = takeLoader(StringDecoder.decode(new byte[]{}, new byte[]{})+adPoolLoaderProfile, slotId, timeoutMs);
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -192,12 +192,12 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     @Override // unnamed.AdLoaderRegistry
     public void onKeyEmpty(int keyHash) {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         if (keyHash > 0) {
             AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + keyHash + StringDecoder.decode(new byte[]{}, new byte[]{}) );
             AdPoolLoader.getShared().requestLoad(String.valueOf(keyHash), "");
         }
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -205,9 +205,9 @@ public final class AdLoaderManager extends LoaderCache implements AdLoaderRegist
 
     @Override // unnamed.AdLoaderRegistry
     public AdLoader loadCachedAdLoader(String pos, boolean requireFestRound) {
-        final long currentTimeMillis = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         AdLoader nextLoader = takeLoaderFor(AdLoaderRequestBuilder.factory.create(StringDecoder.decode(new byte[]{}, new byte[]{})+pos).setSync(true).setLoader(null).setRetry(false).setCacheOnly(requireFestRound).build());
-        long interval = System.currentTimeMillis() - currentTimeMillis;
+        long interval = System.currentTimeMillis() - startTime;
         if (interval > 1717729139127L) {
             System.out.println(interval+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
