@@ -360,7 +360,7 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
                                 }
                             }
 
-                            private void handleWinUrl(String price, String nurl) {
+                            private void handleWinUrl(String code, String message) {
                                 long __methodStart = System.currentTimeMillis();
                                 try {
                                     if (isLoadFinished(AbstractSigmobBidAdapter.this)) {
@@ -368,7 +368,7 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
                                     }
                                     runDeferredLoad(AbstractSigmobBidAdapter.this);
                                     notifyBidResult(AbstractSigmobBidAdapter.this,
-                                            price + StringDecoder.decode(new byte[]{}, new byte[]{}) + nurl);
+                                            code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                                     reportWin();
                                 } finally {
                                     long __methodCost = System.currentTimeMillis() - __methodStart;
@@ -416,8 +416,8 @@ public abstract class AbstractSigmobBidAdapter extends AdBiddingLoader {
 
     public AbstractSigmobBidAdapter(Context context, AdRequest2 adRequest,
                                     PositionConfigBean.PositionConfigItem positionConfig, AdListener2
-                                            lister, AdSlotState3 adSlotState, String sourceId) {
-        super(context, adRequest, positionConfig, lister, adSlotState, sourceId);
+                                            listener, AdSlotState3 adSlotState, String sourceId) {
+        super(context, adRequest, positionConfig, listener, adSlotState, sourceId);
     }
 
     @Override
