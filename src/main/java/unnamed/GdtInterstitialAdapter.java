@@ -45,7 +45,7 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
             }
             return;
         }
-        UnifiedInterstitialADListener ad = new UnifiedInterstitialADListener() {
+        UnifiedInterstitialADListener interstitialListener = new UnifiedInterstitialADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
@@ -92,9 +92,9 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
                     }
 
                     @Override
-                    public void onVideoReady(long l) {
+                    public void onVideoReady(long videoDuration) {
                         long startTime = System.currentTimeMillis();
-                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + l);
+                        AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + videoDuration);
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1717729139657L) {
                             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,9 +260,9 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
 
         Activity activity = this.getActivity();
         if (TextUtils.isEmpty(bidId)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, ad);
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, interstitialListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, ad, null, bidId);
+            interstitialAd = new UnifiedInterstitialAD(activity, posId, interstitialListener, null, bidId);
         }
         configureVideoOption();
         interstitialAd.loadFullScreenAD();
@@ -344,11 +344,11 @@ public class GdtInterstitialAdapter extends BiddingRewardAdapter {
      * 广点通上报竞败
      */
     @Override
-    public void reportEvent(String str, int eventType) {
+    public void reportEvent(String adnId, int eventType) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventType);
-            interstitialAd.sendLossNotification(eventType, 1, str);
+            AppLogger2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + eventType);
+            interstitialAd.sendLossNotification(eventType, 1, adnId);
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1717729139658L) {
