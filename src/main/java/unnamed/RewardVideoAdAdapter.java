@@ -22,11 +22,11 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
 
     @Override
     public boolean supportsBidding() {
-        long currentTimeMillis344 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean supported = super.supportsBidding();
-        long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-        if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139377L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return supported;
     }
@@ -36,13 +36,13 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
      */
     @Override
     public void loadAd() {
-        long currentTimeMillis344 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // 创建激励视频广告实例，提供相应的广告位ID，以及广告行为的监听器
         rewardAd = new RewardVideoAd(context, posId, new RewardVideoAd.RewardVideoAdListener() {
 
             @Override
             public void onVideoDownloadSuccess() {
-                long currentTimeMillis344 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isLoadFinished()) {
                     double price = parsePrice(rewardAd.getECPMLevel());
@@ -51,107 +51,107 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
-                long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-                if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139377L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                long currentTimeMillis344 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setLoadFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyLoadFailed();
-                long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-                if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139377L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void playCompletion() {
-                long currentTimeMillis344 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onVideoComplete();
                 }
-                long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-                if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139377L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onRewardVerify(boolean rewardVerify) {
-                long currentTimeMillis344 = System.currentTimeMillis();
-                long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-                if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139377L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdShow() {
-                long currentTimeMillis344 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdShowed();
                 }
-                long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-                if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139377L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdClick() {
-                long currentTimeMillis344 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClicked();
                 }
-                long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-                if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139377L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onAdClose(float v) {
-                long currentTimeMillis344 = System.currentTimeMillis();
+            public void onAdClose(float playScale) {
+                long startTime = System.currentTimeMillis();
                 AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onAdClosed();
                 }
-                long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-                if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139377L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onAdFailed(String s) {
-                long currentTimeMillis344 = System.currentTimeMillis();
-                AppLogger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                setLoadFailMessage(s);
+            public void onAdFailed(String message) {
+                long startTime = System.currentTimeMillis();
+                AppLogger2.error(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                setLoadFailMessage(message);
                 notifyLoadFailed();
-                long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-                if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139377L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
-            public void onAdSkip(float v) {
-                long currentTimeMillis344 = System.currentTimeMillis();
+            public void onAdSkip(float playScale) {
+                long startTime = System.currentTimeMillis();
                 AppLogger2.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) {
                     listener.onSkippedVideo();
                 }
-                long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-                if (currentTimeMillis444 > 1717729139377L) {
-                    System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139377L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }, false);
@@ -162,9 +162,9 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
         rewardAd.setExtraInfo(getMediaExtra() != null ? getMediaExtra().toString() : null);
         rewardAd.setRequestParameters(buildRequestParams().build());
         rewardAd.load();
-        long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-        if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139377L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -173,46 +173,46 @@ public class RewardVideoAdAdapter extends BiddingAdLoader {
      */
     @Override
     public Object getAdInstance() {
-        long currentTimeMillis344 = System.currentTimeMillis();
-        RewardVideoAd hasrewardAd = rewardAd;
-        long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-        if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        RewardVideoAd ad = rewardAd;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139377L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return hasrewardAd;
+        return ad;
     }
 
     @Override
     public Object createAdInstance() throws Throwable {
-        long currentTimeMillis344 = System.currentTimeMillis();
-        Object objobj = ReflectUtils.reflect(rewardAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-                objobj = ReflectUtils.reflect(objobj).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
-        long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-        if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        Object adInstance = ReflectUtils.reflect(rewardAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+                adInstance = ReflectUtils.reflect(adInstance).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139377L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return objobj;
+        return adInstance;
     }
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis344 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         rewardAd.show();
-        long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-        if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139377L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdSourceType getAdSourceType() {
-        long currentTimeMillis344 = System.currentTimeMillis();
-        AdSourceType objFULL_VIDEO = AdSourceType.REWARD_VIDEO;
-        long currentTimeMillis444 = System.currentTimeMillis() - currentTimeMillis344;
-        if (currentTimeMillis444 > 1717729139377L) {
-            System.out.println(currentTimeMillis444 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        AdSourceType sourceType = AdSourceType.REWARD_VIDEO;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139377L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return objFULL_VIDEO;
+        return sourceType;
     }
 
 }
