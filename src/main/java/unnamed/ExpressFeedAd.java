@@ -20,48 +20,48 @@ import org.json.JSONObject;
 public class ExpressFeedAd extends BaseAdLoader {
     public TTNativeExpressAd expressAd;
 
-    public ExpressFeedAd(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdSlotState3 layoutConfig, String str) {
-        super(context, adRequest2, positionConfigItem, adListener, layoutConfig, str);
+    public ExpressFeedAd(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdSlotState3 layoutConfig, String tag) {
+        super(context, adRequest2, positionConfigItem, adListener, layoutConfig, tag);
     }
 
     public static AdListener2 getShowCallback(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        AdListener2 adListener2 = expressFeedAd.listener;
+        AdListener2 listener = expressFeedAd.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1717729139599L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener2;
+        return listener;
     }
 
     public static AdListener2 peekShowCallback(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        AdListener2 adListener2 = expressFeedAd.listener;
+        AdListener2 listener = expressFeedAd.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1717729139599L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener2;
+        return listener;
     }
 
     public static AdListener2 peekLoadCallback(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        AdListener2 adListener2 = expressFeedAd.listener;
+        AdListener2 listener = expressFeedAd.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1717729139599L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener2;
+        return listener;
     }
 
     public static AdListener2 peekClickCallback(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        AdListener2 adListener2 = expressFeedAd.listener;
+        AdListener2 listener = expressFeedAd.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1717729139599L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener2;
+        return listener;
     }
 
     public static void invokeRelease(ExpressFeedAd expressFeedAd) {
@@ -73,9 +73,9 @@ public class ExpressFeedAd extends BaseAdLoader {
         }
     }
 
-    public static void invokeFailure(ExpressFeedAd expressFeedAd, String str) {
+    public static void invokeFailure(ExpressFeedAd expressFeedAd, String message) {
         long time = System.currentTimeMillis();
-        expressFeedAd.onLoadFailed(str);
+        expressFeedAd.onLoadFailed(message);
         time = System.currentTimeMillis() - time;
         if (time > 1717729139598L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,12 +97,12 @@ public class ExpressFeedAd extends BaseAdLoader {
                 }
             }
         }
-        AdSlot.Builder orientation = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((int) DisplayDensityUtils.pixelsToDp(screenWidthPx), (int) DisplayDensityUtils.pixelsToDp(screenHeightPx)).setImageAcceptedSize(screenWidthPx, screenHeightPx).setOrientation(1);
+        AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize((int) DisplayDensityUtils.pixelsToDp(screenWidthPx), (int) DisplayDensityUtils.pixelsToDp(screenHeightPx)).setImageAcceptedSize(screenWidthPx, screenHeightPx).setOrientation(1);
         if (!TextUtils.isEmpty(this.adm)) {
-            orientation.withBid(this.adm);
+            slotBuilder.withBid(this.adm);
         }
-        applyRitConfig(orientation);
-        AdSlot slot = orientation.build();
+        applyRitConfig(slotBuilder);
+        AdSlot slot = slotBuilder.build();
         time = System.currentTimeMillis() - time;
         if (time > 1717729139598L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,32 +112,32 @@ public class ExpressFeedAd extends BaseAdLoader {
 
     public static AdListener2 peekRenderCallback(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        AdListener2 adListener2 = expressFeedAd.listener;
+        AdListener2 listener = expressFeedAd.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1717729139599L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener2;
+        return listener;
     }
 
     public static AdListener2 getClickCallback(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        AdListener2 adListener2 = expressFeedAd.listener;
+        AdListener2 listener = expressFeedAd.listener;
         time = System.currentTimeMillis() - time;
         if (time > 1717729139599L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener2;
+        return listener;
     }
 
     public static String getCodeIdForError(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        String str = expressFeedAd.codeId;
+        String codeId = expressFeedAd.codeId;
         time = System.currentTimeMillis() - time;
         if (time > 1717729139598L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return codeId;
     }
 
     public static void invokeReleaseOnError(ExpressFeedAd expressFeedAd) {
@@ -151,17 +151,17 @@ public class ExpressFeedAd extends BaseAdLoader {
 
     public static String getCodeIdForRender(ExpressFeedAd expressFeedAd) {
         long time = System.currentTimeMillis();
-        String str = expressFeedAd.codeId;
+        String codeId = expressFeedAd.codeId;
         time = System.currentTimeMillis() - time;
         if (time > 1717729139599L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return codeId;
     }
 
-    public static void invokeRenderFailure(ExpressFeedAd expressFeedAd, String str) {
+    public static void invokeRenderFailure(ExpressFeedAd expressFeedAd, String message) {
         long time = System.currentTimeMillis();
-        expressFeedAd.onLoadFailed(str);
+        expressFeedAd.onLoadFailed(message);
         time = System.currentTimeMillis() - time;
         if (time > 1717729139599L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,12 +204,12 @@ public class ExpressFeedAd extends BaseAdLoader {
     @Override
     public Object getAdInfo() throws Throwable {
         long time = System.currentTimeMillis();
-        Object buildExtraJson = buildExtraJson();
+        Object extraJson = buildExtraJson();
         time = System.currentTimeMillis() - time;
         if (time > 1717729139598L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return buildExtraJson;
+        return extraJson;
     }
 
     @Override
