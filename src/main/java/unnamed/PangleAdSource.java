@@ -30,16 +30,16 @@ public class PangleAdSource extends AdRequest2 {
     private boolean permissionCheckPending = true;
 
     public static void notifyCallback(PangleAdSource pangleAdSource, boolean success, String message, AdResultCallback adResultCallback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         pangleAdSource.dispatchCallbacks(success, message, adResultCallback);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139594L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     private String buildConfigJson(boolean recommend) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONArray jsonArray = new JSONArray();
         try {
             JSONObject jsonObject = new JSONObject();
@@ -54,16 +54,16 @@ public class PangleAdSource extends AdRequest2 {
             e.printStackTrace();
         }
         String json = jsonArray.toString();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139594L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return json;
     }
 
     @TargetApi(Build.VERSION_CODES.M)
     private void requestMissingPermissions(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         List<String> missingPermissions = new ArrayList<>();
         if (activity.checkSelfPermission(StringDecoder.decode(new byte[0],
                 new byte[0]))
@@ -92,14 +92,14 @@ public class PangleAdSource extends AdRequest2 {
             missingPermissions.toArray(permissions);
             activity.requestPermissions(permissions, 1025);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139594L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     private void dispatchCallbacks(boolean success, String message, AdResultCallback adResultCallback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.initializing.set(false);
         if (adResultCallback != null) {
             adResultCallback.onResult(success, message);
@@ -113,106 +113,106 @@ public class PangleAdSource extends AdRequest2 {
                     this.callbacks.clear();
                 }
             } catch (Throwable th) {
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139594L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139594L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
                 throw th;
             }
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1717729139594L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public boolean canCache(int adType) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean cacheable = adType == 2 || adType == 4 || adType == 6 || adType == 8 || adType == 12;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139594L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return cacheable;
     }
 
     @Override
     public String getSourceType() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String sourceType = StringDecoder.decode(new byte[0], new byte[0]);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139594L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return sourceType;
     }
 
     @Override
     public void init(Context context, AdConfig adConfig) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger2.debug(null,
                 StringDecoder.decode(new byte[0], new byte[0]));
         init(context, adConfig, null);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139594L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void initWhenActivityStart(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.initWhenActivityStart(activity);
         if (this.permissionCheckPending && Build.VERSION.SDK_INT >= 23) {
             requestMissingPermissions(activity);
         }
         this.permissionCheckPending = false;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139594L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public boolean isSupportAsynCallback() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139594L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return true;
     }
 
     @Override
     public boolean isVideoAd(int adType) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean videoAd = adType == 2 || adType == 5;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139594L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
         return videoAd;
     }
 
     @Override
     public void personalEnable(boolean enable) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String configJson = buildConfigJson(enable);
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(configJson)
                 .build());
         AppLogger2.warn(null,
                 getSourceType() + StringDecoder.decode(new byte[0],
                         new byte[0]) + enable);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139594L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
     @Override
     public void init(Context context, AdConfig adConfig, AdResultCallback adResultCallback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (!this.initializing.compareAndSet(false, true)) {
             if (adResultCallback != null) {
                 if (isReady()) {
@@ -224,9 +224,9 @@ public class PangleAdSource extends AdRequest2 {
                         try {
                             this.callbacks.add(adResultCallback);
                         } catch (Throwable th) {
-                            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                            if (currentTimeMillis2 > 1717729139594L) {
-                                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+                            long elapsed = System.currentTimeMillis() - startTime;
+                            if (elapsed > 1717729139594L) {
+                                System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                             }
                             throw th;
                         }
@@ -235,9 +235,9 @@ public class PangleAdSource extends AdRequest2 {
                             StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1717729139594L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[0], new byte[0]));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139594L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 return;
             }
             return;
@@ -259,9 +259,9 @@ public class PangleAdSource extends AdRequest2 {
                             new byte[0]));
             dispatchCallbacks(false, StringDecoder.decode(new byte[0],
                     new byte[0]), adResultCallback);
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1717729139594L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139594L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 return;
             }
             return;
@@ -275,34 +275,34 @@ public class PangleAdSource extends AdRequest2 {
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void fail(int req_id, String message) {
-                long currentTimeMillis = System.currentTimeMillis();
-                String format = String.format(Locale.CHINA,
+                long startTime = System.currentTimeMillis();
+                String errorMessage = String.format(Locale.CHINA,
                         StringDecoder.decode(new byte[0],
                                 new byte[0]), req_id, message);
-                AppLogger2.error(null, format);
-                PangleAdSource.notifyCallback(PangleAdSource.this, false, format, adResultCallback);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139593L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+                AppLogger2.error(null, errorMessage);
+                PangleAdSource.notifyCallback(PangleAdSource.this, false, errorMessage, adResultCallback);
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139593L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
 
             @Override
             public void success() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 PangleAdSource.this.initSucceed();
                 AppLogger2.debug(null,
                         StringDecoder.decode(new byte[0], new byte[0]));
                 PangleAdSource.notifyCallback(PangleAdSource.this, true, null, adResultCallback);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139593L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139593L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             }
         });
-        long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis5 > 1717729139594L) {
-            System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[0], new byte[0]));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139594L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 
@@ -311,21 +311,21 @@ public class PangleAdSource extends AdRequest2 {
 
         @Override
         public boolean alist() {
-            long currentTimeMillis = System.currentTimeMillis();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139593L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            long startTime = System.currentTimeMillis();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139593L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
             }
             return false;
         }
 
         @Override
         public String getDevImei() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             String imei = DeviceInfo5.getImei(this.context);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139593L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139593L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
             }
             return imei;
         }
@@ -333,21 +333,21 @@ public class PangleAdSource extends AdRequest2 {
         @Override
         public String getDevOaid()
         {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             String oaid = AppCore.getDataStore().getOaid();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139593L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139593L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
             }
             return oaid;
         }
 
         @Override
         public boolean isCanUsePhoneState() {
-            long currentTimeMillis = System.currentTimeMillis();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139593L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
+            long startTime = System.currentTimeMillis();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139593L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
             }
             return false;
         }
