@@ -207,122 +207,122 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
 
                 public static AdListener2 getPreloadCallback(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    AdListener2 adListener2 = sigmobInterstitialAd.adListener;
+                    AdListener2 listener = sigmobInterstitialAd.adListener;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return adListener2;
+                    return listener;
                 }
 
                 public static AdListener2 getCloseNotifier(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    AdListener2 adListener2 = sigmobInterstitialAd.adListener;
+                    AdListener2 listener = sigmobInterstitialAd.adListener;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return adListener2;
+                    return listener;
                 }
 
                 public static AdListener2 getCallback(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    AdListener2 adListener2 = sigmobInterstitialAd.adListener;
+                    AdListener2 listener = sigmobInterstitialAd.adListener;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return adListener2;
+                    return listener;
                 }
 
 
                 public static String getShowTag(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    String str = sigmobInterstitialAd.logTag;
+                    String logTag = sigmobInterstitialAd.logTag;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return str;
+                    return logTag;
                 }
 
 
                 public static String getShowKey(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    String str = sigmobInterstitialAd.logTag;
+                    String logTag = sigmobInterstitialAd.logTag;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return str;
+                    return logTag;
                 }
 
-                public static void reportShowError(SigmobInterstitialAd sigmobInterstitialAd, String str) {
+                public static void reportShowError(SigmobInterstitialAd sigmobInterstitialAd, String message) {
                     long startTime = System.currentTimeMillis();
-                    sigmobInterstitialAd.onPlayFailed(str);
+                    sigmobInterstitialAd.onPlayFailed(message);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 public static AdListener2 getClickCallback(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    AdListener2 adListener2 = sigmobInterstitialAd.adListener;
+                    AdListener2 listener = sigmobInterstitialAd.adListener;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return adListener2;
+                    return listener;
                 }
 
                 public static AdListener2 getLoadCallback(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    AdListener2 adListener2 = sigmobInterstitialAd.adListener;
+                    AdListener2 listener = sigmobInterstitialAd.adListener;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return adListener2;
+                    return listener;
                 }
 
                 public static AdListener2 getLoadedCallback(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    AdListener2 adListener2 = sigmobInterstitialAd.adListener;
+                    AdListener2 listener = sigmobInterstitialAd.adListener;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return adListener2;
+                    return listener;
                 }
 
-                public static void reportLoadError(SigmobInterstitialAd sigmobInterstitialAd, String str) {
+                public static void reportLoadError(SigmobInterstitialAd sigmobInterstitialAd, String message) {
                     long startTime = System.currentTimeMillis();
-                    sigmobInterstitialAd.loadFailed(str);
+                    sigmobInterstitialAd.loadFailed(message);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
                 public static String getLoadSuccessKey(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    String str = sigmobInterstitialAd.logTag;
+                    String logTag = sigmobInterstitialAd.logTag;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return str;
+                    return logTag;
                 }
 
                 public static String getPreLoadKey(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    String str = sigmobInterstitialAd.logTag;
+                    String logTag = sigmobInterstitialAd.logTag;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return str;
+                    return logTag;
                 }
 
                 public static String getLoadKey(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    String str = sigmobInterstitialAd.logTag;
+                    String logTag = sigmobInterstitialAd.logTag;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return str;
+                    return logTag;
                 }
 
                 public static AdListener2 getCloseCallback(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    AdListener2 adListener2 = sigmobInterstitialAd.adListener;
+                    AdListener2 listener = sigmobInterstitialAd.adListener;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return adListener2;
+                    return listener;
                 }
 
                 public static String getCloseKey(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    String str = sigmobInterstitialAd.logTag;
+                    String logTag = sigmobInterstitialAd.logTag;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return str;
+                    return logTag;
                 }
 
                 public static void closeAd(SigmobInterstitialAd sigmobInterstitialAd) {
@@ -334,34 +334,34 @@ public class SigmobInterstitialAd extends AbstractSigmobBidAdapter {
 
                 public static String getPositionId(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    String str = sigmobInterstitialAd.logTag;
+                    String logTag = sigmobInterstitialAd.logTag;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return str;
+                    return logTag;
                 }
 
                 public static String getPreloadSuccessKey(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    String str = sigmobInterstitialAd.logTag;
+                    String logTag = sigmobInterstitialAd.logTag;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return str;
+                    return logTag;
                 }
 
                 public static AdListener2 getShowCallback(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    AdListener2 adListener2 = sigmobInterstitialAd.adListener;
+                    AdListener2 listener = sigmobInterstitialAd.adListener;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return adListener2;
+                    return listener;
                 }
 
                 public static AdListener2 getShowGuard(SigmobInterstitialAd sigmobInterstitialAd) {
                     long startTime = System.currentTimeMillis();
-                    AdListener2 adListener2 = sigmobInterstitialAd.adListener;
+                    AdListener2 listener = sigmobInterstitialAd.adListener;
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1717729139773L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    return adListener2;
+                    return listener;
                 }
 
 }
