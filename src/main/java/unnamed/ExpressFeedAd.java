@@ -20,8 +20,8 @@ import org.json.JSONObject;
 public class ExpressFeedAd extends BaseAdLoader {
     public TTNativeExpressAd expressAd;
 
-    public ExpressFeedAd(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdSlotState3 layoutConfig, String tag) {
-        super(context, adRequest2, positionConfigItem, adListener, layoutConfig, tag);
+    public ExpressFeedAd(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener, AdSlotState3 layoutConfig, String positionId) {
+        super(context, adRequest2, positionConfigItem, adListener, layoutConfig, positionId);
     }
 
     public static AdListener2 getShowCallback(ExpressFeedAd expressFeedAd) {

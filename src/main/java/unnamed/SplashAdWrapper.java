@@ -17,8 +17,8 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     private boolean countdownFired;
     private boolean fetchPending;
 
-    public SplashAdWrapper(Context applicationContext, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionItem, AdListener2 eventListener, AdSlotState3 adContainer, String str) {
-        super(applicationContext, adLoadRequest, positionItem, eventListener, adContainer, str);
+    public SplashAdWrapper(Context applicationContext, AdRequest2 adLoadRequest, PositionConfigBean.PositionConfigItem positionItem, AdListener2 eventListener, AdSlotState3 adContainer, String positionId) {
+        super(applicationContext, adLoadRequest, positionItem, eventListener, adContainer, positionId);
 
     }
 
@@ -26,16 +26,16 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
     @Override
     public void onFinished() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         SplashADListener splashADListener = new SplashADListener() {
             @Override
             public void onADClicked() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.info(SplashAdWrapper.getClickTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdWrapper.getClickDelegate(SplashAdWrapper.this) != null) {
                     SplashAdWrapper.getClickListener(SplashAdWrapper.this).onAdClicked();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139662L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -43,12 +43,12 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
             @Override
             public void onADDismissed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.info(SplashAdWrapper.getDismissTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdWrapper.getPresentDelegateOrLoad(SplashAdWrapper.this) != null) {
                     SplashAdWrapper.getCloseListener(SplashAdWrapper.this).onAdClosed();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139662L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -56,9 +56,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
             @Override // com.qq.e.ads.splash.SplashADListener
             public void onADExposure() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.info(SplashAdWrapper.getExposureTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139662L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -66,14 +66,14 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
             @Override
             public void onADLoaded(long expireTimestamp) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 SplashAdWrapper.this.handlePrice(SplashAdWrapper.getSplashAd(SplashAdWrapper.this).getECPM(), SplashAdWrapper.getSplashAd(SplashAdWrapper.this).getECPMLevel());
                 SplashAdWrapper.setAdLoaded(SplashAdWrapper.this, true);
                 SplashAdWrapper.this.applyExtras(SplashAdWrapper.getSplashAd(SplashAdWrapper.this).getExtraInfo());
                 if (SplashAdWrapper.getLoadDelegate(SplashAdWrapper.this) != null) {
                     SplashAdWrapper.getLoadListener(SplashAdWrapper.this).onAdLoaded();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139662L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -81,12 +81,12 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
             @Override
             public void onADPresent() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.info(SplashAdWrapper.getPresentTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (SplashAdWrapper.getPresentDelegate(SplashAdWrapper.this) != null) {
                     SplashAdWrapper.getPresentListener(SplashAdWrapper.this).onAdShowed();
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139662L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -94,13 +94,13 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
             @Override // com.qq.e.ads.splash.SplashADListener
             public void onADTick(long millisUntilFinished) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 if (millisUntilFinished <= 900 && SplashAdWrapper.getTickDelegate(SplashAdWrapper.this) != null && !SplashAdWrapper.getCountdownFired(SplashAdWrapper.this)) {
                     AppLogger2.info(SplashAdWrapper.getTickTag(SplashAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
                     SplashAdWrapper.getTickListener(SplashAdWrapper.this).onAdClosing();
                     SplashAdWrapper.setCountdownFired(SplashAdWrapper.this, true);
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139662L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -108,7 +108,7 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
             @Override
             public void onNoAD(AdError adError) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 int errorCode;
                 String errorMsg;
                 if (adError != null) {
@@ -128,7 +128,7 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
                     SplashAdWrapper.recordError(SplashAdWrapper.this, errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                     SplashAdWrapper.cleanupAfterFailure(SplashAdWrapper.this);
                 }
-                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139662L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -140,7 +140,7 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
             splashAd = new SplashAD(context, getPlacementId(), splashADListener, 5 * 1000);
         }
         splashAd.fetchAdOnly();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -148,30 +148,30 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
     @Override
     public Object getAdInfo() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
-        JSONObject object = buildAdJson();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        JSONObject adJson = buildAdJson();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return adJson;
     }
 
     public JSONObject buildAdJson() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
-        JSONObject object = parseResponse(splashAd);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        JSONObject adJson = parseResponse(splashAd);
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return adJson;
     }
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         showSplashAd(activity);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -179,12 +179,12 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
     @Override
     public void reportEvent(String winnerAdnId, int winPrice) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerAdnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             splashAd.sendLossNotification(winPrice, 1, winnerAdnId);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -192,8 +192,8 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
     @Override
     public boolean hasActivity() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -202,8 +202,8 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
     @Override
     public boolean isAvailable() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -211,7 +211,7 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     private void showSplashAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean hasContainer = adContainer != null && adContainer.getContainer() != null;
         boolean activityAlive = activity != null && !activity.isFinishing();
         boolean canShow = hasContainer && adContainer.getContainer().isAttachedToWindow() && activityAlive;
@@ -223,7 +223,7 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
             forwardError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -231,20 +231,20 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
 
     @Override
     public void loadFallbackAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             splashAd.sendWinNotification(winPrice);
         }
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String getDismissTag(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = splashAdWrapper.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -252,9 +252,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static boolean setFetchPending(SplashAdWrapper splashAdWrapper, boolean fetchPending) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         splashAdWrapper.fetchPending = fetchPending;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -262,9 +262,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static SplashAD getSplashAd(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         SplashAD splashAd = splashAdWrapper.splashAd;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -272,9 +272,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static AdListener2 getCloseListener(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = splashAdWrapper.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -282,18 +282,18 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static void recordError(SplashAdWrapper splashAdWrapper, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         splashAdWrapper.setErrorMessage(message);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static boolean getCountdownFired(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean fired = splashAdWrapper.countdownFired;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -301,9 +301,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static AdListener2 getPresentListener(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = splashAdWrapper.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -311,9 +311,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static boolean setAdLoaded(SplashAdWrapper splashAdWrapper, boolean value) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         splashAdWrapper.adLoaded = value;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -321,9 +321,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static AdListener2 getTickListener(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = splashAdWrapper.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -331,9 +331,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static AdListener2 getLoadListener(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = splashAdWrapper.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -341,18 +341,18 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static void dispatchErrorMessage(SplashAdWrapper splashAdWrapper, String message) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         splashAdWrapper.setErrorMessage(message);
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static AdListener2 getClickDelegate(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = splashAdWrapper.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -360,9 +360,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static boolean getAdLoaded(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean loaded = splashAdWrapper.adLoaded;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -370,9 +370,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static String getNoAdTag(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = splashAdWrapper.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -380,9 +380,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static AdListener2 getTickDelegate(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = splashAdWrapper.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -390,18 +390,18 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static void cleanupAfterFailure(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         splashAdWrapper.notifyLoadFailed();
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String getExposureTag(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = splashAdWrapper.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -409,9 +409,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static AdListener2 getPresentDelegateOrLoad(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = splashAdWrapper.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -419,9 +419,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static String getClickTag(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = splashAdWrapper.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -429,9 +429,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static String getPresentTag(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = splashAdWrapper.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -439,9 +439,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static boolean setCountdownFired(SplashAdWrapper splashAdWrapper, boolean value) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         splashAdWrapper.countdownFired = value;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -449,9 +449,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static AdListener2 getPresentDelegate(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = splashAdWrapper.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -459,9 +459,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static AdListener2 getLoadDelegate(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = splashAdWrapper.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -469,9 +469,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static AdListener2 getClickListener(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 listener = splashAdWrapper.listener;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -479,9 +479,9 @@ public class SplashAdWrapper extends BiddingRewardAdapter {
     }
 
     public static String getTickTag(SplashAdWrapper splashAdWrapper) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = splashAdWrapper.logTag;
-        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139663L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
