@@ -362,11 +362,11 @@ public abstract class BaseAdCoordinator extends AdStrategy {
             adEvent.meta = this;
             observable.notifyObservers(adEvent);
         } else {
-            AdLoader loader2 = takeLoader();
-            if (loader2 != null) {
-                loader2.markUsed();
+            AdLoader takenLoader = takeLoader();
+            if (takenLoader != null) {
+                takenLoader.markUsed();
             }
-            replaceLoader(loader2);
+            replaceLoader(takenLoader);
             AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
             ThreadUtils3.postToMainThread(() -> reportAdLoaded());
             AdLoadManager2 adPool = this.adPool;
@@ -486,9 +486,9 @@ public abstract class BaseAdCoordinator extends AdStrategy {
     }
 
     @Override
-    public AdLoader pollPoolLoader(boolean z) {
+    public AdLoader pollPoolLoader(boolean forceFetch) {
         long start = System.currentTimeMillis();
-        AdLoader loader = nextLoader(z);
+        AdLoader loader = nextLoader(forceFetch);
         if (loader != null) {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
@@ -499,13 +499,13 @@ public abstract class BaseAdCoordinator extends AdStrategy {
         }
         AdStrategy parent = parentChain;
         if (parent != null) {
-            AdLoader loader2 = parent.pollPoolLoader(z);
+            AdLoader parentLoader = parent.pollPoolLoader(forceFetch);
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1717729139079L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return loader2;
+            return parentLoader;
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;
@@ -533,11 +533,11 @@ public abstract class BaseAdCoordinator extends AdStrategy {
                 trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getLoadMode()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loader.load();
                 getAdPool().incrementLoadCount(slotId);
-                AdLoader loader2 = loader.getNext();
-                if (loader2 == null) {
+                AdLoader following = loader.getNext();
+                if (following == null) {
                     lastPrice = loader.getPrice();
                 }
-                loader = loader2;
+                loader = following;
             }
             if (!isWithinMode()) {
                 scheduleDelayedLoad();
@@ -596,11 +596,11 @@ public abstract class BaseAdCoordinator extends AdStrategy {
     }
 
     @Override
-    public void preloadLoader(AdLoader loader2) {
+    public void preloadLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
-        trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader2.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader2.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader2.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        handleLoaded(loader2);
+        AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), paused);
+        trace.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        handleLoaded(loader);
         if (!ready) {
             if (firstLoader == null) {
                 if (hasObservers()) {
@@ -778,12 +778,12 @@ public abstract class BaseAdCoordinator extends AdStrategy {
                 return slotState;
             }
         }
-        AdSlotState2 slotState2 = state;
+        AdSlotState2 slotState = state;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1717729139079L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return slotState2;
+        return slotState;
     }
 }
