@@ -34,56 +34,56 @@ public class SplashAdView extends BaseNativeAdView {
     }
 
     public static CircleProgressView2 getCloseProgressFrom(SplashAdView splashAdView) {
-        long currentTimeMillis = System.currentTimeMillis();
-        CircleProgressView2 object = splashAdView.closeProgress;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        CircleProgressView2 closeProgress = splashAdView.closeProgress;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return closeProgress;
     }
 
 
     public static View getCloseButtonFrom(SplashAdView splashAdView) {
-        long currentTimeMillis = System.currentTimeMillis();
-        View object = splashAdView.closeButton;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        View closeButton = splashAdView.closeButton;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return closeButton;
     }
 
 
     public static ImageView getBackgroundImageFrom(SplashAdView splashAdView) {
-        long currentTimeMillis = System.currentTimeMillis();
-        ImageView object = splashAdView.backgroundImage;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        ImageView backgroundImage = splashAdView.backgroundImage;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return backgroundImage;
     }
 
 
     @Override
     public View getCloseView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        View object = closeButton;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        View closeView = closeButton;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return closeView;
     }
 
 
     @Override
     public ImageView getImageView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -92,89 +92,89 @@ public class SplashAdView extends BaseNativeAdView {
     @NonNull
     @Override
     public View getClickView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        View object = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        View clickView = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return clickView;
     }
 
 
     @Override
     public int getLayoutId() {
-        long currentTimeMillis = System.currentTimeMillis();
-        int object = R.layout.yg_sdk_splash_style_layout_1;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_splash_style_layout_1;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return layoutId;
     }
 
 
     public void showAdLayout() {
-        long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup object = getBannerContainer();
+        long startTime = System.currentTimeMillis();
+        ViewGroup adImageContainer = getBannerContainer();
         bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
         // wait for layout so the measured size is known
-        object.post(new Runnable() {
+        adImageContainer.post(new Runnable() {
             @Override
             public void run() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 SplashAdView.this.adjustBackgroundImage();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139285L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139285L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
     @Override
     public TextView getBodyView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        TextView object = bannerContainer.findViewById(R.id.ad_subtitle);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        TextView bodyView = bannerContainer.findViewById(R.id.ad_subtitle);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return bodyView;
     }
 
 
     @Override
     public ViewGroup getBannerContainer() {
-        long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup object = bannerContainer.findViewById(R.id.fl_ad_img);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        ViewGroup container = bannerContainer.findViewById(R.id.fl_ad_img);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return container;
     }
 
 
     @Override
     public TextView getTitleView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        TextView object = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        TextView titleView = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return titleView;
     }
 
 
     public void adjustBackgroundImage() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (bannerContainer != null) {
             float measuredHeight = bannerContainer.getMeasuredHeight() * 1.0f / bannerContainer.getMeasuredWidth();
             // bannerContainer taller than 16:9
@@ -187,30 +187,30 @@ public class SplashAdView extends BaseNativeAdView {
         if (progressAnimator != null) {
             progressAnimator.start();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
     public void cancelAnimation() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (progressAnimator != null) {
             progressAnimator.removeAllUpdateListeners();
             progressAnimator.removeAllListeners();
             progressAnimator.cancel();
             progressAnimator = null;
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
     public Bitmap blurBitmap(Context context, Bitmap originalBitmap) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Bitmap bitmap = null;
         RenderScript renderScript = null;
         try {
@@ -233,9 +233,9 @@ public class SplashAdView extends BaseNativeAdView {
             if (renderScript != null) {
                 renderScript.destroy();
             }
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139285L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139285L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return bitmap;
@@ -244,47 +244,47 @@ public class SplashAdView extends BaseNativeAdView {
 
     @Override
     public TextView getActionTextView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        TextView object = bannerContainer.findViewById(R.id.default_btn);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        TextView actionTextView = bannerContainer.findViewById(R.id.default_btn);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return actionTextView;
     }
 
 
     @Override
     public ImageView getLogoView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        ImageView object = bannerContainer.findViewById(R.id.ad_tag);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        ImageView logoView = bannerContainer.findViewById(R.id.ad_tag);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return logoView;
     }
 
 
     @Override
     public ImageView getIconView() {
-        long currentTimeMillis = System.currentTimeMillis();
-        ImageView object = bannerContainer.findViewById(R.id.ad_icon);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        ImageView iconView = bannerContainer.findViewById(R.id.ad_icon);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return object;
+        return iconView;
     }
 
 
     @Override
     public void initListener() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BannerImageRenderer imageLoader = new BannerImageRenderer(getBannerContainer()) {
             @Override
             public void fitBitmapToContainer(Bitmap bitmap, ImageView imageView) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 super.fitBitmapToContainer(bitmap, imageView);
                 Bitmap blurBitmap = SplashAdView.this.blurBitmap(imageView.getContext(), bitmap);
                 if (blurBitmap != null) {
@@ -293,24 +293,24 @@ public class SplashAdView extends BaseNativeAdView {
                 } else {
                     ViewRemover.hide(getBackgroundImageFrom(SplashAdView.this));
                 }
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139284L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139284L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
         imageLoader.setImageStyle(1);
         setListener(imageLoader);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
     @Override
     public void setNativeDate(final NativeAdData<?> nativeAd) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         closeProgress = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         closeButton = bannerContainer.findViewById(R.id.close_btn);
         backgroundImage = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
@@ -329,51 +329,51 @@ public class SplashAdView extends BaseNativeAdView {
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 Float value = (Float) animation.getAnimatedValue();
                 getCloseProgressFrom(SplashAdView.this).updateProcess(value);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139284L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139284L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         progressAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                long currentTimeMillis = System.currentTimeMillis();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139285L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139285L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 // countdown finished: close the splash
                 getCloseButtonFrom(SplashAdView.this).performClick();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139285L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139285L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                long currentTimeMillis = System.currentTimeMillis();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139285L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139285L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                long currentTimeMillis = System.currentTimeMillis();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139285L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139285L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -381,9 +381,9 @@ public class SplashAdView extends BaseNativeAdView {
         super.setNativeDate(nativeAd);
         closeProgress.setAnimator(progressAnimator);
         showAdLayout();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139285L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139285L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
