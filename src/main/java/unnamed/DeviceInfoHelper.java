@@ -22,206 +22,206 @@ public class DeviceInfoHelper {
     public static final int LEGACY_STATE_DEFAULT = 0;
     public static final int STATE_DEFAULT = 0;
 
-    public static JSONObject addDeviceInfo(JSONObject jSONObject, Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public static JSONObject addDeviceInfo(JSONObject json, Context context) {
+        long startTime = System.currentTimeMillis();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context));
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildDeviceInfo(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONObject wrapObject = wrapObject(jSONObject);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject wrapped = wrapObject(json);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139831L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return wrapObject;
+        return wrapped;
     }
 
 
-    public static JSONObject wrapArray(JSONArray jSONArray) {
-        long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
+    public static JSONObject wrapArray(JSONArray array) {
+        long startTime = System.currentTimeMillis();
+        JSONObject wrapper = new JSONObject();
         try {
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONArray);
+            wrapper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), array);
         } catch (Exception e) {
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139831L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return wrapper;
     }
 
 
 
     public static String getStateString() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavor() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText;
+            return value;
         } else if (buildFlavor.getFlavor() == 2) {
-            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText2;
+            return value;
         } else if (buildFlavor.getFlavor() == 3) {
-            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText3;
+            return value;
         } else {
-            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText4;
+            return value;
         }
     }
 
     @Nullable
-    public static JSONObject optNestedObject(JSONObject jSONObject) {
-        long currentTimeMillis = System.currentTimeMillis();
-        JSONObject optJSONObject = jSONObject == null ? null : jSONObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static JSONObject optNestedObject(JSONObject json) {
+        long startTime = System.currentTimeMillis();
+        JSONObject nested = json == null ? null : json.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139831L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return optJSONObject;
+        return nested;
     }
 
-    public static JSONObject wrapObject(JSONObject jSONObject) {
-        long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject2 = new JSONObject();
+    public static JSONObject wrapObject(JSONObject json) {
+        long startTime = System.currentTimeMillis();
+        JSONObject wrapper = new JSONObject();
         try {
-            jSONObject2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
-            jSONObject = jSONObject2;
+            wrapper.put(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+            json = wrapper;
         } catch (Exception e) {
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139831L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return json;
     }
 
     public static String getStateLabel() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavor() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText;
+            return value;
         } else if (buildFlavor.getFlavor() == 2) {
-            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText2;
+            return value;
         } else if (buildFlavor.getFlavor() == 3) {
-            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText3;
+            return value;
         } else {
-            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText4;
+            return value;
         }
     }
 
     public static String getStateCode() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavor() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText;
+            return value;
         } else if (buildFlavor.getFlavor() == 2) {
-            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText2;
+            return value;
         } else if (buildFlavor.getFlavor() == 3) {
-            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText3;
+            return value;
         } else {
-            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText4;
+            return value;
         }
     }
 
     public static String getStateName() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavor() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText;
+            return value;
         } else if (buildFlavor.getFlavor() == 2) {
-            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText2;
+            return value;
         } else if (buildFlavor.getFlavor() == 3) {
-            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText3;
+            return value;
         } else {
-            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText4;
+            return value;
         }
     }
 
     private static BuildFlavor getConfigService() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BuildFlavor buildFlavor = ServiceLocator.get(BuildFlavor.class);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139831L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return buildFlavor;
     }
@@ -231,121 +231,121 @@ public class DeviceInfoHelper {
     }
 
     public static String getChannel(Context context) {
-        String customId;
-        long currentTimeMillis = System.currentTimeMillis();
+        String channel;
+        long startTime = System.currentTimeMillis();
         BuildFlavor buildFlavor = ServiceLocator.get(BuildFlavor.class);
         String channelName = buildFlavor.getChannelName();
         if (TextUtils.isEmpty(channelName)) {
-            customId = DeviceInfo5.getCustomId(context);
+            channel = DeviceInfo5.getCustomId(context);
         } else {
-            customId = channelName;
+            channel = channelName;
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139831L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return customId;
+        return channel;
     }
 
     public static String getStateValue() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavor() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText;
+            return value;
         } else if (buildFlavor.getFlavor() == 2) {
-            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText2;
+            return value;
         } else if (buildFlavor.getFlavor() == 3) {
-            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText3;
+            return value;
         } else {
-            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText4;
+            return value;
         }
     }
 
     public static String getStateSuffix() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavor() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText;
+            return value;
         } else if (buildFlavor.getFlavor() == 2) {
-            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText2;
+            return value;
         } else if (buildFlavor.getFlavor() == 3) {
-            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText3;
+            return value;
         } else {
-            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText4;
+            return value;
         }
     }
 
     public static String getStateKey() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         BuildFlavor buildFlavor = getConfigService();
         if (buildFlavor.getFlavor() == STATE_DEFAULT) {
-            String encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139831L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText;
+            return value;
         } else if (buildFlavor.getFlavor() == 2) {
-            String encodeText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1717729139831L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText2;
+            return value;
         } else if (buildFlavor.getFlavor() == 3) {
-            String encodeText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis4 > 1717729139831L) {
-                System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText3;
+            return value;
         } else {
-            String encodeText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis5 > 1717729139831L) {
-                System.out.println(currentTimeMillis5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String value = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139831L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return encodeText4;
+            return value;
         }
     }
 
@@ -353,14 +353,14 @@ public class DeviceInfoHelper {
      * Joins the three parts, appends a separator depending on whether a marker
      * is already present, then a suffix and the current timestamp.
      */
-    public static String buildSignature(String str,
-                                           String str2,
-                                           String str3) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public static String buildSignature(String host,
+                                           String basePath,
+                                           String path) {
+        long startTime = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
+        sb.append(host);
+        sb.append(basePath);
+        sb.append(path);
         if (sb.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) == -1) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -368,91 +368,91 @@ public class DeviceInfoHelper {
         }
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(System.currentTimeMillis());
-        String sb2 = sb.toString();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = sb.toString();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139831L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return sb2;
+        return url;
     }
 
     public static JSONObject buildDeviceInfo(Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String encodeText;
-        JSONObject jSONObject = new JSONObject();
+        long startTime = System.currentTimeMillis();
+        String channel;
+        JSONObject deviceInfo = new JSONObject();
         BuildFlavor buildFlavor = ServiceLocator.get(BuildFlavor.class);
         UserApi userApi = ServiceLocator.get(UserApi.class);
         if (context != null) {
             try {
                 if (buildFlavor.isTestFlavor()) {
-                    encodeText = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    channel = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
-                    encodeText = buildFlavor.getChannelName();
-                    if (TextUtils.isEmpty(encodeText)) {
-                        encodeText = DeviceInfo5.getCustomId(context);
+                    channel = buildFlavor.getChannelName();
+                    if (TextUtils.isEmpty(channel)) {
+                        channel = DeviceInfo5.getCustomId(context);
                     }
                 }
                 try {
-                    String encodeText2 = TextUtils.isEmpty(encodeText) ? "" : TextCodec.encodeText(encodeText);
-                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeText2);
-                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(encodeText) ? "" : Convert.convertText(encodeText));
+                    String encodedChannel = TextUtils.isEmpty(channel) ? "" : TextCodec.encodeText(channel);
+                    deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodedChannel);
+                    deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(channel) ? "" : Convert.convertText(channel));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 try {
                     String imei = DeviceInfo5.getImei(context);
-                    String encodeText3 = TextUtils.isEmpty(imei) ? "" : TextCodec.encodeText(imei);
-                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeText3);
+                    String encodedImei = TextUtils.isEmpty(imei) ? "" : TextCodec.encodeText(imei);
+                    deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodedImei);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getBuildType());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getPlatform());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getRegion());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getStoreName());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getSDKVersionCode());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getBuildNumber());
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getDeviceTag());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getBuildType());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getPlatform());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getRegion());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getStoreName());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getSDKVersionCode());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionName(context, context.getPackageName()));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getBuildNumber());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getDeviceTag());
                 try {
                     String extraParam = buildFlavor.getExtraParam();
                     if (!TextUtils.isEmpty(extraParam)) {
-                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextCodec.encodeText(extraParam));
+                        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextCodec.encodeText(extraParam));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 String urlParam = buildFlavor.getUrlParam();
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(urlParam) ? "" : URLEncoder.encode(urlParam, StringDecoder.decode(new byte[]{}, new byte[]{})));
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(urlParam) ? "" : URLEncoder.encode(urlParam, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageName());
                 if (!TextUtils.isEmpty(buildFlavor.getUserSegment())) {
-                    jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getUserSegment());
+                    deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getUserSegment());
                 }
                 if (userApi != null) {
                     UserInfo userInfo = userApi.getUserInfo();
                     if (userInfo != null) {
-                        jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.getUserId());
+                        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.getUserId());
                     }
                 }
-                jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getDebugFlag());
-            } catch (JSONException e2) {
-                e2.printStackTrace();
-            } catch (UnsupportedEncodingException e3) {
-                e3.printStackTrace();
-            } catch (Exception e4) {
-                e4.printStackTrace();
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), buildFlavor.getDebugFlag());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139831L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139831L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return deviceInfo;
     }
 
 }
