@@ -370,7 +370,7 @@ public class DeviceInfoUtils {
     }
 
     public static String buildSignatureString(int versionCode, String signatureString, String suffix, boolean reverseOrder) {
-        String str = signatureString
+        String body = signatureString
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + versionCode
@@ -380,7 +380,7 @@ public class DeviceInfoUtils {
                 + "0"
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + System.currentTimeMillis();
-        return suffix + str;
+        return suffix + body;
     }
 
     public static JSONObject buildDeviceInfoWrapper(Context context) {
