@@ -18,149 +18,149 @@ import org.json.JSONObject;
 
 public class GdtNativeAdAdapter extends BiddingRewardAdapter {
     private NativeUnifiedADData nativeAd;
-    public GdtNativeAdAdapter(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, AdSlotState3 adSlotState3, String str) {
-        super(context, adRequest2, positionConfigItem, adListener2, adSlotState3, str);
+    public GdtNativeAdAdapter(Context context, AdRequest2 adRequest2, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener2 adListener2, AdSlotState3 adSlotState3, String positionId) {
+        super(context, adRequest2, positionConfigItem, adListener2, adSlotState3, positionId);
     }
 
     public static AdListener2 getListener(GdtNativeAdAdapter gdtNativeAdAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = gdtNativeAdAdapter.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
 
     public static NativeAdData setNativeAdData(GdtNativeAdAdapter gdtNativeAdAdapter, NativeAdData nativeAdData) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         gdtNativeAdAdapter.nativeAdData = nativeAdData;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeAdData;
     }
 
     public static String getLogTag(GdtNativeAdAdapter gdtNativeAdAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeAdAdapter.logTag;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String tag = gdtNativeAdAdapter.logTag;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
 
     public static AdListener2 getListenerForItem(GdtNativeAdAdapter gdtNativeAdAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = gdtNativeAdAdapter.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
 
     public static void notifyEmptyLoad(GdtNativeAdAdapter gdtNativeAdAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         gdtNativeAdAdapter.notifyLoadFailed();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static NativeUnifiedADData setNativeAd(GdtNativeAdAdapter gdtNativeAdAdapter, NativeUnifiedADData nativeUnifiedADData) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         gdtNativeAdAdapter.nativeAd = nativeUnifiedADData;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeUnifiedADData;
     }
 
-    public static boolean setAdLoaded(GdtNativeAdAdapter gdtNativeAdAdapter, boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeAdAdapter.loaded = z;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static boolean setAdLoaded(GdtNativeAdAdapter gdtNativeAdAdapter, boolean loaded) {
+        long startTime = System.currentTimeMillis();
+        gdtNativeAdAdapter.loaded = loaded;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return loaded;
     }
 
     public static void notifyNoAd(GdtNativeAdAdapter gdtNativeAdAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         gdtNativeAdAdapter.notifyLoadFailed();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void applyErrorMessage(GdtNativeAdAdapter gdtNativeAdAdapter, String str) {
-        long currentTimeMillis = System.currentTimeMillis();
-        gdtNativeAdAdapter.setErrorMessage(str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static void applyErrorMessage(GdtNativeAdAdapter gdtNativeAdAdapter, String errorMessage) {
+        long startTime = System.currentTimeMillis();
+        gdtNativeAdAdapter.setErrorMessage(errorMessage);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String getSourceName(GdtNativeAdAdapter gdtNativeAdAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeAdAdapter.loaderName;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String sourceName = gdtNativeAdAdapter.loaderName;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return sourceName;
     }
 
     public static AdListener2 getListenerForCheck(GdtNativeAdAdapter gdtNativeAdAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdListener2 adListener2 = gdtNativeAdAdapter.listener;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adListener2;
     }
 
     public static NativeUnifiedADData getNativeAd(GdtNativeAdAdapter gdtNativeAdAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NativeUnifiedADData nativeUnifiedADData = gdtNativeAdAdapter.nativeAd;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeUnifiedADData;
     }
 
     public static String getPosId(GdtNativeAdAdapter gdtNativeAdAdapter) {
-        long currentTimeMillis = System.currentTimeMillis();
-        String str = gdtNativeAdAdapter.posId;
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String positionId = gdtNativeAdAdapter.posId;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return positionId;
     }
 
     @Override
     public boolean isAvailable() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
 
     public void applyAppInfo(NativeAdStyle29 nativeAdStyle29) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         if (!(nativeUnifiedADData == null || nativeUnifiedADData.getAppMiitInfo() == null)) {
             nativeAdStyle29.setVersionName(this.nativeAd.getAppMiitInfo().getVersionName());
@@ -168,60 +168,60 @@ public class GdtNativeAdAdapter extends BiddingRewardAdapter {
             nativeAdStyle29.setPrivacyAgreement(this.nativeAd.getAppMiitInfo().getPrivacyAgreement());
             nativeAdStyle29.setPermissionsUrl(this.nativeAd.getAppMiitInfo().getPermissionsUrl());
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public JSONObject buildJson() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject parseResponse = parseResponse(this.nativeAd);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return parseResponse;
     }
 
     @Override
     public void destroy() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.destroy();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.destroy();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object getAdInfo() throws Throwable {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         JSONObject buildJson = buildJson();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return buildJson;
     }
 
     @Override
     public void onFinished() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NativeADUnifiedListener loadListener = new NativeADUnifiedListener() {
 
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
                     GdtNativeAdAdapter.notifyEmptyLoad(GdtNativeAdAdapter.this);
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis2 > 1717729139662L) {
-                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139662L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
                     return;
@@ -238,118 +238,118 @@ public class GdtNativeAdAdapter extends BiddingRewardAdapter {
                 if (GdtNativeAdAdapter.getListenerForCheck(GdtNativeAdAdapter.this) != null) {
                     GdtNativeAdAdapter.getListener(GdtNativeAdAdapter.this).onAdLoaded();
                 }
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis3 > 1717729139662L) {
-                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139662L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 GdtNativeAdAdapter.this.loadUrl("", 0, 3);
                 AppLogger2.error(GdtNativeAdAdapter.getLogTag(GdtNativeAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 GdtNativeAdAdapter.notifyNoAd(GdtNativeAdAdapter.this);
                 GdtNativeAdAdapter.applyErrorMessage(GdtNativeAdAdapter.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139662L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139662L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
         (TextUtils.isEmpty(this.bidId) ? new NativeUnifiedAD(this.context, this.posId, loadListener) : new NativeUnifiedAD(this.context, this.posId, loadListener, this.bidId)).loadData(1);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public boolean hasActivity() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
 
     @Override
     public void resume() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.resume();
         NativeUnifiedADData nativeUnifiedADData = this.nativeAd;
         if (nativeUnifiedADData != null) {
             nativeUnifiedADData.resume();
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void showAd(Activity activity) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NativeAdData nativeAdData = this.nativeAdData;
         if (nativeAdData != null) {
             nativeAdData.setAdCallback(new ChainedAdListener(this.listener, null) {
 
                 @Override
                 public void onAdClosed() {
-                    long currentTimeMillis = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     super.onAdClosed();
-                    long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                    if (currentTimeMillis2 > 1717729139662L) {
-                        System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139662L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         showNativeAd(activity);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
-    public void reportEvent(String str, int i) {
-        long currentTimeMillis = System.currentTimeMillis();
+    public void reportEvent(String adnId, int winPrice) {
+        long startTime = System.currentTimeMillis();
         if (this.nativeAd != null) {
-            AppLogger2.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            this.nativeAd.sendLossNotification(i, 1, str);
+            AppLogger2.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            this.nativeAd.sendLossNotification(winPrice, 1, adnId);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdView2 wrapAdListener(AdView2 adView2) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adView2 instanceof NativeAdStyle29) {
             applyAppInfo((NativeAdStyle29) adView2);
         }
         AdView2 wrapAdListener = super.wrapAdListener(adView2);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return wrapAdListener;
     }
 
     @Override
     public void loadFallbackAd() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         IBidding bidding = this.nativeAd;
         if (bidding != null) {
             bidding.sendWinNotification(this.lowerPrice);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139662L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139662L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
