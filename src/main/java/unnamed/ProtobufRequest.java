@@ -39,32 +39,32 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
 
 
         public static boolean isRaw(Builder builder) {
-            long currentTimeMillis = System.currentTimeMillis();
-            boolean z = builder.raw;
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long startTime = System.currentTimeMillis();
+            boolean raw = builder.raw;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return z;
+            return raw;
         }
 
 
 
         public static Message getResponseMessage(Builder builder) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Message message = builder.responseMessage;
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return message;
         }
         public static Message getRequestMessage(Builder builder) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Message message = builder.requestMessage;
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return message;
         }
@@ -72,68 +72,68 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             super(context, requestQueue);
         }
         public static Builder applyResponseMessage(Builder builder, Message message) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Builder responseMessage = builder.setResponseMessage(message);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return responseMessage;
         }
-        private Builder<T> setResponseMessage(T t) {
-            long currentTimeMillis = System.currentTimeMillis();
-            this.responseMessage = t;
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        private Builder<T> setResponseMessage(T responseMessage) {
+            long startTime = System.currentTimeMillis();
+            this.responseMessage = responseMessage;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
-        public <M extends Message> Builder<T> setRequestMessage(M m) {
-            long currentTimeMillis = System.currentTimeMillis();
-            this.requestMessage = m;
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public <M extends Message> Builder<T> setRequestMessage(M requestMessage) {
+            long startTime = System.currentTimeMillis();
+            this.requestMessage = requestMessage;
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
         @Override
         public ProtobufRequest<T> build() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             ProtobufRequest<T> buildRequest = buildRequest();
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return buildRequest;
         }
         public Builder<T> enableRaw() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             this.raw = true;
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
         }
         public ProtobufRequest<T> buildRequest() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (this.params == null) {
                 this.params = new JSONObject();
             }
             if (this.url == null) {
                 IllegalArgumentException illegalArgumentException = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139838L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139838L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 throw illegalArgumentException;
             } else {
                 ProtobufRequest<T> protobufRequest = new ProtobufRequest<>(this);
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis3 > 1717729139838L) {
-                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139838L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return protobufRequest;
             }
@@ -147,16 +147,16 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
         private final Response.Listener<T> listener;
         private final Object lock = new Object();
         private final boolean raw;
-        public ProtobufVolleyRequest(int i, String url, String str, MessageLite messageLite, T t, boolean z, Response.Listener<T> listener, @Nullable Response.ErrorListener errorListener) {
-            super(i, url, errorListener);
-            this.url = str;
+        public ProtobufVolleyRequest(int method, String url, String deviceHeader, MessageLite messageLite, T prototype, boolean raw, Response.Listener<T> listener, @Nullable Response.ErrorListener errorListener) {
+            super(method, url, errorListener);
+            this.url = deviceHeader;
             this.message = messageLite;
             this.listener = listener;
-            this.prototype = t;
-            this.raw = z;
+            this.prototype = prototype;
+            this.raw = raw;
         }
         private void parseBytes(ByteString bytes) throws InvalidProtocolBufferException {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (this.listener != null) {
                 Response.Listener<T> callback;
                 synchronized (this.lock) {
@@ -165,121 +165,121 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
                 // The callback runs outside the lock
                 callback.onResponse((T)this.prototype.newBuilderForType().mergeFrom(bytes).build());
             }
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         @Override
         public String getBodyContentType() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return decode;
         }
         @Override
         public Map<String, String> getHeaders() throws AuthFailureError {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (!TextUtils.isEmpty(this.url)) {
                 HashMap hashMap = new HashMap();
                 hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.url);
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139838L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139838L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return hashMap;
             }
             Map<String, String> headers = super.getHeaders();
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1717729139838L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return headers;
         }
         @Override
         public Response<byte[]> parseNetworkResponse(NetworkResponse networkResponse) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             try {
                 Response<byte[]> success = Response.success(networkResponse.data, HttpHeaderParser.parseCacheHeaders(networkResponse));
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139838L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139838L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return success;
             } catch (Exception e) {
                 Response<byte[]> error = Response.error(new ParseError(e));
-                long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis3 > 1717729139838L) {
-                    System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139838L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return error;
             }
         }
         @Override
-        public void deliverResponse(byte[] obj) {
-            long currentTimeMillis = System.currentTimeMillis();
-            processResponseBytes(obj);
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        public void deliverResponse(byte[] response) {
+            long startTime = System.currentTimeMillis();
+            processResponseBytes(response);
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        public void processResponseBytes(byte[] bArr) {
-            long currentTimeMillis = System.currentTimeMillis();
+        public void processResponseBytes(byte[] body) {
+            long startTime = System.currentTimeMillis();
             try {
                 // In raw mode the body is the message itself; otherwise it is wrapped in a NetProtobuf.Response
                 if (this.raw) {
-                    parseBytes(ByteString.copyFrom(bArr));
+                    parseBytes(ByteString.copyFrom(body));
                 } else {
-                    NetProtobuf.Response parseFrom = NetProtobuf.Response.parseFrom(bArr);
+                    NetProtobuf.Response response = NetProtobuf.Response.parseFrom(body);
                     if (AppLogger2.isEnabled()) {
-                        int size = parseFrom.getData().size() / 1000;
+                        int size = response.getData().size() / 1000;
                         if (size <= 7) {
-                            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(parseFrom));
+                            AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
                         } else {
                             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + size + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                    if (parseFrom.getCode() == 0) {
-                        parseBytes(parseFrom.getData());
+                    if (response.getCode() == 0) {
+                        parseBytes(response.getData());
                     } else {
                         YGServerError yGServerError = new YGServerError();
-                        yGServerError.setErrorCode(parseFrom.getCode());
-                        yGServerError.setMessage(parseFrom.getMsg());
+                        yGServerError.setErrorCode(response.getCode());
+                        yGServerError.setMessage(response.getMsg());
                         deliverError(yGServerError);
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable throwable) {
                 if (AppLogger2.isEnabled()) {
-                    th.printStackTrace();
+                    throwable.printStackTrace();
                 }
-                ParseError parseError = new ParseError(th);
-                parseError.setStackTrace(th.getStackTrace());
+                ParseError parseError = new ParseError(throwable);
+                parseError.setStackTrace(throwable.getStackTrace());
                 deliverError(parseError);
             }
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139838L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         @Override
         public byte[] getBody() {
-            long currentTimeMillis = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             MessageLite messageLite = this.message;
             if (messageLite != null) {
                 byte[] byteArray = messageLite.toByteArray();
-                long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis2 > 1717729139838L) {
-                    System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139838L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return byteArray;
             }
-            long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis3 > 1717729139838L) {
-                System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139838L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -291,44 +291,44 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
         this.raw = Builder.isRaw(builder);
         this.retryCount = 0;
     }
-    private void deliverError(String str, VolleyError volleyError) {
-        long currentTimeMillis = System.currentTimeMillis();
+    private void deliverError(String deviceHeader, VolleyError volleyError) {
+        long startTime = System.currentTimeMillis();
         if (AppLogger2.isEnabled()) {
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceHeader);
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (volleyError != null ? volleyError.getMessage() : ""));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (this.errorListener != null) {
             this.errorListener.onErrorResponse(volleyError);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139838L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139838L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     public static <T extends Message> Builder<T> newBuilder(Context context, T responseMessage) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Builder<T> applyResponseMessage = Builder.applyResponseMessage(new Builder<>(context, HttpClientProvider.getSharedQueue(context)), responseMessage);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139838L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139838L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return applyResponseMessage;
     }
-    private void deliverResponse(String str, Message message) {
-        long currentTimeMillis = System.currentTimeMillis();
+    private void deliverResponse(String deviceHeader, Message message) {
+        long startTime = System.currentTimeMillis();
         if (AppLogger2.isEnabled()) {
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.method);
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.url);
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceHeader);
             if (message != null && !message.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && !message.getClass().getSimpleName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(message));
             } else {
@@ -339,17 +339,17 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
         if (this.successListener != null) {
             ((Response.Listener) this.successListener).onResponse(message);
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139838L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139838L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     @Override
-    public Request<?> createRequest(final String str, JSONObject jSONObject) {
-        long currentTimeMillis = System.currentTimeMillis();
-        Response.Listener successCallback = (Response.Listener<Message>) message -> deliverResponse(str, message);
-        Response.ErrorListener errorCallback = volleyError -> deliverError(str, volleyError);
-        ProtobufVolleyRequest protobufVolleyRequest = new ProtobufVolleyRequest(method, url, str, requestMessage, responsePrototype, raw, successCallback, errorCallback);
+    public Request<?> createRequest(final String deviceHeader, JSONObject requestBody) {
+        long startTime = System.currentTimeMillis();
+        Response.Listener successCallback = (Response.Listener<Message>) message -> deliverResponse(deviceHeader, message);
+        Response.ErrorListener errorCallback = volleyError -> deliverError(deviceHeader, volleyError);
+        ProtobufVolleyRequest protobufVolleyRequest = new ProtobufVolleyRequest(method, url, deviceHeader, requestMessage, responsePrototype, raw, successCallback, errorCallback);
         if (this.retryPolicy != null) {
             protobufVolleyRequest.setRetryPolicy(this.retryPolicy);
         } else {
@@ -365,12 +365,12 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
             } else {
                 AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.requestMessage != null ? new JsonFormat().printToString(this.requestMessage) : ""));
             }
-            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceHeader);
             AppLogger2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139838L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139838L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return protobufVolleyRequest;
     }
