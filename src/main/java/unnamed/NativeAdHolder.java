@@ -29,20 +29,20 @@ public class NativeAdHolder extends NativeAdData<NativeResponse> {
      */
     @Override
     public View getMediaView() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(adData.getVideoUrl()) || adData.getDuration() <= 0) {
             AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis1 > 1717729139374L) {
-                System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139374L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         if (context == null) {
             AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis2 > 1717729139374L) {
-                System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139374L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -55,60 +55,60 @@ public class NativeAdHolder extends NativeAdData<NativeResponse> {
             nativeView.setNativeItem(adData);
             nativeView.render();
         }
-        long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis3 > 1717729139374L) {
-            System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return nativeView;
     }
 
     @Override
     public String getLabel() {
-        long currentTimeMillis = System.currentTimeMillis();
-        String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        String label = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return decode;
+        return label;
     }
 
     @Override
     public String getTitle() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String title = adData.getTitle();
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
 
     @Override
     public String getDescription() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String desc = adData.getDesc();
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return desc;
     }
 
     @Override
     public String getIconUrl() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String iconUrl = adData.getIconUrl();
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconUrl;
     }
 
     @Override
     public List<String> getImageUrls() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (tags == null) {
             tags = new ArrayList<>();
             if (!TextUtils.isEmpty(adData.getImageUrl())) {
@@ -117,44 +117,44 @@ public class NativeAdHolder extends NativeAdData<NativeResponse> {
                 tags.addAll(adData.getMultiPicUrls());
             }
         }
-        List<String> list = tags;
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        List<String> imageUrls = tags;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return list;
+        return imageUrls;
     }
 
     @Override
     public String getButtonText() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int buttonString = isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
-        String string = AppContextHolder.getApplication().getResources().getString(buttonString);
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String buttonText = AppContextHolder.getApplication().getResources().getString(buttonString);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return string;
+        return buttonText;
     }
 
     @Override
     public boolean isDownloadAd() {
-        long currentTimeMillis = System.currentTimeMillis();
-        boolean z = adData.getAdActionType() == 2;
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        boolean downloadAd = adData.getAdActionType() == 2;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return downloadAd;
     }
 
     @Override
     public String getBrandName() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String brandName = adData.getBrandName();
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return brandName;
     }
@@ -164,11 +164,11 @@ public class NativeAdHolder extends NativeAdData<NativeResponse> {
      */
     @Override
     public void registerView(@NonNull final ViewGroup parent, final @NonNull List<View> clickViews) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (adData == null || clickViews == null || clickViews.size() <= 0) {
-            long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-            if (currentTimeMillis1 > 1717729139374L) {
-                System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1717729139374L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -186,65 +186,65 @@ public class NativeAdHolder extends NativeAdData<NativeResponse> {
         adData.registerViewForInteraction(view, clickViews, clickViews, new NativeResponse.AdInteractionListener() {
             @Override
             public void onAdClick() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 postAdClicked();
-                long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis1 > 1717729139373L) {
-                    System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139373L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADExposed() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 ((NativeResponse) NativeAdHolder.getResponse(NativeAdHolder.this)).recordImpression(finalContainer);
                 postAdShown();
-                long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis1 > 1717729139373L) {
-                    System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139373L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADExposureFailed(int i) {
-                long currentTimeMillis = System.currentTimeMillis();
-                long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis1 > 1717729139373L) {
-                    System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long startTime = System.currentTimeMillis();
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139373L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onADStatusChanged() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis1 > 1717729139373L) {
-                    System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139373L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdUnionClick() {
-                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 AppLogger2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-                if (currentTimeMillis1 > 1717729139373L) {
-                    System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1717729139373L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139374L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void bindView(@NonNull ViewGroup parent, @NonNull View clickView) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean isRegisterViewFor = false;
         try {
             NativeAdData.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
@@ -259,59 +259,59 @@ public class NativeAdHolder extends NativeAdData<NativeResponse> {
             clickViews.add(clickView);
             registerView(parent, clickViews);
         }
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public String getBaiduLogoUrl() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adData.getBaiduLogoUrl());
         String baiduLogoUrl = adData.getBaiduLogoUrl();
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return baiduLogoUrl;
     }
 
     @Override
     public int getLogoResId() {
-        long currentTimeMillis = System.currentTimeMillis();
-        int ygsdk_baidu_ad_logo = R.mipmap.ygsdk_baidu_ad_logo;
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        int logoResId = R.mipmap.ygsdk_baidu_ad_logo;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return ygsdk_baidu_ad_logo;
+        return logoResId;
     }
 
     @Override
     public void refresh() {
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void setContext(Context context) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.context = context;
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139373L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139373L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static Object getResponse(NativeAdHolder nativeAdHolder) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Object response = nativeAdHolder.adData;
-        long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis1 > 1717729139374L) {
-            System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139374L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
