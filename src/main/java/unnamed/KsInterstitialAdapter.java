@@ -276,12 +276,12 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static String getSlotId(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String str = adapter.slotId;
+        String slotId = adapter.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static AdListener2 getCallbackForLoad(KsInterstitialAdapter adapter) {
@@ -296,12 +296,12 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static String getSlotIdForLoad(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String str = adapter.slotId;
+        String slotId = adapter.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static KsInterstitialAd getInterstitialAd(KsInterstitialAdapter adapter) {
@@ -343,9 +343,9 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
         }
     }
 
-    public static void reportEmptyLoad(KsInterstitialAdapter adapter, String str) {
+    public static void reportEmptyLoad(KsInterstitialAdapter adapter, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadFailed(str);
+        adapter.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -354,12 +354,12 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static String getSlotIdForPlayEnd(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String str = adapter.slotId;
+        String slotId = adapter.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static AdListener2 getCallbackForLoaded(KsInterstitialAdapter adapter) {
@@ -372,9 +372,9 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
         return adListener2;
     }
 
-    public static void reportLoadError(KsInterstitialAdapter adapter, String str) {
+    public static void reportLoadError(KsInterstitialAdapter adapter, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        adapter.onLoadFailed(str);
+        adapter.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -383,22 +383,22 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static String getSlotIdForClose(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String str = adapter.slotId;
+        String slotId = adapter.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static String getSlotIdForLoaded(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String str = adapter.slotId;
+        String slotId = adapter.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static AdListener2 getCallbackForLoadedAd(KsInterstitialAdapter adapter) {
@@ -413,12 +413,12 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static String getSlotIdForError(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String str = adapter.slotId;
+        String slotId = adapter.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static AdListener2 getCallbackForDismiss(KsInterstitialAdapter adapter) {
@@ -443,32 +443,32 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static String getSlotIdForPlayStart(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String str = adapter.slotId;
+        String slotId = adapter.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static String getSlotIdForClick(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String str = adapter.slotId;
+        String slotId = adapter.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static String getSlotIdForShow(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String str = adapter.slotId;
+        String slotId = adapter.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static AdListener2 getCallbackForClick(KsInterstitialAdapter adapter) {
@@ -503,12 +503,12 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static String getSlotIdForPlayError(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String str = adapter.slotId;
+        String slotId = adapter.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static AdListener2 getCallbackForSkipVideo(KsInterstitialAdapter adapter) {
@@ -523,12 +523,12 @@ public class KsInterstitialAdapter extends KsBiddingRewardAd {
 
     public static String getSlotIdForDismiss(KsInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String str = adapter.slotId;
+        String slotId = adapter.slotId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139747L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
     public static void handleLoadEmpty(KsInterstitialAdapter adapter) {
