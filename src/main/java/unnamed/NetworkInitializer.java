@@ -24,55 +24,55 @@ public final class NetworkInitializer {
         logger.flush();
     }
 
-    public static Logger5 tag(@Nullable String str) {
-        return logger.withTag(str);
+    public static Logger5 tag(@Nullable String tag) {
+        return logger.withTag(tag);
     }
 
-    public static void logAssert(@NonNull String str, @Nullable Object... objArr) {
-        logger.logAssert(str, objArr);
+    public static void logAssert(@NonNull String message, @Nullable Object... args) {
+        logger.logAssert(message, args);
     }
 
-    public static void logBlock(@Nullable String str) {
-        logger.setTag(str);
+    public static void logBlock(@Nullable String tag) {
+        logger.setTag(tag);
     }
 
-    public static void logDebug(@NonNull String str, @Nullable Object... objArr) {
-        logger.logDebug(str, objArr);
+    public static void logDebug(@NonNull String message, @Nullable Object... args) {
+        logger.logDebug(message, args);
     }
 
-    public static void logError(@Nullable Throwable th, @NonNull String str, @Nullable Object... objArr) {
-        logger.logWithThrowable(th, str, objArr);
+    public static void logError(@Nullable Throwable throwable, @NonNull String message, @Nullable Object... args) {
+        logger.logWithThrowable(throwable, message, args);
     }
 
-    public static void logInfo(@NonNull String str, @Nullable Object... objArr) {
-        logger.logInfo(str, objArr);
+    public static void logInfo(@NonNull String message, @Nullable Object... args) {
+        logger.logInfo(message, args);
     }
 
-    public static void logJson(@Nullable String str) {
-        logger.dump(str);
+    public static void logJson(@Nullable String json) {
+        logger.dump(json);
     }
 
-    public static void logLine(int i, @Nullable String str, @Nullable String str2, @Nullable Throwable th) {
-        logger.log(i, str, str2, th);
+    public static void logLine(int priority, @Nullable String tag, @Nullable String message, @Nullable Throwable throwable) {
+        logger.log(priority, tag, message, throwable);
     }
 
-    public static void logObject(@Nullable Object obj) {
-        logger.d(obj);
+    public static void logObject(@Nullable Object object) {
+        logger.d(object);
     }
 
-    public static void logPlain(@NonNull String str, @Nullable Object... objArr) {
-        logger.logWithThrowable(null, str, objArr);
+    public static void logPlain(@NonNull String message, @Nullable Object... args) {
+        logger.logWithThrowable(null, message, args);
     }
 
-    public static void logVerbose(@NonNull String str, @Nullable Object... objArr) {
-        logger.logVerbose(str, objArr);
+    public static void logVerbose(@NonNull String message, @Nullable Object... args) {
+        logger.logVerbose(message, args);
     }
 
-    public static void logWarn(@NonNull String str, @Nullable Object... objArr) {
-        logger.logWarning(str, objArr);
+    public static void logWarn(@NonNull String message, @Nullable Object... args) {
+        logger.logWarning(message, args);
     }
 
-    public static void setLogger(@NonNull Logger5 logger5) {
-        logger = AdReporterFactory.create(logger5);
+    public static void setLogger(@NonNull Logger5 delegate) {
+        logger = AdReporterFactory.create(delegate);
     }
 }
