@@ -72,14 +72,14 @@ public class AdPositionCache {
 
     public static HighEcpmPositionConfigBean getHighEcpmConfig() {
         long start = System.currentTimeMillis();
-        String str = null;
+        String json = null;
         HighEcpmPositionConfigBean bean = null;
         try {
-            str = MmkvProvider.getMmkv(mainStoreName).decodeString(highEcpmConfigKey, null);
-            bean = JSON.parseObject(str, HighEcpmPositionConfigBean.class);
+            json = MmkvProvider.getMmkv(mainStoreName).decodeString(highEcpmConfigKey, null);
+            bean = JSON.parseObject(json, HighEcpmPositionConfigBean.class);
         } catch (Exception e) {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
-            errorInfo.value = str;
+            errorInfo.value = json;
             errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportObject(errorInfo);
         }
@@ -137,12 +137,12 @@ public class AdPositionCache {
 
     public static String getCachedDeviceId() {
         long start = System.currentTimeMillis();
-        String str = cachedDeviceId;
+        String deviceId = cachedDeviceId;
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1717729139128L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return deviceId;
     }
 
     public static void saveSourceConfig(AdStrategyConfig2 config) {
@@ -151,8 +151,8 @@ public class AdPositionCache {
             if (!(config.positionAdTypeConfigs == null || config.positionAdTypeConfigs.isEmpty())) {
                 try {
                     MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
-                    String jSONString = JSON.toJSONString(config);
-                    mmkv.encode(sourceConfigKey, jSONString);
+                    String json = JSON.toJSONString(config);
+                    mmkv.encode(sourceConfigKey, json);
                     mmkv.encode(lastUpdateTimeKey, System.currentTimeMillis());
                 } catch (Exception e) {
                 }
@@ -171,13 +171,13 @@ public class AdPositionCache {
 
     public static PositionConfigBean getPositionConfig(String positionId) {
         long start = System.currentTimeMillis();
-        PositionConfigBean loadPositionConfig = loadPositionConfig(positionId);
-        if (loadPositionConfig != null) {
+        PositionConfigBean storedConfig = loadPositionConfig(positionId);
+        if (storedConfig != null) {
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1717729139128L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return loadPositionConfig;
+            return storedConfig;
         }
         PositionConfigBean positionConfigBean = memoryPositionCache.get(positionId);
         if (positionConfigBean != null) {
@@ -196,14 +196,14 @@ public class AdPositionCache {
 
     public static SourceShowStats getSourceShowStats() {
         long start = System.currentTimeMillis();
-        String str = null;
+        String json = null;
         SourceShowStats sourceShowStats = null;
         try {
-            str = MmkvProvider.getMmkv(mainStoreName).decodeString(sourceShowStatsKey);
-            sourceShowStats = JSON.parseObject(str, SourceShowStats.class);
+            json = MmkvProvider.getMmkv(mainStoreName).decodeString(sourceShowStatsKey);
+            sourceShowStats = JSON.parseObject(json, SourceShowStats.class);
         } catch (Exception e) {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
-            errorInfo.value = str;
+            errorInfo.value = json;
             errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportObject(errorInfo);
         }
@@ -225,15 +225,15 @@ public class AdPositionCache {
     public static Map<String, String> getStringMap() {
         Map<String, String> map = null;
         long start = System.currentTimeMillis();
-        String str = null;
+        String json = null;
         try {
-            String str2 = stringMapKey;
-            str = MmkvProvider.getMmkv(str2).decodeString(str2, null);
-            map = JSON.parseObject(str, new TypeReference<HashMap<String, String>>() {
+            String key = stringMapKey;
+            json = MmkvProvider.getMmkv(key).decodeString(key, null);
+            map = JSON.parseObject(json, new TypeReference<HashMap<String, String>>() {
             });
         } catch (Exception e) {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
-            errorInfo.value = str;
+            errorInfo.value = json;
             errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportObject(errorInfo);
         }
@@ -262,8 +262,8 @@ public class AdPositionCache {
         AdStrategyConfig2 config = null;
         long start = System.currentTimeMillis();
         try {
-            String decodeString = MmkvProvider.getMmkv(mainStoreName).decodeString(sourceConfigKey, null);
-            config = JSON.parseObject(decodeString, AdStrategyConfig2.class);
+            String json = MmkvProvider.getMmkv(mainStoreName).decodeString(sourceConfigKey, null);
+            config = JSON.parseObject(json, AdStrategyConfig2.class);
         } catch (Exception e) {
             if (AppLogger2.isEnabled()) {
                 e.printStackTrace();
@@ -289,8 +289,8 @@ public class AdPositionCache {
     public static void saveStringMap(Map<String, String> map) {
         long start = System.currentTimeMillis();
         try {
-            String str = stringMapKey;
-            MmkvProvider.getMmkv(str).encode(str, JSON.toJSONString(map));
+            String key = stringMapKey;
+            MmkvProvider.getMmkv(key).encode(key, JSON.toJSONString(map));
         } catch (Exception e) {
         }
         long costTime = System.currentTimeMillis() - start;
@@ -321,16 +321,16 @@ public class AdPositionCache {
     @NonNull
     public static PositionShowStats getPositionShowStats() {
         long start = System.currentTimeMillis();
-        String str = null;
+        String json = null;
         PositionShowStats positionShowStats = null;
         try {
-            str = MmkvProvider.getMmkv(mainStoreName).decodeString(positionShowStatsKey);
-            if (!TextUtils.isEmpty(str)) {
-                positionShowStats = JSON.parseObject(str, PositionShowStats.class);
+            json = MmkvProvider.getMmkv(mainStoreName).decodeString(positionShowStatsKey);
+            if (!TextUtils.isEmpty(json)) {
+                positionShowStats = JSON.parseObject(json, PositionShowStats.class);
             }
         } catch (Exception e) {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
-            errorInfo.value = str;
+            errorInfo.value = json;
             errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportObject(errorInfo);
         }
@@ -363,8 +363,8 @@ public class AdPositionCache {
         if (!TextUtils.isEmpty(encodedDeviceId)) {
             try {
                 MMKV mmkv = MmkvProvider.getMmkv(mainStoreName);
-                String decrypt = RemoteConfig.decrypt(encodedDeviceId);
-                mmkv.encode(sourceIdConfigKey, decrypt);
+                String decrypted = RemoteConfig.decrypt(encodedDeviceId);
+                mmkv.encode(sourceIdConfigKey, decrypted);
             } catch (Exception e) {
             }
         }
@@ -413,9 +413,9 @@ public class AdPositionCache {
         long start = System.currentTimeMillis();
         Map<String, AdSourceIDConfig> sourceConfigMap = new HashMap<>();
         try {
-            List<AdSourceIDConfig> parseArray = JSON.parseArray(MmkvProvider.getMmkv(mainStoreName).decodeString(sourceIdConfigKey), AdSourceIDConfig.class);
-            if (parseArray != null) {
-                for (AdSourceIDConfig sourceID : parseArray) {
+            List<AdSourceIDConfig> sourceIdConfigs = JSON.parseArray(MmkvProvider.getMmkv(mainStoreName).decodeString(sourceIdConfigKey), AdSourceIDConfig.class);
+            if (sourceIdConfigs != null) {
+                for (AdSourceIDConfig sourceID : sourceIdConfigs) {
                     if (sourceID.platform != null) {
                         sourceConfigMap.put(sourceID.platform.toUpperCase(), sourceID);
                     }
@@ -451,16 +451,16 @@ public class AdPositionCache {
     public static PositionConfigBean loadPositionConfig(String positionId) {
         long start = System.currentTimeMillis();
         PositionConfigBean config = null;
-        String str = null;
+        String json = null;
         try {
-            str = MmkvProvider.getMmkv(positionStoreName).decodeString(positionId, null);
-            if (str != null) {
-                config = JSON.parseObject(str, PositionConfigBean.class);
+            json = MmkvProvider.getMmkv(positionStoreName).decodeString(positionId, null);
+            if (json != null) {
+                config = JSON.parseObject(json, PositionConfigBean.class);
             }
         } catch (Exception e) {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
             errorInfo.key = positionId;
-            errorInfo.value = str;
+            errorInfo.value = json;
             errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportObject(errorInfo);
         }
@@ -521,14 +521,14 @@ public class AdPositionCache {
 
     public static TypeShowStats getTypeShowStats() {
         long start = System.currentTimeMillis();
-        String str = null;
+        String json = null;
         TypeShowStats typeShowStats = null;
         try {
-            str = MmkvProvider.getMmkv(mainStoreName).decodeString(typeShowStatsKey);
-            typeShowStats = JSON.parseObject(str, TypeShowStats.class);
+            json = MmkvProvider.getMmkv(mainStoreName).decodeString(typeShowStatsKey);
+            typeShowStats = JSON.parseObject(json, TypeShowStats.class);
         } catch (Exception e) {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
-            errorInfo.value = str;
+            errorInfo.value = json;
             errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportObject(errorInfo);
         }
@@ -557,15 +557,15 @@ public class AdPositionCache {
 
     public static String getStgIdForPosition(String positionId) {
         long start = System.currentTimeMillis();
-        PositionConfigBean loadPositionConfig = loadPositionConfig(positionId);
-        if (loadPositionConfig == null || !TextUtils.isEmpty(loadPositionConfig.getLimitStg())) {
+        PositionConfigBean config = loadPositionConfig(positionId);
+        if (config == null || !TextUtils.isEmpty(config.getLimitStg())) {
             long costTime = System.currentTimeMillis() - start;
             if (costTime > 1717729139128L) {
                 System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
-        String stgId = loadPositionConfig.getStgId();
+        String stgId = config.getStgId();
         long costTime2 = System.currentTimeMillis() - start;
         if (costTime2 > 1717729139128L) {
             System.out.println(costTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -576,13 +576,13 @@ public class AdPositionCache {
     public static AdStrategyConfig2 loadSourceConfig() {
         AdStrategyConfig2 config = null;
         long start = System.currentTimeMillis();
-        String str = null;
+        String json = null;
         try {
-            str = MmkvProvider.getMmkv(mainStoreName).decodeString(sourceConfigKey, null);
-            config = JSON.parseObject(str, AdStrategyConfig2.class);
+            json = MmkvProvider.getMmkv(mainStoreName).decodeString(sourceConfigKey, null);
+            config = JSON.parseObject(json, AdStrategyConfig2.class);
         } catch (Exception e) {
             CacheErrorInfo errorInfo = new CacheErrorInfo();
-            errorInfo.value = str;
+            errorInfo.value = json;
             errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter.reportObject(errorInfo);
         }
