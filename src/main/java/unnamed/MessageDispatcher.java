@@ -66,29 +66,29 @@ public final class MessageDispatcher implements HandlerWrapper {
     }
 
     private static void releaseToPool(PooledMessage message) {
-        List<PooledMessage> list = messagePool;
-        synchronized (list) {
-            if (list.size() < 50) {
-                list.add(message);
+        List<PooledMessage> pool = messagePool;
+        synchronized (pool) {
+            if (pool.size() < 50) {
+                pool.add(message);
             }
         }
     }
 
     private static PooledMessage obtainFromPool() {
-        List<PooledMessage> list = messagePool;
-        synchronized (list) {
+        List<PooledMessage> pool = messagePool;
+        synchronized (pool) {
             return messagePool.isEmpty() ? new PooledMessage() : messagePool.remove(messagePool.size() - 1);
         }
     }
 
     @Override
-    public void removeCallbacksAndMessages(@Nullable Object obj) {
-        this.handler.removeCallbacksAndMessages(obj);
+    public void removeCallbacksAndMessages(@Nullable Object token) {
+        this.handler.removeCallbacksAndMessages(token);
     }
 
     @Override
-    public void removeMessages(int i) {
-        this.handler.removeMessages(i);
+    public void removeMessages(int what) {
+        this.handler.removeMessages(what);
     }
 
     @Override
@@ -102,13 +102,13 @@ public final class MessageDispatcher implements HandlerWrapper {
     }
 
     @Override
-    public boolean sendEmptyMessageAtTime(int i, long j) {
-        return this.handler.sendEmptyMessageAtTime(i, j);
+    public boolean sendEmptyMessageAtTime(int what, long uptimeMs) {
+        return this.handler.sendEmptyMessageAtTime(what, uptimeMs);
     }
 
     @Override
-    public boolean sendEmptyMessageDelayed(int i, int i2) {
-        return this.handler.sendEmptyMessageDelayed(i, i2);
+    public boolean sendEmptyMessageDelayed(int what, int delayMs) {
+        return this.handler.sendEmptyMessageDelayed(what, delayMs);
     }
 
     @Override
@@ -117,13 +117,13 @@ public final class MessageDispatcher implements HandlerWrapper {
     }
 
     @Override
-    public boolean postDelayed(Runnable runnable, long j) {
-        return this.handler.postDelayed(runnable, j);
+    public boolean postDelayed(Runnable runnable, long delayMs) {
+        return this.handler.postDelayed(runnable, delayMs);
     }
 
     @Override
-    public boolean hasMessages(int i) {
-        return this.handler.hasMessages(i);
+    public boolean hasMessages(int what) {
+        return this.handler.hasMessages(what);
     }
 
     @Override
@@ -132,18 +132,18 @@ public final class MessageDispatcher implements HandlerWrapper {
     }
 
     @Override
-    public HandlerWrapper.Message obtainMessage(int i, int i2, int i3) {
-        return obtainFromPool().init(this.handler.obtainMessage(i, i2, i3), this);
+    public HandlerWrapper.Message obtainMessage(int what, int arg1, int arg2) {
+        return obtainFromPool().init(this.handler.obtainMessage(what, arg1, arg2), this);
     }
 
     @Override
-    public HandlerWrapper.Message obtainMessage(int i, @Nullable Object obj) {
-        return obtainFromPool().init(this.handler.obtainMessage(i, obj), this);
+    public HandlerWrapper.Message obtainMessage(int what, @Nullable Object obj) {
+        return obtainFromPool().init(this.handler.obtainMessage(what, obj), this);
     }
 
     @Override
-    public HandlerWrapper.Message obtainMessage(int i, int i2, int i3, @Nullable Object obj) {
-        return obtainFromPool().init(this.handler.obtainMessage(i, i2, i3, obj), this);
+    public HandlerWrapper.Message obtainMessage(int what, int arg1, int arg2, @Nullable Object obj) {
+        return obtainFromPool().init(this.handler.obtainMessage(what, arg1, arg2, obj), this);
     }
 
     @Override

@@ -18,21 +18,21 @@ public class StringPair {
             return false;
         }
         StringPair pair = (StringPair) o;
-        String str = this.first;
-        if (str != null) {
-            if (!str.equals(pair.first)) {
+        String ownFirst = this.first;
+        if (ownFirst != null) {
+            if (!ownFirst.equals(pair.first)) {
                 return false;
             }
         } else if (pair.first != null) {
             return false;
         }
-        String str2 = this.second;
-        String str3 = pair.second;
-        if (str2 != null) {
-            if (!str2.equals(str3)) {
+        String ownSecond = this.second;
+        String otherSecond = pair.second;
+        if (ownSecond != null) {
+            if (!ownSecond.equals(otherSecond)) {
                 return false;
             }
-        } else if (str3 != null) {
+        } else if (otherSecond != null) {
             return false;
         }
         return true;
@@ -40,13 +40,13 @@ public class StringPair {
 
     @Override // java.lang.Object
     public int hashCode() {
-        String str = this.first;
-        int i = 0;
-        int result = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.second;
-        if (str2 != null) {
-            i = str2.hashCode();
+        String firstValue = this.first;
+        int secondHash = 0;
+        int result = (firstValue != null ? firstValue.hashCode() : 0) * 31;
+        String secondValue = this.second;
+        if (secondValue != null) {
+            secondHash = secondValue.hashCode();
         }
-        return result + i;
+        return result + secondHash;
     }
 }
