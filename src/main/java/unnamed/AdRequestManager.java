@@ -174,13 +174,13 @@ public class AdRequestManager {
         }
     }
 
-    private void notifyStatus(int i, String str) {
+    private void notifyStatus(int status, String adId) {
         long startTime = System.currentTimeMillis();
         AdConfig slotInfo = AppCore.getConfig();
         if (slotInfo != null && AppCore.isInitialized()) {
             slotInfo.setActive(true);
-            if (i == 1 && TextUtils.isEmpty(this.positionState.getVerb())) {
-                beginSession(str);
+            if (status == 1 && TextUtils.isEmpty(this.positionState.getVerb())) {
+                beginSession(adId);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -464,13 +464,13 @@ public class AdRequestManager {
     /**
      * 缓存的广告可用：同加载开始一样标记广告位活跃，尚未开始统计时开始本次统计
      */
-    public void notifyCacheReady(String str) {
-        notifyStatus(1, str);
+    public void notifyCacheReady(String adId) {
+        notifyStatus(1, adId);
     }
 
-    public void recordError(String str) {
+    public void recordError(String adId) {
         long startTime = System.currentTimeMillis();
-        notifyStatus(0, str);
+        notifyStatus(0, adId);
         AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139161L) {
@@ -587,10 +587,10 @@ public class AdRequestManager {
         return code;
     }
 
-    public void beginSession(String str) {
+    public void beginSession(String adId) {
         long startTime = System.currentTimeMillis();
-        if (!TextUtils.isEmpty(str)) {
-            positionState.setHost(str);
+        if (!TextUtils.isEmpty(adId)) {
+            positionState.setHost(adId);
         }
         if (!AppCore.getConfig().isEnabled()) {
             AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -628,7 +628,7 @@ public class AdRequestManager {
         }
     }
 
-    public void recordLoadTime(AdLoadManager2 task, String str, String str2) {
+    public void recordLoadTime(AdLoadManager2 task, String positionKey, String slotId) {
         long startTime = System.currentTimeMillis();
         if (!AppCore.getConfig().isEnabled()) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -641,10 +641,10 @@ public class AdRequestManager {
         ensureLoading(task);
         if (this.requestStartTime == null) {
             long uptimeMillis = SystemClock.uptimeMillis();
-            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + uptimeMillis);
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + uptimeMillis);
             this.requestStartTime = Long.valueOf(uptimeMillis);
         } else {
-            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + SystemClock.uptimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestStartTime);
+            AppLogger2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + SystemClock.uptimeMillis() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.requestStartTime);
         }
         long elapsed2 = System.currentTimeMillis() - startTime;
         if (elapsed2 > 1717729139161L) {
