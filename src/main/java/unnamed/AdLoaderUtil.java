@@ -11,34 +11,34 @@ public class AdLoaderUtil {
 
     public static void requestWithParams(Context context, AdRequestParams adRequestParams,
                                      Response.Listener<ApiResponse> successCallback, Response.ErrorListener errorCallback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NetworkRequests.postForResult(context, adRequestParams, successCallback, errorCallback);
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139526L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139526L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
 
     public static void fetchAd(Context context, AdConfigItem adConfigItem,
                                      Response.Listener<AdStats> successCallback, Response.ErrorListener errorCallback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NetworkRequests.postForEntity(context, adConfigItem, successCallback, errorCallback);
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139526L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139526L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void requestAdLoad(Context context, AdLoadListener adLoadListener, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorCallback) {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         NetworkRequests.postForJsonObject(context, adLoadListener, successCallback, errorCallback);
-        long currentTimeMillis2 = System.currentTimeMillis() -
-                currentTimeMillis;
-        if (currentTimeMillis2 > 1717729139527L) {
-            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() -
+                startTime;
+        if (elapsed > 1717729139527L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -32,21 +32,21 @@ public class CheckResult2 {
     }
 
     public boolean isClickable() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (enabledOverride != null) {
-            boolean booleanValue = enabledOverride;
-            long currentTimeMillis2 = System.currentTimeMillis();
-            if (currentTimeMillis2 - currentTimeMillis > 1717729139222L) {
-                System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean overrideValue = enabledOverride;
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1717729139222L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return booleanValue;
+            return overrideValue;
         }
-        boolean z = clickable;
-        long currentTimeMillis3 = System.currentTimeMillis();
-        if (currentTimeMillis3 - currentTimeMillis > 1717729139222L) {
-            System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean clickableValue = clickable;
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1717729139222L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return clickableValue;
     }
 
     public interface ObserverBase {
