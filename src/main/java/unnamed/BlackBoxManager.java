@@ -44,10 +44,10 @@ public class BlackBoxManager {
     private static String cachedBlackBox;
 
     private static void notifyResult(final String blackBox, final int status, final long startTime) {
-        long current1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         ThreadUtils3.postToMainThread(() ->
         {
-            long current2 = System.currentTimeMillis();
+            long taskStartMillis = System.currentTimeMillis();
             if (!TextUtils.isEmpty(blackBox)
                     && callbacks.size() > 0
                     && !resultReady.get()) {
@@ -61,45 +61,45 @@ public class BlackBoxManager {
                 AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox + StringDecoder.decode(new byte[]{}, new byte[]{}) + status);
             }
             if (fetched.get()) {
-                long current3 = System.currentTimeMillis() - current2;
-                if (current3 > 1717729139293L) {
-                    System.out.println(current3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long taskElapsedMillis = System.currentTimeMillis() - taskStartMillis;
+                if (taskElapsedMillis > 1717729139293L) {
+                    System.out.println(taskElapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
             // 如果还未上报，上报一次
             fetched.set(true);
             AnalyticsReporter.reportDefault(false, SystemClock.elapsedRealtime() - startTime, status);
-            long current3 = System.currentTimeMillis() - current2;
-            if (current3 > 1717729139293L) {
-                System.out.println(current3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long taskElapsedMillis = System.currentTimeMillis() - taskStartMillis;
+            if (taskElapsedMillis > 1717729139293L) {
+                System.out.println(taskElapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
-        long current2 = System.currentTimeMillis() - current1;
-        if (current2 > 1717729139293L) {
-            System.out.println(current2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1717729139293L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static String getBlackBox() {
-        long current1 = System.currentTimeMillis();
-        String str = cachedBlackBox;
-        long current2 = System.currentTimeMillis() - current1;
-        if (current2 > 1717729139293L) {
-            System.out.println(current2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startMillis = System.currentTimeMillis();
+        String blackBox = cachedBlackBox;
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1717729139293L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return blackBox;
     }
 
     public static void requestBlackBox(final BlackBoxCallback listener) {
-        long current1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + listener);
         resultReady.set(false);
         if (listener == null) {
             resultReady.set(true);
-            long current2 = System.currentTimeMillis() - current1;
-            if (current2 > 1717729139293L) {
-                System.out.println(current2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1717729139293L) {
+                System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -126,102 +126,102 @@ public class BlackBoxManager {
             callbacks.add(listener);
             ThreadUtils3.postDelayedOnBackground(() ->
             {
-                long current2 = System.currentTimeMillis();
+                long taskStartMillis = System.currentTimeMillis();
                 if (resultReady.get()
                         || callbacks.size() < 1) {
-                    long current3 = System.currentTimeMillis() - current2;
-                    if (current3 > 1717729139293L) {
-                        System.out.println(current3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long taskElapsedMillis = System.currentTimeMillis() - taskStartMillis;
+                    if (taskElapsedMillis > 1717729139293L) {
+                        System.out.println(taskElapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
                 ThreadUtils3.postToMainThread(() ->
                 {
-                    long current3 = System.currentTimeMillis();
+                    long innerStartMillis = System.currentTimeMillis();
                     resultReady.set(true);
-                    String blackBox1 = getCachedBlackBox();
-                    cachedBlackBox = blackBox1;
-                    for (BlackBoxCallback l : callbacks) {
-                        l.onResult(blackBox1);
+                    String blackBox = getCachedBlackBox();
+                    cachedBlackBox = blackBox;
+                    for (BlackBoxCallback callback : callbacks) {
+                        callback.onResult(blackBox);
                     }
-                    AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox1 + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbacks.size());
+                    AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbacks.size());
                     callbacks.clear();
-                    AnalyticsReporter.logSummary(!TextUtils.isEmpty(blackBox1), -1, SystemClock.elapsedRealtime() - startTime);
-                    long current4 = System.currentTimeMillis() - current3;
-                    if (current4 > 1717729139293L) {
-                        System.out.println(current4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AnalyticsReporter.logSummary(!TextUtils.isEmpty(blackBox), -1, SystemClock.elapsedRealtime() - startTime);
+                    long innerElapsedMillis = System.currentTimeMillis() - innerStartMillis;
+                    if (innerElapsedMillis > 1717729139293L) {
+                        System.out.println(innerElapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
-                long current3 = System.currentTimeMillis() - current2;
-                if (current3 > 1717729139293L) {
-                    System.out.println(current3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long taskElapsedMillis = System.currentTimeMillis() - taskStartMillis;
+                if (taskElapsedMillis > 1717729139293L) {
+                    System.out.println(taskElapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }, delayMillis);
         }
-        long current2 = System.currentTimeMillis() - current1;
-        if (current2 > 1717729139293L) {
-            System.out.println(current2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1717729139293L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void setCacheTime(long time) {
-        long current1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + time);
         DeviceIdStore.saveLong(time);
-        long current2 = System.currentTimeMillis() - current1;
-        if (current2 > 1717729139293L) {
-            System.out.println(current2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1717729139293L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static void saveResult(final String blackBox, final int status, long startTime) {
-        long current1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         notifyResult(blackBox, status, startTime);
-        long current2 = System.currentTimeMillis() - current1;
-        if (current2 > 1717729139293L) {
-            System.out.println(current2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1717729139293L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static boolean isResultReady() {
-        long current1 = System.currentTimeMillis();
-        boolean z = resultReady.get();
-        long current2 = System.currentTimeMillis() - current1;
-        if (current2 > 1717729139293L) {
-            System.out.println(current2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startMillis = System.currentTimeMillis();
+        boolean ready = resultReady.get();
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1717729139293L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return ready;
     }
 
     private static String getCachedBlackBox() {
-        long current1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (remoteResult != null) {
             AnalyticsReporter.logSummary(true, remoteResult.second, SystemClock.elapsedRealtime() - startTime);
-            String str = remoteResult.first;
-            long current2 = System.currentTimeMillis() - current1;
-            if (current2 > 1717729139293L) {
-                System.out.println(current2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String blackBox = remoteResult.first;
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1717729139293L) {
+                System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return str;
+            return blackBox;
         }
         if (localResult != null) {
             AnalyticsReporter.logSummary(true, localResult.second, SystemClock.elapsedRealtime() - startTime);
-            String str2 = localResult.first;
-            long current22 = System.currentTimeMillis() - current1;
-            if (current22 > 1717729139293L) {
-                System.out.println(current22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String blackBox = localResult.first;
+            long elapsedMillis = System.currentTimeMillis() - startMillis;
+            if (elapsedMillis > 1717729139293L) {
+                System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return str2;
+            return blackBox;
         }
-        long current23 = System.currentTimeMillis() - current1;
-        if (current23 > 1717729139293L) {
-            System.out.println(current23 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1717729139293L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return "";
     }
 
     public static void init(final Context context) {
-        long current1 = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BlackBoxManager.startTime = SystemClock.elapsedRealtime();
         TDRisk.Builder builder = new TDRisk.Builder()
@@ -237,7 +237,7 @@ public class BlackBoxManager {
 
         ThreadUtils3.postDelayedOnBackground(() ->
         {
-            long current2 = System.currentTimeMillis();
+            long taskStartMillis = System.currentTimeMillis();
             try {
                 TDRisk.initWithOptions(context, builder);
             } catch (Exception e) {
@@ -250,7 +250,7 @@ public class BlackBoxManager {
             TDRisk.getBlackBox(new TDRiskCallback() {
                 @Override
                 public void onEvent(final String blackBox) {
-                    long current3 = System.currentTimeMillis();
+                    long innerStartMillis = System.currentTimeMillis();
                     AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (SystemClock.elapsedRealtime() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox);
                     remoteResult = new Pair<>(blackBox, STATUS_NONE);
                     saveResult(blackBox, STATUS_NONE, startTime);
@@ -258,9 +258,9 @@ public class BlackBoxManager {
                         DeviceIdStore.saveFirstSeen(blackBox);
                     }
                     new RemoteApiClient(context).requestByToken(blackBox, null, null);
-                    long current4 = System.currentTimeMillis() - current3;
-                    if (current4 > 1717729139292L) {
-                        System.out.println(current4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long innerElapsedMillis = System.currentTimeMillis() - innerStartMillis;
+                    if (innerElapsedMillis > 1717729139292L) {
+                        System.out.println(innerElapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -272,15 +272,15 @@ public class BlackBoxManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            long current22 = System.currentTimeMillis() - current2;
-            if (current22 > 1717729139293L) {
-                System.out.println(current22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long taskElapsedMillis = System.currentTimeMillis() - taskStartMillis;
+            if (taskElapsedMillis > 1717729139293L) {
+                System.out.println(taskElapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }, 0);
         AppLogger2.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long current2 = System.currentTimeMillis() - current1;
-        if (current2 > 1717729139293L) {
-            System.out.println(current2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis > 1717729139293L) {
+            System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -16,7 +16,7 @@ import unnamed.AdSourceManager;
 
 public class GdtSourceInitializer implements Initializer<Boolean> {
     private SourceConfig newAdSourceInfo() {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         SourceConfig info = new SourceConfig();
         info.tag = StringDecoder.decode(new byte[]{},
                 new byte[]{});
@@ -28,9 +28,9 @@ public class GdtSourceInitializer implements Initializer<Boolean> {
         // AdSourceManager.registerConfig keys the config by its name: the source's tag
         info.name = info.tag;
 
-        long l1 = System.currentTimeMillis() - l;
-        if (l1 > 1717729139653L) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139653L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return info;
     }
@@ -38,11 +38,11 @@ public class GdtSourceInitializer implements Initializer<Boolean> {
     @NonNull
     @Override
     public Boolean create(@NonNull Context context) {
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdSourceManager.registerConfig(newAdSourceInfo());
-        long l1 = System.currentTimeMillis() - l;
-        if (l1 > 1717729139653L) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139653L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -51,12 +51,12 @@ public class GdtSourceInitializer implements Initializer<Boolean> {
     @NonNull
     @Override
     public List<Class<? extends androidx.startup.Initializer<?>>> dependencies() {
-        long l = System.currentTimeMillis();
-        List<Class<? extends androidx.startup.Initializer<?>>> list = Collections.emptyList();
-        long l1 = System.currentTimeMillis() - l;
-        if (l1 > 1717729139653L) {
-            System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        List<Class<? extends androidx.startup.Initializer<?>>> dependencies = Collections.emptyList();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1717729139653L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return list;
+        return dependencies;
     }
 }
