@@ -131,18 +131,18 @@ public class NativeAdLoader extends BaseAdLoader {
         return adListener2;
     }
 
-    public static void reportError(NativeAdLoader loader, String str) {
+    public static void reportError(NativeAdLoader loader, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed(str);
+        loader.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139602L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void reportNoFill(NativeAdLoader loader, String str) {
+    public static void reportNoFill(NativeAdLoader loader, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed(str);
+        loader.onLoadFailed(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139602L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,12 +151,12 @@ public class NativeAdLoader extends BaseAdLoader {
 
     public static String getPosId(NativeAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.posId;
+        String posId = loader.posId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139602L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return posId;
     }
 
     public static void releaseAdSafely(NativeAdLoader loader) {
