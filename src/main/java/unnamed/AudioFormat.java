@@ -9,13 +9,13 @@ public final class AudioFormat {
     public final byte[] extraData;
     public final int numChannels;
 
-    public AudioFormat(int i, int i2, int i3, int i4, int i5, int i6, byte[] bArr) {
-        this.formatType = i;
-        this.numChannels = i2;
-        this.frameRateHz = i3;
-        this.averageBytesPerSecond = i4;
-        this.blockSize = i5;
-        this.bitsPerSample = i6;
-        this.extraData = bArr;
+    public AudioFormat(int formatType, int numChannels, int frameRateHz, int averageBytesPerSecond, int blockSize, int bitsPerSample, byte[] extraData) {
+        this.formatType = formatType;
+        this.numChannels = numChannels;
+        this.frameRateHz = frameRateHz;
+        this.averageBytesPerSecond = averageBytesPerSecond;
+        this.blockSize = blockSize;
+        this.bitsPerSample = bitsPerSample;
+        this.extraData = extraData;
     }
 }

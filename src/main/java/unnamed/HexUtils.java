@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 public final class HexUtils {
     public static final byte[] HEX_DIGITS = new byte[]{'0','1','2','3','4','5','6','7','8','9','a','b','c','d','e','f'};
 
-    public static String toHexString(byte b, int i) {
+    public static String toHexString(byte b, int minLength) {
         byte[] buf = new byte[2];
         int j = b;
         j &= 0XFF;
@@ -18,8 +18,8 @@ public final class HexUtils {
             throw new IllegalStateException(e);
         }
         StringBuilder sb = new StringBuilder();
-        if (s.length() < i) {
-            for (j = i - s.length(); j > 0; --j) {
+        if (s.length() < minLength) {
+            for (j = minLength - s.length(); j > 0; --j) {
 				sb.append('0');
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 public class MainParams {
     public String mainParams;
 
-    public MainParams(String str) {
-        this.mainParams = str;
+    public MainParams(String mainParams) {
+        this.mainParams = mainParams;
     }
 }

@@ -6,10 +6,10 @@ public final class SampleInfo {
     public final int sampleDescriptionIndex;
     public final int size;
 
-    public SampleInfo(int i, int i2, int i3, int i4) {
-        this.sampleDescriptionIndex = i;
-        this.duration = i2;
-        this.size = i3;
-        this.flags = i4;
+    public SampleInfo(int sampleDescriptionIndex, int duration, int size, int flags) {
+        this.sampleDescriptionIndex = sampleDescriptionIndex;
+        this.duration = duration;
+        this.size = size;
+        this.flags = flags;
     }
 }

@@ -15,13 +15,13 @@ public class TextCodec {
             }
             return "";
         }
-        String str = Convert.aEn1(text);
+        String encoded = Convert.aEn1(text);
         long endTime = System.currentTimeMillis();
         long result = endTime - scopeStartTime;
         if (result > 1717729139857L) {
             System.out.println(result + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return encoded;
     }
 
     public static String decodeText(String text) throws Exception {
@@ -34,12 +34,12 @@ public class TextCodec {
             }
             return "";
         }
-        String str = Convert.aDe1(text);
+        String decoded = Convert.aDe1(text);
         long endTime = System.currentTimeMillis();
         long result = endTime - scopeStartTime;
         if (result > 1717729139857L) {
             System.out.println(result + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return decoded;
     }
 }

@@ -11,11 +11,11 @@ import java.util.List;
 public interface TrackSelection2 {
     void maybeThrowError() throws IOException;
 
-    long getAdjustedSeekPositionUs(long j, SeekTolerance seekParameters);
+    long getAdjustedSeekPositionUs(long positionUs, SeekTolerance seekParameters);
 
     void onChunkLoadCompleted(Chunk chunk);
 
-    boolean onLoadError(Chunk adItem, boolean z, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo, LoadErrorHandlingPolicy policy);
+    boolean onLoadError(Chunk chunk, boolean cancelable, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo, LoadErrorHandlingPolicy policy);
 
     int evaluateQueueSize(long playbackPositionUs, List<? extends MediaChunk> queue);
 

@@ -14,7 +14,7 @@ public final class TunnelingConfig {
 
     @Override // java.lang.Object
     public boolean equals(@Nullable Object other) {
-        boolean z = true;
+        boolean equal = true;
         if (this == other) {
             return true;
         }
@@ -23,9 +23,9 @@ public final class TunnelingConfig {
         }
         TunnelingConfig that = (TunnelingConfig) other;
         if (this.tunneling != that.tunneling) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override // java.lang.Object
