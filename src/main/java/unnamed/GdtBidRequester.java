@@ -609,11 +609,11 @@ public final class GdtBidRequester extends BaseAdSource2 {
                         }
                     }, (VolleyError error) -> {
                 long callbackStartTime = System.currentTimeMillis();
-                String str = StringDecoder.decode(
+                String errorMessage = StringDecoder.decode(
                         new byte[] {},
                         new byte[] {});
                 if (error != null) {
-                    str = error.getMessage();
+                    errorMessage = error.getMessage();
                 }
                 AppLogger2.verbose(StringDecoder.decode(
                         new byte[] {},
@@ -629,13 +629,13 @@ public final class GdtBidRequester extends BaseAdSource2 {
                         new byte[] {},
                         new byte[] {}), StringDecoder.decode(
                         new byte[] {},
-                        new byte[] {}) + str);
+                        new byte[] {}) + errorMessage);
                 AppLogger2.verbose(StringDecoder.decode(
                         new byte[] {},
                         new byte[] {}), StringDecoder.decode(
                         new byte[] {},
                         new byte[] {}));
-                callback.onFail(str);
+                callback.onFail(errorMessage);
                 long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                 if (callbackElapsed > 1717729139651L) {
                     System.out.println(
