@@ -116,9 +116,9 @@ public class DisplayUtils {
         // 其他手机通过反射读取资源id
         try {
             Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object obj = c.newInstance();
+            Object instance = c.newInstance();
             Field field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int id = Integer.parseInt(field.get(obj).toString());
+            int id = Integer.parseInt(field.get(instance).toString());
             if (id > 0) {
                 return context.getResources().getDimensionPixelSize(id);
             }
@@ -180,10 +180,10 @@ public class DisplayUtils {
             Class c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Method getInstance = c.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             getInstance.setAccessible(true);
-            Object obj = getInstance.invoke(null);
-            Method getString = obj.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object instance = getInstance.invoke(null);
+            Method getString = instance.getClass().getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));
             getString.setAccessible(true);
-            enabled = (boolean) getString.invoke(obj);
+            enabled = (boolean) getString.invoke(instance);
         } catch (Exception e) {
             e.printStackTrace();
         }
