@@ -30,21 +30,21 @@ public abstract class AbstractJsonRequester extends BaseAdSource2 implements Sta
         JsonApiRequest2.Builder success = new JsonApiRequest2.Builder(this.context)
             .setResponseListener(new Response.Listener() {
                 public void onJsonResponse(JSONObject response) {
-                    long elapsedTime = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     getJsonWriter(AbstractJsonRequester.this).handleResponse(response);
-                    long elapsedTime1 = System.currentTimeMillis() - elapsedTime;
-                    if (elapsedTime1 > 1717729139788L) {
-                        System.out.println(elapsedTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139788L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onResponse(Object response) {
-                    long elapsedTime = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     onJsonResponse((JSONObject) response);
-                    long elapsedTime1 = System.currentTimeMillis() - elapsedTime;
-                    if (elapsedTime1 > 1717729139788L) {
-                        System.out.println(elapsedTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139788L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -66,32 +66,32 @@ public abstract class AbstractJsonRequester extends BaseAdSource2 implements Sta
             .setRetries(1)
             .setCacheListener(new Response.Listener() {
                 public void onJsonResponse(JSONObject response) {
-                    long elapsedTime = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    long elapsedTime1 = System.currentTimeMillis() - elapsedTime;
-                    if (elapsedTime1 > 1717729139788L) {
-                        System.out.println(elapsedTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139788L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
                 @Override
                 public void onResponse(Object response) {
-                    long elapsedTime = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     onJsonResponse((JSONObject) response);
-                    long elapsedTime1 = System.currentTimeMillis() - elapsedTime;
-                    if (elapsedTime1 > 1717729139788L) {
-                        System.out.println(elapsedTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139788L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             })
             .setErrorListener(new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    long elapsedTime = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
-                    long elapsedTime1 = System.currentTimeMillis() - elapsedTime;
-                    if (elapsedTime1 > 1717729139788L) {
-                        System.out.println(elapsedTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1717729139788L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             })
@@ -114,9 +114,9 @@ public abstract class AbstractJsonRequester extends BaseAdSource2 implements Sta
     }
 
     @Override
-    public final void addEvent(String str, JSONObject json) {
+    public final void addEvent(String eventType, JSONObject json) {
         long enterTime = System.currentTimeMillis();
-        this.jsonWriter.addEvent(str, json);
+        this.jsonWriter.addEvent(eventType, json);
         long elapsedTime = System.currentTimeMillis() - enterTime;
         if (elapsedTime > 1717729139789L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,11 +126,11 @@ public abstract class AbstractJsonRequester extends BaseAdSource2 implements Sta
     @Override
     public final String getKey() {
         long enterTime = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsedTime = System.currentTimeMillis() - enterTime;
         if (elapsedTime > 1717729139789L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return key;
     }
 }
