@@ -166,9 +166,9 @@ public interface PlaybackHolder extends Player {
                             this.looper,
                             null,
                             Player.Commands.EMPTY);
-            long j = timeoutMs;
-            if (j > 0) {
-                exoPlayer.setTimeoutMs(j);
+            long timeout = timeoutMs;
+            if (timeout > 0) {
+                exoPlayer.setTimeoutMs(timeout);
             }
             return exoPlayer;
         }

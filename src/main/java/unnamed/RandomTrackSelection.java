@@ -81,12 +81,12 @@ public final class RandomTrackSelection extends BaseTrackSelection {
     this.selectedIndex = this.random.nextInt(random_len);
     if (random_len != this.length) {
       // Map the random pick among non-blacklisted tracks back to its track index.
-      int i4;
+      int i;
       random_len = 0;
-      for (i4 = 0; i4 < this.length; ++i4) {
-        if (!isTrackExcluded(i4, nanos)) {
+      for (i = 0; i < this.length; ++i) {
+        if (!isTrackExcluded(i, nanos)) {
           if (this.selectedIndex == random_len) {
-            selectedIndex = i4;
+            selectedIndex = i;
             return;
           }
           random_len++;

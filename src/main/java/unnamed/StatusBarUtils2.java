@@ -182,10 +182,10 @@ public class StatusBarUtils2 {
         if (statusBarHeight <= 0) {
             try {
                 Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Object obj = c.newInstance();
+                Object instance = c.newInstance();
                 Field field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                int x = Integer.parseInt(field.get(obj).toString());
-                statusBarHeight = res.getDimensionPixelSize(x);
+                int dimenId = Integer.parseInt(field.get(instance).toString());
+                statusBarHeight = res.getDimensionPixelSize(dimenId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

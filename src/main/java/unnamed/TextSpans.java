@@ -169,9 +169,9 @@ public class TextSpans {
         return result;
     }
 
-    public static boolean matchesPattern(String str) {
+    public static boolean matchesPattern(String text) {
         Pattern pattern = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         return matcher.matches();
     }
 
