@@ -8,8 +8,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class BiddingTokenLoader extends BaseAdLoader {
 
-    public BiddingTokenLoader(Context context , AdRequest2 adRequest , PositionConfigBean . PositionConfigItem positionConfigItem , AdListener2 adListener , AdSlotState3 adSlotState2 , String str ) {
-        super(context, adRequest, positionConfigItem, adListener, adSlotState2, str);
+    public BiddingTokenLoader(Context context , AdRequest2 adRequest , PositionConfigBean . PositionConfigItem positionConfigItem , AdListener2 adListener , AdSlotState3 adSlotState2 , String positionId ) {
+        super(context, adRequest, positionConfigItem, adListener, adSlotState2, positionId);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingRewardAd {
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public KsFullScreenVideoAdapter2(Context context, AdRequest2 request, PositionConfigBean.PositionConfigItem item,
-                                     AdListener2 listener, AdSlotState3 slotState, String s) {
-        super(context, request, item, listener, slotState, s);
+                                     AdListener2 listener, AdSlotState3 slotState, String positionId) {
+        super(context, request, item, listener, slotState, positionId);
     }
 
     @Override
@@ -64,22 +64,22 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingRewardAd {
         KsScene kuaiShouScene = buildSceneBuilder().build();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(kuaiShouScene, new KsLoadManager.FullScreenVideoAdListener() { //调用load接口
             @Override
-            public void onError(int i, String s) {
-                AppLogger2.error(getErrorTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+            public void onError(int code, String msg) {
+                AppLogger2.error(getErrorTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 finishAdOnError();
-                reportLoadError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             /**
              * 加载成功时保存第一个广告
              */
             @Override
-            public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
+            public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> adList) {
 
                 AppLogger2.error(getLoadTag(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (list != null && list.size() > 0 && list.get(0) != null) {
-                    fullScreenAd = list.get(0);
+                if (adList != null && adList.size() > 0 && adList.get(0) != null) {
+                    fullScreenAd = adList.get(0);
                     onRewardExtras(fullScreenAd.getMediaExtraInfo());
 
                     if (adListener != null) {
@@ -92,7 +92,7 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingRewardAd {
             }
 
             @Override
-            public void onFullScreenVideoResult(@Nullable List<KsFullScreenVideoAd> list) {
+            public void onFullScreenVideoResult(@Nullable List<KsFullScreenVideoAd> adList) {
             }
         });
     }
@@ -147,8 +147,8 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingRewardAd {
                      * 视频播放出错
                      */
                     @Override
-                    public void onVideoPlayError(int i, int i1) {
-                        AppLogger2.info(getVideoErrorTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + i1);
+                    public void onVideoPlayError(int code, int extra) {
+                        AppLogger2.info(getVideoErrorTag(), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     }
 
                     /**
