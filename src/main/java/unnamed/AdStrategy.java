@@ -80,13 +80,13 @@ public abstract class AdStrategy {
 
     public abstract void reset();
 
-    public abstract AdLoader pollPoolLoader(boolean z);
+    public abstract AdLoader pollPoolLoader(boolean forceFetch);
 
     public abstract boolean getTag();
 
     public abstract void refresh();
 
-    public abstract void show(Activity activity, int i);
+    public abstract void show(Activity activity, int showType);
 
     public abstract void preloadLoader(AdLoader loader);
 

@@ -36,9 +36,9 @@ public class ApiRequestHelper {
             }
 
             @Override
-            public void onResponse(Object obj) {
+            public void onResponse(Object response) {
                 long startTime = System.currentTimeMillis();
-                parseResponse((JSONObject) obj);
+                parseResponse((JSONObject) response);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139832L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

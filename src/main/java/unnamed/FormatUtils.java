@@ -89,17 +89,17 @@ public class FormatUtils {
         return max;
     }
 
-    public static boolean isNumeric(String str) {
+    public static boolean isNumeric(String text) {
         long start = System.currentTimeMillis();
-        if (str == null) {
+        if (text == null) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1717729139205L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else {
-            for(int i = 0; i < str.length(); ++i) {
-                if (!Character.isDigit(str.charAt(i))) {
+            for(int i = 0; i < text.length(); ++i) {
+                if (!Character.isDigit(text.charAt(i))) {
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1717729139205L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
