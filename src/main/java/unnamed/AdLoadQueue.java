@@ -44,7 +44,7 @@ public class AdLoadQueue implements AdLoaderListener {
         this.handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(@NonNull Message msg) {
-                long ms = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 if (msg.what == MSG_LOAD) {
                     int flag = msg.arg1;
                     boolean isAlreadyShow = flag == FLAG_FORCED;
@@ -59,21 +59,21 @@ public class AdLoadQueue implements AdLoaderListener {
                         AppLogger2.info(logTag, logPrefix + desc
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         checkAndFinish();
-                        long currentMs = System.currentTimeMillis();
-                        long u = currentMs - ms;
-                        if (u > 1717729139112L) {
+                        long endTime = System.currentTimeMillis();
+                        long elapsed = endTime - startTime;
+                        if (elapsed > 1717729139112L) {
                             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                            System.out.println(u + format);
+                            System.out.println(elapsed + format);
                         }
                         return;
                     }
                     Message sendMsg = obtainMessage(MSG_FAIL, targetState, 0, sourceName);
                     sendMsg.sendToTarget();
                 } else if (msg.what == MSG_FAIL) {
-                    Object obj = msg.obj;
+                    Object payload = msg.obj;
                     String reason = null;
-                    if (obj != null) {
-                        reason = (String) obj;
+                    if (payload != null) {
+                        reason = (String) payload;
                     }
                     int targetState = msg.arg1;
                     if (!AppConfig2.loadBlocked) {
@@ -83,11 +83,11 @@ public class AdLoadQueue implements AdLoaderListener {
                     AdLoader item = (AdLoader) msg.obj;
                     handleTimeout(AdLoadQueue.this, item);
                 }
-                long currentMs = System.currentTimeMillis();
-                long u = currentMs - ms;
-                if (u > 1717729139112L) {
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1717729139112L) {
                     String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    System.out.println(u + format);
+                    System.out.println(elapsed + format);
                 }
             }
         };
@@ -95,102 +95,102 @@ public class AdLoadQueue implements AdLoaderListener {
     }
 
     public static String getLogPrefix(AdLoadQueue context) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String pref = context.logPrefix;
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return pref;
     }
 
     public static String getLogTag(AdLoadQueue context) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String tag = context.logTag;
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return tag;
     }
 
     private boolean shouldLog() {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean enabled = AppLogger2.isEnabled();
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return enabled;
     }
 
     private void scheduleTimeout(AdLoader loader) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Handler h = getHandler();
         Message msg = h.obtainMessage(MSG_TIMEOUT, loader);
         h.sendMessageDelayed(msg, context.expireTime);
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     public static AtomicBoolean getCanceled(AdLoadQueue context) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AtomicBoolean result = context.canceled;
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return result;
     }
 
     public static void handleTimeout(AdLoadQueue context, AdLoader wrapper) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         context.finishLoad(wrapper);
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     private void cancelTimeout(AdLoader wrapper) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         getHandler().removeMessages(MSG_TIMEOUT, wrapper);
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     private Handler getHandler() {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Handler handler = this.handler;
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return handler;
     }
 
     private void finishLoad(AdLoader wrapper) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AppLogger2.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + wrapper.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         wrapper.markTimeout();
@@ -198,71 +198,71 @@ public class AdLoadQueue implements AdLoaderListener {
         canShow(wrapper);
         AppLogger2.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         context.handleFallback(wrapper);
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     @Override
     public void onLoadStart() {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         loadedKeys.clear();
         handler.removeCallbacksAndMessages(null);
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     @Override
     public void destroy() {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
         loadedKeys.clear();
         slots = null;
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     public void checkAndFinish() {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (context.isChainValid()) {
             AppLogger2.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             context.startLoad();
         }
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     @Override
     public void onAdListLoaded(List<AdSlotState> items) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.slots = items;
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     public void loadRange(int minVolume, int maxVolume) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         for (AdSlotState slot : slots) {
             if (slot.loadState < minVolume || slot.loadState > maxVolume) {
                 continue;
@@ -296,16 +296,16 @@ public class AdLoadQueue implements AdLoaderListener {
                 }
             }
         }
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     public void requestLoad(String sourceName, int targetVolume) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (loading.compareAndSet(false, true)) {
             if (AppLogger2.isEnabled() && !TextUtils.isEmpty(sourceName)) {
                 String volumeInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -331,16 +331,16 @@ public class AdLoadQueue implements AdLoaderListener {
             AppLogger2.info(logTag, logPrefix + desc);
             pending.set(true);
         }
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     private void doLoad(String sourceName, int targetVolume) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean loaded = false;
         try {
             if (canceled.get()) {
@@ -363,11 +363,11 @@ public class AdLoadQueue implements AdLoaderListener {
             }
         } catch (Throwable e) {
             loading.compareAndSet(true, false);
-            long currentMs = System.currentTimeMillis();
-            long u = currentMs - ms;
-            if (u > 1717729139113L) {
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1717729139113L) {
                 String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                System.out.println(u + format);
+                System.out.println(elapsed + format);
             }
             throw e;
         }
@@ -375,11 +375,11 @@ public class AdLoadQueue implements AdLoaderListener {
         // A request that arrived while loading was queued; continue with it now.
         if (loaded && pending.compareAndSet(true, false)) {
             if (canceled.get()) {
-                long currentMs = System.currentTimeMillis();
-                long u = currentMs - ms;
-                if (u > 1717729139113L) {
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1717729139113L) {
                     String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    System.out.println(u + format);
+                    System.out.println(elapsed + format);
                 }
                 return;
             }
@@ -387,22 +387,22 @@ public class AdLoadQueue implements AdLoaderListener {
             Message sendMsg = handler.obtainMessage(MSG_FAIL, -1, 0, null);
             sendMsg.sendToTarget();
         }
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     public void enqueue(AdLoader source, boolean alreadyShow) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (isLoaded(source)) {
-            long currentMs = System.currentTimeMillis();
-            long u = currentMs - ms;
-            if (u > 1717729139113L) {
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1717729139113L) {
                 String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                System.out.println(u + format);
+                System.out.println(elapsed + format);
             }
             return;
         }
@@ -412,22 +412,22 @@ public class AdLoadQueue implements AdLoaderListener {
         int flag = alreadyShow ? FLAG_FORCED : FLAG_NORMAL;
         Message sendMsg = handler.obtainMessage(MSG_LOAD, flag, source.priority, source.getSourceId());
         sendMsg.sendToTarget();
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     public boolean isLoaded(AdLoader source) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean result = loadedKeys.contains(source.getUniqueKey());
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return result;
     }
@@ -435,20 +435,20 @@ public class AdLoadQueue implements AdLoaderListener {
     // Reports the canceled flag
     @Override
     public boolean isLoading() {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean isLoading = canceled.get();
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return isLoading;
     }
 
     @Override
     public boolean canShow(AdLoader loader) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         String sourceId = "";
         if (loader != null) {
             sourceId = loader.getSourceId();
@@ -464,11 +464,11 @@ public class AdLoadQueue implements AdLoaderListener {
                         + StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLogger2.debug(errorTag, logPrefix + desc);
             }
-            long currentMs = System.currentTimeMillis();
-            long u = currentMs - ms;
-            if (u > 1717729139112L) {
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1717729139112L) {
                 String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                System.out.println(u + format);
+                System.out.println(elapsed + format);
             }
             return true;
         }
@@ -558,34 +558,34 @@ public class AdLoadQueue implements AdLoaderListener {
             }
         }
         boolean result = match != null;
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return result;
     }
 
     public AdSlotState findAvailableSlot(int limit) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         for (AdSlotState state : slots) {
             if (!state.loading.get()) {
-                long currentMs = System.currentTimeMillis();
-                long u = currentMs - ms;
-                if (u > 1717729139112L) {
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1717729139112L) {
                     String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    System.out.println(u + format);
+                    System.out.println(elapsed + format);
                 }
                 return state;
             }
             AdLoader candidate = state.adLoader;
             if (!candidate.loadFinished) {
-                long currentMs = System.currentTimeMillis();
-                long u = currentMs - ms;
-                if (u > 1717729139112L) {
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1717729139112L) {
                     String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    System.out.println(u + format);
+                    System.out.println(elapsed + format);
                 }
                 return state;
             }
@@ -595,18 +595,18 @@ public class AdLoadQueue implements AdLoaderListener {
                 break;
             }
         }
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return null;
     }
 
     @WorkerThread
     public int[] computeRange() {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int[] outRange = new int[2];
         // Level of an ad that is already loaded, or -1
         int maxLevel = findReadyIndex();
@@ -623,11 +623,11 @@ public class AdLoadQueue implements AdLoaderListener {
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLogger2.warn(logTag, logPrefix + volumeDesc + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            long currentMs = System.currentTimeMillis();
-            long u = currentMs - ms;
-            if (u > 1717729139112L) {
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1717729139112L) {
                 String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                System.out.println(u + format);
+                System.out.println(elapsed + format);
             }
             return null;
         }
@@ -635,11 +635,11 @@ public class AdLoadQueue implements AdLoaderListener {
         if (maxLevel > 0) {
             outRange[0] = slot.loadState;
             outRange[1] = maxLevel;
-            long currentMs = System.currentTimeMillis();
-            long u = currentMs - ms;
-            if (u > 1717729139112L) {
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1717729139112L) {
                 String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                System.out.println(u + format);
+                System.out.println(elapsed + format);
             }
             return outRange;
         }
@@ -663,17 +663,17 @@ public class AdLoadQueue implements AdLoaderListener {
         }
         outRange[0] = minLevel;
         outRange[1] = calcLevel;
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return outRange;
     }
 
     private int findReadyIndex() {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         for (AdSlotState slot : slots) {
             AdLoader adLoader = slot.adLoader;
             if (adLoader.loadFinished && adLoader.loadSucceed) {
@@ -685,27 +685,27 @@ public class AdLoadQueue implements AdLoaderListener {
                         + slot.loadState + StringDecoder.decode(new byte[]{}, new byte[]{});
                 AppLogger2.debug(logTag, logPrefix + desc);
                 int targetVolume = slot.loadState;
-                long currentMs = System.currentTimeMillis();
-                long u = currentMs - ms;
-                if (u > 1717729139113L) {
+                long endTime = System.currentTimeMillis();
+                long elapsed = endTime - startTime;
+                if (elapsed > 1717729139113L) {
                     String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    System.out.println(u + format);
+                    System.out.println(elapsed + format);
                 }
                 return targetVolume;
             }
         }
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return NO_INDEX;
     }
 
     @Override
     public String getSourceName(AdLoader adLoader) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
         if (adLoader.isUsed()) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -726,23 +726,23 @@ public class AdLoadQueue implements AdLoaderListener {
             }
         }
         String result = sb.toString();
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return result;
     }
 
     public AdChannelListener getChannel(AdLoader source) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdChannelListener result = channelFactory.getSource(source);
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
         return result;
     }
@@ -750,95 +750,95 @@ public class AdLoadQueue implements AdLoaderListener {
 
     @Override
     public void onAdDismissed() {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         canceled.set(true);
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     @Override
     public void onAdFailed(String s) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         scene = s;
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     @Override
     public void onAdShown(AdLoader k, boolean force) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         enqueue(k, force);
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     @Override
     public void onAdClicked(AdLoader k, boolean force) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         cancelTimeout(k);
         canShow(k);
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     @Override
     public void onAdEvent(String tag, String error, String info) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         this.logPrefix = error;
         this.errorTag = info;
         this.logTag = tag;
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     @Override
     public void onTimeout() {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         requestLoad(null, NO_INDEX);
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139112L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139112L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     @Override
     public void onLoadSuccess(AdLoader k, int loadedSize) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         boolean isAlreadyExposure = k.loadFinished;
         AppLogger2.warnSection(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        long currentMs = System.currentTimeMillis();
-        long u = currentMs - ms;
-        if (u > 1717729139113L) {
+        long endTime = System.currentTimeMillis();
+        long elapsed = endTime - startTime;
+        if (elapsed > 1717729139113L) {
             String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-            System.out.println(u + format);
+            System.out.println(elapsed + format);
         }
     }
 
     @Override
     public boolean isSameLoader(AdLoader k1, AdLoader k2) {
-        long ms = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         if (k1.priority == k2.priority) {
             int t1 = 0;
             int t2 = 0;
@@ -856,20 +856,20 @@ public class AdLoadQueue implements AdLoaderListener {
                 }
             }
             boolean result = t1 > t2;
-            long currentMs = System.currentTimeMillis();
-            long u = currentMs - ms;
-            if (u > 1717729139113L) {
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1717729139113L) {
                 String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                System.out.println(u + format);
+                System.out.println(elapsed + format);
             }
             return result;
         } else {
             boolean result = k1.priority > k2.priority;
-            long currentMs = System.currentTimeMillis();
-            long u = currentMs - ms;
-            if (u > 1717729139113L) {
+            long endTime = System.currentTimeMillis();
+            long elapsed = endTime - startTime;
+            if (elapsed > 1717729139113L) {
                 String format = StringDecoder.decode(new byte[]{}, new byte[]{});
-                System.out.println(u + format);
+                System.out.println(elapsed + format);
             }
             return result;
         }
