@@ -761,9 +761,9 @@ public class AdLoadQueue implements AdLoaderListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String key) {
         long startTime = System.currentTimeMillis();
-        scene = s;
+        scene = key;
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139112L) {
@@ -837,25 +837,25 @@ public class AdLoadQueue implements AdLoaderListener {
     }
 
     @Override
-    public boolean isSameLoader(AdLoader k1, AdLoader k2) {
+    public boolean isSameLoader(AdLoader loader1, AdLoader loader2) {
         long startTime = System.currentTimeMillis();
-        if (k1.priority == k2.priority) {
-            int t1 = 0;
-            int t2 = 0;
+        if (loader1.priority == loader2.priority) {
+            int position1 = 0;
+            int position2 = 0;
             int seek = 0;
-            for (AdSlotState s : slots) {
+            for (AdSlotState slot : slots) {
                 seek++;
-                AdLoader sls = s.adLoader;
-                if (sls == k1) {
-                    t1 = seek;
-                } else if (sls == k2) {
-                    t2 = seek;
+                AdLoader slotLoader = slot.adLoader;
+                if (slotLoader == loader1) {
+                    position1 = seek;
+                } else if (slotLoader == loader2) {
+                    position2 = seek;
                 }
-                if (t1 > 0 && t2 > 0) {
+                if (position1 > 0 && position2 > 0) {
                     break;
                 }
             }
-            boolean result = t1 > t2;
+            boolean result = position1 > position2;
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1717729139113L) {
@@ -864,7 +864,7 @@ public class AdLoadQueue implements AdLoaderListener {
             }
             return result;
         } else {
-            boolean result = k1.priority > k2.priority;
+            boolean result = loader1.priority > loader2.priority;
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1717729139113L) {

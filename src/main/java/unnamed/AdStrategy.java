@@ -356,25 +356,25 @@ public abstract class AdStrategy {
 
     public int compareLoaders(AdLoader loaderA, AdLoader loaderB) {
         long startTime = System.currentTimeMillis();
-        int var3 = -1;
+        int comparison = -1;
         if (loaderA != null && loaderB != null) {
             if (loaderA.getPrice() == loaderB.getPrice()) {
                 if (loaderA.getPriority() == loaderB.getPriority()) {
                     if (loaderA.getRank() > loaderB.getRank()) {
-                        var3 = 1;
+                        comparison = 1;
                     }
                 } else if (loaderA.getPriority() > loaderB.getPriority()) {
-                    var3 = 1;
+                    comparison = 1;
                 }
             } else if (loaderA.getPrice() > loaderB.getPrice()) {
-                var3 = 1;
+                comparison = 1;
             }
 
             long durationTime = System.currentTimeMillis() - startTime;
             if (durationTime > 1717729139081L) {
                 System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return var3;
+            return comparison;
         }
 
         int result;
@@ -568,7 +568,7 @@ public abstract class AdStrategy {
         }
     }
 
-    public void addObserver(Observer var1) {
+    public void addObserver(Observer observer) {
         long startTime = System.currentTimeMillis();
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139081L) {
@@ -699,17 +699,17 @@ public abstract class AdStrategy {
 
     public boolean verifyLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        String var7 = loader.config.getUnitId();
+        String unitId = loader.config.getUnitId();
         if (AppCore.isEnabled() && !TextUtils.isEmpty(AdPreloadManager2.defaultScene)) {
             loader.config.setUnitId(AdPreloadManager2.defaultScene);
-            var7 = AdPreloadManager2.defaultScene;
+            unitId = AdPreloadManager2.defaultScene;
         }
 
-        if (!TextUtils.isEmpty(var7)) {
+        if (!TextUtils.isEmpty(unitId)) {
             AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean var3 = AdPreloadManager2.isCached(loader.getSourceType(), var7);
-            if (var3) {
-                Logger2.warn(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + var7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean cached = AdPreloadManager2.isCached(loader.getSourceType(), unitId);
+            if (cached) {
+                Logger2.warn(this.logPrefix, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loader.setFlag(8);
                 loader.setVerified(true);
                 long durationTime = System.currentTimeMillis() - startTime;
@@ -719,7 +719,7 @@ public abstract class AdStrategy {
                 return true;
             }
 
-            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + var7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + unitId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139081L) {
@@ -775,12 +775,12 @@ public abstract class AdStrategy {
 
     public AdLoader[] findLoaders(AdLoader loader, boolean first) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] var4 = AdLoaderSelector.collectLoaders(this.sourceKey, this.adPool, loader, first, false);
+        AdLoader[] loaders = AdLoaderSelector.collectLoaders(this.sourceKey, this.adPool, loader, first, false);
         long durationTime = System.currentTimeMillis() - startTime;
         if (durationTime > 1717729139081L) {
             System.out.println(durationTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return var4;
+        return loaders;
     }
 
     public AdStrategy getParentChain() {
