@@ -11,19 +11,19 @@ public final class HexUtils {
         j &= 0XFF;
         buf[0] = HEX_DIGITS[j >>> 4];
         buf[1] = HEX_DIGITS[j & 0X0F];
-        String s;
+        String hex;
         try {
-            s = new String(buf, "ASCII");
+            hex = new String(buf, "ASCII");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
         StringBuilder sb = new StringBuilder();
-        if (s.length() < minLength) {
-            for (j = minLength - s.length(); j > 0; --j) {
+        if (hex.length() < minLength) {
+            for (j = minLength - hex.length(); j > 0; --j) {
 				sb.append('0');
             }
         }
-        sb.append(s);
+        sb.append(hex);
         return sb.toString();
     }
 }

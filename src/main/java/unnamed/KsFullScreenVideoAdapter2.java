@@ -182,8 +182,8 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingRewardAd {
         return tag;
     }
 
-    private void reportLoadError(String s) {
-        onLoadFailed(s);
+    private void reportLoadError(String errorMessage) {
+        onLoadFailed(errorMessage);
     }
 
     private void finishAdOnError() {
@@ -246,8 +246,8 @@ public class KsFullScreenVideoAdapter2 extends KsBiddingRewardAd {
         return adListener;
     }
 
-    private void reportEmptyLoad(String s) {
-        onLoadFailed(s);
+    private void reportEmptyLoad(String errorMessage) {
+        onLoadFailed(errorMessage);
     }
 
     private void finishAdOnEmpty() {

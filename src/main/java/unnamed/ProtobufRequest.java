@@ -184,13 +184,13 @@ public class ProtobufRequest<T extends Message> extends AbstractRequestBuilder<P
         public Map<String, String> getHeaders() throws AuthFailureError {
             long startTime = System.currentTimeMillis();
             if (!TextUtils.isEmpty(this.url)) {
-                HashMap hashMap = new HashMap();
-                hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.url);
+                HashMap headers = new HashMap();
+                headers.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.url);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1717729139838L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return hashMap;
+                return headers;
             }
             Map<String, String> headers = super.getHeaders();
             long elapsed = System.currentTimeMillis() - startTime;

@@ -65,8 +65,8 @@ public class TextSpans {
     }
 
     public static void wrapTextToWidth(final TextView textView, final String text, int textViewWidth) {
-        final String s = normalizeText(text);
-        final Paint p = textView.getPaint();
+        final String normalized = normalizeText(text);
+        final Paint paint = textView.getPaint();
         if (textViewWidth == 0) {
             textView.setText(text);
             final int sMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -78,28 +78,28 @@ public class TextSpans {
             textView.setText(text);
             return;
         }
-        String[] paragraphs = s.replaceAll("\r", "").split("\n");
+        String[] paragraphs = normalized.replaceAll("\r", "").split("\n");
         StringBuilder fixedText = new StringBuilder();
         for (String paragraph : paragraphs) {
-            if (p.measureText(paragraph) <= desiredWidth) {
+            if (paint.measureText(paragraph) <= desiredWidth) {
                 fixedText.append(paragraph);
             } else {
-                float w = 0F;
+                float lineWidth = 0F;
                 for (int pos = 0; pos != paragraph.length(); pos++) {
                     char currChar = paragraph.charAt(pos);
-                    w += p.measureText(String.valueOf(currChar));
-                    if (w <= desiredWidth) {
+                    lineWidth += paint.measureText(String.valueOf(currChar));
+                    if (lineWidth <= desiredWidth) {
                         fixedText.append(currChar);
                     } else {
                         fixedText.append("\n");
                         pos--;
-                        w = 0F;
+                        lineWidth = 0F;
                     }
                 }
             }
             fixedText.append("\n"); // 加上换行符，截取字数
         }
-        if (!s.endsWith("\n"))
+        if (!normalized.endsWith("\n"))
             fixedText.deleteCharAt(fixedText.length() - 1); // 去掉末尾\n
         textView.setText(fixedText.toString());
     }
