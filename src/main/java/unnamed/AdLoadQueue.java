@@ -535,11 +535,11 @@ public class AdLoadQueue implements AdLoaderListener {
             prevVolume = volume;
         }
         if (match != null) {
-            AdLoader k = match.adLoader;
+            AdLoader matchedLoader = match.adLoader;
             canceled.set(true);
-            String desc = scene + StringDecoder.decode(new byte[]{}, new byte[]{}) + k.getSourceId()
+            String desc = scene + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchedLoader.getSourceId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + k.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + k.getAdId()
+                    + matchedLoader.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + matchedLoader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger2.debug(logTag, logPrefix + desc);
             AdLoader cursor = context.firstLoader;
@@ -549,10 +549,10 @@ public class AdLoadQueue implements AdLoaderListener {
                 if (!current.hasStarted()) {
                     context.detachLoader(current, true);
                     if (shouldLog()) {
-                        String desc2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceId()
+                        String detachedDesc = StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.priority
                                 + StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLogger2.debug(errorTag, logPrefix + desc2);
+                        AppLogger2.debug(errorTag, logPrefix + detachedDesc);
                     }
                 }
             }
@@ -773,9 +773,9 @@ public class AdLoadQueue implements AdLoaderListener {
     }
 
     @Override
-    public void onAdShown(AdLoader k, boolean force) {
+    public void onAdShown(AdLoader loader, boolean force) {
         long startTime = System.currentTimeMillis();
-        enqueue(k, force);
+        enqueue(loader, force);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139113L) {
@@ -785,10 +785,10 @@ public class AdLoadQueue implements AdLoaderListener {
     }
 
     @Override
-    public void onAdClicked(AdLoader k, boolean force) {
+    public void onAdClicked(AdLoader loader, boolean force) {
         long startTime = System.currentTimeMillis();
-        cancelTimeout(k);
-        canShow(k);
+        cancelTimeout(loader);
+        canShow(loader);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1717729139113L) {
@@ -824,9 +824,9 @@ public class AdLoadQueue implements AdLoaderListener {
     }
 
     @Override
-    public void onLoadSuccess(AdLoader k, int loadedSize) {
+    public void onLoadSuccess(AdLoader loader, int loadedSize) {
         long startTime = System.currentTimeMillis();
-        boolean isAlreadyExposure = k.loadFinished;
+        boolean isAlreadyExposure = loader.loadFinished;
         AppLogger2.warnSection(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;

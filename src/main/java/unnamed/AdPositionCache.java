@@ -302,12 +302,12 @@ public class AdPositionCache {
     public static void saveTypeShowStatsAsync(final TypeShowStats typeShowStats) {
         final long start = System.currentTimeMillis();
         AdExecutorPool.execute(() -> {
-            final long start2 = System.currentTimeMillis();
+            final long innerStart = System.currentTimeMillis();
             try {
                 MmkvProvider.getMmkv(mainStoreName).encode(typeShowStatsKey, JSON.toJSONString(typeShowStats));
             } catch (Exception e) {
             }
-            long innerCostTime = System.currentTimeMillis() - start2;
+            long innerCostTime = System.currentTimeMillis() - innerStart;
             if (innerCostTime > 1717729139128L) {
                 System.out.println(innerCostTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

@@ -38,8 +38,8 @@ public class AdRequestManager {
             }
             return -1;
         }
-        AdStrategy strategy2 = unwrapNode(strategy);
-        if (strategy2 == null) {
+        AdStrategy unwrapped = unwrapNode(strategy);
+        if (unwrapped == null) {
             AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed2 = System.currentTimeMillis() - startTime;
             if (elapsed2 > 1717729139161L) {
@@ -48,7 +48,7 @@ public class AdRequestManager {
             return -2;
         }
         int ruleCount = -2;
-        AdStrategy node = strategy2;
+        AdStrategy node = unwrapped;
         while (true) {
             AppLogger2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + node.getLoadMode());
             boolean loadStarted = node.isLoadStarted();

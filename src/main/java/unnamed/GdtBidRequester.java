@@ -662,12 +662,12 @@ public final class GdtBidRequester extends BaseAdSource2 {
             String userId,
             String Qqid,
             String openplatformid,
-            ResultCallback3<GDTS2SBiddingBean.Resp> callback2) {
+            ResultCallback3<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         if (AdConfigManager2.getInstance().isEnabled()) {
-            requestBidViaServer(swallowID, userId, Qqid, openplatformid, callback2);
+            requestBidViaServer(swallowID, userId, Qqid, openplatformid, callback);
         } else {
-            sendBidRequest(swallowID, userId, Qqid, callback2);
+            sendBidRequest(swallowID, userId, Qqid, callback);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139651L) {

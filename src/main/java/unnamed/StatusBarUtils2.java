@@ -120,16 +120,16 @@ public class StatusBarUtils2 {
 
     private static int getStatusBarHeightFromResources(Resources res) {
         long startTime = System.currentTimeMillis();
-        int h = -1;
+        int height = -1;
         int res_id = res.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (res_id > 0) {
-            h = res.getDimensionPixelSize(res_id);
+            height = res.getDimensionPixelSize(res_id);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139808L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return h;
+        return height;
     }
 
     public static void setLightStatusBarIcons(Activity activity) {
