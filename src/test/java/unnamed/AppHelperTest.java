@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.ThreadPoolExecutor;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +20,10 @@ public class AppHelperTest {
         String id = AppHelper.getUniqueId();
         // install time in millis and five random digits
         assertTrue(id, id.matches("\\d{18}"));
-        // the id is committed on the pool thread: wait for the commit before the second read
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AdExecutorPool.getExecutor();
-        for (int i = 0; i < 500 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+        // the id is committed on the pool thread: wait for the commit (under the code's own key) before the second read
+        PrefsEditor prefs = PrefsEditor.getInstance(RuntimeEnvironment.getApplication());
+        String key = StringDecoder.decode(new byte[] {}, new byte[] {});
+        for (int i = 0; i < 500 && prefs.getString(key, "").isEmpty(); i++) {
             Thread.sleep(10);
         }
         assertEquals(id, AppHelper.getUniqueId());
