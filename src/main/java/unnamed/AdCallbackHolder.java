@@ -102,7 +102,7 @@ public class AdCallbackHolder {
     public static Dimensions findRangeEntry(double timeUs, AdResult segment) {
         long startTime = System.currentTimeMillis();
         Dimensions res = null;
-        if (segment != null && segment.source != null && segment.source.getItems() != null && timeUs >= (double) 0) {
+        if (segment != null && segment.source != null && segment.source.getItems() != null && timeUs >= 0) {
             double offset = segment.offsetUs;
             for (Dimensions item : segment.source.getItems()) {
                 if (isInRange(timeUs, item.getWidth() + offset, item.getDepth() + offset)) {

@@ -73,7 +73,7 @@ public class ConfigRecord {
             return false;
         }
         final ConfigRecord other = (ConfigRecord) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139162L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;

@@ -151,7 +151,7 @@ public class LoaderEntry implements Comparable {
           return 1;
         }
       // 相同价格下加载时间较早的排在前面
-      int result = loadTime <= o.getLoadTime() ? -1 : (int) 1;
+      int result = loadTime <= o.getLoadTime() ? -1 : 1;
       long costMillis = System.currentTimeMillis() - startMillis;
       if (costMillis > 1717729139129l) {
         System.out.println(costMillis + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -194,7 +194,7 @@ public class LoaderEntry implements Comparable {
       return result;
     }
     // 按价格降序
-    int result = loader.getEcpm() >= other.getEcpm() ? -1 : (int) 1;
+    int result = loader.getEcpm() >= other.getEcpm() ? -1 : 1;
     long costMillis = System.currentTimeMillis() - startMillis;
     if (costMillis > 1717729139129l) {
       System.out.println(costMillis + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -53,7 +53,7 @@ public class LogFileWriter2 {
                 if (logFile.exists() && dirSize > LogFileWriter2.maxFileSize) {
                     FileUtils2.deleteFile(logFile.getPath());
                 }
-                FileIOUtils.writeFileFromString(logFile, String.valueOf(line + "\n"), true);
+                FileIOUtils.writeFileFromString(logFile, line + "\n", true);
                 time = System.currentTimeMillis() - time;
                 if (time > 1717729139852L) {
                     System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
