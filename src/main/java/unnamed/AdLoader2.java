@@ -361,8 +361,9 @@ public class AdLoader2 {
                         }
                     } else if (AdLoader2.this.getAdLoaded().get() || AdLoader2.this.getReadyFlag().get()) {
                         AdLoader2.this.cancelTimeout();
-                        if (AdLoader2.this.getLoadListener() != null) {
+                        if (AdLoader2.this.getLoadListener() != null && !AdLoader2.this.getFinished().get()) {
                             AdLoader2.this.getLoadListener().onAdLoaded();
+                            AdLoader2.this.getFinished().set(true);
                         }
                     }
                 } else if (AdLoader2.this.getPrimaryFailed().get()) {
