@@ -476,8 +476,8 @@ public class WebViewHelper2 {
         webSettings.setGeolocationEnabled(true);
         //设置文本的缩放百分比
         webSettings.setTextZoom(100);
-        // 允许file scheme url中的js跨源访问
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        // 不允许file scheme url中的js跨源访问
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         // 登记webview，便于统一设置
         registerWebView(webView);
 

@@ -1,6 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,6 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewHelper2Test {
@@ -33,5 +38,15 @@ public class WebViewHelper2Test {
         assertEquals(1, events.size());
         assertEquals(3, events.get(0).getCode());
         assertEquals("{\"close\":true}", events.get(0).payload);
+    }
+
+    @Test
+    public void configuredWebViewKeepsFilePagesToTheirOwnOrigin() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebView webView = new WebView(app);
+
+        WebViewHelper2.configureWebView(app, webView, false);
+
+        assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 }
