@@ -28,6 +28,7 @@ public class AdConfig4 {
             }
         }
 
+        if (rawData == null) return;
         String[] parsed = rawData.split(StringDecoder.decode(new byte[]{23}, new byte[]{}));
         for (String val : parsed) {
             if (val.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
