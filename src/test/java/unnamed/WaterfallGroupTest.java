@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** A waterfall group run by its chain's load queue (AdLoadQueue.requestLoad), with stand-in loaders. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +102,16 @@ public class WaterfallGroupTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(chain.getExpireTime()));
         assertTrue(silent.hasError());
         assertTrue(queue.isLoaded(silent));
+    }
+
+    /** A request that arrives while a load runs, without a source name (as a timeout sends it), is kept for a follow-up load. */
+    @Test
+    public void aRequestWithoutASourceNameDuringALoadIsKept() {
+        AdLoadQueue queue = new AdLoadQueue(null);
+        ((AtomicBoolean) ReflectionHelpers.getField(queue, "loading")).set(true);
+
+        queue.requestLoad(null, -1);
+
+        assertTrue(queue.pending.get());
     }
 }
