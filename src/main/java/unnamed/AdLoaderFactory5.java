@@ -60,7 +60,7 @@ public class AdLoaderFactory5 {
             int linkExpire = expire.expireTime;
             int probOfFailover = expire.overTime;
             
-            ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = config.getBidConfigs();
+            ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = config.getBidConfigs() != null ? config.getBidConfigs() : new ArrayList<>();
             ArrayList<PositionConfigBean.PositionConfigItem> waterfallConfigs = config.getAdConfig();
             
             if (strategyOnly) {
