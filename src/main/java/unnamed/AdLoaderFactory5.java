@@ -61,7 +61,7 @@ public class AdLoaderFactory5 {
             int probOfFailover = expire.overTime;
             
             ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = config.getBidConfigs() != null ? config.getBidConfigs() : new ArrayList<>();
-            ArrayList<PositionConfigBean.PositionConfigItem> waterfallConfigs = config.getAdConfig();
+            ArrayList<PositionConfigBean.PositionConfigItem> waterfallConfigs = config.getAdConfig() != null ? config.getAdConfig() : new ArrayList<>();
             
             if (strategyOnly) {
                 // 对于纯bidding场景，添加虚拟配置项以触发处理逻辑

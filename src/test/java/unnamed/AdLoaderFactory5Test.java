@@ -53,4 +53,14 @@ public class AdLoaderFactory5Test {
 
         assertTrue(build(config, false) instanceof WaterfallAdChain);
     }
+
+    @Test
+    public void aStoredPureBiddingPositionWithoutWaterfallItemsGetsItsBiddingChain() {
+        PositionConfigBean config = new PositionConfigBean();
+        config.setBidStrategyType(PositionConfigBean.BID_STRATEGY_PURE);
+        config.setBidConfigs(ownItem());
+        config.setConfigFromCache(true);
+
+        assertTrue(build(config, true) instanceof AdPriceChecker);
+    }
 }
