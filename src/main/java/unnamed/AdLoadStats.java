@@ -189,7 +189,7 @@ public class AdLoadStats {
         todayCounts.put(adType, todayCount);
         if (!StringDecoder.decode(new byte[]{},
                 new byte[]{})
-                .equals(loader.getAdRequest().getSourceType())) {
+                .equals(loader.getSourceType())) {
             int excludeCount = 1;
             if (!todayCountsExcludeBingomobi.isEmpty()) {
                 if (todayCountsExcludeBingomobi.containsKey(adType)) {
