@@ -481,9 +481,9 @@ public class WebViewHelper2 {
         // 登记webview，便于统一设置
         registerWebView(webView);
 
-        //  Android 5.0上运行,需要打开 mixed content. 开启混合模式
+        //  Android 5.0上运行,不允许 mixed content. 关闭混合模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //移除存在安全问题的js接口

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import java.util.ArrayList;
@@ -48,5 +49,15 @@ public class WebViewHelper2Test {
         WebViewHelper2.configureWebView(app, webView, false);
 
         assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
+    }
+
+    @Test
+    public void configuredWebViewLoadsNoPlainHttpContentIntoSecurePages() {
+        Application app = RuntimeEnvironment.getApplication();
+        WebView webView = new WebView(app);
+
+        WebViewHelper2.configureWebView(app, webView, false);
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 }
