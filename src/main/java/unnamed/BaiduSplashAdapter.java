@@ -276,6 +276,7 @@ public class BaiduSplashAdapter extends BiddingAdLoader {
             @Override
             public void onAdCacheFailed() {
                 long startTiming2 = System.currentTimeMillis();
+                BaiduSplashAdapter.triggerFallback(BaiduSplashAdapter.this);
                 long endTiming = System.currentTimeMillis() - startTiming2;
                 if (endTiming > 1717729139376L) {
                     System.out.println(endTiming + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,12 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.GdtBaiduSourcesTest.idle;
 import static unnamed.GdtBaiduSourcesTest.item;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.baidu.mobads.sdk.api.SplashInteractionListener;
 import com.blankj.utilcode.util.Utils;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -134,6 +137,18 @@ public class GdtBaiduLoadersTest {
         loadAndShow(baidu(2));
         assertEquals(Arrays.asList("loaded", "showed"), events.seen);
         assertEquals(1, slot.getContainer().getChildCount());
+    }
+
+    @Test
+    public void baiduSplashWhoseMaterialFailsToCacheFailsItsLoad() {
+        AdLoader loader = baidu(2);
+        loader.load();
+        shadowOf(Looper.getMainLooper().getQueue()).reset(); // drop the stand-in's answer: it always caches
+        SplashInteractionListener sdk = ReflectionHelpers.getField(((BaiduSplashAdapter) loader).getAdInstance(), "listener");
+        sdk.onADLoaded();
+        sdk.onAdCacheFailed();
+        idle();
+        assertEquals(Arrays.asList("failed"), events.seen);
     }
 
     @Test
