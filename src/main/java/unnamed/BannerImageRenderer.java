@@ -223,7 +223,11 @@ public class BannerImageRenderer extends AspectRatioView {
             @Override
             public void onGlobalLayout() {
                 long startTime = System.currentTimeMillis();
-                // 一旦布局发生变化并且该监听器被调用，我们需要立即从视图树观察者中移除该监听器，以避免重复调用。
+                // 目标视图尚未测量出宽高时，保留监听器，等下一次布局再计算
+                if (view.getWidth() == 0 || view.getHeight() == 0) {
+                    return;
+                }
+                // 一旦目标视图有了宽高并且该监听器被调用，我们需要立即从视图树观察者中移除该监听器，以避免重复调用。
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // 获取目标视图的宽度和高度
                 int pWidth = view.getWidth();

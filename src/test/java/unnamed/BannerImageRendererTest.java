@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,5 +45,23 @@ public class BannerImageRendererTest {
 
         assertTrue(container.getChildAt(0) instanceof ImageView);
         assertEquals(expected, container.getLayoutParams().height);
+    }
+
+    @Test
+    public void mediaViewWithoutHeightAtItsFirstLayoutSizesItsContainerOnceMeasured() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setMinimumHeight(100); // as the ad layouts' image container has a minimum height
+        activity.setContentView(container, new ViewGroup.LayoutParams(-1, -2));
+        FrameLayout media = new FrameLayout(activity); // its content (say a video) is not there yet
+        container.addView(media, -1, -1);
+        new BannerImageRenderer(container).sizeContainerToView(media);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int half = container.getWidth() / 2;
+        media.addView(new View(activity), new FrameLayout.LayoutParams(-1, half));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(half, container.getHeight());
     }
 }
