@@ -167,7 +167,7 @@ public class WebViewHelper {
         webSettings.setDatabaseEnabled(false);
         webSettings.setGeolocationEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJsInterfaces(webView);
         DeviceInfo5.setWebUserAgent(webSettings.getUserAgentString());
