@@ -275,9 +275,9 @@ public class WebViewHelper {
         webSettings.setGeolocationEnabled(true);
 
         registerWebView(webView);
-        // 5.0以上开启混合模式加载
+        // 5.0以上不允许混合模式加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         removeJsInterfaces(webView);

@@ -24,4 +24,14 @@ public class WebViewHelperTest {
 
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
+
+    @Test
+    public void configuredWebViewLoadsNoPlainHttpContentIntoSecurePages() {
+        Application app = RuntimeEnvironment.getApplication();
+        DWebView webView = new DWebView(app);
+
+        WebViewHelper.configureWebView(app, webView, false);
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+    }
 }
