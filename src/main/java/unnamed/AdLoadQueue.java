@@ -319,18 +319,18 @@ public class AdLoadQueue implements AdLoaderListener {
                 AppLogger2.info(logTag, logPrefix + desc);
             }
             ThreadUtils3.postDelayedOnBackground(() -> doLoad(sourceName, targetVolume), 0);
-        } else {
-            if (AppLogger2.isEnabled() && !TextUtils.isEmpty(sourceName)) {
-                String volumeInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
-                if (targetVolume > 0) {
-                    volumeInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + targetVolume
-                            + StringDecoder.decode(new byte[]{}, new byte[]{});
-                }
-                String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
-                        + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + volumeInfo;
-                AppLogger2.info(logTag, logPrefix + desc);
+        } else if (AppLogger2.isEnabled() && !TextUtils.isEmpty(sourceName)) {
+            String volumeInfo = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (targetVolume > 0) {
+                volumeInfo = StringDecoder.decode(new byte[]{}, new byte[]{}) + targetVolume
+                        + StringDecoder.decode(new byte[]{}, new byte[]{});
             }
+            String desc = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                    + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + volumeInfo;
+            AppLogger2.info(logTag, logPrefix + desc);
+            pending.set(true);
+        } else {
             pending.set(true);
         }
         long endTime = System.currentTimeMillis();
