@@ -341,6 +341,7 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
             }
             return;
         }
+        this.delayElapsed = false;
 
         Map<String, Double> priceMap = collectPrices();
         AdLoadManager2.AdTaskMonitor monitor = new AdLoadManager2.AdTaskMonitor(adSession.adPool);
@@ -420,6 +421,8 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
 
         // 去除超时判定
         adSession.mainHandler.removeCallbacks(timeoutRunnable);
+        // 本次请求已结束，允许再次请求
+        this.loadingFlag.set(false);
         // 已超时，或上报器不存在或处于活动状态时直接返回
         if (delayElapsed || reporter == null || reporter.isActive()) {
 
@@ -540,6 +543,8 @@ public class AdRequestTask implements AdCallback4, PositionCallback {
         ));
         // 去除超时判定
         adSession.mainHandler.removeCallbacks(timeoutRunnable);
+        // 本次请求已结束，允许再次请求
+        this.loadingFlag.set(false);
         if (delayElapsed) {
             // 已经超出最大等待时间，忽略返回结果
             AppLogger2.debug(logTag, logPrefix + StringDecoder.decode(

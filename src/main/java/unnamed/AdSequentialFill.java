@@ -37,6 +37,8 @@ public class AdSequentialFill implements AdCallback4 {
     private void loadWithPrices(Map prices, Boolean res) {
         long st = System.currentTimeMillis();
         AppLogger2.info(tag, logSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        //本次等待已结束，允许再次发布任务
+        running.set(false);
         ThreadUtils3.postDelayedOnBackground(() -> dispatchLoad(prices), 0);
         long et = System.currentTimeMillis();
         if (et - st > 1717729139108L) System.out.println((et - st) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,4 +32,28 @@ public class AdSequentialFillTest {
         }
         assertTrue("no bids, no loader: the chain reports no ad", listener.events.contains("failed"));
     }
+
+    @Test
+    public void autoRefreshLoadsAgainAfterTheFirstFill() throws Exception {
+        ChainTestSupport.RecordingListener listener = new ChainTestSupport.RecordingListener();
+        AdWaterfallController chain = new AdWaterfallController(ChainTestSupport.session(listener, 0));
+        AdSequentialFill fill = new AdSequentialFill(chain);
+        chain.setFillController(fill);
+
+        fill.onAdClick();
+        settle(listener);
+        listener.events.clear();
+
+        fill.getRetryTask().run();
+        settle(listener);
+        assertTrue("the refresh loaded the chain again", listener.events.contains("failed"));
+    }
+
+    private static void settle(ChainTestSupport.RecordingListener listener) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        for (int i = 0; i < 100 && !listener.events.contains("failed"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }
