@@ -53,7 +53,7 @@ public class AdSlotKey {
 
     @Override
     public int hashCode() {
-        return Objects.hash(source, adUnit);
+        return Objects.hash(hasSource() ? source.sourceName : null, adUnit);
     }
 
     @Override
