@@ -293,6 +293,7 @@ public abstract class AdStrategy {
         AdLoader loader = this.firstLoader;
 
         Set loaderSet = new HashSet<>();
+        AdLoader lastSeen = null;
         while (loader != null) {
             if (!this.isLoaderValid(loader)) {
                 long durationTime = System.currentTimeMillis() - startTime;
@@ -307,7 +308,7 @@ public abstract class AdStrategy {
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.traceChain(this.firstLoader, loader);
                 this.trace.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLoader prevLoader = loader.getPrevious();
+                AdLoader prevLoader = lastSeen;
                 if (prevLoader != null) {
                     prevLoader.setNext(null);
                 }
@@ -318,6 +319,7 @@ public abstract class AdStrategy {
             }
 
             loaderSet.add(loader);
+            lastSeen = loader;
             loader = loader.getNext();
         }
 

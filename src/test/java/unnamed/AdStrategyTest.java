@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -36,5 +38,19 @@ public class AdStrategyTest {
         assertEquals(503, chain.buildError(loader, true, false).getCode());
         loader.setFlag(8);
         assertEquals(605, chain.buildError(loader, true, false).getCode());
+    }
+
+    @Test
+    public void aLoopBackToTheFirstLoaderIsCutWhereItCloses() {
+        WaterfallAdChain chain = new WaterfallAdChain(ChainTestSupport.session(new ChainTestSupport.RecordingListener(), 1));
+        AdLoader first = ChainTestSupport.loader("unit-1", 10.0);
+        AdLoader second = ChainTestSupport.loader("unit-2", 5.0);
+        chain.addLoader(first);
+        chain.addLoader(second);
+        second.setNext(first);
+
+        assertTrue(chain.isChainValid());
+        assertNull(second.getNext());
+        assertEquals(2, chain.getChainSize());
     }
 }
