@@ -55,6 +55,7 @@ public class ApiRequestHelper {
                         model.setCode(error.getErrorCode());
                         model.setSuccess(false);
                         listener.onSuccess(ApiResult.of(modelClass.cast(model)));
+                        return;
                     } catch (InstantiationException instantiationException) {
                         instantiationException.printStackTrace();
                     } catch (IllegalAccessException illegalAccessException) {
