@@ -42,22 +42,13 @@ public class WebViewHelper2Test {
     }
 
     @Test
-    public void configuredWebViewKeepsFilePagesToTheirOwnOrigin() {
+    public void configuredWebViewKeepsFilePagesToTheirOwnOriginAndPlainHttpOutOfSecurePages() {
         Application app = RuntimeEnvironment.getApplication();
         WebView webView = new WebView(app);
 
         WebViewHelper2.configureWebView(app, webView, false);
 
         assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
-    }
-
-    @Test
-    public void configuredWebViewLoadsNoPlainHttpContentIntoSecurePages() {
-        Application app = RuntimeEnvironment.getApplication();
-        WebView webView = new WebView(app);
-
-        WebViewHelper2.configureWebView(app, webView, false);
-
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 }
