@@ -209,7 +209,7 @@ public abstract class BaseAdCoordinator extends AdStrategy {
                         bidConfig.setVersion(loadMode);
                     } else {
                         AdLoader previousBest = bestLoader;
-                        if (previousBest == null || isHigherPrice(previousBest, loader)) {
+                        if (previousBest == null || isHigherPrice(loader, previousBest)) {
                             bestLoader = loader;
                         }
                         AppLogger2.logInfo(logPrefix, logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), paused);
