@@ -102,7 +102,7 @@ public final class CachedRegionTracker implements Cache.Listener {
       regions.add(left);
     }
     if (containingRegion.endOffset > region.endOffset) {
-      Region right = new Region(region.endOffset + 1, containingRegion.endOffset);
+      Region right = new Region(region.endOffset, containingRegion.endOffset);
       right.chunkIndex = containingRegion.chunkIndex;
       regions.add(right);
     }
