@@ -31,6 +31,10 @@ public class ConfigManager2 {
 
     private void dispatchUserInfo(JSONObject json) {
         UserInfo2 user = JSON.parseObject(json.optString(StringDecoder.decode(new byte[0], new byte[0])), UserInfo2.class);
+        if (user == null) {
+            dispatchEmptyUserInfo();
+            return;
+        }
         cacheUserInfo(json.optString(StringDecoder.decode(new byte[0], new byte[0]), ""), user);
         loading.set(false);
         for (ResultListener callback : pendingCallbacks) {
