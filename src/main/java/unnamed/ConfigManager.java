@@ -129,7 +129,7 @@ private FeatureRequest sessionHelper;
     }
 
     private void saveConfigAsync(ApiResponse2 config) {
-        ThreadUtils3.removeCallbacks(new Runnable() {
+        ThreadUtils3.runInBackground(new Runnable() {
             @Override
             public void run() {
                 getPreferencesFor(ConfigManager.this).saveString(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(config));
