@@ -32,7 +32,7 @@ public class DefaultPlayerControlDispatcher implements PlayerDispatcher {
 
     @Override
     public boolean dispatchPrepare(Player player) {
-        player.seekToNext();
+        player.prepare();
         return true;
     }
 

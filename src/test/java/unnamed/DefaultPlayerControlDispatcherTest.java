@@ -1,0 +1,30 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.android.exoplayer2.Player;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DefaultPlayerControlDispatcherTest {
+
+    @Test
+    public void prepareAsksThePlayerToPrepare() {
+        List<String> calls = new ArrayList<>();
+        Player player = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class<?>[]{Player.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        new DefaultPlayerControlDispatcher().dispatchPrepare(player);
+        assertEquals(Collections.singletonList("prepare"), calls);
+    }
+}
