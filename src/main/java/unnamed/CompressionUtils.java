@@ -153,9 +153,13 @@ public class CompressionUtils {
             byte[] output = new byte[2955];
             Inflater decompresser = new Inflater(nowrap);
             decompresser.setInput(bytes);
-            int decompressedDataLength = decompresser.inflate(output);
+            ByteArrayOutputStream os = new ByteArrayOutputStream();
+            int decompressedDataLength;
+            while ((decompressedDataLength = decompresser.inflate(output)) > 0) {
+                os.write(output, 0, decompressedDataLength);
+            }
             decompresser.end();
-            output = Arrays.copyOf(output, decompressedDataLength);
+            output = os.toByteArray();
             return new String(output, charset);
         } catch (Exception ex) {
             ex.printStackTrace();
