@@ -49,7 +49,7 @@ public final class    Closer implements Closeable {
       throws IOException, X {
       checkNotNull(e);
     thrown = e;
-    Throwables.propagateIfInstanceOf(e, IOException.class);
+    Throwables.propagateIfPossible(e, IOException.class);
     Throwables.propagateIfInstanceOf(e, declaredType);
     throw new RuntimeException(e);
   }
@@ -68,7 +68,7 @@ public final class    Closer implements Closeable {
   public RuntimeException rethrow(Throwable e) throws IOException {
       checkNotNull(e);
     thrown = e;
-    Throwables.propagateIfInstanceOf(e, IOException.class);
+    Throwables.propagateIfPossible(e, IOException.class);
     throw new RuntimeException(e);
   }
 
@@ -107,7 +107,7 @@ public final class    Closer implements Closeable {
     }
 
     if (thrown == null && throwable != null) {
-        Throwables.propagateIfInstanceOf(throwable, IOException.class);
+        Throwables.propagateIfPossible(throwable, IOException.class);
         throw new AssertionError(throwable);
     }
   }
