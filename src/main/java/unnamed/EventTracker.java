@@ -85,7 +85,7 @@ public class EventTracker {
      * @param eventName 事件名
      * @param params 事件参数
      */
-    private void cachePending(String eventName, JSONObject params) {
+    private synchronized void cachePending(String eventName, JSONObject params) {
         if (pendingEvents == null) {
             pendingEvents = new ArrayList<>();
         }
@@ -523,7 +523,7 @@ public class EventTracker {
      * 仅当 force 为 false 时：遍历 {@link #pendingEvents} 中的缓存事件，逐一调用 {@link #dispatchEvent} 分发，
      * 然后清空缓存列表，并调用 LocalCacheManager.flush()。
      */
-    public void flushPendingEvents(boolean force) {
+    public synchronized void flushPendingEvents(boolean force) {
         if (!force) {
             // 第一步：遍历缓存列表上报所有 pending 事件
             if (pendingEvents != null) {

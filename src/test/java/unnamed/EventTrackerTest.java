@@ -81,4 +81,35 @@ public class EventTrackerTest {
         EventTracker.reportExit();
         assertEquals(false, SensorsAppLifecycleTracker.endDeferred.get());
     }
+
+    /** Events cached on several network threads at once are all kept. */
+    @Test
+    public void eventsCachedFromSeveralThreadsAreAllKept() throws Exception {
+        EventTracker tracker = EventTracker.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(((ConfigProvider) ServiceLocator.get(BuildFlavor.class)).shouldCache());
+        tracker.dispatchEvent("warm", null);
+        java.lang.reflect.Field field = EventTracker.class.getDeclaredField("pendingEvents");
+        field.setAccessible(true);
+        java.util.List<?> pending = (java.util.List<?>) field.get(tracker);
+        int before = pending.size();
+        java.util.concurrent.atomic.AtomicInteger errors = new java.util.concurrent.atomic.AtomicInteger();
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            threads[t] = new Thread(() -> {
+                try {
+                    for (int i = 0; i < 20000; i++) {
+                        tracker.dispatchEvent("callStart", null);
+                    }
+                } catch (RuntimeException e) {
+                    errors.incrementAndGet();
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertEquals(0, errors.get());
+        assertEquals(before + 4 * 20000, pending.size());
+    }
 }
