@@ -218,6 +218,7 @@ public class DeviceInfoUtils {
                 e.printStackTrace();
             }
         }
+        if (cachedDeviceInfo == null) return new JSONObject();
 
         long end = SystemClock.elapsedRealtime();
         // 返回缓存的副本，复制失败时直接返回缓存对象
