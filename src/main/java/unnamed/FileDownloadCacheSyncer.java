@@ -11,6 +11,7 @@ import android.os.Message;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
@@ -30,7 +31,7 @@ public class FileDownloadCacheSyncer implements FileDownloadDatabase {
     private final long syncDelayMs;
     private AtomicInteger currentId;
 
-    private final List<Integer> pendingIds = new ArrayList<>();
+    private final List<Integer> pendingIds = Collections.synchronizedList(new ArrayList<>());
 
     public FileDownloadCacheSyncer() {
         this.currentId = new AtomicInteger();
