@@ -79,7 +79,9 @@ public class FlowDispatcher {
                 @Override
                 public void run() {
                     listener.onSnapshot(snapshot);
-                    taskIds.remove((Integer) snapshot.getId());
+                    synchronized (workers) {
+                        taskIds.remove((Integer) snapshot.getId());
+                    }
                 }
             });
         }
