@@ -895,6 +895,8 @@ public class FileUtils2 {
 
             writer.write(writedata);
             AppLogger2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + fullPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + writedata);
+            writer.flush();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
