@@ -293,7 +293,7 @@ public class FileUtil {
             if (item != null) {
                 try (OutputStream os = resolver.openOutputStream(item)) {
                     if (os != null) {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                        bitmap.compress(format, 100, os);
                         //这里进行一些与用户交互提示操作
                         DebugNavigator.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
