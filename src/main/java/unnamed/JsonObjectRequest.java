@@ -40,7 +40,7 @@ public class JsonObjectRequest extends com.android.volley.toolbox.JsonObjectRequ
         super(method, url, jsonRequest, listener, errorListener);
         this.extraParam = extraParam;
         try {
-            JSONObject tasksObj = new JSONObject(extraParam);
+            JSONObject tasksObj = new JSONObject(extraParam != null ? extraParam : "{}");
             if (tasksObj.has(StringDecoder.decode(new byte[] {  }, new byte[] {  }))) {
                 tasksObj.remove(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
                 this.extraParam = tasksObj.toString();
