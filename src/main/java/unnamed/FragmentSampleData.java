@@ -79,7 +79,7 @@ public final class FragmentSampleData {
    * @param length The length of the encrypted data that the rig should read.
    */
   public void reserveEncryptionData(int length) {
-    dataBuffer.ensureCapacity(length);
+    dataBuffer.reset(length);
     encryptionEnabled = true;
     dataLoaded = true;
   }
