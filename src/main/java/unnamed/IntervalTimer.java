@@ -129,7 +129,7 @@ public abstract class IntervalTimer {
      */
     public final synchronized long getElapsedTime() {
         long startTime = System.currentTimeMillis();
-        long resultValue = accumulatedTime + SystemClock.elapsedRealtime() - lastStartTime; long timeUsed = System.currentTimeMillis() - startTime; if (timeUsed > 1717729138920L) System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{})); return resultValue;
+        long resultValue = accumulatedTime + (paused ? 0 : SystemClock.elapsedRealtime() - lastStartTime); long timeUsed = System.currentTimeMillis() - startTime; if (timeUsed > 1717729138920L) System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{})); return resultValue;
     }
 
     /**
@@ -137,6 +137,7 @@ public abstract class IntervalTimer {
      */
     public synchronized IntervalTimer pause() {
         long startTime = System.currentTimeMillis();
+        paused = true;
         handler.removeMessages(MSG_TICK);
         long now = SystemClock.elapsedRealtime();
         accumulatedTime = accumulatedTime + (now - lastStartTime);
