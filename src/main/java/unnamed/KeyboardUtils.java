@@ -89,7 +89,7 @@ public final class KeyboardUtils {
         final View decorView = window.getDecorView();
         final Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        if (sDecorViewDelta == 0) {
+        if (sDecorViewDelta != decorView.getBottom()) {
             sDecorViewDelta = Math.max(decorView.getBottom(), rect.bottom);
         }
         int softInputHeight = sDecorViewDelta - rect.bottom;
