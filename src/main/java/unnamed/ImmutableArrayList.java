@@ -14,7 +14,7 @@ public final class ImmutableArrayList<T> extends AbstractList<T> implements Rand
     @Override
     public boolean contains(Object target) {
         for (T item : items) {
-            if (item == target) {
+            if (item == null ? target == null : item.equals(target)) {
                 return true;
             }
         }
