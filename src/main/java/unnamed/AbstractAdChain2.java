@@ -69,7 +69,7 @@ public abstract class AbstractAdChain2 extends BaseAdCoordinator {
         long startTime = System.currentTimeMillis();
 
         // Delegate the comparison to the chain state
-        boolean result = chainState.isSameLoader(newAd, oldAd);
+        boolean result = chainState.isSameLoader(oldAd, newAd);
 
         // Calculate elapsed time
         elapsedTime = System.currentTimeMillis() - startTime;
