@@ -25,11 +25,7 @@ public class AdSequentialFillTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
         assertTrue("still waiting for the strategy tables", listener.events.isEmpty());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        for (int i = 0; i < 100 && !listener.events.contains("failed"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle(listener, 2);
         assertTrue("no bids, no loader: the chain reports no ad", listener.events.contains("failed"));
     }
 
@@ -41,16 +37,16 @@ public class AdSequentialFillTest {
         chain.setFillController(fill);
 
         fill.onAdClick();
-        settle(listener);
+        settle(listener, 61);
         listener.events.clear();
 
         fill.getRetryTask().run();
-        settle(listener);
+        settle(listener, 61);
         assertTrue("the refresh loaded the chain again", listener.events.contains("failed"));
     }
 
-    private static void settle(ChainTestSupport.RecordingListener listener) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+    private static void settle(ChainTestSupport.RecordingListener listener, long seconds) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         for (int i = 0; i < 100 && !listener.events.contains("failed"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
