@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -1348,7 +1349,7 @@ public abstract class LoaderCache {
 
     public void addEntries(String sourceType, Set<LoaderEntry> loaderEntrySet) {
         long startTime = System.currentTimeMillis();
-        mergeEntries(sourceType, loaderEntrySet, null);
+        mergeEntries(sourceType, loaderEntrySet, new HashSet<LoaderEntry>());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1717729139124L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,5 +41,22 @@ public class LoaderCacheTest {
         assertEquals(2, cache.countLoaders("1001", true));
         assertSame(high, cache.getEntriesFor("1001").iterator().next().loader);
         assertEquals(0, cache.countLoaders("other", true));
+    }
+
+    @Test
+    public void addedEntriesLeaveOutATakenLoader() {
+        LoaderCache cache = new LoaderCache("test") {
+        };
+        AdLoader fresh = loaded("fresh", 10.0, 30);
+        AdLoader taken = loaded("taken", 30.0, 30);
+        taken.markTaken();
+        Set<LoaderEntry> added = new HashSet<>();
+        added.add(LoaderEntry.create(fresh));
+        added.add(LoaderEntry.create(taken));
+
+        cache.addEntries("1001", added);
+
+        assertEquals(1, cache.getEntriesFor("1001").size());
+        assertSame(fresh, cache.getEntriesFor("1001").iterator().next().loader);
     }
 }
