@@ -32,7 +32,7 @@ public final class LongArrayList {
 
   public void add(long value) {
     if (size == values.length) {
-      values = Arrays.copyOf(values, size * 2);
+      values = Arrays.copyOf(values, Math.max(1, size * 2));
     }
     values[size++] = value;
   }
