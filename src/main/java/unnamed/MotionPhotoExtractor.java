@@ -96,7 +96,7 @@ public final class MotionPhotoExtractor implements Extractor {
 
     // Skip Length.
     input.advancePeekPosition(2);
-    scratch.setLimit(6);
+    scratch.reset(6);
     input.peekFully(scratch.getData(), /* offset= */ 0, 6);
     return scratch.readUnsignedInt() == EXIF_MAGIC
         && scratch.readUnsignedShort() == 0;
@@ -207,7 +207,7 @@ public final class MotionPhotoExtractor implements Extractor {
   }
 
   private void readMarker(ExtractorInput input) throws IOException {
-    scratch.setLimit(2);
+    scratch.reset(2);
     input.readFully(scratch.getData(), /* offset= */ 0, 2);
     currentMarker = scratch.readUnsignedShort();
     if (currentMarker == MARKER_SOS) {
@@ -222,7 +222,7 @@ public final class MotionPhotoExtractor implements Extractor {
   }
 
   private void readSegmentLength(ExtractorInput input) throws IOException {
-    scratch.setLimit(2);
+    scratch.reset(2);
     input.readFully(scratch.getData(), /* offset= */ 0, 2);
      // Length includes itself so subtract 2
     segmentLength = scratch.readUnsignedShort() - 2;
@@ -265,13 +265,13 @@ public final class MotionPhotoExtractor implements Extractor {
   private int readUnsignedShort(
       ExtractorInput input)
       throws IOException {
-    scratch.setLimit(2);
+    scratch.reset(2);
     input.peekFully(scratch.getData(), /* offset= */ 0, 2);
     return scratch.readUnsignedShort();
   }
 
   private void skipSegment(ExtractorInput input) throws IOException {
-    scratch.setLimit(2);
+    scratch.reset(2);
     input.peekFully(scratch.getData(), /* offset= */ 0, 2);
     // Length includes itself so subtract 2
     input.advancePeekPosition(scratch.readUnsignedShort() - 2);
