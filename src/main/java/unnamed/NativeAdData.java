@@ -14,6 +14,7 @@ import com.talratra.guang.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -114,7 +115,7 @@ public abstract class NativeAdData<T> {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new JSONArray(getImageUrls()));
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getButtonText());
         } catch (JSONException ignored) {
         }
