@@ -77,7 +77,9 @@ public abstract class PeriodicTask implements LifecycleListener, Runnable {
 
     @Override
     public void onResume() {
-        handler.sendEmptyMessageDelayed(MESSAGE_TICK, interval);
+        if (!handler.hasMessages(MESSAGE_TICK)) {
+            handler.sendEmptyMessageDelayed(MESSAGE_TICK, interval);
+        }
         AppLogger2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

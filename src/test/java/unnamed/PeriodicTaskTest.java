@@ -46,6 +46,18 @@ public class PeriodicTaskTest {
         task.onCreate();
     }
 
+    @Test
+    public void resumeRightAfterStartKeepsOneTickChain() {
+        Ticker task = new Ticker();
+        task.setInterval(1000);
+
+        task.onStart();
+        task.onResume();
+        idle(3000);
+        assertEquals(4, task.ticks);
+        task.onCreate();
+    }
+
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
