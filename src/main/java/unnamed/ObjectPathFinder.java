@@ -147,7 +147,7 @@ public class ObjectPathFinder implements Transformer2 {
         }
 
         Class<?> superClass = currentClass.getSuperclass();
-        if( superClass != currentClass ) {
+        if( superClass != null ) {
             log( StringDecoder.decode( new byte[]{}, new byte[]{} ) + superClass);
             result = searchRecursive(currentObject, superClass, currentNodeName, SUPERCLASS_STEP , depth, converter, linkedPath);
             if( result == null ) {

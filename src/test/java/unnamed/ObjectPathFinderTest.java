@@ -53,6 +53,36 @@ public class ObjectPathFinderTest {
         }
     }
 
+    static class Plain {
+    }
+
+    static class Holder {
+        final Plain plain = new Plain();
+        final Material material;
+
+        Holder(Material material) {
+            this.material = material;
+        }
+    }
+
+    @Test
+    public void aSearchThatReachesObjectGoesOnToTheNextField() throws Exception {
+        JSONObject json = new JSONObject().put("title", "held");
+        Converter<JSONObject> everyClass = new Converter<JSONObject>() {
+            @Override
+            public boolean canHandle(Class<?> cls) {
+                return false;
+            }
+
+            @Override
+            public JSONObject convert(Object value, Class<?> cls) {
+                return value instanceof Material ? ((Material) value).json : null;
+            }
+        };
+
+        assertSame(json, new ObjectPathFinder(5).find(new Holder(new Material(json)), everyClass));
+    }
+
     @Test
     public void findsTheJsonNestedInFieldsAndReusesThePathForTheSameClass() throws Exception {
         ObjectPathFinder finder = new ObjectPathFinder(5);
