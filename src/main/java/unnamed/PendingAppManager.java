@@ -10,16 +10,16 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PendingAppManager {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String FALLBACK_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String CACHE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final Map<String, AdClickRecord> pendingApps = new HashMap<>();
+    private final Map<String, AdClickRecord> pendingApps = new ConcurrentHashMap<>();
     private final MMKV storage;
     private DelayedHandlerThread workerThread;
 
