@@ -222,7 +222,11 @@ public class PangleAdSource extends AdRequest2 {
                 } else {
                     synchronized (this.callbacks) {
                         try {
-                            this.callbacks.add(adResultCallback);
+                            if (this.initializing.get()) {
+                                this.callbacks.add(adResultCallback);
+                            } else {
+                                adResultCallback.onResult(isReady(), null);
+                            }
                         } catch (Throwable th) {
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1717729139594L) {
