@@ -255,7 +255,7 @@ public class NotificationHelper {
                 String id = channelInfo.first;
                 String name = channelInfo.second;
                 NotificationChannel existedChannel = manager.getNotificationChannel(id);
-                if (existedChannel != null) {
+                if (existedChannel != null && isUpdate) {
                     this.notificationManager.deleteNotificationChannel(id);
                 }
                 NotificationChannel channel = new NotificationChannel(id, name, 4);
