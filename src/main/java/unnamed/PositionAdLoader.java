@@ -329,7 +329,7 @@ public class PositionAdLoader implements AdRequestSender {
          *
          * @param a 第一个广告项
          * @param b 第二个广告项
-         * @return 同一对象返回0；a价格高于b时返回-1（排在前面），否则返回1
+         * @return 同一对象或价格相同返回0；a价格高于b时返回-1（排在前面），否则返回1
          */
         public int compareEcpm(AdSlotState a, AdSlotState b) {
             long startTime = System.currentTimeMillis();
@@ -342,7 +342,7 @@ public class PositionAdLoader implements AdRequestSender {
                 }
                 return 0;
             }
-            int result = priceA > priceB ? -1 : 1;
+            int result = Double.compare(priceB, priceA);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1717729139114L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

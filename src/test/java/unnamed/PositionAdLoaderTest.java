@@ -57,4 +57,17 @@ public class PositionAdLoaderTest {
         assertEquals(items.get(0).loadState, items.get(1).loadState);
         assertEquals(items.get(0).loadState + 1, items.get(2).loadState);
     }
+
+    /** Two items at one price rank alike either way round, as a sort's contract needs. */
+    @Test
+    public void equalPricesCompareAsEqualInBothOrders() {
+        AdSlotState a = new AdSlotState();
+        a.positionConfig = item("a", 20.0);
+        AdSlotState b = new AdSlotState();
+        b.positionConfig = item("b", 20.0);
+        PositionAdLoader.EcpmComparator comparator = new PositionAdLoader.EcpmComparator();
+
+        assertEquals(0, comparator.compare(a, b));
+        assertEquals(0, comparator.compare(b, a));
+    }
 }
