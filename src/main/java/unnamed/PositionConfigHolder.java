@@ -16,7 +16,7 @@ public class PositionConfigHolder {
         long startTime = System.currentTimeMillis();
         PositionConfigBean config = this.positionConfig;
         if (config != null) {
-            config.setUsePresetCache(true);
+            config.setUsePresetCache(presetCacheEnabled);
         }
 
         PositionConfigBean result = this.positionConfig;
