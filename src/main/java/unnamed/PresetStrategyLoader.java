@@ -257,6 +257,9 @@ public class PresetStrategyLoader {
         private static void writeToFile(List<AdConfigData.AdPositionConfig> strategies, Callback2<File> callback) {
             final long startTime = System.currentTimeMillis();
             File dir = getCacheDir();
+            if (dir == null) {
+                return;
+            }
             if (!dir.exists()) {
                 dir.mkdirs();
             }
