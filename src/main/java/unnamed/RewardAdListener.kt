@@ -62,7 +62,7 @@ class RewardAdListener(
         if (callbacks != null) {
             val info: IndexedLabel = IndexedLabel()
             info.setLabel(error?.message)
-            info.index = error?.code!!
+            info.index = error?.code ?: 0
             callbacks.onAdError(info)
         }
     }

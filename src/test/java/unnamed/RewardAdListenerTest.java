@@ -61,4 +61,21 @@ public class RewardAdListenerTest {
 
         assertEquals(Arrays.asList("loaded", "failed no fill", "error 7 timeout", "clicked", "rewarded", "closed"), events);
     }
+
+    @Test
+    public void anErrorEventWithoutAnErrorReachesTheControllerWithCodeZero() {
+        List<String> events = new ArrayList<>();
+        AdViewState state = new AdViewState();
+        state.setLabel("reward-2");
+        state.setAdController(new EventCallbacks() {
+            @Override
+            public void onAdError(IndexedLabel item) {
+                events.add("error " + item.getIndex() + " " + item.getLabel());
+            }
+        });
+
+        new RewardAdListener(state, new RewardAdSlot(state)).onEventStart(null);
+
+        assertEquals(Arrays.asList("error 0 null"), events);
+    }
 }
