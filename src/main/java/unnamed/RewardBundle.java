@@ -28,7 +28,7 @@ public class RewardBundle {
         return requestId;
     }
 
-    public int getCount() {
+    public int getPriority() {
         long curTime = System.currentTimeMillis();
         int priority = this.priority;
         long reportTime = System.currentTimeMillis();
@@ -38,7 +38,7 @@ public class RewardBundle {
         return priority;
     }
 
-    public int getPriority() {
+    public int getCount() {
         long curTime = System.currentTimeMillis();
         int count = this.count;
         long reportTime = System.currentTimeMillis();
