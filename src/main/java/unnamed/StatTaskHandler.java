@@ -92,7 +92,9 @@ public final class StatTaskHandler implements Handler.Callback, Callable {
             if (env.attempt == 1) {
                 env.attempt = 2;
                 StatDatabase db = StatDatabaseProvider.getDatabase();
-                db.endTransaction();
+                if (db.inTransaction()) {
+                    db.endTransaction();
+                }
                 AppLogger2.debug(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
