@@ -264,7 +264,9 @@ public class StrategyCache {
         for (Inventory.Rack response : missing) {
             final String name = response.getName();
             final String code = response.getCode();
-            result.add(response);
+            if (!result.contains(response)) {
+                result.add(response);
+            }
             if (response.getShelves() != null && response.getShelves().size() > 0) {
                 latch.countDown();
                 continue;
