@@ -54,6 +54,10 @@ public class StrategyStorage {
                 String message = null;
                 BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException(String.valueOf(response.code()));
+                    }
                     sink = Okio.buffer(Okio.sink(outputFile));
                     sink.writeAll(response.body().source());
                     sink.close();
