@@ -88,7 +88,7 @@ public class TextSpans {
                 for (int pos = 0; pos != paragraph.length(); pos++) {
                     char currChar = paragraph.charAt(pos);
                     lineWidth += paint.measureText(String.valueOf(currChar));
-                    if (lineWidth <= desiredWidth) {
+                    if (lineWidth <= desiredWidth || lineWidth == paint.measureText(String.valueOf(currChar))) {
                         fixedText.append(currChar);
                     } else {
                         fixedText.append("\n");
