@@ -79,12 +79,12 @@ public class ThresholdEvaluator {
                             ecpmList = ecpmList.subList(ecpmList.size() - configSize, ecpmList.size());
                         }
 
+                        try {
                         BigDecimal sumEcpm = new BigDecimal(0);
                         for (String ecpmValue : ecpmList) {
                             sumEcpm = sumEcpm.add(new BigDecimal(ecpmValue));
                         }
 
-                        try {
                             BigDecimal avgEcpm = sumEcpm.divide(new BigDecimal(ecpmList.size()), RoundingMode.HALF_UP);
                             BigDecimal ecpm = avgEcpm.multiply(new BigDecimal(localParams.multiplier).multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
 

@@ -34,6 +34,16 @@ public class ThresholdEvaluatorTest {
     }
 
     @Test
+    public void anEmptyRecentHistoryIsNotReachedInsteadOfThrowing() {
+        JsonSettingsStore.saveSettingsJson("{\"lastRewardVideoEcpms\":\"\"}");
+        RuleConfig rule = new RuleConfig();
+        rule.sampleSize = 1;
+        rule.multiplier = "1";
+
+        assertFalse(ThresholdEvaluator.isThresholdReached(null, rule, "150"));
+    }
+
+    @Test
     public void aPlacementWithoutClosingConfigOrRuleIsNotLimited() {
         assertFalse(RuleManager.getInstance().hasRule("reward_1"));
         assertFalse(AdLimitChecker.isLimited("reward_1"));
