@@ -130,7 +130,7 @@ public class StrategyCache {
         long ais = System.currentTimeMillis();
         if (shelfList == null || shelfList.length() == 0) {
             if (callback != null) {
-                callback.onResult(null);
+                callback.onResult(new ArrayList<>());
             }
 
             //AOP代码插桩 埋入运行时间

@@ -24,4 +24,14 @@ public class StrategyCacheTest {
 
         assertEquals(Arrays.asList(Arrays.asList(rack)), delivered);
     }
+
+    /** A JSON answer without sub-tables hands over an empty list, as processTables does, so its caller can add it. */
+    @Test
+    public void aJsonAnswerWithoutSubTablesHandsOverAnEmptyList() {
+        List<Inventory.Rack> all = new ArrayList<>();
+
+        StrategyCache.getInstance().processJsonTables(null, all::addAll);
+
+        assertEquals(0, all.size());
+    }
 }
