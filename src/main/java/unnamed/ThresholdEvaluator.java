@@ -80,10 +80,10 @@ public class ThresholdEvaluator {
                         }
 
                         try {
-                        BigDecimal sumEcpm = new BigDecimal(0);
-                        for (String ecpmValue : ecpmList) {
-                            sumEcpm = sumEcpm.add(new BigDecimal(ecpmValue));
-                        }
+                            BigDecimal sumEcpm = new BigDecimal(0);
+                            for (String ecpmValue : ecpmList) {
+                                sumEcpm = sumEcpm.add(new BigDecimal(ecpmValue));
+                            }
 
                             BigDecimal avgEcpm = sumEcpm.divide(new BigDecimal(ecpmList.size()), RoundingMode.HALF_UP);
                             BigDecimal ecpm = avgEcpm.multiply(new BigDecimal(localParams.multiplier).multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
