@@ -15,16 +15,20 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** A local HTTP server for the network tests: answers every request with the given body and keeps the request bodies. */
+/** A local HTTP server for the network tests: answers every request with the given status and body and keeps the request bodies. */
 final class NetTestServer implements AutoCloseable {
     final List<byte[]> requests = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
     NetTestServer(byte[] reply) throws IOException {
+        this(200, reply);
+    }
+
+    NetTestServer(int status, byte[] reply) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.add(readAll(exchange.getRequestBody()));
-            exchange.sendResponseHeaders(200, reply.length);
+            exchange.sendResponseHeaders(status, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
             }

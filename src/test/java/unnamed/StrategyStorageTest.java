@@ -3,10 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,18 +45,9 @@ public class StrategyStorageTest {
 
     @Test
     public void anErrorStatusIsReportedAsAFailureAndNotCached() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = "not found".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(404, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        try {
+        try (NetTestServer server = new NetTestServer(404, "not found".getBytes(StandardCharsets.UTF_8))) {
             AtomicReference<String> result = new AtomicReference<>();
-            new StrategyStorage(StrategyCache.getInstance()).loadFile("missing",
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/missing", new ResultCallback3<String>() {
+            new StrategyStorage(StrategyCache.getInstance()).loadFile("missing", server.url("/missing"), new ResultCallback3<String>() {
                 @Override
                 public void onSuccess(String path) {
                     result.set("saved: " + path);
@@ -73,8 +61,6 @@ public class StrategyStorageTest {
             NetTestServer.await(() -> result.get() != null);
             assertEquals("failed: 404", result.get());
             assertNull(StrategyCache.getInstance().getExistingFile("missing"));
-        } finally {
-            server.stop(0);
         }
     }
 }
