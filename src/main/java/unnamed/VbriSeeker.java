@@ -71,7 +71,7 @@ public final class VbriSeeker implements SeekMap2 {
           segmentSize = frame.readUnsignedInt24();
           break;
         case 4:
-          segmentSize = frame.readLittleEndianInt();
+          segmentSize = frame.readInt();
           break;
         default:
           return null;
