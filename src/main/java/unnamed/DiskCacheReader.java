@@ -38,11 +38,12 @@ public class DiskCacheReader {
                     break;
                 }
             }
+            reader.close();
             FileInputStream fis = new FileInputStream(bodyFile);
             if (gzipped == PLAIN_FLAG) {
                 return fis;
             } else {
-                Source source = Okio.source(bodyFile);
+                Source source = Okio.source(fis);
                 GzipSource gzipSource = new GzipSource(source);
                 BufferedSource buf = Okio.buffer(gzipSource);
                 return buf.inputStream();
