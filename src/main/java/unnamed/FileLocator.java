@@ -25,7 +25,7 @@ public class FileLocator {
     public File findFile(File fileOrDir,String fileName){
         String path = extractPath(fileName);
         if (!fileOrDir.isDirectory()) {
-            if (path.endsWith(fileOrDir.getName())) {
+            if (("/" + path).endsWith("/" + fileOrDir.getName())) {
                 return fileOrDir;
             } else {
                 return null;
@@ -41,7 +41,7 @@ public class FileLocator {
                     return znf;
                 }
             } else {
-                if (path.endsWith(file.getName())) {
+                if (("/" + path).endsWith("/" + file.getName())) {
                     return file;
                 }
             }
