@@ -188,41 +188,44 @@ public class AdPreloadManager2 {
         AppLogger2
                 .debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + scene + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceUnitId);
         if (loadingFlag.compareAndSet(false, true)) {
-            //待预处理的loaders在这里存放
-            ArrayMap<String, AdLoader> loaderMap = new ArrayMap<>();
-            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            collectLoaders(
-                    LoaderCache.defaultPolicy().getAllSpecs(),
-                    sourceType, sourceUnitId, scene
-                    , loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            collectLoaders(
-                    LoaderCache.defaultRequestFactory().getAllSpecs(),
-                    sourceType, sourceUnitId, scene
-                    , loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            collectLoaders(
-                    LoaderCache.defaultStrategy().getAllSpecs(),
-                    sourceType, sourceUnitId, scene, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{})
-            );
-            AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            collectLoaders(
-                    LoaderCache.defaultSettings().getAllSpecs(),
-                    sourceType, sourceUnitId, scene, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{})
-            );
+            try {
+                //待预处理的loaders在这里存放
+                ArrayMap<String, AdLoader> loaderMap = new ArrayMap<>();
+                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                collectLoaders(
+                        LoaderCache.defaultPolicy().getAllSpecs(),
+                        sourceType, sourceUnitId, scene
+                        , loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                collectLoaders(
+                        LoaderCache.defaultRequestFactory().getAllSpecs(),
+                        sourceType, sourceUnitId, scene
+                        , loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                collectLoaders(
+                        LoaderCache.defaultStrategy().getAllSpecs(),
+                        sourceType, sourceUnitId, scene, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{})
+                );
+                AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                collectLoaders(
+                        LoaderCache.defaultSettings().getAllSpecs(),
+                        sourceType, sourceUnitId, scene, loaderMap, StringDecoder.decode(new byte[]{}, new byte[]{})
+                );
 
-            tryLoadAll(context, loaderMap);
-            // a reload of well-paid loaders also reloads the loaders of platforms the risk check flags
-            double bestEcpm = 0;
-            for (AdLoader reloaded : loaderMap.values()) {
-                if (reloaded != null) {
-                    bestEcpm = Math.max(bestEcpm, reloaded.getEcpm());
+                tryLoadAll(context, loaderMap);
+                // a reload of well-paid loaders also reloads the loaders of platforms the risk check flags
+                double bestEcpm = 0;
+                for (AdLoader reloaded : loaderMap.values()) {
+                    if (reloaded != null) {
+                        bestEcpm = Math.max(bestEcpm, reloaded.getEcpm());
+                    }
                 }
+                if (!loaderMap.isEmpty()) {
+                    AdRiskController.requestAds(context, bestEcpm);
+                }
+            } finally {
+                loadingFlag.set(false);
             }
-            if (!loaderMap.isEmpty()) {
-                AdRiskController.requestAds(context, bestEcpm);
-            }
-            loadingFlag.set(false);
             AppLogger2.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLogger2.debug(logTag,
