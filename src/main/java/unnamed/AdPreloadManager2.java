@@ -6,6 +6,7 @@ import android.util.ArrayMap;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.SortedSet;
@@ -27,6 +28,7 @@ public class AdPreloadManager2 {
 
     /**
      * 尝试加载数据
+     * (only the loaders it starts stay in the map)
      */
     private static void tryLoadAll(Context applicationContext, ArrayMap<String, AdLoader> pendingLoaderMap) {
         long java__method_starttime = System.currentTimeMillis();;
@@ -35,11 +37,13 @@ public class AdPreloadManager2 {
             return;
         }
         boolean hasReal = false;
-        for (String key : pendingLoaderMap.keySet()) {
+        for (String key : new ArrayList<>(pendingLoaderMap.keySet())) {
             AdLoader loader = pendingLoaderMap.get(key);
             if (loader != null && canLoad(loader)) {
                 hasReal = true;
                 startLoader(applicationContext, loader);
+            } else {
+                pendingLoaderMap.remove(key);
             }
         }
         if (!hasReal) {

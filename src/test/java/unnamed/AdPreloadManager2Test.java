@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,13 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdPreloadManager2Test {
@@ -58,5 +61,16 @@ public class AdPreloadManager2Test {
         AdPreloadManager2.loadAd(RuntimeEnvironment.getApplication(), "csj", "ad-1", "1001", 1, false);
 
         assertTrue(loader.isFromPreload());
+    }
+
+    /** A preload that reloads nothing (the pooled ad has no load manager) starts no risk-check reload. */
+    @Test
+    public void aPreloadThatReloadsNothingStartsNoRiskCheck() {
+        pooledLoader("ad-2", 1000.0);
+
+        AdPreloadManager2.loadAd(RuntimeEnvironment.getApplication(), "csj", "ad-2", "1001", 1, false);
+
+        AtomicBoolean riskCheckRunning = ReflectionHelpers.getStaticField(AdRiskController.class, "isLoading");
+        assertFalse(riskCheckRunning.get());
     }
 }
