@@ -565,7 +565,7 @@ private FeatureRequest sessionHelper;
     this.mode = mode;
     if (signedIn && (!isSignedIn || isPendingCheck)) {
         // newly signed in or pending check
-        if (!AppCore.isPolicyAccepted()) {
+        if (AppCore.isPolicyAccepted()) {
             AdConfigManager2.getInstance().fetchConfig();
             isPendingCheck = false;
         } else {
