@@ -124,7 +124,8 @@ public class AdPreloadManager2 {
             return false;
         }
 
-        final AdStrategyConfig2.FreqConfig freqConfig = AdPositionCache.loadSourceConfig().freqConfig;
+        final AdStrategyConfig2 sourceConfig = AdPositionCache.loadSourceConfig();
+        final AdStrategyConfig2.FreqConfig freqConfig = sourceConfig != null ? sourceConfig.freqConfig : null;
         final List<AdStrategyConfig2.PositionLimitConfig> adReqRepeatNotShowConfigList
                 = freqConfig != null ?
                 freqConfig.adReqRepeatNotShowConfigList

@@ -73,4 +73,12 @@ public class AdPreloadManager2Test {
         AtomicBoolean riskCheckRunning = ReflectionHelpers.getStaticField(AdRiskController.class, "isLoading");
         assertFalse(riskCheckRunning.get());
     }
+
+    /** Before any source config is stored (no config answer yet), no platform is limited and nothing throws. */
+    @Test
+    public void withNoStoredSourceConfigNoPlatformIsLimited() {
+        MmkvProvider.getMmkv("").encode("", ""); // nothing under the hidden (blank) key
+
+        assertFalse(AdPreloadManager2.isAdEnabled("csj", 1, true));
+    }
 }
