@@ -109,7 +109,7 @@ public class DefaultPlayerControlDispatcher implements PlayerDispatcher {
 
     @Override
     public boolean dispatchPlay(Player player) {
-        player.seekToPrevious();
+        player.play();
         return true;
     }
 

@@ -27,4 +27,16 @@ public class DefaultPlayerControlDispatcherTest {
         new DefaultPlayerControlDispatcher().dispatchPrepare(player);
         assertEquals(Collections.singletonList("prepare"), calls);
     }
+
+    @Test
+    public void playAsksThePlayerToPlay() {
+        List<String> calls = new ArrayList<>();
+        Player player = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class<?>[]{Player.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        new DefaultPlayerControlDispatcher().dispatchPlay(player);
+        assertEquals(Collections.singletonList("play"), calls);
+    }
 }
