@@ -169,6 +169,9 @@ public class DeviceIdManager2 {
                 }
             } else {
                 requesting.set(true);
+                if (callback != null) {
+                    pendingCallbacks.add(callback);
+                }
                 AppLogger2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final long startTime = SystemClock.elapsedRealtime();
                 SmAntiFraud.registerServerIdCallback(new SmAntiFraud.IServerSmidCallback() {
