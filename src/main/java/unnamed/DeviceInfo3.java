@@ -99,7 +99,7 @@ public class DeviceInfo3 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return cachedStatusBarHeight;
+        return Math.max(cachedStatusBarHeight, 0);
     }
 
     public static String getScreenResolution(Context context) {
