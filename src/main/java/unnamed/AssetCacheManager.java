@@ -108,7 +108,7 @@ public class AssetCacheManager {
 
 
             for (int i = 0; i < files.length; i++) {
-                String path = assetFolder + File.separator + files[i];
+                String path = TextUtils.isEmpty(assetFolder) ? files[i] : assetFolder + File.separator + files[i];
                 String[] childFiles = context.getAssets().list(path);
                 if (childFiles.length == 0) {//It is a file
                     addAssetPath(path);
