@@ -1277,7 +1277,7 @@ public class FileUtils2 {
                 File[] children = file.listFiles(filter);
                 if (children != null) {
                     for (File f : children) {
-                        size += getFolderSize(f);
+                        size += getSizeWithFilter(f, filter);
                     }
                 }
             }

@@ -27,4 +27,15 @@ public class FileUtils2Test {
         File file = new File(Environment.getExternalStorageDirectory().getPath() + "logs/a.txt");
         assertEquals("first second!", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
+
+    @Test
+    public void sizeWithFilterAppliesTheFilterInSubfolders() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sized");
+        new File(dir, "sub").mkdirs();
+        Files.write(new File(dir, "a.txt").toPath(), new byte[3]);
+        Files.write(new File(dir, "sub/b.txt").toPath(), new byte[2]);
+        Files.write(new File(dir, "sub/c.tmp").toPath(), new byte[5]);
+
+        assertEquals(5, FileUtils2.getSizeWithFilter(dir, (folder, name) -> !name.endsWith(".tmp")));
+    }
 }
