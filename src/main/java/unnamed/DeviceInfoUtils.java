@@ -171,10 +171,10 @@ public class DeviceInfoUtils {
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (useOaid) {
                     String computerId = getDeviceIdentifier(context);
-                    if (TextUtils.isEmpty(cachedOaid) && !TextUtils.isEmpty(computerId)) {
-                        cachedOaid = ComponentManager.Companion.getInstance().getMdidProvider().convertDeviceId(computerId);
-                    }
                     try {
+                        if (TextUtils.isEmpty(cachedOaid) && !TextUtils.isEmpty(computerId)) {
+                            cachedOaid = ComponentManager.Companion.getInstance().getMdidProvider().convertDeviceId(computerId);
+                        }
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), cachedOaid);
                     } catch (Exception e) {
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), computerId);
