@@ -51,7 +51,7 @@ public class FetchRunnable implements Runnable {
         }
 
         public FetchRunnable buildWithTask(ConnectTask task) {
-            return new FetchRunnable(task.iIll, 0, task, this.listener, false, "", this.allowAutoRetry);
+            return new FetchRunnable(task.iIll, 0, task, this.listener, this.allowAutoRetry, "", false);
         }
 
         public Builder setConnectionId(Integer id) {
@@ -69,7 +69,7 @@ public class FetchRunnable implements Runnable {
                 throw new IllegalArgumentException(StorageUtil.formatString("", this.listener, this.path, this.forceReDownload));
             }
             ConnectTask task = this.connectTaskBuilder.iIll();
-            return new FetchRunnable(task.iIll, connectionId, task, this.listener, this.forceReDownload, this.path, this.allowAutoRetry);
+            return new FetchRunnable(task.iIll, connectionId, task, this.listener, this.allowAutoRetry, this.path, this.forceReDownload);
         }
 
         public Builder setEtag(String eTag) {
