@@ -340,7 +340,7 @@ public class UserInfoManager {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (callback != null) {
+                if (errorCallback != null) {
                     AppLogger2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     errorCallback.onErrorResponse(error);
                 }

@@ -1,0 +1,31 @@
+package unnamed;
+
+import static org.junit.Assert.assertNotNull;
+
+import com.android.volley.VolleyError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoManagerTest {
+
+    /** No answer from the user server: the failed refresh reaches the error callback even without a success callback. */
+    @Test
+    public void failedRefreshIsReportedToTheErrorCallback() throws InterruptedException {
+        UserInfoManager users = new UserInfoManager(RuntimeEnvironment.getApplication());
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+
+        users.refreshUserInfo(null, error::set);
+        for (int i = 0; i < 250 && error.get() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(error.get());
+    }
+}
