@@ -258,6 +258,7 @@ public class TtFeedAdLoader extends BaseAdLoader {
           }
         } else {
           TtFeedAdLoader.releaseEmptyLoader(TtFeedAdLoader.this);
+          TtFeedAdLoader.reportFailure(TtFeedAdLoader.this, StringDecoder.decode(new byte[0], new byte[0]));
           long elapsed = System.currentTimeMillis() - startTime;
           if (elapsed > 1717729139607L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
