@@ -16,7 +16,7 @@ public class UrlParams {
             String regex = StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     Pattern.quote(paramName) +
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-            String replacement = Matcher.quoteReplacement(paramName) + StringDecoder.decode(new byte[]{}, new byte[]{}) + Matcher.quoteReplacement(String.valueOf(newValue));
+            String replacement = Matcher.quoteReplacement(paramName) + StringDecoder.decode(new byte[]{}, new byte[]{}) + Matcher.quoteReplacement(Uri.encode(String.valueOf(newValue)));
 
             url = url.replaceAll(regex, replacement);
         }
