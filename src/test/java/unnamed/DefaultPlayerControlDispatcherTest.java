@@ -16,14 +16,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DefaultPlayerControlDispatcherTest {
 
-    @Test
-    public void prepareAsksThePlayerToPrepare() {
-        List<String> calls = new ArrayList<>();
-        Player player = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class<?>[]{Player.class},
+    /** A player that records the names of the methods called on it. */
+    private static Player recordingPlayer(List<String> calls) {
+        return (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class<?>[]{Player.class},
                 (proxy, method, args) -> {
                     calls.add(method.getName());
                     return null;
                 });
+    }
+
+    @Test
+    public void prepareAsksThePlayerToPrepare() {
+        List<String> calls = new ArrayList<>();
+        Player player = recordingPlayer(calls);
         new DefaultPlayerControlDispatcher().dispatchPrepare(player);
         assertEquals(Collections.singletonList("prepare"), calls);
     }
@@ -31,11 +36,7 @@ public class DefaultPlayerControlDispatcherTest {
     @Test
     public void playAsksThePlayerToPlay() {
         List<String> calls = new ArrayList<>();
-        Player player = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class<?>[]{Player.class},
-                (proxy, method, args) -> {
-                    calls.add(method.getName());
-                    return null;
-                });
+        Player player = recordingPlayer(calls);
         new DefaultPlayerControlDispatcher().dispatchPlay(player);
         assertEquals(Collections.singletonList("play"), calls);
     }

@@ -1,9 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.ishumei.smantifraud.SmAntiFraud;
 
@@ -24,9 +21,7 @@ public class DeviceIdManager2Test {
         SmAntiFraud.create(RuntimeEnvironment.getApplication(), new SmAntiFraud.SmOption());
         List<String> ids = new ArrayList<>();
         DeviceIdManager2.getInstance().getDeviceIdAsync(ids::add);
-        for (long deadline = System.currentTimeMillis() + 5000; ids.isEmpty() && System.currentTimeMillis() < deadline; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        NetTestServer.await(() -> !ids.isEmpty());
         assertEquals(List.of("S" + SmAntiFraud.getDeviceId()), ids);
     }
 }

@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,10 +21,7 @@ public class UserInfoManagerTest {
         AtomicReference<VolleyError> error = new AtomicReference<>();
 
         users.refreshUserInfo(null, error::set);
-        for (int i = 0; i < 250 && error.get() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        NetTestServer.await(() -> error.get() != null);
         assertNotNull(error.get());
     }
 }
